@@ -1,0 +1,14 @@
+package app.camera.control;
+
+import app.di2.AppComponent;
+import app.inject.ScopeAnnotation;
+import di.Component;
+
+@ScopeAnnotation
+@Component(dependencies = AppComponent.class)
+public interface HolderComponent {
+    /**
+     * Sets the injected fields of a presenter that is already constructed; it does not create one.
+     */
+    void inject(CameraControlPresenterImpl instance);
+}

@@ -1,0 +1,12 @@
+package app.clock;
+
+/**
+ * Receives the formatted time text and start and stop notices from ClockTicker.
+ */
+public interface ClockHost {
+    void showTime(String str);
+
+    void onStart2();
+
+    void onStop2();
+}

@@ -1,0 +1,152 @@
+package app.databinding2;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.ui.control.viewmodel.CompassCalViewModel;
+import com.evmedor.seltalio.view.CircleProgressView;
+
+import annotation.MaybeNull;
+import annotation.NeverNull;
+
+/**
+ * Holds the views of the activity layout plus a bindable view model whose setter a subclass
+ * implements.
+ */
+public abstract class ActivityCompassCalBinding extends ViewDataBinding {
+    @NeverNull
+    public final Button cancelButton;
+    @NeverNull
+    public final CardView cardView;
+    @NeverNull
+    public final TextView countText;
+    @NeverNull
+    public final TextView hintText;
+    @NeverNull
+    public final ImageView iconImage;
+    @NeverNull
+    public final ImageView imageView;
+    @NeverNull
+    public final View overlayView;
+    @NeverNull
+    public final TextView percentText;
+    @NeverNull
+    public final SurfaceView previewSurface;
+    @NeverNull
+    public final TextView progressText;
+    @NeverNull
+    public final CircleProgressView progressView;
+    @NeverNull
+    public final TextView resultText;
+    @NeverNull
+    public final ConstraintLayout rootLayout;
+    @NeverNull
+    public final CircleProgressView secondProgressView;
+    @NeverNull
+    public final TextView statusText;
+    @NeverNull
+    public final View dotView1;
+    @NeverNull
+    public final View dotView2;
+    @NeverNull
+    public final View dotView3;
+    @NeverNull
+    public final View dotView4;
+    @NeverNull
+    public final View dotView5;
+    @NeverNull
+    public final View dotView6;
+    @NeverNull
+    public final TextView tipText;
+    @NeverNull
+    public final TextView titleText;
+    @Bindable
+    public CompassCalViewModel viewModel;
+
+    /**
+     * Views arrive in layout order, not field order: dotView1-3 are view3-view5, dotView4 is
+     * view6, dotView5 view7, dotView6 view8, with text views between. Many parameters share the
+     * type View or TextView, so a transposed argument compiles but binds the wrong view.
+     */
+    public ActivityCompassCalBinding(Object obj, View view, int i, ImageView imageView2, Button button, CardView cardView2, View view2, ConstraintLayout constraintLayout, TextView textView, ImageView imageView3, SurfaceView surfaceView, View view3, View view4, View view5, TextView textView2, View view6, TextView textView3, View view7, TextView textView4, CircleProgressView circleProgressView, TextView textView5, View view8, TextView textView6, TextView textView7, CircleProgressView circleProgressView2, TextView textView8) {
+        super(obj, view, i);
+        this.imageView = imageView2;
+        this.cancelButton = button;
+        this.cardView = cardView2;
+        this.overlayView = view2;
+        this.rootLayout = constraintLayout;
+        this.titleText = textView;
+        this.iconImage = imageView3;
+        this.previewSurface = surfaceView;
+        this.dotView1 = view3;
+        this.dotView2 = view4;
+        this.dotView3 = view5;
+        this.tipText = textView2;
+        this.dotView4 = view6;
+        this.progressText = textView3;
+        this.dotView5 = view7;
+        this.percentText = textView4;
+        this.progressView = circleProgressView;
+        this.statusText = textView5;
+        this.dotView6 = view8;
+        this.hintText = textView6;
+        this.resultText = textView7;
+        this.secondProgressView = circleProgressView2;
+        this.countText = textView8;
+    }
+
+    public static ActivityCompassCalBinding bind(@NeverNull View view) {
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityCompassCalBinding bindWithComponent(@NeverNull View view, @MaybeNull Object obj) {
+        // Every factory method here must name this same layout, or bind and inflate would produce
+        // bindings over different view trees.
+        return (ActivityCompassCalBinding) ViewDataBinding.bind(obj, view, R.layout.activity_compass_cal_v1);
+    }
+
+    @NeverNull
+    public static ActivityCompassCalBinding inflate(@NeverNull LayoutInflater layoutInflater) {
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NeverNull
+    public static ActivityCompassCalBinding inflate(@NeverNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean z) {
+        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NeverNull
+    public static ActivityCompassCalBinding inflateWithComponent(@NeverNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean z, @MaybeNull Object obj) {
+        return (ActivityCompassCalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_compass_cal_v1, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NeverNull
+    public static ActivityCompassCalBinding inflateWithComponent(@NeverNull LayoutInflater layoutInflater, @MaybeNull Object obj) {
+        // No parent and no attach, so the caller adds the returned root view itself.
+        return (ActivityCompassCalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_compass_cal_v1, null, false, obj);
+    }
+
+    /**
+     * Returns the field directly, so it is null until a view model has been stored.
+     */
+    @MaybeNull
+    public CompassCalViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    public abstract void setViewModel(@MaybeNull CompassCalViewModel compassCalViewModel);
+}

@@ -1,0 +1,661 @@
+package app.databinding2;
+
+import android.app.Application;
+import android.databinding.ViewDataBinding;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.binding.view.ViewBindingAdapters;
+import app.guard.GuardedAction;
+import app.protocol.CameraStatusBean2;
+import com.evmedor.seltalio.lite.viewmodel.LiteControlTitleViewModel;
+import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
+
+/**
+ * Binds a LiteControlTitleViewModel to twenty view slots. Each of twelve observed fields owns one
+ * dirty bit, and q() recomputes and applies only the views whose bits are set.
+ */
+public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
+
+    @p.g0_2
+    public static final ViewDataBinding.j_2 sIncludes = null;
+    @p.g0_2
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 18 and 19 are the views with ids. They are handed to the base constructor as
+        // bindings[18] and bindings[19].
+        sViewsWithIds.put(com.evmedor.seltalio.R.id.lv, 18);
+        sViewsWithIds.put(com.evmedor.seltalio.R.id.batter, 19);
+    }
+    // Bits 0x1..0x800 mark the observable fields, 0x1000 the view model; 0x2000 forces a full rebind
+    public long mDirtyFlags = -1L;
+    // views
+    @p.f0_2
+    public final LinearLayout mboundView0;
+    @p.f0_2
+    public final ImageView avatarImage;
+    @p.f0_2
+    public final ImageView colorIcon;
+    @p.f0_2
+    public final TextView labelTop;
+    @p.f0_2
+    public final TextView detailText;
+    @p.f0_2
+    public final ImageView statusIcon;
+    @p.f0_2
+    public final TextView labelBottom;
+    @p.f0_2
+    public final TextView temperatureText;
+    @p.f0_2
+    public final TextView hintText;
+    @p.f0_2
+    public final TextView subtitleText;
+    @p.f0_2
+    public final LinearLayout controlsRow;
+    @p.f0_2
+    public final View backgroundView;
+    @p.f0_2
+    public final TextView statusText;
+    @p.f0_2
+    public final RelativeLayout statusLayout;
+    @p.f0_2
+    public final LinearLayout wifiLayout;
+    @p.f0_2
+    public final ImageView wifiIcon;
+    @p.f0_2
+    public final TextView valueText;
+
+    public LiteControlItemBinding2(@p.g0_2 android.databinding.k_2 bindingComponent, @p.f0_2 View root) {
+        // The slot count 20 must cover every index read from bindings, which runs from 0 to 19.
+        this(bindingComponent, root, ViewDataBinding.b0(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+    public LiteControlItemBinding2(android.databinding.k_2 bindingComponent, View root, Object[] bindings) {
+        // 12 is the number of observed local fields. It matches cases 0 to 11 in d0 and the Z0
+        // indices used in q().
+        super(bindingComponent, root, 12
+            , (LinearLayout) bindings[19]
+            , (TextView) bindings[6]
+            , null
+            , (View) bindings[18]
+            );
+        this.titleText.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.avatarImage = (ImageView) bindings[1];
+        this.avatarImage.setTag(null);
+        this.colorIcon = (ImageView) bindings[10];
+        this.colorIcon.setTag(null);
+        this.labelTop = (TextView) bindings[11];
+        this.labelTop.setTag(null);
+        this.detailText = (TextView) bindings[12];
+        this.detailText.setTag(null);
+        this.statusIcon = (ImageView) bindings[13];
+        this.statusIcon.setTag(null);
+        this.labelBottom = (TextView) bindings[14];
+        this.labelBottom.setTag(null);
+        this.temperatureText = (TextView) bindings[15];
+        this.temperatureText.setTag(null);
+        this.hintText = (TextView) bindings[16];
+        this.hintText.setTag(null);
+        this.subtitleText = (TextView) bindings[17];
+        this.subtitleText.setTag(null);
+        this.controlsRow = (LinearLayout) bindings[2];
+        this.controlsRow.setTag(null);
+        this.backgroundView = (View) bindings[3];
+        this.backgroundView.setTag(null);
+        this.statusText = (TextView) bindings[4];
+        this.statusText.setTag(null);
+        this.statusLayout = (RelativeLayout) bindings[5];
+        this.statusLayout.setTag(null);
+        this.wifiLayout = (LinearLayout) bindings[7];
+        this.wifiLayout.setTag(null);
+        this.wifiIcon = (ImageView) bindings[8];
+        this.wifiIcon.setTag(null);
+        this.valueText = (TextView) bindings[9];
+        this.valueText.setTag(null);
+        // Y() runs last, so every final view field is assigned before a full rebind is requested.
+        C0(root);
+        Y();
+    }
+
+    @Override
+    public void Y() {
+        synchronized(this) {
+            // This assigns rather than ORs, replacing any pending bits. 0x2000 falls inside every
+            // mask tested in q(), so the next pass recomputes every view.
+            mDirtyFlags = 0x2000L;
+        }
+        q0();
+    }
+
+    @Override
+    public boolean W() {
+        synchronized(this) {
+            // This is true while any bit is pending. Before Y() runs it is also true, because the
+            // initial value -1 has all bits set.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean V0(int variableId, @p.g0_2 Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 3 is accepted. Any other id leaves state unchanged and returns false. A
+        // value that is not a LiteControlTitleViewModel throws ClassCastException, while null is
+        // accepted.
+        if (3 == variableId) {
+            setViewModel((LiteControlTitleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@p.g0_2 LiteControlTitleViewModel ViewModel) {
+        // The model is stored before its bit is raised. 0x1000 is also part of every mask in q(),
+        // so swapping the model recomputes every view, not just one.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1000L;
+        }
+        d(3);
+        super.q0();
+    }
+
+    @Override
+    public boolean d0(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the first argument of the matching Z0 call in q(), and the handler
+        // raises bit 1 << id. For example, id 5 (liveStarted) sets 0x20 and id 11 (durationText)
+        // sets 0x800.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModelIndex((android.databinding.w_2<Integer>) object, fieldId);
+            case 1 :
+                return onChangeModelName((android.databinding.w_2<String>) object, fieldId);
+            case 2 :
+                return onChangeModelCount((android.databinding.w_2<Integer>) object, fieldId);
+            case 3 :
+                return onChangeModelInfo((android.databinding.w_2<CameraStatusBean2>) object, fieldId);
+            case 4 :
+                return onChangeModelChecked((android.databinding.w_2<Boolean>) object, fieldId);
+            case 5 :
+                return onChangeModelLoading((android.databinding.w_2<Boolean>) object, fieldId);
+            case 6 :
+                return onChangeModelLabel((android.databinding.w_2<String>) object, fieldId);
+            case 7 :
+                return onChangeModelIcon((android.databinding.w_2<Integer>) object, fieldId);
+            case 8 :
+                return onChangeModelEnabled((android.databinding.w_2<Boolean>) object, fieldId);
+            case 9 :
+                return onChangeModelLevel((android.databinding.w_2<Integer>) object, fieldId);
+            case 10 :
+                return onChangeModelVisible((android.databinding.w_2<Boolean>) object, fieldId);
+            case 11 :
+                return onChangeModelSubtitle((android.databinding.w_2<String>) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeModelIndex(android.databinding.w_2<Integer> ModelIndex, int fieldId) {
+        // Only fieldId 0 marks the binding dirty. Any other property id returns false and triggers
+        // no rebind. The same rule holds for every handler below.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelName(android.databinding.w_2<String> ModelName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelCount(android.databinding.w_2<Integer> ModelCount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelInfo(android.databinding.w_2<CameraStatusBean2> ModelInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelChecked(android.databinding.w_2<Boolean> ModelChecked, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelLoading(android.databinding.w_2<Boolean> ModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelLabel(android.databinding.w_2<String> ModelLabel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelIcon(android.databinding.w_2<Integer> ModelIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelEnabled(android.databinding.w_2<Boolean> ModelEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelLevel(android.databinding.w_2<Integer> ModelLevel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelVisible(android.databinding.w_2<Boolean> ModelVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelSubtitle(android.databinding.w_2<String> ModelSubtitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        long dirtyFlags;
+        // The flags are snapshotted and cleared under the lock. A field change that arrives during
+        // this pass then sets a fresh bit for the next pass instead of being wiped.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        LiteControlTitleViewModel model = mViewModel;
+        LiteControlViewModel resourceViewModel;
+        boolean distanceVisibleValue;
+        boolean useImperialValue;
+        int wifiLabelResValue;
+        String lat1TextValue;
+        int labelVisibility;
+        int wifiLayoutVisibility;
+        int controlsRowVisibility;
+        String temperatureTextValue;
+        String lat2TextValue;
+        Drawable wifiIconDrawable;
+        String connectedHintText;
+        String altitudeTextValue;
+        String durationTextValue;
+        int textColorValue;
+        GuardedAction clickCommand;
+        Drawable batteryIconDrawable;
+        Application application;
+        int statusLayoutVisibility;
+
+        // 0x3fff covers the twelve field bits plus 0x1000 (model) and 0x2000 (full rebind). The
+        // defaults assigned when a block is skipped are never applied, because each setter below
+        // is guarded by the same mask as its value.
+        if ((dirtyFlags & 0x3fffL) != 0) {
+            LiteControlViewModel controlViewModel;
+            // controlViewModel is needed for two things: isVisible (bit 0x10) and the application
+            // used to load the wifi icon (bit 0x80). Hence 0x3090.
+            if ((dirtyFlags & 0x3090L) != 0) {
+                if (model != null) {
+                    controlViewModel = model.controlViewModel;
+                } else {
+                    controlViewModel = null;
+                }
+                long isVisibleDirty = dirtyFlags & 0x3010L;
+                if (isVisibleDirty != 0) {
+                    android.databinding.w_2<Boolean> isVisible;
+                    if (controlViewModel != null) {
+                        isVisible = controlViewModel.isVisible;
+                    } else {
+                        isVisible = null;
+                    }
+                    Z0(4, isVisible);
+                    boolean isVisibleValue = ViewDataBinding.y0(isVisible != null ? isVisible.e() : null);
+                    if (isVisibleDirty != 0) {
+                        // Bits above 0x2000 live only in this local copy and are never written
+                        // back to mDirtyFlags. They record which branch a boolean took, so later
+                        // blocks load only the drawables they need.
+                        dirtyFlags |= isVisibleValue ? 0x8000000L : 0x4000000L;
+                    }
+                    labelVisibility = isVisibleValue ? View.VISIBLE : View.GONE;
+                } else {
+                    labelVisibility = 0;
+                }
+                if ((dirtyFlags & 0x3080L) != 0 && controlViewModel != null) {
+                    application = controlViewModel.i();
+                } else {
+                    application = null;
+                }
+            } else {
+                controlViewModel = null;
+                labelVisibility = 0;
+                application = null;
+            }
+            // With no model, or when neither 0x1000 nor 0x2000 is set, the command is null.
+            clickCommand = (dirtyFlags & 0x3000L) != 0 && model != null ? model.clickCommand : null;
+            if ((dirtyFlags & 0x3001L) != 0) {
+                android.databinding.w_2<Integer> wifiLabelRes = model != null ? model.wifiLabelRes : null;
+                Z0(0, wifiLabelRes);
+                wifiLabelResValue = ViewDataBinding.v0(wifiLabelRes != null ? wifiLabelRes.e() : null);
+            } else {
+                wifiLabelResValue = 0;
+            }
+            if ((dirtyFlags & 0x3002L) != 0) {
+                android.databinding.w_2<String> lat2Text = model != null ? model.lat2Text : null;
+                Z0(1, lat2Text);
+                lat2TextValue = lat2Text != null ? lat2Text.e() : null;
+            } else {
+                lat2TextValue = null;
+            }
+            long wifiStrengthDirty = dirtyFlags & 0x3004L;
+            if (wifiStrengthDirty != 0) {
+                android.databinding.w_2<Integer> wifiStrength = model != null ? model.wifiStrength : null;
+                Z0(2, wifiStrength);
+                // Only a strength above 0 shows the wifi row. A value of 0 or below hides it.
+                boolean hasWifiStrength = ViewDataBinding.v0(wifiStrength != null ? wifiStrength.e() : null) > 0;
+                if (wifiStrengthDirty != 0) {
+                    dirtyFlags |= hasWifiStrength ? 0x8000L : 0x4000L;
+                }
+                wifiLayoutVisibility = hasWifiStrength ? View.VISIBLE : View.GONE;
+            } else {
+                wifiLayoutVisibility = 0;
+            }
+            if ((dirtyFlags & 0x3008L) != 0) {
+                android.databinding.w_2<CameraStatusBean2> droneInfo = model != null ? model.droneInfo : null;
+                Z0(3, droneInfo);
+                CameraStatusBean2 droneInfoValue = droneInfo != null ? droneInfo.e() : null;
+                if (model != null) {
+                    altitudeTextValue = model.getAltitudeText(droneInfoValue);
+                    batteryIconDrawable = model.getBatteryIcon(droneInfoValue);
+                    temperatureTextValue = model.getTemperatureText(droneInfoValue);
+                } else {
+                    temperatureTextValue = null;
+                    altitudeTextValue = null;
+                    batteryIconDrawable = null;
+                }
+            } else {
+                temperatureTextValue = null;
+                altitudeTextValue = null;
+                batteryIconDrawable = null;
+            }
+            long liveStartedDirty = dirtyFlags & 0x3020L;
+            if (liveStartedDirty != 0) {
+                android.databinding.w_2<Boolean> liveStarted = model != null ? model.liveStarted : null;
+                Z0(5, liveStarted);
+                boolean liveStartedValue = ViewDataBinding.y0(liveStarted != null ? liveStarted.e() : null);
+                if (liveStartedDirty != 0) {
+                    dirtyFlags |= liveStartedValue ? 0x800000L : 0x400000L;
+                }
+                boolean notLiveStarted = !liveStartedValue;
+                // controlsRow and statusLayout are always opposite. Once live has started, the
+                // controls are GONE and the status layout is VISIBLE, and before that it is the
+                // reverse.
+                controlsRowVisibility = liveStartedValue ? View.GONE : View.VISIBLE;
+                if ((dirtyFlags & 0x3020L) != 0) {
+                    dirtyFlags |= notLiveStarted ? 0x200000L : 0x100000L;
+                }
+                statusLayoutVisibility = notLiveStarted ? View.GONE : View.VISIBLE;
+            } else {
+                controlsRowVisibility = 0;
+                statusLayoutVisibility = 0;
+            }
+            if ((dirtyFlags & 0x3040L) != 0) {
+                android.databinding.w_2<String> lat1Text = model != null ? model.lat1Text : null;
+                Z0(6, lat1Text);
+                lat1TextValue = lat1Text != null ? lat1Text.e() : null;
+            } else {
+                lat1TextValue = null;
+            }
+            if ((dirtyFlags & 0x3080L) != 0) {
+                android.databinding.w_2<Integer> wifiIconRes = model != null ? model.wifiIconRes : null;
+                Z0(7, wifiIconRes);
+                // application is null here when controlViewModel is null or the 0x3090 block was
+                // skipped.
+                wifiIconDrawable = e1.h_2.i(application, ViewDataBinding.v0(wifiIconRes != null ? wifiIconRes.e() : null));
+            } else {
+                wifiIconDrawable = null;
+            }
+            long distanceVisibleDirty = dirtyFlags & 0x3100L;
+            if (distanceVisibleDirty != 0) {
+                // resourceViewModel is set in both branches, so the drawable block below starts
+                // from the same controlViewModel.
+                resourceViewModel = controlViewModel;
+                android.databinding.w_2<Boolean> distanceVisible = model != null ? model.distanceVisible : null;
+                Z0(8, distanceVisible);
+                distanceVisibleValue = ViewDataBinding.y0(distanceVisible != null ? distanceVisible.e() : null);
+                if (distanceVisibleDirty != 0) {
+                    if (distanceVisibleValue) {
+                        dirtyFlags = dirtyFlags | 0x80000L | 0x2000000L;
+                    } else {
+                        dirtyFlags = dirtyFlags | 0x40000L | 0x1000000L;
+                    }
+                }
+                // The text comes from statusText's own resources. distanceVisible true picks
+                // tv_control_device_connected, and false picks tv_control_device_onconnected.
+                connectedHintText = statusText.getResources()
+                        .getString(distanceVisibleValue ? com.evmedor.seltalio.R.string.tv_control_device_connected
+                        : com.evmedor.seltalio.R.string.tv_control_device_onconnected);
+            } else {
+                resourceViewModel = controlViewModel;
+                distanceVisibleValue = false;
+                connectedHintText = null;
+            }
+            if ((dirtyFlags & 0x3200L) != 0) {
+                android.databinding.w_2<Integer> textColor = model != null ? model.textColor : null;
+                Z0(9, textColor);
+                textColorValue = ViewDataBinding.v0(textColor != null ? textColor.e() : null);
+            } else {
+                textColorValue = 0;
+            }
+            long useImperialDirty = dirtyFlags & 0x3400L;
+            if (useImperialDirty != 0) {
+                android.databinding.w_2<Boolean> useImperial = model != null ? model.useImperial : null;
+                Z0(10, useImperial);
+                useImperialValue = ViewDataBinding.y0(useImperial != null ? useImperial.e() : null);
+                if (useImperialDirty != 0) {
+                    if (useImperialValue) {
+                        dirtyFlags |= 0x20000L;
+                    } else {
+                        dirtyFlags |= 0x10000L;
+                    }
+                }
+            } else {
+                useImperialValue = false;
+            }
+            if ((dirtyFlags & 0x3800L) != 0) {
+                android.databinding.w_2<String> durationText = model != null ? model.durationText : null;
+                Z0(11, durationText);
+                durationTextValue = durationText != null ? durationText.e() : null;
+            } else {
+                durationTextValue = null;
+            }
+        } else {
+            useImperialValue = false;
+            textColorValue = 0;
+            lat1TextValue = null;
+            controlsRowVisibility = 0;
+            lat2TextValue = null;
+            durationTextValue = null;
+            statusLayoutVisibility = 0;
+            batteryIconDrawable = null;
+            labelVisibility = 0;
+            temperatureTextValue = null;
+            altitudeTextValue = null;
+            clickCommand = null;
+            application = null;
+            resourceViewModel = null;
+            wifiIconDrawable = null;
+            wifiLayoutVisibility = 0;
+            connectedHintText = null;
+            distanceVisibleValue = false;
+            wifiLabelResValue = 0;
+        }
+        Drawable connectedBackground;
+        Drawable imperialTemperatureIcon;
+        Drawable temperatureIcon;
+        Drawable statusBackground;
+        // 0x3030000 is 0x10000 | 0x20000 (the imperial branches) plus 0x1000000 | 0x2000000 (the
+        // distance branches). Drawables load only when one of those booleans was just recomputed.
+        if ((dirtyFlags & 0x3030000L) != 0) {
+            if (model != null) {
+                // The model is read again because the first block may have left resourceViewModel
+                // and application null when its masks were clear.
+                resourceViewModel = model.controlViewModel;
+            }
+            if (resourceViewModel != null) {
+                application = resourceViewModel.i();
+            }
+            // Only the drawable for the branch actually taken is loaded. The other one stays null.
+            connectedBackground = (dirtyFlags & 0x2000000L) != 0
+                    ? e1.h_2.i(application, com.evmedor.seltalio.R.drawable.circle_btn_shape_green_1) : null;
+            if ((dirtyFlags & 0x10000L) != 0) {
+                temperatureIcon = e1.h_2.i(application, com.evmedor.seltalio.R.mipmap.ic_temperature_img);
+            } else {
+                temperatureIcon = null;
+            }
+            if ((dirtyFlags & 0x20000L) != 0) {
+                imperialTemperatureIcon = e1.h_2.i(application, com.evmedor.seltalio.R.mipmap.ic_temperature_en_img);
+            } else {
+                imperialTemperatureIcon = null;
+            }
+            if ((dirtyFlags & 0x1000000L) != 0) {
+                statusBackground = e1.h_2.i(application, com.evmedor.seltalio.R.drawable.circle_btn_shape_grey);
+            } else {
+                statusBackground = null;
+            }
+        } else {
+            statusBackground = null;
+            temperatureIcon = null;
+            connectedBackground = null;
+            imperialTemperatureIcon = null;
+        }
+        long useImperialDirty = dirtyFlags & 0x3400L;
+        // When useImperial is true, the imperial icon replaces the metric one. When false, the
+        // metric icon loaded above is kept.
+        if (useImperialDirty != 0) {
+            if (useImperialValue) {
+                temperatureIcon = imperialTemperatureIcon;
+            }
+        } else {
+            // If the bit is clear, the icon is unused because the statusIcon setter is skipped
+            // under the same mask.
+            temperatureIcon = null;
+        }
+        long distanceVisibleDirty = dirtyFlags & 0x3100L;
+        // When distanceVisible is true, the green connected background replaces the grey one. When
+        // false, the grey one stays.
+        if (distanceVisibleDirty != 0) {
+            if (distanceVisibleValue) {
+                statusBackground = connectedBackground;
+            }
+        } else {
+            statusBackground = null;
+        }
+        if ((dirtyFlags & 0x3800L) != 0) {
+            // durationText is shown in titleText, which comes from the base class.
+            o.f0_2.A(this.titleText, durationTextValue);
+        }
+        if ((dirtyFlags & 0x3000L) != 0) {
+            ViewBindingAdapters.setOnClickCommand(this.avatarImage, clickCommand, false);
+        }
+        if ((dirtyFlags & 0x3008L) != 0) {
+            o.p_2.a(this.colorIcon, batteryIconDrawable);
+            this.detailText.setText(altitudeTextValue);
+            o.f0_2.A(this.temperatureText, temperatureTextValue);
+        }
+        if ((dirtyFlags & 0x3010L) != 0) {
+            this.labelTop.setVisibility(labelVisibility);
+            this.labelBottom.setVisibility(labelVisibility);
+        }
+        if ((dirtyFlags & 0x3200L) != 0) {
+            this.detailText.setTextColor(textColorValue);
+        }
+        if (useImperialDirty != 0) {
+            // This reuses the useImperialDirty value computed above, so the icon and its guard
+            // always agree.
+            o.p_2.a(this.statusIcon, temperatureIcon);
+        }
+        if ((dirtyFlags & 0x3040L) != 0) {
+            o.f0_2.A(this.hintText, lat1TextValue);
+        }
+        if ((dirtyFlags & 0x3002L) != 0) {
+            o.f0_2.A(this.subtitleText, lat2TextValue);
+        }
+        if ((dirtyFlags & 0x3020L) != 0) {
+            this.controlsRow.setVisibility(controlsRowVisibility);
+            this.statusLayout.setVisibility(statusLayoutVisibility);
+        }
+        if (distanceVisibleDirty != 0) {
+            o.n0_2.b(this.backgroundView, statusBackground);
+            this.statusText.setText(connectedHintText);
+        }
+        if ((dirtyFlags & 0x3004L) != 0) {
+            this.wifiLayout.setVisibility(wifiLayoutVisibility);
+        }
+        if ((dirtyFlags & 0x3080L) != 0) {
+            o.p_2.a(this.wifiIcon, wifiIconDrawable);
+        }
+        if ((dirtyFlags & 0x3001L) != 0) {
+            // The integer is passed as a string resource id, not as literal text.
+            this.valueText.setText(wifiLabelResValue);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.di;
+
+import app.di2.AppComponent;
+import app.lite.viewmodel.LiteControlViewModelMembersInjector;
+import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
+import gi.m_2;
+
+/**
+ * Fills the event bus, repository and service of the root view model from appComponent.
+ */
+public final class LiteControlViewModelInjector implements LiteControlViewModelComponent {
+    public AppComponent appComponent;
+
+    public LiteControlViewModelInjector(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public final void initialize(final Builder builder) {
+        this.appComponent = Builder.getAppComponent(builder);
+    }
+
+    public final LiteControlViewModel injectModel(LiteControlViewModel instance) {
+        // Each dependency is read from appComponent on every call; this class does not cache them.
+        LiteControlViewModelMembersInjector.injectEventBus(instance, m_2.b(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlViewModelMembersInjector.injectRepository(instance, m_2.b(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlViewModelMembersInjector.injectService(instance, m_2.b(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        return instance;
+    }
+
+    @Override
+    public void inject(LiteControlViewModel model) {
+        injectModel(model);
+    }
+
+    public static final class Builder {
+        public AppComponent appComponent;
+
+        public Builder() {
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            // A later call replaces an earlier AppComponent; the last one set is used.
+            this.appComponent = m_2.a(appComponent);
+            return this;
+        }
+
+        public LiteControlViewModelComponent build() {
+            // Throws IllegalStateException naming AppComponent if none was set, so the injector
+            // never starts without one.
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new LiteControlViewModelInjector(this);
+        }
+
+        public static AppComponent getAppComponent(Builder builder) {
+            return builder.appComponent;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes emit as a function value, taking the collector first, then the item.
+ */
+val emitFunction: suspend (FlowCollector<Any?>, Any?) -> Unit = { obj, v ->
+    obj.emit(v)
+}

@@ -1,0 +1,9 @@
+package app.generated;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.android.databinding.library";
+
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,48 @@
+package app.inject2;
+
+import seltalio.firmware.FirmwareStatusManager;
+import seltalio.firmware.StationManager;
+
+import javax.inject.Provider;
+
+/**
+ * Injects UpgradeChecker, not a presenter class. Provider and field names differ: apiProvider
+ * fills appVersionStore and versionRepoProvider fills firmwareStore. a() sets the bus, then the
+ * API, then the station manager.
+ */
+public final class StatusPresenterMembersInjector implements di.g_2<UpgradeChecker> {
+  public final Provider<im.c_2> busProvider;
+
+  public final Provider<FirmwareStatusManager> apiProvider;
+
+  public final Provider<StationManager> versionRepoProvider;
+
+  public StatusPresenterMembersInjector(Provider<im.c_2> busProvider,
+      Provider<FirmwareStatusManager> apiProvider, Provider<StationManager> versionRepoProvider) {
+    this.busProvider = busProvider;
+    this.apiProvider = apiProvider;
+    this.versionRepoProvider = versionRepoProvider;
+  }
+
+  @Override
+  public void a(UpgradeChecker instance) {
+    injectEventBus(instance, busProvider.get());
+    injectApi(instance, apiProvider.get());
+    injectVersionRepo(instance, versionRepoProvider.get());
+  }
+
+  public static di.g_2<UpgradeChecker> create(Provider<im.c_2> busProvider, Provider<FirmwareStatusManager> apiProvider, Provider<StationManager> versionRepoProvider) {
+    return new StatusPresenterMembersInjector(busProvider, apiProvider, versionRepoProvider);
+  }
+
+  public static void injectApi(UpgradeChecker instance, FirmwareStatusManager api) {
+    instance.appVersionStore = api;
+  }
+
+  public static void injectEventBus(UpgradeChecker instance, im.c_2 eventBus) {
+    instance.eventBus = eventBus;
+  }
+  public static void injectVersionRepo(UpgradeChecker instance, StationManager versionRepo) {
+    instance.firmwareStore = versionRepo;
+  }
+}

@@ -1,0 +1,45 @@
+package app.injection;
+
+import com.evmedor.seltalio.lite.viewmodel.LiteControlTitleViewModel;
+
+import dagger.MembersInjector;
+
+import seltalio.firmware.StationManager;
+
+import javax.inject.Provider;
+
+/**
+ * Fills only the event bus and a StationManager; this view model takes no DroneManager.
+ */
+public final class LiteControlTitleViewModelInjector implements MembersInjector<LiteControlTitleViewModel> {
+    public final Provider<im.c_2> eventBusProvider;
+
+    public final Provider<StationManager> serviceProvider;
+
+
+    public LiteControlTitleViewModelInjector(Provider<im.c_2> eventBusProvider, Provider<StationManager> serviceProvider) {
+        this.eventBusProvider = eventBusProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public void injectMembers(LiteControlTitleViewModel instance) {
+        injectEventBus(instance, eventBusProvider.get());
+        injectService(instance, serviceProvider.get());
+    }
+
+    public static MembersInjector<LiteControlTitleViewModel> create(Provider<im.c_2> eventBusProvider, Provider<StationManager> serviceProvider) {
+        return new LiteControlTitleViewModelInjector(eventBusProvider, serviceProvider);
+    }
+
+    public static void injectService(LiteControlTitleViewModel instance, StationManager service) {
+        // The StationManager goes into a field named droneManager even though its type is
+        // StationManager.
+        instance.droneManager = service;
+    }
+
+    public static void injectEventBus(LiteControlTitleViewModel instance, im.c_2 eventBus) {
+        instance.eventBus = eventBus;
+    }
+
+}

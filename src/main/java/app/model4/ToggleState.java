@@ -1,0 +1,14 @@
+package app.model4;
+
+public class ToggleState {
+
+    public boolean enabled;
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

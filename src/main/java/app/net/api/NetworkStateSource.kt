@@ -1,0 +1,6 @@
+package app.net.api
+
+/**
+ * Declares no members of its own; everything comes from Dispatcher.
+ */
+interface NetworkStateSource : Dispatcher

@@ -1,0 +1,35 @@
+package app.netcode;
+
+import android.os.Handler;
+
+import gi.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new presenter from the provider's current handler. Nothing is cached here.
+ */
+public final class NetcodePresenterFactory implements e_2<NetcodePresenter> {
+    public final Provider<Handler> provider;
+
+    public NetcodePresenterFactory(Provider<Handler> provider) {
+        this.provider = provider;
+    }
+
+    public static NetcodePresenterFactory create(Provider<Handler> provider) {
+        return new NetcodePresenterFactory(provider);
+    }
+
+    public static NetcodePresenter provideInstance(Provider<Handler> provider) {
+        return new NetcodePresenter(provider.get());
+    }
+
+    public static NetcodePresenter newInstance(Handler handler) {
+        return new NetcodePresenter(handler);
+    }
+
+    @Override
+    public NetcodePresenter get() {
+        return provideInstance(provider);
+    }
+}

@@ -1,0 +1,24 @@
+package app.network;
+
+import com.evmedor.seltalio.upgrade.bean.FirmwareVersion;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+public interface UpgradeApi {
+    @POST("v1/upgrade")
+    @Multipart
+    Call<ResponseBody> uploadFirmware(
+            @Part("description") RequestBody description,
+            @Part MultipartBody.Part file);
+
+    @GET("v1/versions")
+    Call<FirmwareVersion> getFirmwareVersions();
+}

@@ -1,0 +1,67 @@
+package app.presenter;
+
+import app.drone.core.DroneManager;
+
+import di.g_2;
+
+import seltalio.firmware.FirmwareStatusManager;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the three public fields of DeviceStatusPresenter. Each a() call fetches fresh values
+ * from the providers, in the order camera manager, drone manager, event bus.
+ */
+public final class DeviceStatusPresenter_MembersInjector implements g_2<DeviceStatusPresenter> {
+  private final Provider<FirmwareStatusManager> cameraManagerProvider;
+
+  private final Provider<DroneManager> droneManagerProvider;
+
+  private final Provider<im.c_2> eventBusProvider;
+
+  /**
+   * Only stores the providers; nothing is fetched until a() runs.
+   */
+  public DeviceStatusPresenter_MembersInjector(
+      Provider<FirmwareStatusManager> cameraManagerProvider,
+      Provider<DroneManager> droneManagerProvider,
+      Provider<im.c_2> eventBusProvider) {
+    this.cameraManagerProvider = cameraManagerProvider;
+    this.droneManagerProvider = droneManagerProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static g_2<DeviceStatusPresenter> create(
+      Provider<FirmwareStatusManager> cameraManagerProvider,
+      Provider<DroneManager> droneManagerProvider,
+      Provider<im.c_2> eventBusProvider) {
+    return new DeviceStatusPresenter_MembersInjector(cameraManagerProvider, droneManagerProvider,
+        eventBusProvider);
+  }
+
+  @Override
+  public void a(DeviceStatusPresenter instance) {
+    injectCameraManager(instance, cameraManagerProvider.get());
+    injectDroneManager(instance, droneManagerProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
+
+  /**
+   * DaggerPresenterComponent calls these static setters directly. They only assign, so a null
+   * argument leaves the field null.
+   */
+  public static void injectCameraManager(DeviceStatusPresenter instance,
+      FirmwareStatusManager cameraManager) {
+    instance.cameraManager = cameraManager;
+  }
+
+  public static void injectDroneManager(DeviceStatusPresenter instance,
+      DroneManager droneManager) {
+    instance.droneManager = droneManager;
+  }
+
+  public static void injectEventBus(DeviceStatusPresenter instance,
+      im.c_2 eventBus) {
+    instance.eventBus = eventBus;
+  }
+}

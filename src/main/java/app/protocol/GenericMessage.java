@@ -1,0 +1,32 @@
+package app.protocol;
+
+import json.JsonKey;
+
+public class GenericMessage {
+
+    @JsonKey("msgid")
+    private int msgId;
+
+    /**
+     * msg is typed Object, so any body fits and callers must cast it themselves.
+     */
+    @JsonKey("msg")
+    private Object msg;
+
+    public int getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(int msgId) {
+        this.msgId = msgId;
+    }
+
+    public Object getMsg() {
+        return msg;
+    }
+
+    public void setMsg(Object msg) {
+        this.msg = msg;
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.receiver;
+
+import app.di2.AppComponent;
+import app.inject.ScopeAnnotation;
+
+import dagger.Component;
+
+@ScopeAnnotation
+@Component(dependencies = AppComponent.class)
+public interface BluetoothStateReceiverComponent {
+    void inject(BluetoothStateReceiver bluetoothStateReceiver);
+}

@@ -1,0 +1,55 @@
+package app.receiver;
+
+import app.di2.AppComponent;
+
+import dagger.internal.Preconditions;
+
+public final class DaggerBluetoothStateReceiverComponent implements BluetoothStateReceiverComponent {
+    public AppComponent appComponent;
+
+    public DaggerBluetoothStateReceiverComponent(Builder builder) {
+        initialize(builder);
+
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public final void initialize(final Builder builder) {
+        this.appComponent = builder.appComponent;
+    }
+
+    @Override
+    public void inject(BluetoothStateReceiver bluetoothStateReceiver) {
+        injectBluetoothStateReceiver(bluetoothStateReceiver);
+    }
+
+    public final BluetoothStateReceiver injectBluetoothStateReceiver(BluetoothStateReceiver instance) {
+        // If AppComponent returns a null EventBus, this throws instead of injecting null.
+        BluetoothStateReceiver_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        return instance;
+    }
+
+    public static final class Builder {
+        public AppComponent appComponent;
+
+        public Builder() {
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            // Null is rejected here, so the failure shows at the setter call.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public BluetoothStateReceiverComponent build() {
+            // build fails if setAppComponent was never called.
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerBluetoothStateReceiverComponent(this);
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.share2;
+
+import app.di2.AppComponent;
+
+import app.inject.ScopeAnnotation;
+
+import wiring.ComponentDef;
+
+/**
+ * Scoped component whose share dependencies all come from AppComponent.
+ */
+@ComponentDef(
+        dependencies = {AppComponent.class}
+)
+@ScopeAnnotation
+public interface ShareComponent {
+
+    void inject(ShareController controller);
+
+}

@@ -1,0 +1,53 @@
+package app.share2;
+
+import android.os.Handler;
+
+import injection.InstanceFactory;
+
+import seltalio.firmware.FirmwareStatusManager;
+
+import messaging.MessageBus;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ShareController from providers. The Handler goes to the constructor, and the other
+ * dependencies are set as fields.
+ */
+public final class ShareControllerFactory implements InstanceFactory<ShareController> {
+    public final Provider<Handler> handlerProvider;
+    public final Provider<FirmwareStatusManager> repositoryProvider;
+    public final Provider<MessageBus> eventBusProvider;
+
+    public ShareControllerFactory(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<MessageBus> eventBusProvider) {
+        this.handlerProvider = handlerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    public static ShareControllerFactory create(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<MessageBus> eventBusProvider) {
+        return new ShareControllerFactory(handlerProvider, repositoryProvider, eventBusProvider);
+    }
+
+    /**
+     * The controller returned here gets its fields only from its own self-injection.
+     */
+    public static ShareController newInstance(Handler handler) {
+        return new ShareController(handler);
+    }
+
+    @Override
+    public ShareController get() {
+        ShareController instance = newInstanceWithDeps(handlerProvider, repositoryProvider, eventBusProvider);
+        return instance;
+    }
+
+    public static ShareController newInstanceWithDeps(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<MessageBus> eventBusProvider) {
+        // The constructor already injects through ShareComponentImpl. These calls run after it, so
+        // the provider values are the ones applied last.
+        ShareController shareController = newInstance(handlerProvider.get());
+        ModuleChecks.injectRepository(shareController, repositoryProvider.get());
+        ModuleChecks.injectEventBus(shareController, eventBusProvider.get());
+        return shareController;
+    }
+}

@@ -1,0 +1,90 @@
+package app.telemetry;
+
+public class SystemStatus {
+    public boolean armed;
+    public boolean flying;
+    public float groundSpeed;
+    public float airSpeed;
+    public float climbRate;
+    public float heading;
+    public float batteryRemaining;
+    public float current;
+    public float throttle;
+    public float voltage;
+    public float waypointDistance;
+    public float distanceToHome;
+
+    /**
+     * All flags start false and all readings 0 until setAll or direct field writes.
+     */
+    public SystemStatus() {
+    }
+
+    /**
+     * Parameter order differs from both field and assignment order: flying comes before armed, and
+     * voltage, current and throttle precede the speeds. Callers must follow this signature
+     * exactly; every field is overwritten on each call.
+     */
+    public void setAll(boolean flying, boolean armed, float voltage, float current, float throttle, float climbRate, float groundSpeed, float airSpeed, float heading, float distanceToHome, float batteryRemaining, float waypointDistance) {
+        this.flying = flying;
+        this.armed = armed;
+        this.voltage = voltage;
+        this.groundSpeed = groundSpeed;
+        this.distanceToHome = distanceToHome;
+        this.current = current;
+        this.airSpeed = airSpeed;
+        this.batteryRemaining = batteryRemaining;
+        this.throttle = throttle;
+        this.heading = heading;
+        this.waypointDistance = waypointDistance;
+        this.climbRate = climbRate;
+    }
+
+    public float getVoltage() {
+        return this.voltage;
+    }
+
+    public float getGroundSpeed() {
+        return this.groundSpeed;
+    }
+
+    public float getDistanceToHome() {
+        return this.distanceToHome;
+    }
+
+    public float getCurrent() {
+        return this.current;
+    }
+
+    public float getAirSpeed() {
+        return this.airSpeed;
+    }
+
+    public float getBatteryRemaining() {
+        return this.batteryRemaining;
+    }
+
+    public float getThrottle() {
+        return this.throttle;
+    }
+
+    public float getHeading() {
+        return this.heading;
+    }
+
+    public float getWaypointDistance() {
+        return this.waypointDistance;
+    }
+
+    public float getClimbRate() {
+        return this.climbRate;
+    }
+
+    public boolean isArmed() {
+        return this.armed;
+    }
+
+    public boolean isFlying() {
+        return this.flying;
+    }
+}

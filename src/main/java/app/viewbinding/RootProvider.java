@@ -1,0 +1,9 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import p.NonNull;
+
+public interface RootProvider {
+    @NonNull View getRoot();
+}

@@ -1,0 +1,40 @@
+package beautify;
+
+import app.share2.ShareController;
+
+import di.g_2;
+
+import seltalio.firmware.FirmwareStatusManager;
+
+import javax.inject.Provider;
+
+public final class BeautifyPresenter_MembersInjector implements g_2<BeautifyPresenter> {
+  public final Provider<FirmwareStatusManager> imageEngineProvider;
+  public final Provider<ShareController>       shareHandlerProvider;
+
+  public BeautifyPresenter_MembersInjector(Provider<FirmwareStatusManager> imageEngineProvider, Provider<ShareController> shareHandlerProvider) {
+    this.imageEngineProvider = imageEngineProvider;
+    this.shareHandlerProvider = shareHandlerProvider;
+  }
+
+  /**
+   * Takes one value from each provider on every call, image engine first.
+   */
+  @Override
+  public void a(BeautifyPresenter instance) {
+    injectImageEngine(instance, imageEngineProvider.get());
+    injectShareHandler(instance, shareHandlerProvider.get());
+  }
+
+  public static g_2<BeautifyPresenter> create(Provider<FirmwareStatusManager> imageEngineProvider, Provider<ShareController> shareHandlerProvider) {
+    return new BeautifyPresenter_MembersInjector(imageEngineProvider, shareHandlerProvider);
+  }
+
+  public static void injectImageEngine(BeautifyPresenter instance, FirmwareStatusManager imageEngine) {
+    instance.imageEngine = imageEngine;
+  }
+
+  public static void injectShareHandler(BeautifyPresenter instance, ShareController shareHandler) {
+    instance.shareHandler = shareHandler;
+  }
+}

@@ -1,0 +1,42 @@
+package com.evmedor.seltalio.camera;
+
+import di.g_2;
+import app.drone.core.DroneManager;
+import seltalio.firmware.StationManager;
+
+import javax.inject.Provider;
+
+public final class FishFinderControlMembersInjector implements g_2<FishFinderControlActivity> {
+
+  private final Provider<DroneManager> dataManagerProvider;
+
+  private final Provider<StationManager> settingsProvider;
+
+  public FishFinderControlMembersInjector(
+      Provider<DroneManager> dataManagerProvider,
+      Provider<StationManager> settingsProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public void a(FishFinderControlActivity instance) {  //注入：将需要的依赖关系一次性注入进去
+    injectDataManager(instance, dataManagerProvider.get());
+    injectSettings(instance, settingsProvider.get());
+  }
+
+  public static g_2<FishFinderControlActivity> create(
+      Provider<DroneManager> dataManagerProvider,
+      Provider<StationManager> settingsProvider) {
+    return new FishFinderControlMembersInjector(dataManagerProvider, settingsProvider);
+  }
+
+  public static void injectSettings(FishFinderControlActivity instance, StationManager settings) {
+    instance.deviceManager = settings;
+  }
+
+  public static void injectDataManager(
+      FishFinderControlActivity instance, DroneManager dataManager) {
+    instance.droneManager = dataManager;
+  }
+}

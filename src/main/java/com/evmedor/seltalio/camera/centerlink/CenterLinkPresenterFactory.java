@@ -1,0 +1,33 @@
+package com.evmedor.seltalio.camera.centerlink;
+
+import android.os.Handler;
+
+import gi.e_2;
+
+import javax.inject.Provider;
+
+public final class CenterLinkPresenterFactory implements e_2<CenterLinkPresenter>{
+
+  private final Provider<Handler> provider;
+
+  public CenterLinkPresenterFactory(Provider<Handler> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public CenterLinkPresenter get() {
+    return provideInstance(provider);
+  }
+
+  public static CenterLinkPresenterFactory create(Provider<Handler> provider) {
+    return new CenterLinkPresenterFactory(provider);
+  }
+
+  public static CenterLinkPresenter provideInstance(Provider<Handler> provider) {
+    return new CenterLinkPresenter(provider.get());
+  }
+
+  public static CenterLinkPresenter newInstance(Handler handler) {
+    return new CenterLinkPresenter(handler);
+  }
+}

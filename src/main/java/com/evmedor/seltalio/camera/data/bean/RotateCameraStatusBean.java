@@ -1,0 +1,35 @@
+package com.evmedor.seltalio.camera.data.bean;
+
+import bb.c_2;
+
+public class RotateCameraStatusBean {
+
+    /**
+     * Both angles are ints that default to 0 until set.
+     */
+    @c_2("rotation_yaw")
+    private int rotation_yaw;
+    @c_2("rotation_pitch")
+    private int rotation_pitch;
+
+    public int getRotation_pitch() {
+        return rotation_pitch;
+    }
+
+    public int getRotation_yaw() {
+        return rotation_yaw;
+    }
+
+    public void setRotation_pitch(int rotation_pitch) {
+        this.rotation_pitch = rotation_pitch;
+    }
+
+    public void setRotation_yaw(int rotation_yaw) {
+        this.rotation_yaw = rotation_yaw;
+    }
+
+    @Override
+    public String toString() {
+        return "RotateCameraStatusBean{" + "rotation_yaw=" + rotation_yaw + ", rotation_pitch=" + rotation_pitch + '}';
+    }
+}

@@ -1,0 +1,130 @@
+package com.evmedor.seltalio.camera.parseh264;
+
+public class RtpFrameAssemblerAlt {
+    private int writeOffset = 0;
+    private byte[] buffer;
+    private int outLength = 0;
+
+    public RtpFrameAssemblerAlt(int width, int height) {
+        buffer = new byte[calcBufferSize(width, height)];
+    }
+
+
+    //缓存大小
+    public int calcBufferSize(int keyFrameWidth, int keyFrameHeight) {
+        int lumaDataSize = (int) Math.ceil((double) keyFrameWidth / 16) * 16 * keyFrameHeight;
+        int chromaDataSize = (int) Math.ceil((double) keyFrameWidth / 32) * 16 * keyFrameHeight / 2 * 2;
+        return lumaDataSize + chromaDataSize;
+    }
+
+    private static final byte[] startCode = new byte[]{0x00, 0x00, 0x00, 0x01};
+
+    //剥离RTP协议
+    public byte[] depacketize(byte[] data, int length) {
+        if (data == null || length <= 12 || length > data.length) {
+            return null;
+        }
+        // add any RTP header extensions
+        int headerSize = 12;
+        // Check if the extension bit is enabled
+        if ((data[0] & 0x10) > 0) {
+            if (length < 16) {
+                return null;
+            }
+            int rtpExtensionHeaderOffset = 12;
+            int data0 = data[rtpExtensionHeaderOffset];
+            int data1 = data[rtpExtensionHeaderOffset + 1];
+            int data2 = data[rtpExtensionHeaderOffset + 2];
+            int data3 = data[rtpExtensionHeaderOffset + 3];
+            int length1 = 1 + ((data0 << 24) + (data1 << 16) + (data2 << 8) + data3);
+            if (length1 < 0 || length1 > (length - 12) / 4) {
+                return null;
+            }
+            headerSize += length1 * 4;
+        }
+        if (headerSize >= length) {
+            return null;
+        }
+
+        byte nalUnitType = (byte) (ByteUtil.unsignedByte(data[headerSize]) & 0x1F);
+
+        byte nalRefIdc = (byte) ((ByteUtil.unsignedByte(data[headerSize]) >> 5) & 0x03);
+
+        byte forbiddenZeroBit = (byte) (ByteUtil.unsignedByte(data[headerSize]) >> 7);
+
+        // FU-A
+        if (nalUnitType == 28) {
+            if (headerSize + 2 > length) {
+                return null;
+            }
+            byte fuHeader = data[headerSize + 1];
+
+
+            byte startBit = (byte) (fuHeader & 0x80);  //128
+            byte endBit = (byte) (fuHeader & 0x40);      //64   最后一片
+
+            if (endBit == 0x40) {
+                int fragmentSize = length - (headerSize + 2);
+                byte[] fragmentArray = new byte[fragmentSize];
+                System.arraycopy(data, headerSize + 2, fragmentArray, 0, fragmentSize);
+                appendBytes(fragmentArray, fragmentSize);
+
+                if (writeOffset >= 0) {
+                    writeOffset = -1;
+                    if (outLength > 0) {
+                        byte[] filledBuf = new byte[outLength];
+                        System.arraycopy(buffer, 0, filledBuf, 0, outLength);
+
+                        outLength = 0;
+                        return filledBuf;
+                    }
+                }
+            } else if (startBit == (byte) 0x80) {
+                writeOffset = 0;
+                int fragmentSize = length - (headerSize + 2);
+                appendBytes(startCode, 4); //start code
+                appendBytes(ByteUtil.emptyArray(1), 1);
+                byte[] fragmentArray = new byte[fragmentSize];
+                System.arraycopy(data, headerSize + 2, fragmentArray, 0, fragmentSize);
+                appendBytes(fragmentArray, fragmentSize);
+            } else {
+                int fragmentSize = length - (headerSize + 2);
+                byte[] fragmentArray = new byte[fragmentSize];
+                System.arraycopy(data, headerSize + 2, fragmentArray, 0, fragmentSize);
+                appendBytes(fragmentArray, fragmentSize);
+            }
+        } else {
+            writeOffset = 0;  //一个NAL H264裸流的开始处
+            appendBytes(startCode, 4); //start code
+
+            int fragmentSize = length - headerSize;
+            byte[] fragmentArray = new byte[fragmentSize];
+            System.arraycopy(data, headerSize, fragmentArray, 0, fragmentSize);
+            appendBytes(fragmentArray, fragmentSize);
+
+            if (writeOffset >= 0) {
+                writeOffset = -1;
+                if (outLength > 0) {
+                    byte[] filledBuf = new byte[outLength];
+                    System.arraycopy(buffer, 0, filledBuf, 0, outLength);
+                    outLength = 0;
+                    return filledBuf;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void appendBytes(byte[] nal, int size) {
+        if (writeOffset >= 0) {
+            if (size < 0 || size > buffer.length - writeOffset || size > buffer.length - outLength) {
+                writeOffset = -1;
+                outLength = 0;
+                return;
+            }
+            System.arraycopy(nal, 0, buffer, writeOffset, size);
+            writeOffset += size;
+            outLength += size;
+        }
+    }
+}

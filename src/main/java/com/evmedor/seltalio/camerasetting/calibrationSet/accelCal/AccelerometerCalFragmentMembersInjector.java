@@ -1,0 +1,53 @@
+package com.evmedor.seltalio.camerasetting.calibrationSet.accelCal;
+
+import app.control.ControlRequester;
+import app.drone.core.DroneManager;
+import di.g_2;
+import im.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the same three kinds of field as the list-fragment injector. Here the c_2 provider fills
+ * droneManager and the DroneManager provider fills calibrationManager.
+ */
+public final class AccelerometerCalFragmentMembersInjector implements g_2<AccelerometerCalFragment> {
+    public final Provider<DroneManager> calibrationManagerProvider;
+    public final Provider<c_2>          droneManagerProvider;
+    public final Provider<ControlRequester>    settingsProvider;
+    
+    /**
+     * Parameter order is DroneManager, c_2, ControlRequester, unlike the list-fragment injector,
+     * and create() keeps this order.
+     */
+    public AccelerometerCalFragmentMembersInjector(Provider<DroneManager> calibrationManagerProvider, Provider<c_2> droneManagerProvider,
+                                                   Provider<ControlRequester> settingsProvider) {
+        this.calibrationManagerProvider = calibrationManagerProvider;
+        this.droneManagerProvider = droneManagerProvider;
+        this.settingsProvider = settingsProvider;
+    }
+    
+    @Override
+    public void a(AccelerometerCalFragment instance) {
+        injectCalibrationManager(instance, calibrationManagerProvider.get());
+        injectDroneManager(instance, droneManagerProvider.get());
+        injectSettings(instance, settingsProvider.get());
+    }
+    
+    public static g_2<AccelerometerCalFragment> create(Provider<DroneManager> calibrationManagerProvider, Provider<c_2> droneManagerProvider,
+                                                       Provider<ControlRequester> settingsProvider) {
+        return new AccelerometerCalFragmentMembersInjector(calibrationManagerProvider, droneManagerProvider, settingsProvider);
+    }
+    
+    public static void injectSettings(AccelerometerCalFragment instance, ControlRequester settings) {
+        instance.settings = settings;
+    }
+    
+    public static void injectCalibrationManager(AccelerometerCalFragment instance, DroneManager calibrationManager) {
+        instance.calibrationManager = calibrationManager;
+    }
+    
+    public static void injectDroneManager(AccelerometerCalFragment instance, c_2 droneManager) {
+        instance.droneManager = droneManager;
+    }
+}

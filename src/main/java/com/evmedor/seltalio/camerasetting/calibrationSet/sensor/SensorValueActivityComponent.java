@@ -1,0 +1,13 @@
+package com.evmedor.seltalio.camerasetting.calibrationSet.sensor;
+
+import app.di2.AppComponent;
+
+import app.inject.ScopeAnnotation;
+
+import injection.Component;
+
+@ScopeAnnotation
+@Component(dependencies = {AppComponent.class})
+public interface SensorValueActivityComponent {
+    void inject(SensorValueActivity sensorValueActivity);
+}

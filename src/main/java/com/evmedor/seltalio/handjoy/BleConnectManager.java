@@ -1,0 +1,648 @@
+package com.evmedor.seltalio.handjoy;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.n_2;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanFilter;
+import android.os.Handler;
+import android.os.Message;
+
+import app.config3.AppConfig;
+import app.config3.AppConstants;
+import app.config3.AppSettings;
+import app.gamepad.GamepadHandler;
+import app.model.TaggedValue;
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
+import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.ByteUtils2;
+import com.evmedor.seltalio.utils.DeviceNameParser;
+import com.evmedor.seltalio.utils.ToastUtils;
+import com.clj.fastble.data.BleDevice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Singleton;
+
+@Singleton
+public class BleConnectManager {
+    public BleDevice pendingDevice;
+    public static BleConnectManager instance = new BleConnectManager();
+    public BluetoothGattService gattService;
+    public final int messageConnect = 1;
+    public final int messageHandshake = 2;
+    public boolean stepPending = false;
+    public boolean awaitingAck = false; // 是否需要接收蓝牙回复
+    public int packetIndex = 0;
+    public int counter = 0;
+    public BleDevice connectedDevice;
+    public final int messageStep1 = 3;
+    public final int messageStep2 = 4;
+    public final int messageStep3 = 5;
+    public final int messageStep4 = 6;
+    public final int messageStep5 = 7;
+    public final int messageStep6 = 8;
+    public List<ScanFilter> scanFilters=new ArrayList<>();
+    /**
+     * Static, so the list is shared by every instance and outlives a reset unless it is refreshed.
+     */
+    public static List<ScanBleItemBean> scanDevices=new ArrayList<>();//扫描到的设备保存于此
+    public BluetoothLeScanner scanner;
+    public boolean scanActive;
+    // 蓝牙扫描与连接状态
+    public n_2<TaggedValue<List<ScanBleItemBean>>> stateLiveData = new n_2<>();
+    public final String[] scanNames = {"INVENT","SZSY","Gamepad","Tv231u"};
+
+    //连接并进行握手等初始化操作
+    public void connectByName(String name){
+            // Only the first scanned device whose name equals the argument is connected. No match
+            // means nothing happens.
+            for (ScanBleItemBean device : scanDevices) {
+                if (device.getDevice().d().equals(name)){
+                    connectScanned(device);
+                    return;
+                }
+            }
+    }
+
+    public void writeCharacteristic(BleDevice c, byte[] str, j8.k_2 call) {
+        // A null device or data, or a name the parser cannot resolve, drops the connection without
+        // rescanning.
+        if(c==null||DeviceNameParser.parse(c.f()).getName()==null||str==null){
+            resetConnection(false, c);
+            return;
+        }
+        BluetoothGattCharacteristic gmpdc = null;
+        if (DeviceNameParser.parse(c.f()).getName().equals(gamepadType)) {
+            md.j_2.e("已连接第三步：Gamepad");
+            // Relies on enableNotify having already set gattService to the fourth service. Index 1
+            // is the write characteristic and index 0 the notify one, so fewer than two
+            // characteristics means the device cannot be driven.
+            if(gattService.getCharacteristics().size()<2) {
+                resetConnection(false, c);
+                return;
+            }
+            gmpdc = gattService.getCharacteristics().get(1);
+        } else{
+            md.j_2.e("已连接第三步：invnet");
+            BluetoothGatt gatt = h8.a_2.w().p(c);
+
+            if (gatt==null){
+                resetConnection( false, c );
+                return;
+            }
+
+            List<BluetoothGattService> services=gatt.getServices();
+            if (services.size() > 0) {
+                md.j_2.e("已连接第三步：invnet  "+services.size());
+                for (int i = 0; i < services.size(); i++) {
+                    String uuid = services.get(i).getUuid().toString();
+                    // UUID strings are compared on both cases because the prefix is matched as
+                    // text, not as a UUID value.
+                    if (uuid.startsWith("0000ffe5") || uuid.startsWith("0000FFE5")) {
+                        md.j_2.e("已连接第三步：invnet  找到设备 "+uuid);
+                        gattService = services.get(i);
+                        List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
+                        if (characteristics.size() > 0) {
+                            // gmpdc is cleared after each non-matching characteristic so that only
+                            // a 0000ffe9 match survives the loop; the check below then stops the
+                            // outer service search at the first hit.
+                            for (int j = 0; j < characteristics.size(); j++) {
+                                gmpdc = characteristics.get(j);
+                                String uuidCha = gmpdc.getUuid().toString();
+                                if (uuidCha.startsWith("0000ffe9")||uuidCha.startsWith("0000FFE9")) {
+                                    md.j_2.e("已连接第三步：invnet  第二次找到设备 "+uuidCha);
+                                    break;
+                                }
+                                gmpdc = null;
+                            }
+                        }
+                        if (gmpdc != null) {
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        md.j_2.e("已连接："+str);
+        if (gmpdc == null) {
+            resetConnection(false, c);
+            return;
+        }
+        // Only reached with a characteristic: every earlier path that finds none resets the
+        // connection without a rescan and returns, so no write is attempted.
+        h8.a_2.w().m0(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), str, call);
+    }
+    /**
+     * Always clears bleConnected. With isRefresh it also empties scanDevices, publishes an empty
+     * list to both channels and scans again. The GATT handle of a non-null device is closed
+     * afterwards.
+     */
+    public void resetConnection( boolean isRefresh, BleDevice device ) {
+        h8.a_2.w().j();
+        AppConfig.bleConnected = false;
+        if (isRefresh) {
+            scanDevices.clear();
+            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
+            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
+            startScan();
+        }
+        if (device != null) {
+            BluetoothGatt gattConn = h8.a_2.w().p( device );
+            if (gattConn != null) {
+                gattConn.close();
+            }
+        }
+    }
+
+    public void disconnectPending(){
+        if(pendingDevice!=null){
+            h8.a_2.w().i(pendingDevice);
+            pendingDevice=null;
+        }
+    }
+    public final String gamepadType = "Gamepad";
+    public final String invenType = "INVENT";
+    public final String szsyType = "SZSY";
+    public final String tv231uType = "Tv231u";
+
+    @SuppressLint("HandlerLeak")
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // Write-success callbacks drive the steps. Step 2 chains to 3 after 500 ms and 3 to 4
+            // after 500 ms. Step 4 chains to 5 after 3000 ms, firmware packets to 6 after 200 ms,
+            // and 6 back to 1 after 2000 ms.
+            switch (msg.what) {
+                case messageConnect:
+                    if (!(msg.obj instanceof BleDevice)) return;
+                    final BleDevice device = (BleDevice) msg.obj;
+                    enableNotify( device);
+                    break;
+                case messageHandshake:
+                    if (!(msg.obj instanceof BleDevice)) return;
+                    md.j_2.e("已连接第一步");
+                    BleDevice dev = (BleDevice) msg.obj;
+                    // Uses contains, so any name holding the gamepad type takes the gamepad
+                    // handshake.
+                    if (DeviceNameParser.parse(dev.f()).getName().contains(gamepadType)) {
+                        writeCharacteristic(dev,n8.c_2.l("0155cc"), gamepadStepCallback);
+                    } else {
+                        writeCharacteristic(dev,n8.c_2.l("0100"), inventStepCallback);
+                    }
+                    break;
+                case messageStep1:
+                    if (connectedDevice == null) return;
+                    md.j_2.e("已连接第1步");
+                    writeCharacteristic(connectedDevice,ByteUtils2.intToBytes(87552), step1Callback);
+                    break;
+                case messageStep2:
+                    md.j_2.e("已连接第2步");
+                    stepPending = false;
+                    writeCharacteristic(connectedDevice,new byte[]{(byte) 0xcc}, step2Callback);
+                    break;
+                case messageStep3:
+                    // Steps 3–6 run only when the previous write's success callback set
+                    // stepPending. It is cleared before writing, so if several delayed messages of
+                    // the same step are queued, only the first one writes.
+                    if (stepPending) {
+                        md.j_2.e("已连接第3步");
+                        stepPending = false;
+                        writeCharacteristic(connectedDevice,ByteUtils2.shortToBytes(0x2120), step3Callback);
+                    }
+                    break;
+                case messageStep4:
+                    if (stepPending) {
+                        md.j_2.e("已连接第4步");
+                        stepPending = false;
+                        writeCharacteristic(connectedDevice,ByteUtils2.shortToBytes(0x2320), step4Callback);
+                    }
+                    break;
+                case messageStep5:
+                    if (stepPending) {
+                        md.j_2.e("已连接第5步");
+                        stepPending = false;
+                        sendFirmware();
+                    }
+                    break;
+                case messageStep6:
+                    if (stepPending) {
+                        md.j_2.e("已连接第6步");
+                        stepPending = false;
+                        // The success callback sets awaitingAck and reschedules step 1, so each
+                        // pass waits for the acknowledgement notification again.
+                        writeCharacteristic(connectedDevice, ByteUtils2.shortToBytes(0x3020), step6Callback);
+                    }
+                    break;
+            }
+        }
+    };
+
+
+    public j8.k_2 step2Callback = new j8.k_2() {
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            stepPending = true;
+            handler.sendEmptyMessageDelayed(messageStep3, 500);
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+    public j8.k_2 step3Callback = new j8.k_2() {
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            stepPending = true;
+            handler.sendEmptyMessageDelayed(messageStep4, 500);
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+    public j8.k_2 step4Callback = new j8.k_2() {
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            stepPending = true;
+            handler.sendEmptyMessageDelayed(messageStep5, 3000);
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+    public j8.k_2 step6Callback = new j8.k_2() {
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            stepPending = true;
+            handler.sendEmptyMessageDelayed(messageStep1, 2000);
+            awaitingAck = true;
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+    public j8.k_2 gamepadStepCallback = new j8.k_2() {
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            // Gamepads are flagged as detected but not connected, and no numbered step is started.
+            if (!AppConfig.bleConnected) {
+                stopScan();
+                stateLiveData.t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                AppConfig.bleConnected = true;
+                AppConfig.isDroneDetected = true;
+                AppConfig.isDroneConnected = false;
+            }
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+    public j8.k_2 inventStepCallback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            // The guard makes only the first successful handshake write publish the connected
+            // state. Unlike the gamepad path, it also marks the drone as connected and starts step
+            // 1.
+            if (!AppConfig.bleConnected) {
+                stopScan();
+                stateLiveData.t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                AppConfig.bleConnected = true;
+                AppConfig.isDroneConnected = true;
+                AppConfig.isDroneDetected = false;
+                handler.sendEmptyMessage(messageStep1);
+            }
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+            md.j_2.e("onWriteFailure:" + exception.b());
+        }
+    };
+
+
+    public j8.k_2 idleCallback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+    public j8.k_2 firmwareCallback = new j8.k_2() {
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            stepPending = true;
+            handler.sendEmptyMessageDelayed(messageStep6, 200);
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+            // A failed packet write clears stepPending, so a step 6 message already in the queue
+            // is ignored.
+            stepPending = false;
+        }
+    };
+
+    public j8.k_2 step1Callback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+
+    public static BleConnectManager getInstance() {
+        return instance;
+    }
+
+
+    public j8.b_2 bleGattCallback = new j8.b_2() {
+        @Override
+        public void f() {
+
+        }
+
+        @Override
+        public void c(BleDevice device, l8.a_2 exception) {
+            // Reconnects with this same callback unless the last connect model is 100. The
+            // connection is reset without a rescan either way.
+            if (AppSettings.getLastConnectModel() != 100) {
+                h8.a_2.w().c(device, this);
+            }
+            resetConnection(false, device);
+            md.j_2.e("bleGattCallback: onConnectFail");
+            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
+            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
+        }
+
+        @Override
+        public void d(BleDevice device, BluetoothGatt gatt, int status) {
+            Message msg = new Message();
+            msg.what = messageConnect;
+            msg.obj = device;
+            // Kept so disconnectPending can cancel it. enableNotify is delayed 100 ms and runs on
+            // the handler.
+            pendingDevice=device;
+            handler.sendMessageDelayed(msg, 100);
+            md.j_2.e( "bleGattCallback: onConnectSuccess" );
+        }
+
+        @Override
+        public void e(boolean isActive, BleDevice device, BluetoothGatt gatt, int status) {
+            // A disconnect clears the scan list and restarts scanning, while connect and setup
+            // failures only drop the connection.
+            resetConnection(true, device );
+            md.j_2.e("bleGattCallback: onDisConnected");
+            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
+            im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
+        }
+    };
+
+    public BleConnectManager() {
+    }
+
+
+    //打开通知功能
+    public void enableNotify(final BleDevice c) {
+        if (c == null) return;
+        BluetoothGatt gatt =  h8.a_2.w().p( c );
+
+        if (gatt==null){
+            resetConnection( false, c );
+            return;
+        }
+
+        List<BluetoothGattService> services=gatt.getServices();
+
+        // Devices exposing fewer than four services are dropped without a rescan. The gamepad path
+        // reads index 3 directly, so this check also guards that access.
+        if (gatt.getServices().size() >= 4) {
+
+            BluetoothGattCharacteristic gmpdc = null;
+            if (DeviceNameParser.parse(c.f()).getName().equals(gamepadType)) {
+                gattService = gatt.getServices().get(3);
+                // The write path later takes characteristic 1 of this service, so two are required
+                // here even though only characteristic 0 is subscribed.
+                if(gattService.getCharacteristics().size()<2){
+                    resetConnection(false,c);
+                    return;
+                }
+                gmpdc = gattService.getCharacteristics().get(0);
+            } else {
+                for (int i = 0; i < services.size(); i++) {
+                    String uuid = services.get(i).getUuid().toString();
+                    if (uuid.startsWith("0000ffe0") || uuid.startsWith("0000FFE0")) {
+                        gattService = services.get(i);
+                        List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
+                        if (characteristics.size() > 0) {
+                            for (int j = 0; j < characteristics.size(); j++) {
+                                gmpdc = characteristics.get(j);
+                                String uuidCha = gmpdc.getUuid().toString();
+                                if (uuidCha.startsWith("0000ffe4") || uuidCha.startsWith("0000FFE4")) {
+                                    break;
+                                }
+                                // Same pattern as the write search: a non-matching characteristic
+                                // is discarded so only a 0000ffe4 match is kept.
+                                gmpdc = null;
+                            }
+                        }
+                        if (gmpdc != null) {
+                            break;
+                        }
+                    }
+                }
+            }
+
+            if (gmpdc == null) {
+                resetConnection(false, c);
+                return;
+            }
+
+            h8.a_2.w().N(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), new j8.e_2() {
+                @Override
+                public void f(l8.a_2 exception) {
+                    resetConnection( false,c);
+                }
+
+                @Override
+                public void e( byte[] data) {
+                    // awaitingAck is raised by step 6 and cleared only by a notification decoding
+                    // to 0x25556. Every notification is still passed on to GamepadHandler whether
+                    // or not it matched.
+                    if (awaitingAck) {
+                        int val = ByteUtils2.bytesToInt(data);
+                        if (val==0x25556) {
+                            awaitingAck = false;
+                        }
+                    }
+                    GamepadHandler.getInstance().onBleData(data);
+
+                }
+
+                @Override
+                public void g( ) {
+                    // The handshake is posted 100 ms later through the handler, and
+                    // connectedDevice is set here. The numbered steps that write to
+                    // connectedDevice therefore target the device whose notifications were
+                    // enabled.
+                    Message msg = new Message();
+                    msg.what = messageHandshake;
+                    msg.obj = c;
+                    handler.sendMessageDelayed(msg, 100);
+                    connectedDevice = c;
+                }
+            } );
+        } else {
+            resetConnection( false, c);
+        }
+
+    }
+
+
+    public void startScan() {
+        scanActive = false;
+        if (!h8.a_2.w().M()) {
+            ToastUtils.getInstance().show(R.string.device_no_bluetooth);
+        } else {
+            md.j_2.e("bleGattCallback:扫描蓝牙");
+            if (h8.a_2.w().J()) {
+                // No scan starts while a device is marked connected.
+                if (!AppConfig.bleConnected) {
+                    md.j_2.e("bleGattCallback:扫描蓝牙可用");
+
+                    m8.b_2 scanRule = new m8.b_2.a_2()
+                            .e(true, scanNames)
+                            .c(true)
+                            .f(Integer.MAX_VALUE)
+                            .b();
+                    h8.a_2.w().I(scanRule);
+
+                    h8.a_2.w().Z(new j8.i_2() {
+                        @Override
+                        public void c(BleDevice bleDevice) {
+                            super.c(bleDevice);
+                        }
+
+                        @Override
+                        public void a(final BleDevice device) {
+                            md.j_2.e("bleGattCallback: onScanning==" + device.d());
+                            ScanBleItemBean scanDevice = new ScanBleItemBean();
+                            scanDevice.setDevice(device);
+                            // Every scan hit is appended and the same shared list instance is
+                            // published. The list is emptied when a scan starts.
+                            scanDevices.add(scanDevice);
+                            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
+                            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
+                        }
+
+                        @Override
+                        public void b(final boolean success) {
+                            md.j_2.e("bleGattCallback: onScanStarted");
+                            scanDevices.clear();
+                        }
+
+                        @Override
+                        public void d(final List<BleDevice> scanResultList) {
+                            md.j_2.e("bleGattCallback: ScanFinished");
+                            for (BleDevice device : scanResultList) {
+                                md.j_2.e("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
+                            }
+                        }
+                    });
+
+                }
+            } else {
+                h8.a_2.w().k();
+            }
+        }
+
+    }
+
+
+    public void stopScan() {
+        // Only stops a scan that is actually running.
+        if (h8.a_2.w().J() && h8.a_2.w().D() == k8.c_2.STATE_SCANNING) {
+            h8.a_2.w().a();
+        }
+    }
+
+    public void connectScanned(ScanBleItemBean device) {
+        h8.a_2.w().c(device.getDevice(), bleGattCallback);
+    }
+
+    public void sendFirmware() {
+        md.j_2.e("已连接第5.1步");
+        packetIndex = 0;
+        OnlineFirmwareVersion.DataBean deviceOnlineInfo = App.getFirmwareVersionData();
+        // Missing version data, a missing remote controller entry or an unreadable file all end
+        // the step silently. Nothing reschedules step 6 in that case.
+        if (deviceOnlineInfo == null) return;
+        md.j_2.e("已连接第5.2步");
+        OnlineFirmwareVersion.DataBean.RemoteControllerBean remoteControllerBean = deviceOnlineInfo.getRemoteController();
+        if (remoteControllerBean == null) return;
+        String legalVersion = remoteControllerBean.getVersion();
+        String path = AppConstants.BASE_PATH + "firmware_handle_" + legalVersion + ".px4";
+
+        byte[] fileBytes = AppUtils2.readBytes(AppUtils2.getFile(path));
+        if (fileBytes == null) return;
+
+        md.j_2.e("已连接第5.3步");
+        // Packets are 16 bytes and the count rounds up: a 40-byte file gives ceil(2.5) = 3 writes.
+        // An empty file gives 0, so the loop never runs and step 6 is not queued from here.
+        int count = (int) Math.ceil(fileBytes.length / 16.0f);
+
+        byte[] packetBytes = new byte[16];
+        int i = 0;
+        while (i < count) {
+            // 每个包都从文件开头复制
+            if (fileBytes.length > 16 && stepPending) {
+                System.arraycopy(fileBytes, 0, packetBytes, 0, 16);
+            } else {
+                // When the file is 16 bytes or shorter, the whole file fills the front of the
+                // buffer and the rest of the 16 bytes stay zero.
+                System.arraycopy(fileBytes, 0, packetBytes, 0, fileBytes.length);
+            }
+            writeCharacteristic(connectedDevice,packetBytes, firmwareCallback);
+            i++;
+            packetIndex++;
+            // packetIndex was reset to 0 above, so step 6 is queued exactly once, after the last
+            // packet has been handed to writeCharacteristic.
+            if (packetIndex == count) {
+                handler.sendEmptyMessageDelayed(messageStep6, 200);
+            }
+        }
+    }
+}

@@ -1,0 +1,651 @@
+package com.evmedor.seltalio.handjoy;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Message;
+
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
+import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.ByteUtils2;
+import com.evmedor.seltalio.utils.ToastUtils;
+import com.clj.fastble.data.BleDevice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Singleton;
+
+import app.config3.AppConfig;
+import app.config3.AppConstants;
+import app.model.TaggedValue;
+import app.gamepad.GamepadHandler;
+import logging.Logger;
+
+@Singleton
+public class BleFirmwareUpdater {
+    /**
+     * The shared instance is a BleConnectManager, not this class, and getBleHelper returns it.
+     */
+    public static BleConnectManager sInstance = new BleConnectManager();
+
+    /**
+     * This is static, so every instance shares one scan list.
+     */
+    public static List<BleDevice> scanResults = new ArrayList<>();
+    public BleDevice connectedDevice;
+    public BluetoothGattService gattService;
+
+    public final int msgDeviceConnect = 0x1;
+    public final int msgStep1 = 0x2;
+    public final int msgStep2 = 0x3;
+    public final int msgStep3 = 0x5;
+    public final int msgStep4 = 0x6;
+    public final int msgStep5 = 0x7;
+    public final int msgStep6 = 0x8;
+    public final String nameGamepad = "Gamepad";
+    public final String nameInvent = "INVENT";
+    public final String nameSzsy = "SZSY";
+    public final String nameTv231u = "Tv231u";
+
+    public final String[] deviceNames = {nameInvent, nameSzsy, nameGamepad, nameTv231u};
+    public boolean isWaiting = false;
+    public boolean ackReceived = false;
+    public int counter = 0;
+
+
+    @SuppressLint("HandlerLeak")
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+
+            // From case 4 onward each write callback sets isWaiting and queues the next message
+            // after a delay. The order is msgStep3 at 500 ms, msgStep4 at 500 ms, msgStep5 at 3000
+            // ms, then msgStep6 at 200 ms per firmware packet, and finally back to msgStep2 after
+            // 2000 ms.
+            switch (msg.what) {
+                case msgDeviceConnect: //已连接
+                    if (!(msg.obj instanceof BleDevice)) {
+                        return;
+                    }
+
+                    BleDevice bleDevice = (BleDevice) msg.obj;
+                    //启用通知
+                    enableNotify(bleDevice);
+                    break;
+
+                case msgStep1: // 通知启用后 写第一步
+                    if (!(msg.obj instanceof BleDevice)) {
+                        return;
+                    }
+                    Logger.log("已连接第一步");
+
+                    BleDevice bleDevice1 = (BleDevice) msg.obj;
+                    //连接成功时处理，手柄需要发0155cc  其他发0100
+                    if (bleDevice1.d().contains(nameGamepad)) {
+                        byte[] data1 = n8.c_2.l("0155cc");
+                        writeData(bleDevice1, data1, handshakeCallback);
+                    } else {
+                        byte[] data1 = n8.c_2.l("0100");
+                        writeData(bleDevice1, data1, deviceHandshakeCallback);
+                    }
+                    break;
+
+                case msgStep2:
+                    if (connectedDevice == null) {
+                        return;
+                    }
+
+                    Logger.log("已连接第1步");
+                    writeData(connectedDevice, ByteUtils2.toBytes3(0x15600), step2Callback);
+                    break;
+                // The literal 4 falls in the gap between msgStep2 (0x3) and msgStep3 (0x5), so no
+                // named step matches it. Unlike the later steps, it does not check isWaiting; it
+                // clears the flag before writing.
+                case 4:
+                    Logger.log("已连接第2步");
+                    isWaiting = false; // 重置等待状态
+                    writeData(connectedDevice, new byte[]{(byte) 0xCC}, step3Callback);
+                    break;
+                case msgStep3:
+                    // The message is dropped unless the previous write's callback armed isWaiting.
+                    // Clearing the flag here means a second message for the same step does
+                    // nothing.
+                    if (isWaiting) {
+                        Logger.log("已连接第3步");
+                        isWaiting = false;
+                        writeData(connectedDevice, ByteUtils2.toBytes2(0x2120), step4Callback);
+                    }
+                    break;
+                case msgStep4:
+                    if (isWaiting) {
+                        Logger.log("已连接第4步");
+                        isWaiting = false;
+                        writeData(connectedDevice, ByteUtils2.toBytes2(0x2320), step5Callback);
+                    }
+                    break;
+                case msgStep5:
+                    if (isWaiting) {
+                        Logger.log("已连接第5步");
+                        isWaiting = false;
+                        sendFirmware();
+                    }
+                    break;
+                case msgStep6:
+                    if (isWaiting) {
+                        Logger.log("已连接第6步");
+                        isWaiting = false;
+                        writeData(connectedDevice, ByteUtils2.toBytes2(0x3020), step6Callback);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    public j8.b_2 bleGattCallback = new j8.b_2() {
+        @Override
+        public void c(BleDevice bleDevice, l8.a_2 exception) {
+            h8.a_2.w().c(bleDevice, this);
+            // Both failure and disconnection use disconnect(false, ...), which keeps scanResults
+            // and does not restart scanning.
+            disconnect(false, bleDevice);
+            Logger.log("bleGattCallback: onConnectFail");
+            im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed"));
+        }
+
+        @Override
+        public void d(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+
+            //连接成功发送消息，延时处理
+            Message msg = new Message();
+            // The connect result is handled on the handler 100 ms later, and notifications are
+            // enabled from there.
+            msg.what = msgDeviceConnect;
+            msg.obj = bleDevice;
+            handler.sendMessageDelayed(msg, 100);
+            Logger.log("bleGattCallback: onConnectSuccess");
+        }
+
+        @Override
+        public void e(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+            disconnect(false, device);
+            Logger.log("bleGattCallback: onDisConnected");
+            im.c_2.f().t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected"));
+        }
+
+        @Override
+        public void f() {
+        }
+    };
+
+    public BleFirmwareUpdater() {
+
+
+    }
+
+    public void connectByName(String name) {
+        for (BleDevice device : scanResults) {
+            // The name must match exactly. Only the first match is connected, and no match does
+            // nothing.
+            if (device.d().equals(name)) {
+                h8.a_2.w().c(device, bleGattCallback);
+                break;
+            }
+        }
+    }
+
+
+    /**
+     * 数据写到蓝牙上
+     */
+    public void writeData(BleDevice bleDevice, byte[] bytes, j8.k_2 callback) {
+        if (bleDevice == null || bleDevice.d() == null || bytes == null) {
+            disconnect(false, bleDevice);
+            return;
+        }
+        BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
+
+        if (bleDevice.d().equals(nameGamepad)) {
+            Logger.log("已连接第三步：Gamepad");
+            // 获取服务UUID下第二个Characteristic的UUID
+            if (gattService.getCharacteristics().size() < 2) {
+                disconnect(false, bleDevice);
+                return;
+            }
+            bluetoothGattCharacteristic = gattService.getCharacteristics().get(1);
+        } else {
+            Logger.log("已连接第三步：invnet");
+            // 获取手机蓝牙中的sdk连接
+            BluetoothGatt bluetoothGatt = h8.a_2.w().p(bleDevice);
+            if (bluetoothGatt == null) {
+                disconnect(false, bleDevice);
+                return;
+            }
+            List<BluetoothGattService> bluetoothGattServices = bluetoothGatt.getServices();
+            if (bluetoothGattServices.size() > 0) {
+                Logger.log("已连接第三步：invnet  " + bluetoothGattServices.size());
+                search:
+                for (int i = 0; i < bluetoothGattServices.size(); i++) {
+                    String uuid = bluetoothGattServices.get(i).getUuid().toString();
+                    if (uuid.startsWith("0000ffe5") || uuid.startsWith("0000FFE5")) {
+                        Logger.log("已连接第三步：invnet  找到设备 " + uuid);
+                        // 找到需要的蓝牙服务之后，需要返回该服务下的所有characteristic
+                        gattService = bluetoothGattServices.get(i);
+                        List<BluetoothGattCharacteristic> bluetoothGattCharacteristics = gattService.getCharacteristics();
+                        if (bluetoothGattCharacteristics.size() > 0) {
+                            for (int j = 0; j < bluetoothGattCharacteristics.size(); j++) {
+                                BluetoothGattCharacteristic candidate = bluetoothGattCharacteristics.get(j);
+                                String uuid1 = candidate.getUuid().toString();
+                                if (uuid1.startsWith("0000ffe9") || uuid1.startsWith("0000FFE9")) {
+                                    // 找到写数据的characteristic
+                                    Logger.log("已连接第三步：invnet  第二次找到设备 " + uuid1);
+                                    bluetoothGattCharacteristic = candidate;
+                                    break search;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Logger.log("已连接： " + bytes);
+        // Any lookup failure in this method ends in disconnect, which clears
+        // AppConfig.isBleConnected and closes the device's gatt.
+        if (bluetoothGattCharacteristic == null) {
+            disconnect(false, bleDevice);
+            return;
+        }
+        h8.a_2.w().m0(
+                bleDevice,
+                bluetoothGattCharacteristic.getService().getUuid().toString(),
+                bluetoothGattCharacteristic.getUuid().toString(),
+                bytes,
+                callback);
+    }
+
+
+    public j8.k_2 firmwareCallback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            // Each invocation re-arms isWaiting and queues another msgStep6.
+            isWaiting = true;
+            handler.sendEmptyMessageDelayed(msgStep6, 200);
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+            isWaiting = false;
+        }
+    };
+    public j8.k_2 handshakeCallback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            // This runs only while isBleConnected is false, and only disconnect clears it again.
+            // The flags set here are the reverse of those in deviceHandshakeCallback.
+            if (!AppConfig.isBleConnected) {
+                im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                AppConfig.isBleConnected = true;
+                AppConfig.isDroneConnected = true;
+                AppConfig.isDroneDetected = false;
+            }
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+    public j8.k_2 deviceHandshakeCallback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            if (!AppConfig.isBleConnected) {
+                im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                AppConfig.isBleConnected = true;
+                AppConfig.isDroneDetected = true;
+                AppConfig.isDroneConnected = false;
+                // Only this handshake queues msgStep2, so the upgrade steps never start from the
+                // Gamepad branch.
+                handler.sendEmptyMessage(msgStep2);
+            }
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+            Logger.log("onWriteFailure:" + exception.b());
+        }
+    };
+    public j8.k_2 noopCallback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+        }
+    };
+
+    public j8.k_2 step2Callback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+    public j8.k_2 step3Callback = new j8.k_2() {
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            isWaiting = true;
+            handler.sendEmptyMessageDelayed(msgStep3, 500);
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+
+    public j8.k_2 step4Callback = new j8.k_2() {
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            isWaiting = true;
+            handler.sendEmptyMessageDelayed(msgStep4, 500);
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+    public j8.k_2 step5Callback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            isWaiting = true;
+            handler.sendEmptyMessageDelayed(msgStep5, 3000);
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+    public j8.k_2 step6Callback = new j8.k_2() {
+
+        @Override
+        public void f(int current, int total, byte[] justWrite) {
+            isWaiting = true;
+            handler.sendEmptyMessageDelayed(msgStep2, 2000);
+            ackReceived = true;
+        }
+
+        @Override
+        public void e(l8.a_2 exception) {
+
+        }
+    };
+
+
+    /**
+     * 断开连接
+     */
+    public void disconnect(boolean disconnectAll, BleDevice bleDevice) {
+        h8.a_2.w().j();
+        AppConfig.isBleConnected = false;
+        if (disconnectAll) {
+            // Only a full disconnect drops the scan list and starts a new scan. The device's gatt
+            // is closed in both cases.
+            scanResults.clear();
+            // The scan update event is posted only while ScanBleListActivity has no instance.
+            if (ScanBleListActivity.instance == null) {
+                im.c_2.f().t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
+            }
+            h8.a_2.w().a();
+            startScan();
+        }
+        // 释放资源
+        if (bleDevice != null) {
+            BluetoothGatt gatt = h8.a_2.w().p(bleDevice);
+            if (gatt != null) {
+                gatt.close();
+            }
+        }
+    }
+
+
+    /**
+     * 启用通知
+     */
+    public void enableNotify(BleDevice bleDevice) {
+        if (bleDevice == null) {
+            return;
+        }
+        // 调用底层sdk调用通知
+        BluetoothGatt bluetoothGatt = h8.a_2.w().p(bleDevice);
+        if (bluetoothGatt == null) {
+            disconnect(false, bleDevice);
+            return;
+        }
+        List<BluetoothGattService> bluetoothGattServices = bluetoothGatt.getServices();
+        // Every device needs at least four services, not only the Gamepad, whose notify service is
+        // taken at index 3.
+        if (bluetoothGatt.getServices().size() < 4) {
+            disconnect(false, bleDevice);
+            return;
+        }
+        BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
+        if (bleDevice.d().equals(nameGamepad)) {
+            // 获取第四个服务下第一个Characteristic
+            gattService = bluetoothGatt.getServices().get(3);
+            // Two characteristics are required even though only index 0 is used here, because
+            // writeData writes to index 1 of this same service.
+            if (gattService.getCharacteristics().size() < 2) {
+                disconnect(false, bleDevice);
+                return;
+            }
+            bluetoothGattCharacteristic = gattService.getCharacteristics().get(0);
+        } else {
+            // Other devices take notifications from the first 0000ffe4 characteristic under the
+            // first 0000ffe0 service, in either letter case.
+            search:
+            for (int i = 0; i < bluetoothGattServices.size(); i++) {
+                String uuid = bluetoothGattServices.get(i).getUuid().toString();
+                if (uuid.startsWith("0000ffe0") || uuid.startsWith("0000FFE0")) {
+                    gattService = bluetoothGattServices.get(i);
+                    List<BluetoothGattCharacteristic> bluetoothGattCharacteristics = gattService.getCharacteristics();
+                    if (bluetoothGattCharacteristics.size() > 0) {
+                        for (int j = 0; j < bluetoothGattCharacteristics.size(); j++) {
+                            BluetoothGattCharacteristic candidate = bluetoothGattCharacteristics.get(j);
+                            String uuid1 = candidate.getUuid().toString();
+                            if (uuid1.startsWith("0000ffe4") || uuid1.startsWith("0000FFE4")) {
+                                bluetoothGattCharacteristic = candidate;
+                                break search;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (bluetoothGattCharacteristic == null) {
+            disconnect(false, bleDevice);
+            return;
+        }
+        h8.a_2.w().N(
+                bleDevice,
+                bluetoothGattCharacteristic.getService().getUuid().toString(),
+                bluetoothGattCharacteristic.getUuid().toString(),
+                new j8.e_2() {
+
+                    // 通知启用成功
+                    @Override
+                    public void g() {
+
+                        // msgStep1 carries the device in msg.obj, so it does not depend on
+                        // connectedDevice, which is set just after. The later steps read
+                        // connectedDevice.
+                        Message msg = new Message();
+                        msg.what = msgStep1;
+                        msg.obj = bleDevice;
+                        handler.sendMessageDelayed(msg, 100);
+                        connectedDevice = bleDevice;
+                    }
+
+                    // 通知启用失败
+                    @Override
+                    public void f(final l8.a_2 exception) {
+                        disconnect(false, bleDevice);
+                    }
+
+                    // 收到数据
+                    @Override
+                    public void e(byte[] data) {
+                        // ackReceived is armed by step6Callback and cleared only by a packet whose
+                        // toInt24 value is 0x25556. Every packet is still passed to
+                        // GamepadHandler.
+                        if (ackReceived && ByteUtils2.toInt24(data) == 0x25556) {
+                            // 获取到 ack
+                            ackReceived = false;
+                        }
+                        GamepadHandler.getInstance().onBleData(data);
+                    }
+                });
+    }
+
+    public void startScan() {
+        // When M() returns false, only a toast is shown and no scan starts.
+        if (!h8.a_2.w().M()) {
+            ToastUtils.getInstance().showCustomRes(R.string.device_no_bluetooth);
+        } else {
+            Logger.log("bleGattCallback:扫描蓝牙");
+            if (h8.a_2.w().J()) {
+                Logger.log("bleGattCallback:扫描蓝牙可用");
+                m8.b_2 scanRuleConfig = new m8.b_2.a_2()
+                        .e(true, deviceNames)
+                        .c(true)
+                        .f(Integer.MAX_VALUE)
+                        .b();
+
+                h8.a_2.w().I(scanRuleConfig);
+                h8.a_2.w().Z(new j8.i_2() {
+                    @Override
+                    public void b(boolean success) {
+                        Logger.log("bleGattCallback: onScanStarted");
+                        scanResults.clear();
+                    }
+
+                    @Override
+                    public void a(BleDevice scanResult) {
+                        Logger.log("bleGattCallback: onScanning==" + scanResult.d());
+                        // Results are appended without a duplicate check. The list is cleared only
+                        // when a scan starts or on a full disconnect.
+                        scanResults.add(scanResult);
+                        if (ScanBleListActivity.instance == null) {
+                            im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
+                        }
+                    }
+
+                    @Override
+                    public void d(List<BleDevice> scanResultList) {
+                        Logger.log("bleGattCallback: ScanFinished");
+                        for (BleDevice device : scanResultList) {
+                            Logger.log("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
+                        }
+                    }
+                });
+            } else {
+                h8.a_2.w().k();
+            }
+        }
+    }
+
+
+    public int packetIndex = 0;
+
+    public void sendFirmware() {
+        Logger.log("已连接第5.1步");
+
+        // packetIndex restarts at 0 on every call, so the last-packet check counts only this
+        // call's packets.
+        packetIndex = 0;
+        OnlineFirmwareVersion.DataBean version = App.getOnlineFirmware();
+        if (version == null) {
+            return;
+        }
+        Logger.log("已连接第5.2步");
+
+        OnlineFirmwareVersion.DataBean.RemoteControllerBean update = version.getRemoteController();
+        if (update == null) {
+            return;
+        }
+        String newVersion = update.getVersion();
+
+        // The path is built from the online version string. For example, version "1.2" reads
+        // UPDATE_DOWNLOAD_DIR + "firmware_handle_1.2.px4". A missing online entry, a missing
+        // controller entry or a null decode result returns before anything is written.
+        String jsonDownloadImage = AppConstants.UPDATE_DOWNLOAD_DIR + "firmware_handle_" + newVersion + ".px4";
+        byte[] firmware = AppUtils2.decodeImageFromJson(AppUtils2.readFileToString(jsonDownloadImage));
+        if (firmware == null) {
+            return;
+        }
+        Logger.log("已连接第5.3步");
+
+        // Packets are 16 bytes and the count rounds up. For example, 100 bytes gives ceil(6.25) =
+        // 7 packets, and the last holds 4 bytes. Empty firmware gives 0 packets, so nothing is
+        // written and msgStep6 is not queued here.
+        int totalPackets = (int) Math.ceil(firmware.length / 16.0f);
+        byte[] buffer = new byte[16];
+        int i = 0;
+        for (int j = 0; j < totalPackets; j++) {
+            // The bytes copied are the same whichever branch runs: 16, or whatever is left when 16
+            // or fewer remain.
+            if (firmware.length - i > 16 && isWaiting) {
+                System.arraycopy(firmware, i, buffer, 0, 16);
+            } else {
+                System.arraycopy(firmware, i, buffer, 0, Math.min(16, firmware.length - i));
+            }
+
+            // buffer is the same array for every packet, and all packets are written in this loop
+            // without waiting for any callback.
+            writeData(connectedDevice, buffer, firmwareCallback);
+            i += 16;
+            packetIndex++;
+            if (packetIndex == totalPackets) {
+                // 8 is the value of msgStep6, so after the last packet the msgStep6 write runs 200
+                // ms later, but only if isWaiting is set by then.
+                handler.sendEmptyMessageDelayed(8, 200);
+            }
+        }
+    }
+
+    public static BleConnectManager getBleHelper() {
+        return sInstance;
+    }
+
+
+    public static List getScanResults() {
+        return scanResults;
+    }
+
+    public void release() {
+        h8.a_2.w().a();
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.evmedor.seltalio.handjoy;
+
+/**
+ * Has no fields or methods; nothing depends on its contents.
+ */
+public class Placeholder {}

@@ -1,0 +1,46 @@
+package com.evmedor.seltalio.home;
+
+import di.g_2;
+import seltalio.firmware.FirmwareStatusManager;
+import app.share2.ShareController;
+
+import javax.inject.Provider;
+
+/**
+ * Writes HomeActivity's presenter and cameraManager fields directly, so those fields must stay
+ * non-private.
+ */
+public final class HomeActivity_MembersInjector implements g_2<HomeActivity> {
+  public final Provider<ShareController> fProvider;
+
+  public final Provider<FirmwareStatusManager> gProvider;
+
+
+  public HomeActivity_MembersInjector(final Provider<ShareController> fProvider,
+      final Provider<FirmwareStatusManager> gProvider) {
+    this.fProvider = fProvider;
+    this.gProvider = gProvider;
+  }
+
+  public static g_2<HomeActivity> create(Provider<ShareController> fProvider,
+      Provider<FirmwareStatusManager> gProvider) {
+    return new HomeActivity_MembersInjector(fProvider, gProvider);
+  }
+
+  public static void injectF(HomeActivity instance, ShareController f) {
+    instance.presenter = f;
+  }
+
+  public static void injectG(HomeActivity instance, FirmwareStatusManager g) {
+    instance.cameraManager = g;
+  }
+
+  /**
+   * Each call gets a fresh value from both providers and assigns presenter before cameraManager.
+   */
+  @Override
+  public void a(final HomeActivity instance) {
+    injectF(instance, fProvider.get());
+    injectG(instance, gProvider.get());
+  }
+}

@@ -1,0 +1,984 @@
+package com.evmedor.seltalio.lite;
+
+import android.Manifest;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProvider;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Network;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import pager.ControlPagerAdapter;
+import app.config3.AppConfig;
+import app.config3.AppSettings;
+import app.databinding2.ActivityLiteControlBinding;
+import app.databinding2.ActivityLiteControlLandBinding;
+import app.di.LiteControlActivityInjector;
+import app.ble.dialog.ScanBleListDialog;
+import dialog.SlideDialog;
+import app.network2.NetworkMonitor;
+import app.lite.RotationObserver;
+import state.StateCenter;
+
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.base.UniversalDialog;
+import com.evmedor.seltalio.camera.parseh264.H264Code;
+import com.evmedor.seltalio.camera.parseh264.H264Decoder;
+import com.evmedor.seltalio.camera.parseh264.H264UdpReceiver;
+import com.evmedor.seltalio.handjoy.ScanBleItemBean;
+import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
+import com.evmedor.seltalio.live.CameraStateListener;
+import com.evmedor.seltalio.live.LiveManager;
+import com.evmedor.seltalio.ui.control.CalibrationToF1Activity;
+import com.evmedor.seltalio.ui.control.CompassCalV1Activity;
+import com.evmedor.seltalio.utils.AppUtils;
+import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.ScreenUtils2;
+import com.evmedor.seltalio.utils.SensorCalibrationManager;
+import com.evmedor.seltalio.utils.SoundPlayer;
+import com.evmedor.seltalio.utils.ToastUtils;
+import com.evmedor.seltalio.view.CommonTipDialog2;
+import com.evmedor.seltalio.view.MessageDialog;
+import com.evmedor.seltalio.view.SlideView1;
+import com.evmedor.seltalio.view.live.AutoFitTextureView;
+
+import seltalio.firmware.StationManager;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import annotation.NonNull;
+
+import annotation.Nullable;
+
+import connection.CellularConnection;
+
+import widget.LoadingDialog;
+
+/**
+ * This control screen builds its layout from either a portrait or a landscape binding, chosen by
+ * the current orientation, and routes view-model events to dialogs, sounds and paging.
+ */
+public class LiteControlActivity extends AppCompatActivity {
+
+
+    public ActivityLiteControlBinding portraitBinding;
+    public ActivityLiteControlLandBinding landscapeBinding;
+
+    public String tag = getClass().getSimpleName();
+
+    /**
+     * These flags are static, so they are shared by every instance and keep the last value posted
+     * by the view model's events after this activity is gone.
+     */
+    public  static  boolean isStreaming = false;
+    public  static  boolean isCharging = false;
+    public static  boolean isConnected = false;
+    public boolean isPreview = false;
+
+    @Inject
+    public StationManager stationManager;
+
+    public SoundPlayer recordController;
+    public SoundPlayer secondaryController;
+
+    public  Vibrator vibrator;
+
+    public UniversalDialog universalDialog;
+    public MessageDialog.Builder stopLiveDialog;
+    public MessageDialog.Builder payOfflineDialog;
+    public MessageDialog.Builder warningDialog;
+    public CommonTipDialog2 depthDialog;
+    public MessageDialog.Builder calibrationDialog ;
+
+    public MessageDialog.Builder  sdCardFullDialog;
+    public MessageDialog.Builder  riskWarningDialog;
+
+    public RotationObserver rotationObserver;
+
+    public LiteControlViewModel viewModel;
+
+    public ScanBleListDialog.ScanBleListBuilder  bleScanDialog;
+
+    public MessageDialog.Builder   lowPowerDialog;  // app 低电弹框
+
+    /**
+     * This value matches the literal 200 passed in startLive and checked in onActivityResult. All
+     * three must change together.
+     */
+    public  final  int liveRequestCode =200;
+
+    public  AutoFitTextureView textureView;
+    public  CameraStateListener cameraListener;
+    public final int fifteen = 15;
+    public final  int fourteen = 14;
+    public final  int thirteen = 13;
+    public final  int twelve = 12;
+    public final  int eleven = 11;
+
+    public  final  String[] requiredPermissions = new String[]{
+            Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+
+    };
+
+    public   H264UdpReceiver streamParser;  // 视频流
+
+    public  LoadingDialog pendingTask;  //  等待任务框
+    public  SlideDialog.Builder slideDialog;  //  滑动条 框
+
+    public boolean pendingPermission = false;
+
+    public SurfaceHolder surfaceHolder;
+
+    public Intent launchIntent;
+
+    public  H264Code h264Decoder;
+
+
+    public H264Decoder frameParser;
+
+    public  boolean compassTipShown = false;
+
+    /**
+     * Capture starts only if the permissions are granted, the push URL is accepted and no stream
+     * is already running. The screen-capture result comes back to onActivityResult with request
+     * code 200.
+     */
+    public void startLive(String url) {
+        LiveManager liveManager = LiveManager.INSTANCE;
+        if (liveManager.checkPermissions(this)) {
+            if (liveManager.setPushUrl(url) && !liveManager.isLiving()) {
+                liveManager.prepare();
+                startActivityForResult(liveManager.getCaptureIntent(), 200);
+            }
+        } else {
+            Toast.makeText(this, getResources().getText(R.string.live_permissions), 0).show();
+        }
+    }
+
+    public final void vibrate() {
+        // The pattern waits 100 ms and then vibrates for 400 ms. A repeat index of -1 plays it
+        // once.
+        long[] pattern = {100L, 400L};
+        vibrator.vibrate(pattern, -1);
+    }
+
+    /**
+     * The isShowing check keeps repeated events from stacking a second copy of the same dialog.
+     * Every dialog method below uses the same guard.
+     */
+    public void showStopLiveDialog() {
+        MessageDialog.Builder builder = stopLiveDialog;
+        if (builder != null && !builder.isShowing()) {
+            stopLiveDialog.setMessage(R.string.tv_control_ostop_live_content).setPositiveButton(R.string.stop, new MessageDialog.OnPositiveListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    LiveManager.INSTANCE.stopLive(LiteControlActivity.this);
+                    dialog.dismiss();
+                }
+            }).setNegativeButton(R.string.cancel, new MessageDialog.OnNegativeListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    dialog.dismiss();
+                }
+            }).create().show();
+        }
+    }
+
+    public void showSdCardFullDialog() {
+        MessageDialog.Builder builder = sdCardFullDialog;
+        if (builder != null && !builder.isShowing()) {
+            sdCardFullDialog.setTitle(R.string.tip).setMessage(R.string.sdcard_full).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    dialog.dismiss();
+                }
+            }).create().show();
+        }
+    }
+
+    public void initLandscape() {
+        StateCenter.getInstance().getStatus().setState(-1);
+        // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this screen is
+        // open.
+        getWindow().addFlags(128);
+        bleScanDialog = new ScanBleListDialog.ScanBleListBuilder(this);
+        // isPreview is assigned inside the condition. In preview mode the preview layout is
+        // VISIBLE (0) and the video surface is GONE (8), and the reverse otherwise.
+        if (isPreview = getIntent().getBooleanExtra("isPreview", false)) {
+            landscapeBinding.previewLayout.setVisibility(0);
+            landscapeBinding.surfaceView.setVisibility(8);
+        } else {
+            landscapeBinding.previewLayout.setVisibility(8);
+            landscapeBinding.surfaceView.setVisibility(0);
+        }
+        h264Decoder = new H264Code(this, 5600);
+        vibrator = (Vibrator) getSystemService("vibrator");
+        (recordController = new SoundPlayer()).init(this);
+        // The decoder follows the surface lifecycle. On every creation it is prepared and attached
+        // at a fixed 1920x1080, whatever size the view has, and it is detached when the surface is
+        // destroyed.
+        landscapeBinding.surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(@NonNull SurfaceHolder holder) {
+                viewModel.prepareDecoder();
+                viewModel.attachSurface(holder, 1920, 1080);
+            }
+
+            @Override
+            public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {}
+
+            @Override
+            public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+                viewModel.detachSurface();
+            }
+        });
+        landscapeBinding.viewPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.pagerMode));
+        // Swiping is disabled, so pages change only through the tabs or the first- and second-page
+        // events.
+        landscapeBinding.viewPager.setNoScroll(true);
+        ActivityLiteControlLandBinding binding = landscapeBinding;
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        observeCalibration();
+        LiveManager liveManager = LiveManager.INSTANCE;
+        liveManager.init(this);
+        liveManager.addListener(viewModel.liveListener);
+        textureView = landscapeBinding.textureView;
+        cameraListener = new CameraStateListener() {
+            @Override
+            public void onCameraOpened() {
+                LogUtil.INSTANCE.i(LiteControlActivity.this.tag,
+                        " litecontrol  cameraListener openCamera ");
+                landscapeBinding.liveLayout.setVisibility(0);
+                if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
+                            .getLayoutParams();
+                    // The surface is sized to 16:9 of the screen width. For example, a width of
+                    // 1080 gives 1080 / 16 * 9 = 607.5, which truncates to 607. Rules 13 and 10
+                    // are CENTER_IN_PARENT and ALIGN_PARENT_TOP: while the camera preview is
+                    // showing in portrait, the video moves to the top.
+                    layoutParams.height = (int) (ScreenUtils2.getScreenWidth(LiteControlActivity.this) / 16.0F * 9.0F);
+                    layoutParams.removeRule(13);
+                    layoutParams.addRule(10);
+                }
+            }
+
+            @Override
+            public void onCameraClosed() {
+                LogUtil.INSTANCE.i(LiteControlActivity.this.tag, " litecontrol cameraListener closeCamera");
+                landscapeBinding.liveLayout.setVisibility(4);
+                if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
+                            .getLayoutParams();
+                    layoutParams.height = (int) (ScreenUtils2.getScreenWidth(LiteControlActivity.this) / 16.0F * 9.0F);
+                    // When the camera closes in portrait, the video goes back from top-aligned to
+                    // centered.
+                    layoutParams.removeRule(10);
+                    layoutParams.addRule(13);
+                }
+            }
+        };
+        liveManager.bindPreview(textureView, cameraListener);
+        // A camera id of -1 means no camera is selected, so the preview is opened only when an id
+        // is already set.
+        if (liveManager.getCameraId() != -1) {
+            liveManager.openCamera(liveManager.getCameraId(), textureView, cameraListener);
+        }
+        // The initial portrait layout centers the 16:9 surface, and the camera callbacks move it
+        // between top and center afterwards.
+        if (getResources().getConfiguration().orientation == 1) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView.getLayoutParams();
+            layoutParams.height = (int) (ScreenUtils2.getScreenWidth(this) / 16.0F * 9.0F);
+            layoutParams.addRule(13);
+        }
+    }
+
+    public void initObservers() {
+        // stationManager is injected here, which is after initLandscape or initPortrait has
+        // already registered the calibration observers that read it. This works only because
+        // LiveData delivers values to a lifecycle-bound observer once the activity is started,
+        // which is after onCreate returns.
+        LiteControlActivityInjector.builder().appComponent(App.getAppComponent()).build().inject(this);
+        stopLiveDialog = new MessageDialog.Builder(this);
+        lowPowerDialog = new MessageDialog.Builder(this);
+        riskWarningDialog = new MessageDialog.Builder(this);
+        sdCardFullDialog = new MessageDialog.Builder(this);
+        warningDialog = new MessageDialog.Builder(this);
+        payOfflineDialog = new MessageDialog.Builder(this);
+        stopLiveDialog = new MessageDialog.Builder(this);
+        slideDialog = new SlideDialog.Builder(this);
+        calibrationDialog = new MessageDialog.Builder(this);
+        checkAppVersion();
+        viewModel.events.riskWarningEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                LiteControlActivity.this.showRiskWarningDialog();
+            }
+        });
+        // Mode 1 plays the photo sound, and any other mode plays the video sound.
+        viewModel.events.captureModeEvent.observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(@Nullable Integer mode) {
+                if (recordController != null) {
+                    if (mode.intValue() == 1) {
+                        recordController.play(SoundPlayer.SoundType.RAW_PHOTO);
+                    } else {
+                        recordController.play(SoundPlayer.SoundType.RAW_VIDER);
+                    }
+                }
+            }
+        });
+        viewModel.events.lowPowerEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                showLowPowerDialog();
+            }
+        });
+        viewModel.events.slideDialogEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                LiteControlActivity.this.showSlideDialog();
+            }
+        });
+        viewModel.events.vibrateEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                vibrate();
+            }
+        });
+        viewModel.events.sdCardFullEvent.observe(this, new Observer() {
+            // Shown whenever the view model reports a full SD card.
+            @Override
+            public void onChanged(@Nullable Object value) {
+                LiteControlActivity.this.showSdCardFullDialog();
+            }
+        });
+        viewModel.events.stopLiveEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                LiteControlActivity.this.showStopLiveDialog();
+            }
+        });
+        viewModel.events.scanBleListEvent.observe(this, new Observer<ArrayList>() {
+            @Override
+            public void onChanged(@Nullable ArrayList list) {
+                showScanBleDialog(list);
+            }
+        });
+        viewModel.events.streamingEvent.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean value) {
+                LiteControlActivity.isStreaming = value;
+            }
+        });
+        viewModel.events.chargingEvent.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean value) {
+                LiteControlActivity.isCharging = value;
+            }
+        });
+        viewModel.events.connectedEvent.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean value) {
+                LiteControlActivity.isConnected = value;
+            }
+        });
+        viewModel.events.payOfflineEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                LiteControlActivity.this.showPayOfflineDialog();
+            }
+        });
+        viewModel.events.finishEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                LiteControlActivity.this.finish();
+            }
+        });
+        viewModel.events.resetPanelEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                portraitBinding.controlPanel.reset();
+            }
+        });
+        viewModel.events.stopRecordEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                LiteControlActivity.this.showStopRecordDialog();
+            }
+        });
+        // Either binding may be null depending on the orientation at creation, so each is checked
+        // before paging.
+        viewModel.events.showSecondPageEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                if (landscapeBinding != null) {
+                    landscapeBinding.viewPager.setCurrentItem(1);
+                }
+                if (portraitBinding != null) {
+                    portraitBinding.viewPager.setCurrentItem(1);
+                }
+            }
+        });
+        viewModel.events.showFirstPageEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                if (landscapeBinding != null) {
+                    landscapeBinding.viewPager.setCurrentItem(0);
+                }
+                if (portraitBinding != null) {
+                    portraitBinding.viewPager.setCurrentItem(0);
+                }
+            }
+        });
+        // Depth bands: at 35.0 or more, command 7 is sent on every update. From 30.0 up to below
+        // 35.0, the over-depth dialog opens only while depthWarningEnabled is true. Below 30.0,
+        // resetDepthWarning is called. For example, 31 shows the dialog once, 33 shows nothing
+        // more, 29 resets, and a later 31 can show it again.
+        viewModel.events.depthEvent.observe(this, new Observer<Double>() {
+            @Override
+            public void onChanged(@Nullable Double depth) {
+                if (depthDialog == null) {
+                    depthDialog = new CommonTipDialog2(LiteControlActivity.this, false);
+                }
+                if (depth >= 35.0) {
+                    viewModel.controller.sendCommand(7);
+                } else if (depth >= 30.0) {
+                    depthDialog
+                            .setContent(LiteControlActivity.this.getString(R.string.over_depth));
+                    if (!depthDialog.isShowing()
+                            && viewModel.depthWarningEnabled) {
+                        // The flag is cleared before show(), so a stream of depth updates inside
+                        // the 30–35 band cannot reopen the dialog after the user dismisses it.
+                        viewModel.depthWarningEnabled = false;
+                        depthDialog.show();
+                    }
+                } else {
+                    viewModel.resetDepthWarning();
+                }
+            }
+        });
+    }
+
+    public void initPortrait() {
+        StateCenter.getInstance().getStatus().setState(-1);
+        getWindow().addFlags(128);
+        bleScanDialog = new ScanBleListDialog.ScanBleListBuilder(this);
+        if (isPreview = getIntent().getBooleanExtra("isPreview", false)) {
+            portraitBinding.previewLayout.setVisibility(0);
+            portraitBinding.surfaceView.setVisibility(8);
+        } else {
+            portraitBinding.previewLayout.setVisibility(8);
+            portraitBinding.surfaceView.setVisibility(0);
+        }
+        h264Decoder = new H264Code(this, 5600);
+        vibrator = (Vibrator) getSystemService("vibrator");
+        (recordController = new SoundPlayer()).init(this);
+        portraitBinding.surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(@NonNull SurfaceHolder holder) {
+                viewModel.prepareDecoder();
+                viewModel.attachSurface(holder, 1920, 1080);
+            }
+
+            @Override
+            public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {}
+
+            @Override
+            public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+                viewModel.detachSurface();
+            }
+        });
+        portraitBinding.viewPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.pagerMode));
+        portraitBinding.viewPager.setNoScroll(true);
+        ActivityLiteControlBinding binding = portraitBinding;
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        observeCalibration();
+        LiveManager liveManager = LiveManager.INSTANCE;
+        liveManager.init(this);
+        liveManager.addListener(viewModel.liveListener);
+        textureView = portraitBinding.textureView;
+        cameraListener = new CameraStateListener() {
+            @Override
+            public void onCameraOpened() {
+                portraitBinding.textureView.setVisibility(0);
+                if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView
+                            .getLayoutParams();
+                    layoutParams.height = (int) (ScreenUtils2.getScreenWidth(LiteControlActivity.this) / 16.0F * 9.0F);
+                    layoutParams.removeRule(13);
+                    layoutParams.addRule(10);
+                }
+            }
+
+            @Override
+            public void onCameraClosed() {
+                portraitBinding.textureView.setVisibility(4);
+                if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView
+                            .getLayoutParams();
+                    layoutParams.height = (int) (ScreenUtils2.getScreenWidth(LiteControlActivity.this) / 16.0F * 9.0F);
+                    layoutParams.removeRule(10);
+                    layoutParams.addRule(13);
+                }
+            }
+        };
+        liveManager.bindPreview(textureView, cameraListener);
+        if (liveManager.getCameraId() != -1) {
+            liveManager.openCamera(liveManager.getCameraId(), textureView, cameraListener);
+        }
+        if (getResources().getConfiguration().orientation == 1) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView.getLayoutParams();
+            layoutParams.height = (int) (ScreenUtils2.getScreenWidth(this) / 16.0F * 9.0F);
+            layoutParams.addRule(13);
+        }
+    }
+
+    /**
+     * Two calibration prompts share calibrationDialog, and both need a connected device, an
+     * enabled manager and no dialog already showing. compassStatus 0 gives a non-cancelable prompt
+     * that opens CalibrationToF1Activity. needCalibration gives a cancelable prompt, shown at most
+     * once per activity instance, that opens CompassCalV1Activity.
+     */
+    public final void observeCalibration() {
+        SensorCalibrationManager.getInstance().compassStatus.observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(@Nullable Integer status) {
+                if (LiteControlActivity.this.stationManager.isDeviceConnected() && SensorCalibrationManager.getInstance().enabled && status.intValue() == 0
+                        && calibrationDialog != null
+                        && !calibrationDialog.isShowing()) {
+                    calibrationDialog
+                            .setTitleText(LiteControlActivity.this.getString(R.string.no_scanned_device))
+                            .setMessage(R.string.compass_calibration_tip).setCancelable(false)
+                            .setPositiveButtonText(LiteControlActivity.this.getString(R.string.confirm), new MessageDialog.OnPositiveListener() {
+                        @Override
+                        public void onClick(MessageDialog dialog) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("calibrationType", 0);
+                            Intent intent = new Intent(LiteControlActivity.this, CalibrationToF1Activity.class);
+                            intent.putExtras(bundle);
+                            LiteControlActivity.this.startActivity(intent);
+                            dialog.dismiss();
+                        }
+                    }).setNegativeButtonText("", new MessageDialog.OnNegativeListener() {
+                        @Override
+                        public void onClick(MessageDialog dialog) {
+                            dialog.dismiss();
+                        }
+                    }).create().show();
+                }
+            }
+        });
+        SensorCalibrationManager.getInstance().needCalibration.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean needed) {
+                if (LiteControlActivity.this.stationManager.isDeviceConnected() && needed && SensorCalibrationManager.getInstance().enabled
+                        && !compassTipShown
+                        && calibrationDialog != null
+                        && !calibrationDialog.isShowing()) {
+                    calibrationDialog
+                            .setTitleText(LiteControlActivity.this.getString(R.string.no_scanned_device))
+                            .setMessage(R.string.compass_calibration_tip1).setCancelable(true)
+                            .setPositiveButtonText(LiteControlActivity.this.getString(R.string.confirm), new MessageDialog.OnPositiveListener() {
+                        @Override
+                        public void onClick(MessageDialog dialog) {
+                            Intent intent = new Intent(LiteControlActivity.this, CompassCalV1Activity.class);
+                            LiteControlActivity.this.startActivity(intent);
+                            dialog.dismiss();
+                        }
+                    }).setNegativeButtonText(LiteControlActivity.this.getString(R.string.tv_cancel), new MessageDialog.OnNegativeListener() {
+                        @Override
+                        public void onClick(MessageDialog dialog) {
+                            dialog.dismiss();
+                        }
+                    }).create().show();
+                    // This is set only after the dialog is shown, so needCalibration values that
+                    // arrive while the condition fails do not use up the one-time prompt.
+                    compassTipShown = true;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // resultCode -1 is RESULT_OK. When cellular is available, its Network is passed to the
+        // live stream, and null is passed otherwise. The cast requires the connector to hold a
+        // CellularConnection whenever isCellularAvailable() is true.
+        if (requestCode == 200) {
+            if (resultCode == -1) {
+                NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
+                Network network = networkMonitor.isCellularAvailable() ? ((CellularConnection) networkMonitor.getConnector().getConnection()).getNetwork() : null;
+                LiveManager.INSTANCE.startLive(resultCode, intent, network);
+            } else {
+                ToastUtils.getInstance().show(R.string.no_permissions_available);
+            }
+        }
+    }
+
+    /**
+     * This callback runs only when the activity handles orientation changes itself; otherwise the
+     * system recreates the activity and onCreate does this work. The whole content view is
+     * re-inflated for the new orientation (2 is landscape), and the matching init method runs
+     * again.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        if (getResources().getConfiguration().orientation == 2) {
+            (landscapeBinding = ActivityLiteControlLandBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
+            setContentView(landscapeBinding.getRoot());
+            initLandscape();
+        } else {
+            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
+            setContentView(portraitBinding.getRoot());
+            initPortrait();
+        }
+        // System bars and the orientation toast are handled after the new content view is set and
+        // super has run.
+        super.onConfigurationChanged(configuration);
+        if (getResources().getConfiguration().orientation == 2) {
+            hideSystemBars();
+            showSwitchToLandToast();
+        } else {
+            showSystemBars();
+            showSwitchToPortToast();
+        }
+    }
+
+    /**
+     * setTheme must come before super.onCreate and setContentView so that the chosen theme applies
+     * to the window and to the inflated views.
+     */
+    @Override
+    public void onCreate(@nullness.NonNull Bundle bundle) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            setTheme(R.style.LiteTheme);
+        } else {
+            setTheme(R.style.FullscreenSTheme);
+        }
+        getWindow().setStatusBarColor(getResources().getColor(R.color.color_FF14141B));
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.color_FF14141B));
+        super.onCreate(bundle);
+        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
+        // The view model must exist before initLandscape or initPortrait runs, because the
+        // binding, the surface callbacks and the live listener all read it. ViewModelProvider
+        // returns the same instance across configuration changes.
+        viewModel = new ViewModelProvider(this, factory).get(LiteControlViewModel.class);
+        LiveManager.INSTANCE.reset();
+        // Only the binding for the current orientation is inflated, and the other is nulled. Code
+        // that touches both bindings checks each for null.
+        if (getResources().getConfiguration().orientation == 2) {
+            (landscapeBinding = ActivityLiteControlLandBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
+            setContentView(landscapeBinding.getRoot());
+            initLandscape();
+            portraitBinding = null;
+        } else {
+            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
+            setContentView(portraitBinding.getRoot());
+            initPortrait();
+            landscapeBinding = null;
+        }
+        if (getResources().getConfiguration().orientation == 2) {
+            hideSystemBars();
+        } else {
+            showSystemBars();
+        }
+        initObservers();
+        (rotationObserver = new RotationObserver(this, new Handler())).register();
+    }
+
+    /**
+     * The vibrator is cancelled so that a pattern started by vibrate() does not outlast the
+     * activity. The live listener added in init is removed here.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        vibrator.cancel();
+        rotationObserver.unregister();
+        LiveManager liveManager = LiveManager.INSTANCE;
+        liveManager.release();
+        liveManager.removeListener(viewModel.liveListener);
+    }
+
+    /**
+     * The stateSaved flag is true from onSaveInstanceState until the state is restored.
+     */
+    @Override
+    public void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
+        LiveManager.INSTANCE.setStateSaved(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SensorCalibrationManager.getInstance().refresh();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        LiveManager.INSTANCE.setStateSaved(true);
+    }
+
+    /**
+     * Any live stream is stopped whenever the activity leaves the foreground. The toast appears
+     * only if a stream was actually running.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        LiveManager liveManager = LiveManager.INSTANCE;
+        if (liveManager.isLiving()) {
+            Toast.makeText(this, getString(R.string.live_disconnent), 0).show();
+        }
+        liveManager.stopLive(this);
+    }
+
+    public void showPayOfflineDialog() {
+        MessageDialog.Builder builder = payOfflineDialog;
+        if (builder != null && !builder.isShowing()) {
+            payOfflineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    String ip = AppUtils.getWifiIp(App.getContext());
+                    if (AppConfig.isTestMode || AppConfig.isLocalMode && !TextUtils.isEmpty(ip) && ip.contains("192.168.1")) {
+                        viewModel.offlinePay.setOffline(true);
+                    }
+                    viewModel.offlinePay.start();
+                    dialog.dismiss();
+                }
+            }).setNegativeButton(R.string.cancel, new MessageDialog.OnNegativeListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    viewModel.offlinePay.setOffline(false);
+                    dialog.dismiss();
+                }
+            }).create().show();
+        }
+    }
+
+    /**
+     * This reuses the payOfflineDialog builder, so the offline prompt and the retry prompt can
+     * never be open at the same time.
+     */
+    public void showPayRetryDialog() {
+        MessageDialog.Builder builder = payOfflineDialog;
+        if (builder != null && !builder.isShowing()) {
+            payOfflineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    viewModel.offlinePay.retry();
+                    dialog.dismiss();
+                }
+            }).setNegativeButton(R.string.cancel, new MessageDialog.OnNegativeListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    dialog.dismiss();
+                }
+            }).create().show();
+        }
+    }
+
+    /**
+     * On API 30 and above, behavior 2 is BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE. Below that, 4357
+     * is 0x1105: IMMERSIVE_STICKY | LAYOUT_STABLE | FULLSCREEN | LOW_PROFILE.
+     */
+    public void hideSystemBars() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            getWindow().getDecorView().getWindowInsetsController().setSystemBarsBehavior(2);
+            getWindow().getDecorView().getWindowInsetsController()
+                    .hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(4357);
+        }
+    }
+
+    public void showSlideDialog() {
+        SlideDialog.Builder builder = slideDialog;
+        if (builder != null && !builder.isShowing()) {
+            slideDialog.setOnSlideListener(new SlideView1.OnSlideListener() {
+                @Override
+                public void onSlideFinished(boolean finished) {
+                    slideDialog.dismiss();
+                }
+
+                @Override
+                public void onSlideCanceled(boolean canceled) {
+                    slideDialog.dismiss();
+                }
+            }).create().show();
+        }
+    }
+
+    public final void showScanBleDialog(ArrayList<ScanBleItemBean> list) {
+        // the dedicated scan screen already shows the list
+        if (App.isActivityRunning("com.evmedor.seltalio.ui.connect.F1ScanBleListActivity")) {
+            return;
+        }
+        // A null or empty list shows nothing, and an open dialog is not reopened.
+        if (list != null && list.size() != 0 && !bleScanDialog.isShowing()) {
+            bleScanDialog.setData(list).create().show();
+        }
+    }
+
+    public final void showLowPowerDialog() {
+        MessageDialog.Builder builder = lowPowerDialog;
+        if (builder != null && !builder.isShowing()) {
+            // The message is drawn at size 20, and both buttons only dismiss.
+            lowPowerDialog.setMessageWithSize(R.string.tv_control_msg_low_power, 20).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    dialog.dismiss();
+                }
+            }).setNegativeButton(R.string.cancel, new MessageDialog.OnNegativeListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    dialog.dismiss();
+                }
+            }).create().show();
+        }
+    }
+
+    /**
+     * When no version is stored, or the running version compares greater (for example "1.3.0"
+     * against "1.2.0"), the new version is stored and the guide is marked unseen so it shows
+     * again. Settings are saved on every call.
+     */
+    public final void checkAppVersion() {
+        if (TextUtils.isEmpty(AppSettings.getLastVersion()) || AppUtils.compareVersion(AppUtils2.getVersionName(App.getContext()), AppSettings.getLastVersion()) > 0) {
+            AppSettings.setLastVersion(AppUtils2.getVersionName(App.getContext()));
+            AppSettings.setGuideShown(false);
+        }
+        AppSettings.save();
+    }
+
+    public void showSwitchToLandToast() {
+        Toast toast = new Toast(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_screen_orientation, null);
+        ((TextView) view.findViewById(R.id.tittle)).setText(getString(R.string.switch_to_land));
+        ((ImageView) view.findViewById(R.id.orientation_iv)).setBackgroundResource(R.mipmap.screen_land);
+        toast.setView(view);
+        // Gravity 17 is CENTER, and duration 0 is LENGTH_SHORT.
+        toast.setGravity(17, 0, 0);
+        toast.setDuration(0);
+        toast.show();
+    }
+
+    public void showSwitchToPortToast() {
+        Toast toast = new Toast(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_screen_orientation, null);
+        ((TextView) view.findViewById(R.id.tittle)).setText(getString(R.string.switch_to_port));
+        ((ImageView) view.findViewById(R.id.orientation_iv)).setBackgroundResource(R.mipmap.screen_port);
+        toast.setView(view);
+        toast.setGravity(17, 0, 0);
+        toast.setDuration(0);
+        toast.show();
+    }
+
+    /**
+     * "No remind" clears only the in-memory AppConfig flag, and nothing here persists it.
+     */
+    public void showRiskWarningDialog() {
+        MessageDialog.Builder builder = riskWarningDialog;
+        if (builder != null && !builder.isShowing()) {
+            riskWarningDialog.setTitle(R.string.riskWarning).setMessage(R.string.riskWarning_content).setPositiveButton(R.string.sure_setting, new MessageDialog.OnPositiveListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    dialog.dismiss();
+                }
+            }).setNegativeButton(R.string.no_remind, new MessageDialog.OnNegativeListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    AppConfig.showRiskWarning = false;
+                    dialog.dismiss();
+                }
+            }).create().show();
+        }
+    }
+
+    /**
+     * Bars are shown again only through the API 30 controller. The navigation bar color is
+     * reapplied on every version.
+     */
+    public void showSystemBars() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            getWindow().getDecorView().getWindowInsetsController().setSystemBarsBehavior(2);
+            getWindow().getDecorView().getWindowInsetsController()
+                    .show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+        }
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.color_FF14141B));
+    }
+
+    /**
+     * Stop reasons map to messages as follows: 2 is high heat, 3 low power, 4 no TF card, 5 file
+     * system, 6 no memory and 8 depth warning. Any other value gives an empty message. A fresh
+     * builder is made on every call.
+     */
+    public void showStopRecordDialog() {
+        LogUtil.INSTANCE.i(tag, "showStopRecordDialog");
+        MessageDialog.Builder builder = new MessageDialog.Builder(this);
+        if (!builder.isShowing()) {
+            // message depends on why the recording was stopped
+            int reason = viewModel.stopRecordReason;
+            builder.setMessageText(reason != 2
+                    ? reason != 3
+                    ? reason != 4
+                    ? reason != 5
+                    ? reason != 6 ? reason != 8 ? "" : getString(R.string.depth_warning_stop_recoding)
+                    : getString(R.string.stop_by_no_memory) : getString(R.string.stop_by_file_system)
+                    : getString(R.string.stop_by_no_tf) : getString(R.string.stop_by_low_power)
+                    : getString(R.string.stop_by_high_heat)).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+                @Override
+                public void onClick(MessageDialog dialog) {
+                    dialog.dismiss();
+                }
+            }).create().show();
+        }
+    }
+
+    /**
+     * The view model is released only when this is called, never from the activity's own lifecycle
+     * methods.
+     */
+    public void releaseViewModel() {
+        viewModel.release();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package com.evmedor.seltalio.ui.connect;
+
+import android.arch.lifecycle.Observer;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.base.BaseActivity;
+import com.evmedor.seltalio.ui.viewmodel.AppConnectViewModel;
+import com.evmedor.seltalio.utils.StatusBarUtils;
+
+import app.databinding2.ActivityConnectAppBinding;
+
+import device.CameraDevice2;
+
+import e1.h_2;
+
+import mm.e_2;
+
+import app.network2.NetworkMonitor;
+
+import ni.g_2;
+
+import p.g0_2;
+
+public class AppConnectActivity extends BaseActivity<ActivityConnectAppBinding, AppConnectViewModel> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_connect_app;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 3;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+        StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
+        // Uses the same colour resource as the status bar so the toolbar and status bar match.
+        binding.toolbar.viewModel.setBackgroundColor(h_2.f(this, R.color.theme_back_ff_or_1f2021));
+        // This observer has no lifecycle owner, unlike the one below. Each device change reaches
+        // updateConnectState regardless of this activity's state.
+        NetworkMonitor.Companion.getInstance().observeForever(new Observer<CameraDevice2>() {
+            @Override
+            public void onChanged(@e_2 @g_2 CameraDevice2 cameraDevice2) {
+                viewModel.updateConnectState();
+            }
+        });
+
+        // This observer has the activity as its lifecycle owner, so it is tied to this screen's
+        // lifecycle.
+        viewModel.connectHolder.openWifiSettingsEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@g0_2 Object o) {
+                Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+                // NEW_TASK starts the system Wi-Fi settings screen in its own task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
+    }
+
+
+    @Override
+    public AppConnectViewModel createViewModel() {
+        AppConnectViewModel appConnectViewModel = new AppConnectViewModel(getApplication());
+        return appConnectViewModel;
+    }
+}

@@ -1,0 +1,75 @@
+package com.evmedor.seltalio.ui.connect;
+
+import android.arch.lifecycle.Observer;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.base.BaseActivity;
+import com.evmedor.seltalio.ui.viewmodel.BluetoothConnectViewModel;
+import com.evmedor.seltalio.utils.StatusBarUtils;
+
+import app.databinding2.ConnectBluetoothBinding;
+
+import device.CameraDevice2;
+
+import e1.h_2;
+
+import mm.e_2;
+
+import app.network2.NetworkMonitor;
+
+import ni.g_2;
+
+import p.g0_2;
+
+public class BluetoothConnectActivity extends BaseActivity<ConnectBluetoothBinding, BluetoothConnectViewModel> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_connect_bluetooth;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 3;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+        StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
+        // The toolbar takes the same colour resource as the status bar above it, so both stay
+        // visually the same.
+        binding.toolbar.viewModel.setBackgroundColor(h_2.f(this, R.color.theme_back_ff_or_1f2021));
+        // Registered without a lifecycle owner, unlike the settings event below. Every device
+        // change calls updateConnectState whatever state this activity is in.
+        NetworkMonitor.Companion.getInstance().observeForever(new Observer<CameraDevice2>() {
+            @Override
+            public void onChanged(@e_2 @g_2 CameraDevice2 cameraDevice2) {
+                viewModel.updateConnectState();
+            }
+        });
+        // Scoped to this activity as lifecycle owner, so this observer follows the screen's
+        // lifecycle.
+        viewModel.connectHolder.openWifiSettingsEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(@g0_2 Object o) {
+                Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+                // NEW_TASK launches the system Wi-Fi settings screen as its own task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
+
+    }
+
+    @Override
+    public BluetoothConnectViewModel createViewModel() {
+        BluetoothConnectViewModel bluetoothConnectViewModel = new BluetoothConnectViewModel(getApplication());
+        return bluetoothConnectViewModel;
+    }
+}

@@ -1,0 +1,91 @@
+package com.evmedor.seltalio.ui.more.viewmodel;
+
+import am.i_2;
+
+import android.app.Application;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
+
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.base.VMBaseViewModel;
+import com.evmedor.seltalio.data.server.bean.ChasingResponse;
+import com.evmedor.seltalio.data.server.bean.TeachingBean;
+import com.evmedor.seltalio.fishingspot.FishingSpotManager;
+import com.evmedor.seltalio.utils.ToastUtils;
+
+import app.config3.AppConfig;
+import app.drone.core.DroneManager;
+import app.response.RetrofitClient;
+import seltalio.firmware.StationManager;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import ji.i0_2;
+import ni.f_2;
+
+public class CourseListViewModel extends VMBaseViewModel {
+    @Inject
+    public im.c_2 apiService;
+    @Inject
+    public StationManager deviceManager;
+    @Inject
+    public FishingSpotManager fishingSpotRepository;
+
+    public ObservableList<CourseItemViewModel> items = new ObservableArrayList<>();
+    /**
+     * The binding variable id 3 must match the variable declared in item_course_list.
+     */
+    public i_2<CourseItemViewModel> itemBinding = i_2.g(3, R.layout.item_course_list);
+    @Inject
+    public DroneManager userManager;
+
+    public CourseListViewModel(@f_2 Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        loadTeachings();
+    }
+
+    public final void loadTeachings() {
+        // Requires arguments carrying "goodsName". The current language value is sent with it.
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL_FILE).getService().getTeachings(language.get(), getArguments().getString("goodsName")).observeOn(mi.b_2.c()).subscribeOn(mj.b_2.d()).subscribe(new i0_2<ChasingResponse<ArrayList<TeachingBean>>>() {
+            @Override
+            public void onSubscribe(oi.c_2 disposable) {
+            }
+
+            @Override
+            public void onNext(ChasingResponse<ArrayList<TeachingBean>> teachingResponse) {
+                // Clearing first makes a reload replace the rows rather than append duplicates.
+                items.clear();
+                for (TeachingBean item : teachingResponse.getData()) {
+                    items.add(new CourseItemViewModel(CourseListViewModel.this, item));
+                }
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                // On error the existing rows are kept and only a toast is shown.
+                ToastUtils.getInstance().showCustomRes(R.string.network_failure);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

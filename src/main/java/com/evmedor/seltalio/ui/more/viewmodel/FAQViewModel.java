@@ -1,0 +1,68 @@
+package com.evmedor.seltalio.ui.more.viewmodel;
+
+import android.app.Application;
+import android.databinding.ObservableField;
+
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.base.ToolbarViewModel;
+import com.evmedor.seltalio.ui.bean.FAQUrlBean;
+
+import app.config3.AppConfig;
+import app.livedata.SingleLiveEvent;
+import app.response.ResultObserver;
+import app.response.RetrofitClient;
+
+import ni.f_2;
+
+public class FAQViewModel extends ToolbarViewModel {
+    public FaqEvents events4 = new FaqEvents();
+    public ObservableField<String> faqUrl = new ObservableField<>("");
+
+    public class FaqEvents {
+        public SingleLiveEvent<Integer> liveValue = new SingleLiveEvent<>();
+    }
+
+    public FAQViewModel(@f_2 Application application) {
+        super(application);
+        setTitle(getApplication().getString(R.string.tv_to_problem_content));
+    }
+
+    public final void loadFaq() {
+        String str;
+        // Any language other than "zh" or "ja" falls back to "en-US". The language value must be
+        // non-null.
+        if (language.get().equals("zh")) {
+            str = "zh-CN";
+        } else if (language.get().equals("ja")) {
+            str = "ja-JP";
+        } else {
+            str = "en-US";
+        }
+        // The dialog is dismissed on both success and failure, so every path closes it.
+        showDialog();
+        RetrofitClient.withBaseUrl(AppConfig.FAQ_BASE_URL).getService().getFaqUrl(str).observeOn(mi.b_2.c()).subscribeOn(mj.b_2.d()).subscribe(new ResultObserver<FAQUrlBean>() {
+            @Override
+            public void onSuccess(FAQUrlBean fAQUrlBean) {
+                dismissDialog();
+                // Only the "dory" entry of the response is used as the page URL.
+                faqUrl.set(fAQUrlBean.getDory());
+            }
+
+            @Override
+            public void onFailure(Throwable th, String str) {
+                dismissDialog();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        loadFaq();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,33 @@
+package com.evmedor.seltalio.ui.more.viewmodel;
+
+import android.app.Application;
+
+import com.evmedor.seltalio.base.ToolbarViewModel;
+
+import app.livedata.SingleLiveEvent;
+
+import ni.f_2;
+
+public class VideoPlayViewModel extends ToolbarViewModel {
+    public VideoPlayEvents events7 = new VideoPlayEvents();
+
+    public VideoPlayViewModel(@f_2 Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Null arguments give an empty title. A missing "title" key is passed on as returned.
+        setTitle(getArguments() != null ? getArguments().getString("title") : "");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public class VideoPlayEvents {
+        public SingleLiveEvent<Integer> liveValue = new SingleLiveEvent<>();
+    }
+}

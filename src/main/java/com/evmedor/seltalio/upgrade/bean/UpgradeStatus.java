@@ -1,0 +1,43 @@
+package com.evmedor.seltalio.upgrade.bean;
+
+import json.JsonKey;
+
+/**
+ * @desc：查询升级进度
+ */
+public class UpgradeStatus {
+    /**
+     * Each field is tagged with its own JsonKey name. All three are ints that read 0 when never
+     * set, so 0 cannot tell absent from zero.
+     */
+    @JsonKey("errcode")
+    private int errcode;
+    @JsonKey("percent")
+    private int percent;
+    @JsonKey("status")
+    private int status;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public int getPercent() {
+        return percent;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setErrcode(int errcode) {
+        this.errcode = errcode;
+    }
+
+    public void setPercent(int percent) {
+        this.percent = percent;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

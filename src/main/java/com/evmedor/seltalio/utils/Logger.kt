@@ -1,0 +1,44 @@
+package com.evmedor.seltalio.utils
+
+import android.util.Log
+
+object Logger {
+
+    val VERBOSE = 2
+    val DEBUG = 3
+    val INFO = 4
+    val WARN = 5
+    val ERROR = 6
+
+    private var level = 2
+    private var enabled = true
+    private val PREFIX = "f1lite:"
+
+    fun verbose(tag: String, msg: String) {
+        // verbose and debug both log only while level is below DEBUG, so the default of 2 logs and
+        // setLevel(3) silences both. enabled only decides whether PREFIX is added.
+        if (level < DEBUG) {
+            if (enabled) Log.v(tag, PREFIX + msg) else Log.v(tag, msg)
+        }
+    }
+
+    fun debug(tag: String, msg: String) {
+        if (level < DEBUG) {
+            if (enabled) Log.v(tag, PREFIX + msg) else Log.d(tag, msg)
+        }
+    }
+
+    fun isEnabled() = enabled
+
+    fun setEnabled(value: Boolean) {
+        enabled = value
+    }
+
+    fun setLevel(value: Int) {
+        level = value
+    }
+
+    fun getLevel(): Int {
+        return this.level
+    }
+}

@@ -1,0 +1,55 @@
+package com.evmedor.seltalio.view;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evmedor.seltalio.R;
+
+import p.i_2;
+import p.u0_2;
+
+public class BaitSwitchLoading_ViewBinding implements Unbinder {
+  public BaitSwitchLoading target;
+
+  @u0_2
+  public BaitSwitchLoading_ViewBinding(BaitSwitchLoading target) {
+    // Searches the dialog's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @u0_2
+  public BaitSwitchLoading_ViewBinding(BaitSwitchLoading target, View source) {
+    this.target = target;
+
+    target.tvBaitSwitch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bait_switch, "field 'tvBaitSwitch'", TextView.class);
+    target.toggleButtonBait = Utils.findRequiredViewAsType(source, R.ViewIds.toggle_button_bait, "field 'toggleButtonBait'", MyToogleButton.class);
+    target.rlSwitchBait = Utils.findRequiredViewAsType(source, R.ViewIds.rl_switch_bait, "field 'rlSwitchBait'", RelativeLayout.class);
+    target.seekBarBait = Utils.findRequiredViewAsType(source, R.ViewIds.seek_bar_bait, "field 'seekBarBait'", SeekBar.class);
+    target.tvProgressBait = Utils.findRequiredViewAsType(source, R.ViewIds.tv_progress_bait, "field 'tvProgressBait'", TextView.class);
+    target.rlProgressBaitSwitch = Utils.findRequiredViewAsType(source, R.ViewIds.rl_progress_bait_switch, "field 'rlProgressBaitSwitch'", RelativeLayout.class);
+    target.tvBaitSure = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bait_sure, "field 'tvBaitSure'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    BaitSwitchLoading target = this.target;
+    // Unbinding works once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, any listener touching these fields gets null.
+    target.tvBaitSwitch = null;
+    target.toggleButtonBait = null;
+    target.rlSwitchBait = null;
+    target.seekBarBait = null;
+    target.tvProgressBait = null;
+    target.rlProgressBaitSwitch = null;
+    target.tvBaitSure = null;
+  }
+}

@@ -1,0 +1,143 @@
+package com.evmedor.seltalio.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evmedor.seltalio.R;
+
+/**
+ * Dialog with a text field. The confirm listener reads what was entered through getInputText.
+ */
+public class ChooseInputDialog extends Dialog implements View.OnClickListener {
+	public TextView confirmButton;
+	public TextView cancelButton;
+
+	public TextView titleView;
+	public EditText inputView;
+
+	public Activity activity;
+	public DialogInterface.OnClickListener cancelListener;
+	public DialogInterface.OnClickListener confirmListener;
+
+	public ChooseInputDialog(Activity paramContext) {
+		super(paramContext);
+		this.activity = paramContext;
+		initViews();
+	}
+
+	public final void initViews() {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.dialog_choose_input);
+
+		this.confirmButton = (TextView) findViewById(R.ViewIds.tv_dialog_confir);
+		this.confirmButton.setOnClickListener(this);
+		this.cancelButton = (TextView) findViewById(R.ViewIds.tv_dialog_cancel);
+		this.cancelButton.setOnClickListener(this);
+		this.titleView = (TextView) findViewById(R.ViewIds.tv_dialog_title);
+		this.inputView = (EditText) findViewById(R.ViewIds.et_dialog_input);
+	}
+
+	/**
+	 * dismiss keeps the views, so getInputText still returns the entry inside the listener. This
+	 * path reports which = 0.
+	 */
+	public void handleCancel() {
+		dismiss();
+		if (this.cancelListener != null)
+			this.cancelListener.onClick(this, 0);
+	}
+
+	/**
+	 * which = 1 reports confirm, and the input can be read from within the listener.
+	 */
+	public void handleConfirm() {
+		dismiss();
+		if (this.confirmListener != null) {
+			this.confirmListener.onClick(this, 1);
+		}
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		switch (paramView.getId()) {
+		case R.ViewIds.tv_dialog_cancel:
+			handleCancel();
+			break;
+		case R.ViewIds.tv_dialog_confir:
+			handleConfirm();
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		Window window = getWindow();
+		window.getAttributes();
+		Display display = this.activity.getWindowManager().getDefaultDisplay();
+		WindowManager.LayoutParams attributes = window.getAttributes();
+		// The width is 65% of the display width, truncated: 720 px gives 468 px.
+		attributes.width = (int) (display.getWidth() * 0.65);
+		window.setAttributes(attributes);
+	}
+
+	public ChooseInputDialog(Activity paramContext, int paramInt) {
+		super(paramContext, paramInt);
+		this.activity = paramContext;
+		initViews();
+	}
+	
+	public void setCancelText(int paramInt) {
+		this.cancelButton.setText(paramInt);
+	}
+
+	public void setCancelText(String paramString) {
+		this.cancelButton.setText(paramString);
+	}
+
+	public void setConfirmText(int paramInt) {
+		this.confirmButton.setText(paramInt);
+	}
+
+	public void setConfirmText(String paramString) {
+		this.confirmButton.setText(paramString);
+	}
+	
+	/**
+	 * Returns the text as typed, without trimming. It is empty when nothing was entered.
+	 */
+	public String getInputText() {
+		return this.inputView.getText().toString();
+	}
+	
+	/**
+	 * Works before or after show, because the views exist from construction.
+	 */
+	public void setInputText(String text) {
+		this.inputView.setText(text);
+	}
+
+	public void setCancelListener(DialogInterface.OnClickListener listener) {
+		this.cancelListener = listener;
+	}
+
+	public void setConfirmListener(DialogInterface.OnClickListener listener) {
+		this.confirmListener = listener;
+	}
+
+	public void setTitleText(int paramInt) {
+		this.titleView.setText(paramInt);
+	}
+
+	public void setTitleText(String paramString) {
+		this.titleView.setText(paramString);
+	}
+}

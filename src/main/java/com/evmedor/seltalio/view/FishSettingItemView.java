@@ -1,0 +1,114 @@
+package com.evmedor.seltalio.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.res.Styleable;
+import com.evmedor.seltalio.utils.DensityUtil;
+
+import annotation.Nullable;
+
+/**
+ * Settings row inflated from layout_fish_setting_item. Only the two-argument constructor inflates
+ * it and binds titleView and rightTextView; the other constructors leave them null.
+ */
+public class FishSettingItemView extends LinearLayout {
+    public FishSettingItemView(Context context) {
+        super(context);
+    }
+
+    public TextView titleView;
+    public TextView rightTextView;
+
+    public FishSettingItemView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_fish_setting_item, this);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.FishSettingItemView);
+        // Attribute indices point into Styleable.FishSettingItemView; every part is shown by
+        // default.
+        boolean isBottomLineShow = typedArray.getBoolean(5, true);
+        boolean isRightArrowShow = typedArray.getBoolean(7, true);
+        boolean isRightTextShow = typedArray.getBoolean(8, true);
+        boolean isLeftIconShow = typedArray.getBoolean(6, true);
+        // The default row height is 44dp, converted to pixels.
+        float height = typedArray.getDimension(3, DensityUtil.dpToPx(context, 44));
+        View bottomLine = findViewById(R.ViewIds.view_setting_bottom_line);
+        ImageView leftIcon = (ImageView) findViewById(R.ViewIds.iv_setting_item_left_icon);
+        ImageView rightArrow = (ImageView) findViewById(R.ViewIds.iv_setting_right_arrow);
+        titleView = (TextView) findViewById(R.ViewIds.tv_setting_text);
+        rightTextView = (TextView) findViewById(R.ViewIds.tv_setting_right_text);
+        RelativeLayout rootView = (RelativeLayout) findViewById(R.ViewIds.rl_setting_item_rootview);
+        // inflate attached the layout to this view, so the root already has layout params.
+        ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
+        layoutParams.height = (int) height;
+        rootView.setLayoutParams(layoutParams);
+        String leftText = typedArray.getString(10);
+        titleView.setText(leftText);
+        titleView.setTextColor(context.getResources().getColor(R.color.main_text_color));
+        if (isLeftIconShow) {
+            leftIcon.setVisibility(View.VISIBLE);
+            // ic_launcher is used when no icon is given.
+            leftIcon.setImageResource(typedArray.getResourceId(4, R.mipmap.ic_launcher));
+        } else {
+            leftIcon.setVisibility(View.GONE);
+        }
+        if (isBottomLineShow) {
+            bottomLine.setVisibility(View.VISIBLE);
+        } else {
+            bottomLine.setVisibility(View.GONE);
+        }
+        if (isRightArrowShow) {
+            rightArrow.setVisibility(View.VISIBLE);
+        } else {
+            rightArrow.setVisibility(View.GONE);
+        }
+        if (isRightTextShow) {
+            rightTextView.setVisibility(View.VISIBLE);
+            // A missing attribute gives null, which shows as empty text.
+            rightTextView.setText(typedArray.getString(9));
+        } else {
+            rightTextView.setVisibility(View.GONE);
+        }
+    }
+
+    public FishSettingItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Changes only the title color; click handling stays as it is. titleView must already be
+     * bound.
+     */
+    public void setEnable(boolean enable) {
+        if (enable) {
+            titleView.setTextColor(getResources().getColor(R.color.main_text_color));
+        } else {
+            titleView.setTextColor(getResources().getColor(R.color.equ_not_conn_col));
+        }
+    }
+
+    public void setTvRightText(String rightText) {
+        if (rightTextView != null) {
+            rightTextView.setText(rightText);
+        }
+    }
+
+    public void setTitleTextColor(int textColor) {
+        titleView.setTextColor(textColor);
+    }
+
+    public void setTvTitleText(String titleText) {
+        if (titleView != null) {
+            titleView.setText(titleText);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.evmedor.seltalio.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evmedor.seltalio.R;
+
+import p.i_2;
+import p.u0_2;
+
+/**
+ * Finds WinderSpeedView's two icons and seek bar by id. No click handlers are wired here.
+ */
+public class WinderSpeedView_ViewBinding implements Unbinder {
+  public WinderSpeedView target;
+
+  @u0_2
+  public WinderSpeedView_ViewBinding(WinderSpeedView target) {
+    this(target, target);
+  }
+
+  @u0_2
+  public WinderSpeedView_ViewBinding(WinderSpeedView target, View source) {
+    this.target = target;
+
+    // Throws if the id is absent or the view has another type, and names the field in the message.
+    target.iv_leftview = Utils.findRequiredViewAsType(source, R.id.iv_leftview, "field 'iv_leftview'", ImageView.class);
+    target.iv_rightview = Utils.findRequiredViewAsType(source, R.id.iv_rightview, "field 'iv_rightview'", ImageView.class);
+    target.seek_bar_middle = Utils.findRequiredViewAsType(source, R.id.seek_bar_middle, "field 'seek_bar_middle'", SeekBar.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    WinderSpeedView target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_leftview = null;
+    target.iv_rightview = null;
+    target.seek_bar_middle = null;
+  }
+}

@@ -1,0 +1,14 @@
+package seltalio.firmware;
+
+import app.di2.AppComponent;
+import app.inject.ScopeAnnotation;
+import dagger.Component;
+
+@ScopeAnnotation
+@Component(dependencies = AppComponent.class)
+public interface CenterLinkComponent {
+    /**
+     * Sets eventBus and centerLinkPresenter on an existing Navigator.
+     */
+    void inject(Navigator target);
+}

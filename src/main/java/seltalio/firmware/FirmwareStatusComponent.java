@@ -1,0 +1,11 @@
+package seltalio.firmware;
+
+import app.di2.AppComponent;
+import app.inject.ScopeAnnotation;
+import dagger.Component;
+
+@ScopeAnnotation
+@Component(dependencies = AppComponent.class)
+public interface FirmwareStatusComponent {
+    void inject(FirmwareStatusManager manager);
+}

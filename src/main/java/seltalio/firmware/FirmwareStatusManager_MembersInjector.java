@@ -1,0 +1,50 @@
+package seltalio.firmware;
+
+import app.control.ControlRequester;
+import app.netcode.NetcodePresenter;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class FirmwareStatusManager_MembersInjector implements MembersInjector<FirmwareStatusManager> {
+    public final Provider<im.c_2> eventBusProvider;
+
+    public final Provider<NetcodePresenter> cameraApiProvider;
+
+    public final Provider<ControlRequester> upgradeManagerProvider;
+
+    public FirmwareStatusManager_MembersInjector(Provider<im.c_2> eventBusProvider,
+            Provider<NetcodePresenter> cameraApiProvider,
+            Provider<ControlRequester> upgradeManagerProvider) {
+        this.eventBusProvider = eventBusProvider;
+        this.cameraApiProvider = cameraApiProvider;
+        this.upgradeManagerProvider = upgradeManagerProvider;
+    }
+
+    public static MembersInjector<FirmwareStatusManager> create(Provider<im.c_2> eventBusProvider,
+            Provider<NetcodePresenter> cameraApiProvider,
+            Provider<ControlRequester> upgradeManagerProvider) {
+        return new FirmwareStatusManager_MembersInjector(eventBusProvider, cameraApiProvider, upgradeManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(FirmwareStatusManager instance) {
+        // Takes a fresh get() from each provider and overwrites any values the constructor already
+        // set.
+        injectEventBus(instance, eventBusProvider.get());
+        injectCameraApi(instance, cameraApiProvider.get());
+        injectUpgradeManager(instance, upgradeManagerProvider.get());
+    }
+
+    public static void injectEventBus(FirmwareStatusManager instance, im.c_2 eventBus) {
+        instance.eventBus = eventBus;
+    }
+
+    public static void injectCameraApi(FirmwareStatusManager instance, NetcodePresenter cameraApi) {
+        instance.cameraApi = cameraApi;
+    }
+
+    public static void injectUpgradeManager(FirmwareStatusManager instance, ControlRequester upgradeManager) {
+        instance.upgradeManager = upgradeManager;
+    }
+}
