@@ -1,8 +1,5 @@
 package mavlink;
 
-import packet.DronePacket;
-import message.MavlinkMessage;
-import message.Payload;
 
 /**
  * <pre>
@@ -42,8 +39,8 @@ public class GimbalPerformFactoryTests extends MavlinkMessage {
 
             // The write order must match the read order in unpack: target system first, then
             // target component.
-            packet.payload.putShort(this.targetSystem);
-            packet.payload.putShort(this.targetComponent);
+            packet.payload.putUnsignedByte(this.targetSystem);
+            packet.payload.putUnsignedByte(this.targetComponent);
       return packet;
    }
 
@@ -58,8 +55,8 @@ public class GimbalPerformFactoryTests extends MavlinkMessage {
         payload.reset();
 
             // Mirrors pack(). Swapping the order on either side silently swaps the two targets.
-            this.targetSystem = payload.readShort();
-            this.targetComponent = payload.readShort();
+            this.targetSystem = payload.readUnsignedByte();
+            this.targetComponent = payload.readUnsignedByte();
    }
 
    /**

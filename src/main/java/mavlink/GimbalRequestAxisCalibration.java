@@ -1,8 +1,5 @@
 package mavlink;
 
-import packet.DronePacket;
-import message.MavlinkMessage;
-import message.Payload;
 
 /**
  * Request gimbal axis calibration.
@@ -43,8 +40,8 @@ public class GimbalRequestAxisCalibration extends MavlinkMessage {
       packet.messageId = 213;
 
             // targetSystem must come first, since unpack reads the fields back in this order.
-            packet.payload.putShort(this.targetSystem);
-            packet.payload.putShort(this.targetComponent);
+            packet.payload.putUnsignedByte(this.targetSystem);
+            packet.payload.putUnsignedByte(this.targetComponent);
       return packet;
    }
 
@@ -59,8 +56,8 @@ public class GimbalRequestAxisCalibration extends MavlinkMessage {
         payload.reset();
 
             // Reads in pack()'s order. Changing one side alone exchanges the two targets.
-            this.targetSystem = payload.readShort();
-            this.targetComponent = payload.readShort();
+            this.targetSystem = payload.readUnsignedByte();
+            this.targetComponent = payload.readUnsignedByte();
    }
 
    /**

@@ -1,8 +1,5 @@
 package mavlink;
 
-import packet.DronePacket;
-import message.MavlinkMessage;
-import message.Payload;
 
 /**
  * Rangefinder reporting

@@ -5,12 +5,11 @@ import app.drone.core.DroneEvent;
 import app.model.RecordBean;
 import app.telemetry.Vehicle;
 import com.evmedor.seltalio.utils.SensorCalibrationManager;
-import command.CalibrationCommands;
-import im.EventBus;
+import com.orhanobut.logger.Logger;
+import mavlink.MavlinkMessage;
 import mavlink.msg_mag_cal_progress;
 import mavlink.msg_mag_cal_report;
-import md.Logger;
-import messages.MavlinkMessage;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -53,7 +52,7 @@ public class CompassCalibration extends CalibrationBase implements DroneCallback
   }
 
   public void onMessage(MavlinkMessage msg) {
-    switch (msg.msgid) {
+    switch (msg.messageId) {
       // As the casts below show, id 191 carries msg_mag_cal_progress and id 192 carries
       // msg_mag_cal_report.
       case 191:
@@ -73,7 +72,7 @@ public class CompassCalibration extends CalibrationBase implements DroneCallback
         break;
       case 192:
         msg_mag_cal_report report = (msg_mag_cal_report) msg;
-        Logger.log("compass    report:" + report);
+        Logger.d("compass    report:" + report);
         RecordBean recordBean = new RecordBean(21);
         recordBean.setData(report);
         EventBus.getDefault().post(recordBean);

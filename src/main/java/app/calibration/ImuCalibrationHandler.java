@@ -4,10 +4,9 @@ import android.os.Handler;
 
 import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneEvent;
-import app.mavlink.msg_statustext;
 import app.poll.NoOpCallback;
-import command.CalibrationCommands;
-import messages.MavlinkMessage;
+import mavlink.MavlinkMessage;
+import mavlink.msg_statustext;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -58,7 +57,7 @@ public class ImuCalibrationHandler extends CalibrationBase implements DroneCallb
 
     public void handleMessage(MavlinkMessage msg) {
         // Only id 253 is handled, and those messages are cast to msg_statustext.
-        if (msg.msgid != 253) return;
+        if (msg.messageId != 253) return;
         msg_statustext message = (msg_statustext) msg;
         String text = message.getText();
         // "Initialising APM" ends a running calibration: success is posted to the handler's thread

@@ -1,8 +1,8 @@
 package app.mavlink;
 
 import mavlink.DronePacket;
-import messages.MavlinkMessage;
-import messages.MavlinkPayload;
+import mavlink.MavlinkMessage;
+import mavlink.Payload;
 
 public class ActuatorControlTargetMessage extends MavlinkMessage {
 
@@ -11,7 +11,7 @@ public class ActuatorControlTargetMessage extends MavlinkMessage {
     private static final long serialVersionUID = 140L;
 
     public ActuatorControlTargetMessage() {
-        msgId = MSG_ID;
+        messageId = MSG_ID;
     }
 
     public long timeUsec;
@@ -23,37 +23,37 @@ public class ActuatorControlTargetMessage extends MavlinkMessage {
         DronePacket packet = new DronePacket(PAYLOAD_LENGTH);
         // Outgoing packets always carry system id 255 and component id 190; the parsing
         // constructor keeps the sender's ids instead.
-        packet.sysId = 255;
-        packet.compId = 190;
-        packet.msgId = MSG_ID;
+        packet.systemId = 255;
+        packet.componentId = 190;
+        packet.messageId = MSG_ID;
         // Field order must match unpack exactly: timestamp, eight controls, then group.
         packet.payload.putLong(timeUsec);
         for (int i = 0; i < controls.length; i++) {
             packet.payload.putFloat(controls[i]);
         }
-        packet.payload.putShort(groupMlx);
+        packet.payload.putUnsignedByte(groupMlx);
         return packet;
     }
 
     @Override
-    public void unpack(MavlinkPayload payload) {
+    public void unpack(Payload payload) {
         // Rewinds first, so reading always starts at the payload's first byte whatever was read
         // before.
-        payload.resetIndex();
-        timeUsec = payload.getLong();
+        payload.reset();
+        timeUsec = payload.readLong();
         for (int i = 0; i < controls.length; i++) {
-            controls[i] = payload.getFloat();
+            controls[i] = payload.readFloat();
         }
-        groupMlx = payload.getShort();
+        groupMlx = payload.readUnsignedByte();
     }
 
     /**
      * 解析DronePacket到一个ActuatorControlTargetMessage消息对象中
      */
     public ActuatorControlTargetMessage(DronePacket packet) {
-        sysId = packet.sysId;
-        compId = packet.compId;
-        msgId = MSG_ID;
+        systemId = packet.systemId;
+        componentId = packet.componentId;
+        messageId = MSG_ID;
         unpack(packet.payload);
     }
 

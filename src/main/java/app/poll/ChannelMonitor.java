@@ -7,10 +7,10 @@ import app.config3.AppConfig;
 import app.drone.core.DroneDevice;
 import app.model.RecordBean;
 import com.evmedor.seltalio.App;
-import com.evmedor.seltalio.ui.control.F1ControlActivity;
 import com.evmedor.seltalio.utils.FileUtils;
-import control.ChannelSender;
-import log.Logger;
+import app.control.ChannelSender;
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -34,6 +34,11 @@ public class ChannelMonitor {
      * 连续稳定 N 次再发（防抖）
      */
     public static final int STABLE_COUNT = 4;
+    /**
+     * The F1 control screen's first and third control modes (set by F1ControlActivity).
+     */
+    public static boolean isFirstModeOn = false;
+    public static boolean isThirdModeOn = false;
 
     /**
      * The values last sent. The array is replaced when the channel count changes.
@@ -75,8 +80,8 @@ public class ChannelMonitor {
         @Override
         public void run() {
             try {
-                if (F1ControlActivity.isThirdModeOn && !F1ControlActivity.isFirstModeOn) {
-                    Logger.info(" 拦截通道值123 ");
+                if (isThirdModeOn && !isFirstModeOn) {
+                    Logger.i(" 拦截通道值123 ");
                     return;
                 }
                 if (device == null || !VehicleClass.isSupported(device.getType())) {
@@ -119,7 +124,7 @@ public class ChannelMonitor {
                 // 同时把数据发给其他消费者
                 RecordBean beanChannel = new RecordBean(28);
                 beanChannel.setData(lastValues);
-                im.c_2.f().q(beanChannel);
+                EventBus.getDefault().post(beanChannel);
 
                 // 发送通道值
                 ChannelSender.send(device, lastValues);

@@ -1,11 +1,11 @@
 package app.poll;
 
-import gi.e_2;
+import dagger.internal.Factory;
 
 /**
  * create, createNew and get each return a new monitor. Only the factory itself is shared.
  */
-public final class ChannelMonitorFactory implements e_2<ChannelMonitor> {
+public final class ChannelMonitorFactory implements Factory<ChannelMonitor> {
     public static final ChannelMonitorFactory INSTANCE = new ChannelMonitorFactory();
 
     public static ChannelMonitorFactory getInstance() {

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import control.DevicePoller;
+import app.control.DevicePoller;
 
 /**
  * Calls DevicePoller.poll on one thread. start while running is ignored, and stop allows a restart

@@ -3,10 +3,10 @@ package app.poll;
 import android.os.Handler;
 
 import app.drone.core.DroneCallbacks;
-import app.mavlink.Response;
-import app.mavlink.TypeOneRequest;
-import app.mavlink.TypeTwoRequest;
-import message.MavlinkMessage;
+import mavlink.MavlinkMessage;
+import mavlink.msg_command_ack;
+import mavlink.msg_command_int;
+import mavlink.msg_command_long;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,28 +39,28 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
             return;
         }
 
-        if (message instanceof TypeOneRequest) {
-            handleTypeOne((TypeOneRequest) message, callback);
-        } else if (message instanceof TypeTwoRequest) {
-            handleTypeTwo((TypeTwoRequest) message, callback);
+        if (message instanceof msg_command_long) {
+            handleTypeOne((msg_command_long) message, callback);
+        } else if (message instanceof msg_command_int) {
+            handleTypeTwo((msg_command_int) message, callback);
         }
     }
 
     @Override
     public void onMessage(int what, Object msg) {
         switch (what) {
-            // Only code 77 carries a Response. Other codes are ignored.
+            // Only code 77 carries a COMMAND_ACK. Other codes are ignored.
             case 77: {
-                handleResponse((Response) msg);
+                handleResponse((msg_command_ack) msg);
             }
             break;
         }
     }
 
-    public final void handleResponse(Response response) {
+    public final void handleResponse(msg_command_ack response) {
         // A response with no pending id is ignored, including one that arrives after the timeout
         // ran.
-        RequestKey requestKey = pendingByKey.get(response.id);
+        RequestKey requestKey = pendingByKey.get(response.command);
         if (null == requestKey) {
             return;
         }
@@ -75,14 +75,14 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
         }
     }
 
-    public final void handleTypeOne(TypeOneRequest request, DroneCallbacks.TaskCallback callback) {
-        int requestId = request.id;
+    public final void handleTypeOne(msg_command_long request, DroneCallbacks.TaskCallback callback) {
+        int requestId = request.command;
         // handleTypeOne and handleTypeTwo do the same thing. Both take the result from
         // Response.resultCode.
-        RequestKey requestKey = new RequestKey<Response>(requestId) {
+        RequestKey requestKey = new RequestKey<msg_command_ack>(requestId) {
             @Override
-            public int keyOf(Response response) {
-                return response.resultCode;
+            public int keyOf(msg_command_ack response) {
+                return response.result;
             }
         };
         TimeoutTask timeoutTask = new TimeoutTask(callback, requestId);
@@ -95,12 +95,12 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
         handler.postDelayed(timeoutTask, TIMEOUT_MS);
     }
 
-    public final void handleTypeTwo(TypeTwoRequest request, DroneCallbacks.TaskCallback callback) {
-        int requestId = request.id;
-        RequestKey requestKey = new RequestKey<Response>(requestId) {
+    public final void handleTypeTwo(msg_command_int request, DroneCallbacks.TaskCallback callback) {
+        int requestId = request.command;
+        RequestKey requestKey = new RequestKey<msg_command_ack>(requestId) {
             @Override
-            public int keyOf(Response response) {
-                return response.resultCode;
+            public int keyOf(msg_command_ack response) {
+                return response.result;
             }
         };
         TimeoutTask timeoutTask = new TimeoutTask(callback, requestId);

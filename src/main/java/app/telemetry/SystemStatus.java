@@ -87,4 +87,57 @@ public class SystemStatus {
     public boolean isFlying() {
         return this.flying;
     }
+
+    /**
+     * The result of a compass calibration: success, whether it was saved, the fit and the offsets
+     * and scale factors found.
+     */
+    public boolean calibrationValid;
+    public boolean calibrationSaved;
+    public float fitness;
+    public float offsetX;
+    public float offsetY;
+    public float offsetZ;
+    public float diagX;
+    public float diagY;
+    public float diagZ;
+    public float offdiagX;
+    public float offdiagY;
+    public float offdiagZ;
+
+    public void setResult(boolean valid, boolean saved, float fitness, float offsetX, float offsetY, float offsetZ,
+                          float diagX, float diagY, float diagZ, float offdiagX, float offdiagY, float offdiagZ) {
+        this.calibrationValid = valid;
+        this.calibrationSaved = saved;
+        this.fitness = fitness;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.offsetZ = offsetZ;
+        this.diagX = diagX;
+        this.diagY = diagY;
+        this.diagZ = diagZ;
+        this.offdiagX = offdiagX;
+        this.offdiagY = offdiagY;
+        this.offdiagZ = offdiagZ;
+    }
+
+    public float getX() {
+        return offsetX;
+    }
+
+    public float getY() {
+        return offsetY;
+    }
+
+    public float getZ() {
+        return offsetZ;
+    }
+
+    public float getValue() {
+        return fitness;
+    }
+
+    public boolean isValid() {
+        return calibrationValid;
+    }
 }

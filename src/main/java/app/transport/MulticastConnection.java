@@ -10,7 +10,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 public class MulticastConnection extends Connection {
     public final int remotePort;
@@ -35,11 +35,11 @@ public class MulticastConnection extends Connection {
         }
         // Fixed 15000 ms receive timeout.
         timeout = 15000;
-        Logger.info("MulTiterminal.onIpConnected:address:" + address + ",hostport:" + hostPort + ",serverport:" + serverPort);
+        Logger.i("MulTiterminal.onIpConnected:address:" + address + ",hostport:" + hostPort + ",serverport:" + serverPort);
     }
 
     @Override
-    public void close() throws IOException {
+    public void close() {
         if (this.socket != null) {
             this.socket.close();
         }
@@ -79,7 +79,7 @@ public class MulticastConnection extends Connection {
         }
 
         this.socket.receive(receivePacket);
-        Logger.debug("MulUdpConnection.reve():address+" + hostAddress.getHostName() + ",port:" + localPort);
+        Logger.d("MulUdpConnection.reve():address+" + hostAddress.getHostName() + ",port:" + localPort);
         return receivePacket.getLength();
     }
 

@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 
 import app.network2.NetworkMonitor;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import device.CameraDevice2;
 
@@ -58,7 +58,7 @@ public class UdpConnection extends Connection {
     }
 
     @Override
-    public void close() throws IOException {
+    public void close() {
         if (this.socket != null) {
             this.socket.close();
         }
@@ -82,8 +82,9 @@ public class UdpConnection extends Connection {
         socket = new DatagramSocket(null);
         // Only a current device gets to configure the socket; with none, the socket keeps its
         // default settings.
-        if (NetworkMonitor.INSTANCE.getDeviceManager().getCurrentDevice() != null) {
-            ((CameraDevice2) NetworkMonitor.INSTANCE.getDeviceManager().getCurrentDevice()).configureSocket(socket);
+        CameraDevice2 device = NetworkMonitor.INSTANCE.getPublicNetworkData().getValue();
+        if (device != null) {
+            device.bindSocket(socket);
         }
 
         socket.setReuseAddress(true);
@@ -112,7 +113,7 @@ public class UdpConnection extends Connection {
     public void send(Packet packet) throws IOException {
         // A null packet is logged and dropped.
         if (packet == null) {
-            Logger.warn (" Udp连接调试 data为空！");
+            Logger.w(" Udp连接调试 data为空！");
             return;
         }
         // Until an address is known, either from the constructor or from a received datagram,
@@ -128,7 +129,7 @@ public class UdpConnection extends Connection {
             if (hostAddress != null) {
                 sendPacket.setAddress(hostAddress);
             }else {
-                Logger.warn (" Udp连接调试 mHostAddress为空！");
+                Logger.w(" Udp连接调试 mHostAddress为空！");
             }
             sendPacket.setPort(remotePort);
         }

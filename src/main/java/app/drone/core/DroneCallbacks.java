@@ -5,6 +5,8 @@ import java.util.Map;
 
 import app.calibration.BatteryMonitor;
 import app.calibration.Heartbeat;
+import mavlink.DronePacket;
+import mavlink.MavlinkMessage;
 import app.parameter.DroneParameter;
 import app.telemetry.Attitude;
 import app.telemetry.EkfStatus;
@@ -51,7 +53,7 @@ public interface DroneCallbacks {
          * The TaskCallback tells the sender whether the message went out, how far it got, or that
          * it was cancelled.
          */
-        void sendMessage(m7.a_2 mavMessage, TaskCallback callback);
+        void sendMessage(MavlinkMessage mavMessage, TaskCallback callback);
     }
 
     public interface ParamResolver {
@@ -102,7 +104,7 @@ public interface DroneCallbacks {
         boolean isArmed();
         FlightMode getBatteryInfo();
         double getVoltage();
-        void setWarning(FlightMode batteryPart);
+        void setMode(FlightMode mode);
         int getMode();
         ModeCode getSensorData();
         void setFlightMode(int options);
@@ -110,7 +112,7 @@ public interface DroneCallbacks {
         RecordingState getRecordingState();
         Heartbeat getHeartbeat();
         boolean isHeartbeatAlive();
-        void sendMavMessage(m7.a_2 mavMessage);
+        void sendMavMessage(MavlinkMessage mavMessage);
         void registerCallback(TaskCallback callback);
         float getAltitude();
         void startCalibration(TaskCallback callback);
@@ -121,7 +123,7 @@ public interface DroneCallbacks {
         int getRssi();
         MessageListener getMessageListener();
         boolean isTelemetryActive();
-        boolean sendPacket(l7.b_2 droneMessage);
+        boolean sendPacket(DronePacket droneMessage);
         void startMonitoring();
         void setThrottle(float throttle);
         void notifyEvent(DroneEvent droneEvent);

@@ -9,6 +9,7 @@ import app.drone.core.DroneCallbacks.ParamResolver;
 import app.poll.ChannelMonitor;
 import app.transport.Connection;
 import dagger.internal.Factory;
+import mavlink.PacketParser;
 
 /**
  * Builds DroneManager in two steps: the constructor takes the handler, link and parser, then the
@@ -19,7 +20,7 @@ public final class DroneFactory implements Factory<DroneManager> {
 
   public final Provider<Connection> linkProvider;
 
-  public final Provider<l7.c_2> codecProvider;
+  public final Provider<PacketParser> codecProvider;
 
   public final Provider<ChannelMonitor> vehicleRegistryProvider;
 
@@ -28,7 +29,7 @@ public final class DroneFactory implements Factory<DroneManager> {
   public final Provider<MessageListener> messageListenerProvider;
 
   public DroneFactory(Provider<Handler> handlerProvider, Provider<Connection> linkProvider,
-      Provider<l7.c_2> codecProvider, Provider<ChannelMonitor> vehicleRegistryProvider,
+      Provider<PacketParser> codecProvider, Provider<ChannelMonitor> vehicleRegistryProvider,
       Provider<ParamResolver> paramResolverProvider,
       Provider<MessageListener> messageListenerProvider) {
     this.handlerProvider = handlerProvider;
@@ -46,7 +47,7 @@ public final class DroneFactory implements Factory<DroneManager> {
   }
 
   public static DroneManager createDrone(Provider<Handler> handlerProvider,
-      Provider<Connection> linkProvider, Provider<l7.c_2> codecProvider,
+      Provider<Connection> linkProvider, Provider<PacketParser> codecProvider,
       Provider<ChannelMonitor> vehicleRegistryProvider,
       Provider<ParamResolver> paramResolverProvider,
       Provider<MessageListener> messageListenerProvider) {
@@ -62,7 +63,7 @@ public final class DroneFactory implements Factory<DroneManager> {
   }
 
   public static DroneFactory createFactory(Provider<Handler> handlerProvider,
-      Provider<Connection> linkProvider, Provider<l7.c_2> codecProvider,
+      Provider<Connection> linkProvider, Provider<PacketParser> codecProvider,
       Provider<ChannelMonitor> vehicleRegistryProvider,
       Provider<ParamResolver> paramResolverProvider,
       Provider<MessageListener> messageListenerProvider) {
@@ -73,7 +74,7 @@ public final class DroneFactory implements Factory<DroneManager> {
    * Skips member injection. The caller must set the three fields before the link delivers data.
    */
   public static DroneManager newDrone(Handler handler, Connection link,
-      l7.c_2 parser) {
+      PacketParser parser) {
     return new DroneManager(handler, link, parser);
   }
 }

@@ -18,6 +18,10 @@ import app.poll.PeriodicTask;
 import app.telemetry.FirmwareType;
 import app.transport.Connection;
 import app.transport.ReceiveListener;
+import mavlink.DronePacket;
+import mavlink.MavlinkMessage;
+import mavlink.PacketParser;
+import mavlink.msg_heartbeat;
 
 /**
  * The single instance owns the link, the parser and at most one DroneDevice. The vehicle is not
@@ -42,7 +46,7 @@ public class DroneManager {
     public VehicleCallback callback;
     public Handler handler;
     public Connection link;
-    public l7.c_2 parser;
+    public PacketParser parser;
     public PeriodicTask router;
 
     public interface VehicleCallback {
@@ -55,7 +59,7 @@ public class DroneManager {
     }
 
     @Inject
-    public DroneManager(@Named("mavlink") Handler mHandler, Connection mLink, l7.c_2 parser) {
+    public DroneManager(@Named("mavlink") Handler mHandler, Connection mLink, PacketParser parser) {
         handler = mHandler;
         link = mLink;
         this.parser = parser;
@@ -73,8 +77,8 @@ public class DroneManager {
                 if (callback != null) {
                     callback.onDisconnected();
                 }
-                router.start();
-                vehicleRegistry.start();
+                router.stop();
+                vehicleRegistry.stop();
             }
 
             @Override
@@ -82,8 +86,8 @@ public class DroneManager {
                 if (callback != null) {
                     callback.onConnected();
                 }
-                router.stop();
-                vehicleRegistry.stop();
+                router.start();
+                vehicleRegistry.start();
             }
 
             @Override
@@ -92,14 +96,13 @@ public class DroneManager {
                 // example, byte -1 becomes 255. Only the first length bytes are read, not
                 // data.length. Any exception drops the rest of this buffer, but packets already
                 // handled stay handled.
-                vehicleRegistry.stop();
                 if (length < 1) {
                     return;
                 }
                 int i = 0;
                 while (i < length) {
                     try {
-                        l7.b_2 dronePacket = parser.a(data[i] & 0xff);
+                        DronePacket dronePacket = parser.mavlink_parse_char(data[i] & 0xff);
                         if (dronePacket != null) {
                             handlePacket(dronePacket);
                         }
@@ -121,7 +124,7 @@ public class DroneManager {
         // listener's onStart.
         if (!isConnected()) {
             link.connect(null);
-            parser.b.c();
+            parser.stats.resetStats();
             return;
         }
         this.callback.onConnected();
@@ -185,33 +188,33 @@ public class DroneManager {
         }
     }
 
-    public boolean sendPacket(l7.b_2 droneMessage) {
+    public boolean sendPacket(DronePacket droneMessage) {
         // When not connected, the message is dropped and the method returns false. Nothing is
         // queued.
         if (!isConnected()) {
             return false;
         }
-        byte[] buffer = droneMessage.a();
+        byte[] buffer = droneMessage.encodePacket();
         link.write(buffer, buffer.length, null);
         return true;
     }
 
-    public final void handlePacket(l7.b_2 de) {
-        m7.a_2 mavlinkMessage = de.d();
+    public final void handlePacket(DronePacket de) {
+        MavlinkMessage mavlinkMessage = de.unpack();
         if (mavlinkMessage == null) {
             return;
         }
         // Id 77 goes only to messageListener and never reaches the vehicle.
-        if (mavlinkMessage.c == 77) {
+        if (mavlinkMessage.messageId == 77) {
             messageListener.onMessage(77, mavlinkMessage);
             return;
         }
         // Id 0 can create the vehicle when the checked fields pass. The message then falls through
         // to the forwarding below, so the first qualifying message already reaches the new
         // vehicle.
-        if (mavlinkMessage.c == 0) {
-            o7.g0_2 heartbeat = (o7.g0_2) mavlinkMessage;
-            if ((heartbeat.f == 1 || heartbeat.f == 3) && VehicleClass.isSupported(heartbeat.e)) {
+        if (mavlinkMessage.messageId == 0) {
+            msg_heartbeat heartbeat = (msg_heartbeat) mavlinkMessage;
+            if ((heartbeat.autopilot == 1 || heartbeat.autopilot == 3) && VehicleClass.isSupported(heartbeat.type)) {
                 createVehicle(FirmwareType.ARDU_ROV);
             }
         }

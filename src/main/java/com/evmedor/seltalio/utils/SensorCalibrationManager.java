@@ -2,12 +2,14 @@ package com.evmedor.seltalio.utils;
 
 import com.evmedor.seltalio.App;
 
+import android.arch.lifecycle.MutableLiveData;
+
 import app.livedata.SingleLiveEvent;
-import app.mavlink.AttitudePacket;
-import app.mavlink.RawMessage;
-import messages.MavlinkMessage;
-import mavlink.SensorDataPacket;
-import params.DroneParameter;
+import app.parameter.DroneParameter;
+import mavlink.MavlinkMessage;
+import mavlink.msg_mag_cal_progress;
+import mavlink.msg_param_value;
+import mavlink.msg_sys_status;
 
 /**
  * Singleton that turns drone messages into calibration state, two progress percentages, a
@@ -25,9 +27,9 @@ public static SensorCalibrationManager getInstance() {
  * parameter so that statusValue can be filled once it arrives.
  */
 public SensorCalibrationManager() {
-    tiltReady.t(false);
-    statusValue.t(-1);
-    state.t(0);
+    tiltReady.postValue(false);
+    statusValue.postValue(-1);
+    state.postValue(0);
     registerListener();
 }
 
@@ -35,70 +37,70 @@ public boolean calibrating = false;
 
 public String statusKey = "SENSOR_CALI_STA";
 
-public android.arch.lifecycle.n_2<Integer> firstProgress = new android.arch.lifecycle.n_2<>();
+public MutableLiveData<Integer> firstProgress = new MutableLiveData<>();
 
-public android.arch.lifecycle.n_2<Integer> secondProgress = new android.arch.lifecycle.n_2<>();
+public MutableLiveData<Integer> secondProgress = new MutableLiveData<>();
 
 public     SingleLiveEvent<Integer> state = new SingleLiveEvent<>();
 
-public     android.arch.lifecycle.n_2<Boolean> tiltReady = new android.arch.lifecycle.n_2<>();
+public     MutableLiveData<Boolean> tiltReady = new MutableLiveData<>();
 
-public android.arch.lifecycle.n_2<Integer> statusValue = new android.arch.lifecycle.n_2<>();
+public MutableLiveData<Integer> statusValue = new MutableLiveData<>();
 
-public     android.arch.lifecycle.n_2<Boolean> flag = new android.arch.lifecycle.n_2<>();
+public     MutableLiveData<Boolean> flag = new MutableLiveData<>();
 
 public void registerListener() {
     // If either manager is still null, nothing is requested and statusValue stays -1 until
     // registerListener runs again.
-    if (App.getAppComponent().getDroneManager() != null && App.getAppComponent().getDroneManager().getParameterManager() != null) {
-        App.getAppComponent().getDroneManager().getParameterManager().requestParameter(statusKey);
+    if (App.getAppComponent().getDeviceManager() != null && App.getAppComponent().getDeviceManager().getVehicle() != null) {
+        App.getAppComponent().getDeviceManager().getVehicle().sendText(statusKey);
     }
 }
 
 public void onMessage(MavlinkMessage msg) {
     if (msg.messageId == 191) {
-        SensorDataPacket packet = (SensorDataPacket) msg;
+        msg_mag_cal_progress packet = (msg_mag_cal_progress) msg;
         // A status of 10 or more means calibration is running. Any lower status clears calibrating
         // and leaves every state field untouched.
-        if (packet.status >= 10) {
+        if (packet.cal_status >= 10) {
             calibrating = true;
             // Statuses 15, 14 and 10 are checked before progress, so they win whatever progress
             // the packet carries.
-            if (packet.status == 15 && state.l() != 6) {
-                state.t( 6);
+            if (packet.cal_status == 15 && !Integer.valueOf(6).equals(state.getValue())) {
+                state.postValue(6);
             }
-            else if (packet.status == 14 && state.l() != 5) {
-                state.t( 5);
+            else if (packet.cal_status == 14 && !Integer.valueOf(5).equals(state.getValue())) {
+                state.postValue(5);
             }
-            else if (packet.status == 10) {
-                state.t( 0);
+            else if (packet.cal_status == 10) {
+                state.postValue(0);
             }
-            else if (packet.progress < 5 && state.l() != 1) {
-                state.t( 1);
+            else if (packet.completion_pct < 5 && !Integer.valueOf(1).equals(state.getValue())) {
+                state.postValue(1);
             }
-            else if (packet.progress >= 5 && packet.progress < 50) {
-                if (state.l() != 2)
-                    state.t( 2);
+            else if (packet.completion_pct >= 5 && packet.completion_pct < 50) {
+                if (!Integer.valueOf(2).equals(state.getValue()))
+                    state.postValue(2);
 
                 // Maps progress 5..49 onto roughly 0..100, e.g. 5 -> 2 and 49 -> (45 * 100 / 45) =
                 // 100.
-                int progress = (int) ((packet.progress - 4) * 100 / (float) 45);
-                firstProgress.t( progress);
+                int progress = (int) ((packet.completion_pct - 4) * 100 / (float) 45);
+                firstProgress.postValue(progress);
             }
 
-            else if (packet.progress >= 50 && packet.progress < 55) {
-                if (state.l() != 3)
-                    state.t( 3);
+            else if (packet.completion_pct >= 50 && packet.completion_pct < 55) {
+                if (!Integer.valueOf(3).equals(state.getValue()))
+                    state.postValue(3);
             }
 
-            else if (packet.progress >= 55 && packet.progress < 100) {
+            else if (packet.completion_pct >= 55 && packet.completion_pct < 100) {
 
-                if (state.l() != 4)
-                    state.t( 4);
+                if (!Integer.valueOf(4).equals(state.getValue()))
+                    state.postValue(4);
 
                 // Same scaling for the second phase: 55 -> 2 and 99 -> 100.
-                int progress = (int) ((packet.progress - 54) * 100 / (float) 45);
-                secondProgress.t( progress);
+                int progress = (int) ((packet.completion_pct - 54) * 100 / (float) 45);
+                secondProgress.postValue(progress);
             }
         }
 
@@ -107,25 +109,25 @@ public void onMessage(MavlinkMessage msg) {
         }
     }
     else if (msg.messageId == 1) {
-        AttitudePacket packet = (AttitudePacket) msg;
+        msg_sys_status packet = (msg_sys_status) msg;
         // Tilt is ready only when both low bits of statusBits are set. It is updated only while
         // the status parameter equals 1.
-        if (tiltReady.l() != ((packet.statusBits & 0x03) == 3)) {
-            if (statusValue.l() == 1)
-                tiltReady.t( (packet.statusBits & 0x03) == 3);
+        if (!Boolean.valueOf((packet.onboard_control_sensors_health & 0x03) == 3).equals(tiltReady.getValue())) {
+            if (Integer.valueOf(1).equals(statusValue.getValue()))
+                tiltReady.postValue((packet.onboard_control_sensors_health & 0x03) == 3);
         }
 
         // Bit 2 of modeBits.
-        int t = (packet.modeBits >> 2) & 0x01;
-        flag.t( t == 1);
+        int t = (int) ((packet.onboard_control_sensors_enabled >> 2) & 0x01);
+        flag.postValue(t == 1);
     }
     else if (msg.messageId == 22) {
-        RawMessage rawMessage = (RawMessage) msg;
+        msg_param_value rawMessage = (msg_param_value) msg;
         DroneParameter param = new DroneParameter(rawMessage);
 
         // Upper-casing makes the name match regardless of case. statusKey is already upper case.
         if (param.getName().toUpperCase().equals(statusKey)) {
-            statusValue.t( (int) param.getValue());
+            statusValue.postValue((int) param.getValue());
         }
     }
 }

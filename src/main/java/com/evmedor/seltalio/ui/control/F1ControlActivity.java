@@ -1,5 +1,6 @@
 package com.evmedor.seltalio.ui.control;
 
+import app.poll.ChannelMonitor;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
@@ -75,9 +76,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     public static int joystickPosX = 0;
     public static int joystickPosY = 0;
     public static int joystickDirection = 0;
-    public static boolean isFirstModeOn = false;
     public static boolean isSecondModeOn = false;
-    public static boolean isThirdModeOn = false;
     public boolean isPreview;
     public ScanBleListDialog.ScanBleListBuilder bleListDialog;
     public H264Code h264Decoder;
@@ -872,7 +871,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         viewModel.uiEvents.firstModeEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
-                F1ControlActivity.isFirstModeOn = b;
+                ChannelMonitor.isFirstModeOn = b;
             }
         });
         viewModel.uiEvents.secondModeEvent.observe(this, new Observer<Boolean>() {
@@ -884,7 +883,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         viewModel.uiEvents.thirdModeEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
-                F1ControlActivity.isThirdModeOn = b;
+                ChannelMonitor.isThirdModeOn = b;
             }
         });
         viewModel.uiEvents.offlineEvent.observe(this, new Observer() {
@@ -1111,14 +1110,14 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 // at least 0.5 runs the winder in mode 2 at speed 30. Between 0 and 0.5 below
                 // center, no winder command is sent and the previous winder state stays.
                 if (viewModel.motionController.isJoystickEnabled()) {
-                    if (F1ControlActivity.isFirstModeOn && F1ControlActivity.joystickPosY > F1ControlActivity.joystickCenterY) {
+                    if (ChannelMonitor.isFirstModeOn && F1ControlActivity.joystickPosY > F1ControlActivity.joystickCenterY) {
                         if (binding.bottomBar.joystickView.getNormalizedY() >= 0.5) {
                             viewModel.motionController.setWinderSpeed(2, 30);
                         }
-                    } else if (F1ControlActivity.isFirstModeOn) {
+                    } else if (ChannelMonitor.isFirstModeOn) {
                         viewModel.motionController.setWinderSpeed(0);
                     }
-                    if (F1ControlActivity.isFirstModeOn && F1ControlActivity.joystickPosY <= F1ControlActivity.joystickCenterY) {
+                    if (ChannelMonitor.isFirstModeOn && F1ControlActivity.joystickPosY <= F1ControlActivity.joystickCenterY) {
                         viewModel.motionController.move(0f, 0f);
                     } else {
                         viewModel.motionController.move(binding.bottomBar.joystickView.getNormalizedX(), binding.bottomBar.joystickView.getNormalizedY());
