@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding.adapters.TextBindingAdapter;
-import app.binding.command.BindingCommand;
+import android.databinding.adapters.TextViewBindingAdapter;
+import app.guard.GuardedAction;
 import app.binding.view.ViewBindingAdapters;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
@@ -136,7 +136,7 @@ public class AccBinding extends AccCalibrationErrorBinding {
         AccViewModel viewModel = this.viewModel;
         Boolean accAlertViewModelChecked = null;
         long changedFlags = 0x7L & dirtyFlags;
-        BindingCommand accAlertViewModelCalibrate;
+        GuardedAction accAlertViewModelCalibrate;
         int tvHintTextTextSize;
         int tvTitleTextTextSize;
         if (changedFlags != 0L) {
@@ -166,12 +166,12 @@ public class AccBinding extends AccCalibrationErrorBinding {
             tvHintTextTextSize = 0;
         }
         if (changedFlags != 0L) {
-            TextBindingAdapter.setTextSize(this.tvTitle, tvTitleTextTextSize);
-            TextBindingAdapter.setTextSize(this.tvHint, tvHintTextTextSize);
+            TextViewBindingAdapter.setTextSize(this.tvTitle, tvTitleTextTextSize);
+            TextViewBindingAdapter.setTextSize(this.tvHint, tvHintTextTextSize);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             // Tapping the hint runs the calibrate command.
-            ViewBindingAdapters.onClickCommand(this.tvHint, accAlertViewModelCalibrate, false);
+            ViewBindingAdapters.setOnClickCommand(this.tvHint, accAlertViewModelCalibrate, false);
         }
     }
 }

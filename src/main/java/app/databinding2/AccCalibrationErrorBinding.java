@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Abstract base for the model_calibration_acc_error layout. A subclass supplies setViewModel and
@@ -29,7 +30,7 @@ public abstract class AccCalibrationErrorBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvHint;
 
-    public AccCalibrationErrorBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivIcon, TextView tvTitle, TextView tvHint) {
+    public AccCalibrationErrorBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivIcon, TextView tvTitle, TextView tvHint) {
         super(bindingComponent, root, localFieldCount);
         this.ivIcon = ivIcon;
         this.tvTitle = tvTitle;
@@ -45,7 +46,7 @@ public abstract class AccCalibrationErrorBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AccCalibrationErrorBinding bindWithComponent(@NonNull View root, @Nullable Object bindingComponent) {
+    public static AccCalibrationErrorBinding bindWithComponent(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only if that layout maps to this binding class. Otherwise it throws
         // ClassCastException.
         return (AccCalibrationErrorBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.model_calibration_acc_error);
@@ -58,9 +59,9 @@ public abstract class AccCalibrationErrorBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AccCalibrationErrorBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static AccCalibrationErrorBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent and no attaching, the inflated root comes back detached.
-        return (AccCalibrationErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.model_calibration_acc_error, null, false, bindingComponent);
+        return (AccCalibrationErrorBinding) DataBindingUtil.inflate(inflater, R.layout.model_calibration_acc_error, null, false, bindingComponent);
     }
 
     @NonNull
@@ -70,9 +71,9 @@ public abstract class AccCalibrationErrorBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AccCalibrationErrorBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+    public static AccCalibrationErrorBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
         // attachToParent true adds the root to parent, which must then be non-null.
-        return (AccCalibrationErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.model_calibration_acc_error, parent, attachToParent, bindingComponent);
+        return (AccCalibrationErrorBinding) DataBindingUtil.inflate(inflater, R.layout.model_calibration_acc_error, parent, attachToParent, bindingComponent);
     }
 
     @Nullable

@@ -13,7 +13,7 @@ import app.binding.view.ViewBindingAdapters;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
-import com.evmedor.seltalio.view.fontview.TypefaceCommand;
+import app.guard.GuardedAction;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 
 /**
@@ -131,7 +131,7 @@ public class AccPercentBindingImpl extends IncludeAccPreparationBinding  {
         int viewModelGetDimensionPxPaddedViewModelStatusGetBoolean1mboundView2AndroidDimenDimen_14sp = 0;
         int viewModelGetDimensionPxPaddedViewModelStatusGetBoolean1mboundView3AndroidDimenDimen_15sp = 0;
         boolean viewModelStatusGet1 = false;
-        TypefaceCommand viewModelCalibrateCommand = null;
+        GuardedAction viewModelCalibrateCommand = null;
 
         // Mask 0x7: text sizes depend on nightMode (0x1), on viewModel (0x2) or on a full
         // invalidate (0x4).
@@ -181,7 +181,7 @@ public class AccPercentBindingImpl extends IncludeAccPreparationBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingAdapters.bindCommand(this.mboundView3, viewModelCalibrateCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.mboundView3, viewModelCalibrateCommand, false);
         }
     }
     // dirty flag

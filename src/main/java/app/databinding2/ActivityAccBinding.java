@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -39,7 +40,7 @@ public abstract class ActivityAccBinding extends ViewDataBinding {
    * Views arrive as ivIcon, divider, rootLayout, tvTitle, which differs from the field order.
    * Callers must pass them in exactly this sequence.
    */
-  public ActivityAccBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityAccBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView ivIcon, View divider, ConstraintLayout rootLayout, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
@@ -67,8 +68,8 @@ public abstract class ActivityAccBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityAccBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAccBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_acc, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityAccBinding) DataBindingUtil.inflate(inflater, R.layout.activity_acc, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,9 +80,9 @@ public abstract class ActivityAccBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityAccBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // A null parent and false are passed, so the view is returned unattached.
-    return (ActivityAccBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_acc, null, false, component);
+    return (ActivityAccBinding) DataBindingUtil.inflate(inflater, R.layout.activity_acc, null, false, component);
   }
 
   public static ActivityAccBinding bind(@NonNull View view) {
@@ -89,7 +90,7 @@ public abstract class ActivityAccBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityAccBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityAccBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of activity_acc.
     return (ActivityAccBinding) ViewDataBinding.bind(component, view, R.layout.activity_acc);
   }

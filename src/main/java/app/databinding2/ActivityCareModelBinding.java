@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -9,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.more.viewmodel.CareModelViewModel;
 
@@ -36,7 +37,7 @@ public abstract class ActivityCareModelBinding extends ViewDataBinding {
   /**
    * All references are final and assigned once, in the order the generated subclass passes them.
    */
-  public ActivityCareModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityCareModelBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       IncludeTitleBinding mTitleBar, ImageView mImageFirst, ImageView mImageSecond,
       LinearLayout mLayoutFirst, LinearLayout mLayoutSecond) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -78,20 +79,20 @@ public abstract class ActivityCareModelBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityCareModelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds because activity_care_model produces an ActivityCareModelBinding.
-    return (ActivityCareModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_care_model, root, attachToRoot, component);
+    return (ActivityCareModelBinding)DataBindingUtil.inflate(inflater, R.layout.activity_care_model, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityCareModelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityCareModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_care_model, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return (ActivityCareModelBinding)DataBindingUtil.inflate(inflater, R.layout.activity_care_model, null, false, component);
   }
 
   @Deprecated
-  public static ActivityCareModelBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityCareModelBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ActivityCareModelBinding)ViewDataBinding.bind(component, view, R.layout.activity_care_model);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -17,59 +18,59 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.CompassCalViewModel;
 import com.evmedor.seltalio.view.CircleProgressView;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Holds the views of the activity layout plus a bindable view model whose setter a subclass
  * implements.
  */
 public abstract class ActivityCompassCalBinding extends ViewDataBinding {
-    @NeverNull
+    @NonNull
     public final Button cancelButton;
-    @NeverNull
+    @NonNull
     public final CardView cardView;
-    @NeverNull
+    @NonNull
     public final TextView countText;
-    @NeverNull
+    @NonNull
     public final TextView hintText;
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
-    @NeverNull
+    @NonNull
     public final ImageView imageView;
-    @NeverNull
+    @NonNull
     public final View overlayView;
-    @NeverNull
+    @NonNull
     public final TextView percentText;
-    @NeverNull
+    @NonNull
     public final SurfaceView previewSurface;
-    @NeverNull
+    @NonNull
     public final TextView progressText;
-    @NeverNull
+    @NonNull
     public final CircleProgressView progressView;
-    @NeverNull
+    @NonNull
     public final TextView resultText;
-    @NeverNull
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @NeverNull
+    @NonNull
     public final CircleProgressView secondProgressView;
-    @NeverNull
+    @NonNull
     public final TextView statusText;
-    @NeverNull
+    @NonNull
     public final View dotView1;
-    @NeverNull
+    @NonNull
     public final View dotView2;
-    @NeverNull
+    @NonNull
     public final View dotView3;
-    @NeverNull
+    @NonNull
     public final View dotView4;
-    @NeverNull
+    @NonNull
     public final View dotView5;
-    @NeverNull
+    @NonNull
     public final View dotView6;
-    @NeverNull
+    @NonNull
     public final TextView tipText;
-    @NeverNull
+    @NonNull
     public final TextView titleText;
     @Bindable
     public CompassCalViewModel viewModel;
@@ -79,7 +80,7 @@ public abstract class ActivityCompassCalBinding extends ViewDataBinding {
      * view6, dotView5 view7, dotView6 view8, with text views between. Many parameters share the
      * type View or TextView, so a transposed argument compiles but binds the wrong view.
      */
-    public ActivityCompassCalBinding(Object obj, View view, int i, ImageView imageView2, Button button, CardView cardView2, View view2, ConstraintLayout constraintLayout, TextView textView, ImageView imageView3, SurfaceView surfaceView, View view3, View view4, View view5, TextView textView2, View view6, TextView textView3, View view7, TextView textView4, CircleProgressView circleProgressView, TextView textView5, View view8, TextView textView6, TextView textView7, CircleProgressView circleProgressView2, TextView textView8) {
+    public ActivityCompassCalBinding(DataBindingComponent obj, View view, int i, ImageView imageView2, Button button, CardView cardView2, View view2, ConstraintLayout constraintLayout, TextView textView, ImageView imageView3, SurfaceView surfaceView, View view3, View view4, View view5, TextView textView2, View view6, TextView textView3, View view7, TextView textView4, CircleProgressView circleProgressView, TextView textView5, View view8, TextView textView6, TextView textView7, CircleProgressView circleProgressView2, TextView textView8) {
         super(obj, view, i);
         this.imageView = imageView2;
         this.cancelButton = button;
@@ -106,47 +107,47 @@ public abstract class ActivityCompassCalBinding extends ViewDataBinding {
         this.countText = textView8;
     }
 
-    public static ActivityCompassCalBinding bind(@NeverNull View view) {
+    public static ActivityCompassCalBinding bind(@NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityCompassCalBinding bindWithComponent(@NeverNull View view, @MaybeNull Object obj) {
+    public static ActivityCompassCalBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent obj) {
         // Every factory method here must name this same layout, or bind and inflate would produce
         // bindings over different view trees.
         return (ActivityCompassCalBinding) ViewDataBinding.bind(obj, view, R.layout.activity_compass_cal_v1);
     }
 
-    @NeverNull
-    public static ActivityCompassCalBinding inflate(@NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static ActivityCompassCalBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @NeverNull
-    public static ActivityCompassCalBinding inflate(@NeverNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ActivityCompassCalBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static ActivityCompassCalBinding inflateWithComponent(@NeverNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean z, @MaybeNull Object obj) {
-        return (ActivityCompassCalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_compass_cal_v1, viewGroup, z, obj);
+    @NonNull
+    public static ActivityCompassCalBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable DataBindingComponent obj) {
+        return (ActivityCompassCalBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_compass_cal_v1, viewGroup, z, obj);
     }
 
     @Deprecated
-    @NeverNull
-    public static ActivityCompassCalBinding inflateWithComponent(@NeverNull LayoutInflater layoutInflater, @MaybeNull Object obj) {
+    @NonNull
+    public static ActivityCompassCalBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable DataBindingComponent obj) {
         // No parent and no attach, so the caller adds the returned root view itself.
-        return (ActivityCompassCalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_compass_cal_v1, null, false, obj);
+        return (ActivityCompassCalBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_compass_cal_v1, null, false, obj);
     }
 
     /**
      * Returns the field directly, so it is null until a view model has been stored.
      */
-    @MaybeNull
+    @Nullable
     public CompassCalViewModel getViewModel() {
         return this.viewModel;
     }
 
-    public abstract void setViewModel(@MaybeNull CompassCalViewModel compassCalViewModel);
+    public abstract void setViewModel(@Nullable CompassCalViewModel compassCalViewModel);
 }

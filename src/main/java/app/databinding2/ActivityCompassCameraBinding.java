@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.CardView;
@@ -20,51 +24,51 @@ import com.evmedor.seltalio.view.CircleProgressView;
  * and the view model as a bindable field.
  */
 public abstract class ActivityCompassCameraBinding extends ViewDataBinding {
-    @p.f0_2
+    @NonNull
     public final Button actionButton;
-    @p.f0_2
+    @NonNull
     public final ImageView backImage;
-    @p.f0_2
+    @NonNull
     public final CardView cardView;
-    @p.f0_2
+    @NonNull
     public final TextView headingText;
-    @p.f0_2
+    @NonNull
     public final ImageView imageView;
-    @p.f0_2
+    @NonNull
     public final TextView labelText;
-    @p.f0_2
+    @NonNull
     public final TextView percentText;
-    @p.f0_2
+    @NonNull
     public final CircleProgressView progressInner;
-    @p.f0_2
+    @NonNull
     public final CircleProgressView progressOuter;
-    @p.f0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @p.f0_2
+    @NonNull
     public final View separatorView;
-    @p.f0_2
+    @NonNull
     public final SurfaceView previewSurface;
-    @p.f0_2
+    @NonNull
     public final TextView textAngle;
-    @p.f0_2
+    @NonNull
     public final TextView textX;
-    @p.f0_2
+    @NonNull
     public final TextView textY;
-    @p.f0_2
+    @NonNull
     public final TextView textZ;
-    @p.f0_2
+    @NonNull
     public final TextView titleText;
-    @p.f0_2
+    @NonNull
     public final View overlayView;
-    @p.f0_2
+    @NonNull
     public final View viewBottom;
-    @p.f0_2
+    @NonNull
     public final View viewIndicator;
-    @p.f0_2
+    @NonNull
     public final View viewLeft;
-    @p.f0_2
+    @NonNull
     public final View viewRight;
-    @p.f0_2
+    @NonNull
     public final View viewTop;
     @android.databinding.Bindable
     public CameraCompassViewModel viewModel;
@@ -75,7 +79,7 @@ public abstract class ActivityCompassCameraBinding extends ViewDataBinding {
      * progressInner the twenty-second, while textZ comes after progressInner rather than next to
      * textY.
      */
-    public ActivityCompassCameraBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ActivityCompassCameraBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView, Button actionButton, CardView cardView, View overlayView, ConstraintLayout rootLayout, TextView titleText, ImageView backImage, SurfaceView previewSurface,
             View viewTop, View viewBottom, View viewLeft, TextView headingText, View viewRight, TextView textAngle, View separatorView, TextView labelText, CircleProgressView progressOuter,
             TextView percentText, View viewIndicator, TextView textX, TextView textY, CircleProgressView progressInner, TextView textZ) {
@@ -106,40 +110,40 @@ public abstract class ActivityCompassCameraBinding extends ViewDataBinding {
         this.textZ = textZ;
     }
 
-    @p.f0_2
-    public static ActivityCompassCameraBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot) {
-        // Delegates with DataBindingUtil.i() as the component.
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.i());
+    @NonNull
+    public static ActivityCompassCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @p.f0_2
-    public static ActivityCompassCameraBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
-        return (ActivityCompassCameraBinding) ViewDataBinding.X(inflater, R.layout.activity_compass_camera, root, attachToRoot, component);
+    @NonNull
+    public static ActivityCompassCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (ActivityCompassCameraBinding) DataBindingUtil.inflate(inflater, R.layout.activity_compass_camera, root, attachToRoot, component);
     }
 
-    @p.f0_2
-    public static ActivityCompassCameraBinding inflate(@p.f0_2 LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.i());
-    }
-
-    @Deprecated
-    @p.f0_2
-    public static ActivityCompassCameraBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object component) {
-        return (ActivityCompassCameraBinding) ViewDataBinding.X(inflater, R.layout.activity_compass_camera, null, false, component);
-    }
-
-    public static ActivityCompassCameraBinding bind(@p.f0_2 View view) {
-        return bind(view, android.databinding.DataBindingUtil.i());
+    @NonNull
+    public static ActivityCompassCameraBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityCompassCameraBinding bind(@p.f0_2 View view, @p.g0_2 Object component) {
+    @NonNull
+    public static ActivityCompassCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return (ActivityCompassCameraBinding) DataBindingUtil.inflate(inflater, R.layout.activity_compass_camera, null, false, component);
+    }
+
+    public static ActivityCompassCameraBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityCompassCameraBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (ActivityCompassCameraBinding) ViewDataBinding.n(component, view, R.layout.activity_compass_camera);
+        return (ActivityCompassCameraBinding) ViewDataBinding.bind(component, view, R.layout.activity_compass_camera);
     }
 
-    @p.g0_2
+    @Nullable
     public CameraCompassViewModel getViewModel() {
         return viewModel;
     }
@@ -147,5 +151,5 @@ public abstract class ActivityCompassCameraBinding extends ViewDataBinding {
     /**
      * Abstract, so the subclass decides how assigning the view model updates the views.
      */
-    public abstract void setViewModel(@p.g0_2 CameraCompassViewModel viewModel);
+    public abstract void setViewModel(@Nullable CameraCompassViewModel viewModel);
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -22,7 +23,7 @@ public abstract class ActivityConnectAppBinding extends ViewDataBinding {
    * set through it.
    */
   @NonNull
-  public final LayoutToolbarBinding toolbar;
+  public final IncludeTitleBinding toolbar;
 
   @NonNull
   public final RelativeLayout root;
@@ -34,8 +35,8 @@ public abstract class ActivityConnectAppBinding extends ViewDataBinding {
    * The root field is the RelativeLayout passed in, kept separately from _root, which goes to the
    * super constructor.
    */
-  public ActivityConnectAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutToolbarBinding toolbar, RelativeLayout root) {
+  public ActivityConnectAppBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      IncludeTitleBinding toolbar, RelativeLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.root = root;
@@ -57,10 +58,10 @@ public abstract class ActivityConnectAppBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityConnectAppBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflated with no parent and not attached, so LayoutInflater ignores the root's layout_
     // attributes.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_connect_app, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_connect_app, null, false, component);
   }
 
   @NonNull
@@ -72,9 +73,9 @@ public abstract class ActivityConnectAppBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityConnectAppBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // If attachToRoot is true, root must be non-null or LayoutInflater throws.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_connect_app, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_connect_app, root, attachToRoot, component);
   }
 
   public static ActivityConnectAppBinding bind(@NonNull View view) {
@@ -82,7 +83,7 @@ public abstract class ActivityConnectAppBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityConnectAppBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityConnectAppBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root inflated from activity_connect_app. A view from another layout
     // cannot be bound here.
     return ViewDataBinding.bind(component, view, R.layout.activity_connect_app);

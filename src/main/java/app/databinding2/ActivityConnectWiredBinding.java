@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -58,7 +59,7 @@ public abstract class ActivityConnectWiredBinding extends ViewDataBinding {
    * @param _root             The root view
    * @param _localFieldCount  The number of fields
    */
-  public ActivityConnectWiredBinding(final Object _bindingComponent, final View _root,
+  public ActivityConnectWiredBinding(final DataBindingComponent _bindingComponent, final View _root,
       final int _localFieldCount, final IncludeTitleBinding _toolbar,
       final ImageView _signalIcon1, final ImageView _signalIcon2, final ImageView _signalIcon3,
       final ImageView _signalIcon4, final ImageView _signalIcon5,
@@ -96,7 +97,7 @@ public abstract class ActivityConnectWiredBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityConnectWiredBinding bind(@NonNull final View _view,
-      @Nullable final Object _bindingComponent) {
+      @Nullable final DataBindingComponent _bindingComponent) {
     return (ActivityConnectWiredBinding) ViewDataBinding.bind(_bindingComponent,
         _view, R.layout.activity_connect_wired);
   }
@@ -121,17 +122,15 @@ public abstract class ActivityConnectWiredBinding extends ViewDataBinding {
   @NonNull
   public static ActivityConnectWiredBinding inflate(
       @NonNull final LayoutInflater _layoutInflater, @Nullable final ViewGroup _root,
-      final boolean _attachToRoot, @Nullable final Object _bindingComponent) {
-    return (ActivityConnectWiredBinding) ViewDataBinding
-        .inflateInternal(_layoutInflater, R.layout.activity_connect_wired, _root, _attachToRoot, _bindingComponent);
+      final boolean _attachToRoot, @Nullable final DataBindingComponent _bindingComponent) {
+    return (ActivityConnectWiredBinding) DataBindingUtil.inflate(_layoutInflater, R.layout.activity_connect_wired, _root, _attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static ActivityConnectWiredBinding inflate(
       @NonNull final LayoutInflater _layoutInflater,
-      @Nullable final Object _bindingComponent) {
-    return (ActivityConnectWiredBinding) ViewDataBinding
-        .inflateInternal(_layoutInflater, R.layout.activity_connect_wired, null, false, _bindingComponent);
+      @Nullable final DataBindingComponent _bindingComponent) {
+    return (ActivityConnectWiredBinding) DataBindingUtil.inflate(_layoutInflater, R.layout.activity_connect_wired, null, false, _bindingComponent);
   }
 }

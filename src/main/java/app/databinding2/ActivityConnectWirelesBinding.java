@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -47,7 +48,7 @@ public abstract class ActivityConnectWirelesBinding extends ViewDataBinding {
      * _localFieldCount goes straight to ViewDataBinding and must match the number of observable
      * slots the subclass registers.
      */
-    public ActivityConnectWirelesBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeTitleBinding toolbar, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout thirdLayout, RelativeLayout fourthLayout) {
+    public ActivityConnectWirelesBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, IncludeTitleBinding toolbar, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout thirdLayout, RelativeLayout fourthLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.firstImage = firstImage;
@@ -72,8 +73,8 @@ public abstract class ActivityConnectWirelesBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityConnectWirelesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityConnectWirelesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_connect_wireles, null, false, bindingComponent);
+    public static ActivityConnectWirelesBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityConnectWirelesBinding) DataBindingUtil.inflate(inflater, R.layout.activity_connect_wireles, null, false, bindingComponent);
     }
 
     /**
@@ -87,8 +88,8 @@ public abstract class ActivityConnectWirelesBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityConnectWirelesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityConnectWirelesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_connect_wireles, root, attachToRoot, bindingComponent);
+    public static ActivityConnectWirelesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityConnectWirelesBinding) DataBindingUtil.inflate(inflater, R.layout.activity_connect_wireles, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -99,7 +100,7 @@ public abstract class ActivityConnectWirelesBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityConnectWirelesBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityConnectWirelesBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (ActivityConnectWirelesBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_connect_wireles);
     }
 

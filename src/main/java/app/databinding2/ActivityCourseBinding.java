@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -7,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.more.viewmodel.CourseViewModel;
 import com.evmedor.seltalio.view.NoScrollViewPager;
@@ -31,7 +32,7 @@ public abstract class ActivityCourseBinding extends ViewDataBinding {
   @Bindable
   public CourseViewModel model;
 
-  public ActivityCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityCourseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       IncludeTitleBinding toolbarInclude, SlidingTabLayout tabLayout,
       NoScrollViewPager viewPager) {
     // _localFieldCount is the number of observable slots the concrete class registers.
@@ -59,10 +60,10 @@ public abstract class ActivityCourseBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
     // The view is inflated with no parent, so it is not attached and its layout params are not
     // resolved against a container.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_course, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_course, null, false, component);
   }
 
   @NonNull
@@ -74,8 +75,8 @@ public abstract class ActivityCourseBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityCourseBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_course, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_course, root, attachToRoot, component);
   }
 
   public static ActivityCourseBinding bind(@NonNull View view) {
@@ -83,7 +84,7 @@ public abstract class ActivityCourseBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityCourseBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityCourseBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The cast assumes the view is the root of an activity_course layout.
     return (ActivityCourseBinding)ViewDataBinding.bind(component, view, R.layout.activity_course);
   }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.DrawerLayout;
@@ -32,45 +35,45 @@ public abstract class ActivityF1ControlBinding
    */
   @android.databinding.Bindable
   public F1ControlViewModel viewModel;
-  @p.f0_2
+  @NonNull
   public final CameraLinearLayout cameraLayout;
-  @p.f0_2
+  @NonNull
   public final LinearLayout bottomContainer;
-  @p.f0_2
+  @NonNull
   public final AutoFitTextureView textureView;
-  @p.f0_2
+  @NonNull
   public final CardView cardView;
-  @p.f0_2
+  @NonNull
   public final SurfaceView surfaceView;
   /**
    * topBar, bottomBar and sidePanel are bindings of included layouts, not plain views, each with
    * its own variables and pending state.
    */
-  @p.f0_2
+  @NonNull
   public final ControlOperationBinding topBar;
-  @p.f0_2
+  @NonNull
   public final ViewControlRockerBinding bottomBar;
-  @p.f0_2
+  @NonNull
   public final ImageView iconView;
-  @p.f0_2
+  @NonNull
   public final DrawerLayout drawerLayout;
-  @p.f0_2
+  @NonNull
   public final RelativeLayout leftPanel;
-  @p.f0_2
+  @NonNull
   public final RelativeLayout rightPanel;
-  @p.f0_2
+  @NonNull
   public final PercentRelativeLayout overlayLayout;
-  @p.f0_2
+  @NonNull
   public final ShootingButtonPlus shootingButton;
-  @p.f0_2
+  @NonNull
   public final SlidingTabLayout topTabs;
-  @p.f0_2
+  @NonNull
   public final SlidingTabLayout bottomTabs;
-  @p.f0_2
+  @NonNull
   public final ControlTitleBinding sidePanel;
-  @p.f0_2
+  @NonNull
   public final NoScrollViewPager firstPager;
-  @p.f0_2
+  @NonNull
   public final NoScrollViewPager secondPager;
   
   /**
@@ -78,7 +81,7 @@ public abstract class ActivityF1ControlBinding
    * exactly this order. Several share a type (two tab layouts, two pagers, two relative panels),
    * so a swap would still compile.
    */
-  public ActivityF1ControlBinding(Object bindingComponent, View root, int localFieldCount, CameraLinearLayout cameraLayout, LinearLayout bottomContainer, AutoFitTextureView textureView, CardView cardView, SurfaceView surfaceView, ControlOperationBinding topBar, ViewControlRockerBinding bottomBar, ImageView iconView, DrawerLayout drawerLayout, RelativeLayout leftPanel, RelativeLayout rightPanel, PercentRelativeLayout overlayLayout, ShootingButtonPlus shootingButton, SlidingTabLayout topTabs, SlidingTabLayout bottomTabs, ControlTitleBinding sidePanel, NoScrollViewPager firstPager, NoScrollViewPager secondPager)
+  public ActivityF1ControlBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CameraLinearLayout cameraLayout, LinearLayout bottomContainer, AutoFitTextureView textureView, CardView cardView, SurfaceView surfaceView, ControlOperationBinding topBar, ViewControlRockerBinding bottomBar, ImageView iconView, DrawerLayout drawerLayout, RelativeLayout leftPanel, RelativeLayout rightPanel, PercentRelativeLayout overlayLayout, ShootingButtonPlus shootingButton, SlidingTabLayout topTabs, SlidingTabLayout bottomTabs, ControlTitleBinding sidePanel, NoScrollViewPager firstPager, NoScrollViewPager secondPager)
   {
     super(bindingComponent, root, localFieldCount);
     this.cameraLayout = cameraLayout;
@@ -101,51 +104,51 @@ public abstract class ActivityF1ControlBinding
     this.secondPager = secondPager;
   }
   
-  public static ActivityF1ControlBinding bind(@p.f0_2 View view)
+  public static ActivityF1ControlBinding bind(@NonNull View view)
   {
     // Uses the app-wide default component; the deprecated overload takes one explicitly.
     return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  public static ActivityF1ControlBinding bindWithComponent(@p.f0_2 View view, @p.g0_2 Object bindingComponent)
+  public static ActivityF1ControlBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent bindingComponent)
   {
     return (ActivityF1ControlBinding)ViewDataBinding.bind(bindingComponent, view, com.evmedor.seltalio.R.layout.activity_f1_control);
   }
   
-  @p.f0_2
-  public static ActivityF1ControlBinding inflate(@p.f0_2 LayoutInflater inflater)
+  @NonNull
+  public static ActivityF1ControlBinding inflate(@NonNull LayoutInflater inflater)
   {
     // Inflates with no parent, so the root is left detached.
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
   
-  @p.f0_2
-  public static ActivityF1ControlBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot)
+  @NonNull
+  public static ActivityF1ControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
   {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  @p.f0_2
-  public static ActivityF1ControlBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object bindingComponent)
+  @NonNull
+  public static ActivityF1ControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent)
   {
-    return (ActivityF1ControlBinding)ViewDataBinding.inflateInternal(inflater, com.evmedor.seltalio.R.layout.activity_f1_control, root, attachToRoot, bindingComponent);
+    return (ActivityF1ControlBinding)DataBindingUtil.inflate(inflater, com.evmedor.seltalio.R.layout.activity_f1_control, root, attachToRoot, bindingComponent);
   }
   
   @Deprecated
-  @p.f0_2
-  public static ActivityF1ControlBinding inflateWithComponent(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object bindingComponent)
+  @NonNull
+  public static ActivityF1ControlBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent)
   {
     // With a null parent and attachToRoot false, the root gets no layout params from a parent.
-    return (ActivityF1ControlBinding)ViewDataBinding.inflateInternal(inflater, com.evmedor.seltalio.R.layout.activity_f1_control, null, false, bindingComponent);
+    return (ActivityF1ControlBinding)DataBindingUtil.inflate(inflater, com.evmedor.seltalio.R.layout.activity_f1_control, null, false, bindingComponent);
   }
   
-  @p.g0_2
+  @Nullable
   public F1ControlViewModel getViewModel()
   {
     return this.viewModel;
   }
   
-  public abstract void setViewModel(@p.g0_2 F1ControlViewModel viewModel);
+  public abstract void setViewModel(@Nullable F1ControlViewModel viewModel);
 }

@@ -1,13 +1,15 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.viewmodel.F1HomeViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
@@ -21,7 +23,7 @@ public abstract class ActivityF1HomeBinding extends ViewDataBinding {
 	@NonNull
 	public final F1HomeDrawerBinding topBarBinding;
 	@NonNull
-	public final LayoutToolbarBinding toolbarBinding;
+	public final IncludeTitleBinding toolbarBinding;
 	@NonNull
 	public final PercentLinearLayout rootLayout;
 	// variables
@@ -30,8 +32,8 @@ public abstract class ActivityF1HomeBinding extends ViewDataBinding {
 	/**
 	 * _localFieldCount is the number of observable slots the subclass watches.
 	 */
-	public ActivityF1HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
-		, F1HomeDrawerBinding topBarBinding, LayoutToolbarBinding toolbarBinding, PercentLinearLayout rootLayout) {
+	public ActivityF1HomeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+		, F1HomeDrawerBinding topBarBinding, IncludeTitleBinding toolbarBinding, PercentLinearLayout rootLayout) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.topBarBinding = topBarBinding;
 		this.toolbarBinding = toolbarBinding;
@@ -61,17 +63,17 @@ public abstract class ActivityF1HomeBinding extends ViewDataBinding {
 	}
 	@Deprecated
 	@NonNull
-	public static ActivityF1HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+	public static ActivityF1HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
 		// Casts to this class, so the inflated layout must be activity_f1_home.
-		return (ActivityF1HomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_f1_home, root, attachToRoot, bindingComponent);
+		return (ActivityF1HomeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_f1_home, root, attachToRoot, bindingComponent);
 	}
 	@Deprecated
 	@NonNull
-	public static ActivityF1HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-		return (ActivityF1HomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_f1_home, null, false, bindingComponent);
+	public static ActivityF1HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+		return (ActivityF1HomeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_f1_home, null, false, bindingComponent);
 	}
 	@Deprecated
-	public static ActivityF1HomeBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+	public static ActivityF1HomeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
 		// The view must come from activity_f1_home for this cast to hold.
 		return (ActivityF1HomeBinding)bind(bindingComponent, view, R.layout.activity_f1_home);
 	}

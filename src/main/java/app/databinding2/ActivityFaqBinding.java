@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -17,11 +20,11 @@ import com.evmedor.seltalio.view.progressWebview.ProgressWebview;
  * rebinding logic, so this type is never created directly.
  */
 public abstract class ActivityFaqBinding extends ViewDataBinding {
-   @p.f0_2
-   public final LayoutToolbarBinding toolbar;
-   @p.f0_2
+   @NonNull
+   public final IncludeTitleBinding toolbar;
+   @NonNull
    public final ProgressBar progressBar;
-   @p.f0_2
+   @NonNull
    public final ProgressWebview webView;
    @Bindable
    public FAQViewModel viewModel;
@@ -30,7 +33,7 @@ public abstract class ActivityFaqBinding extends ViewDataBinding {
     * The views arrive already resolved from the layout. The fields are final, so they stay fixed
     * for the life of the binding.
     */
-   public ActivityFaqBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutToolbarBinding toolbar, ProgressBar progressBar, ProgressWebview webView) {
+   public ActivityFaqBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, IncludeTitleBinding toolbar, ProgressBar progressBar, ProgressWebview webView) {
       super(_bindingComponent, _root, _localFieldCount);
       this.toolbar = toolbar;
       this.progressBar = progressBar;
@@ -40,44 +43,44 @@ public abstract class ActivityFaqBinding extends ViewDataBinding {
    /**
     * Implementations store the model and schedule a rebind. A null model is accepted.
     */
-   public abstract void setViewModel(@p.g0_2 FAQViewModel viewModel);
+   public abstract void setViewModel(@Nullable FAQViewModel viewModel);
 
-   @p.g0_2
+   @Nullable
    public FAQViewModel getViewModel() {
       return this.viewModel;
    }
 
-   @p.f0_2
-   public static ActivityFaqBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot) {
+   @NonNull
+   public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   @p.f0_2
-   public static ActivityFaqBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
+   @NonNull
+   public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
       // This cast holds only if the binding class registered for activity_faq is this type or a
       // subclass of it.
-      return (ActivityFaqBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_faq, root, attachToRoot, component);
+      return (ActivityFaqBinding)DataBindingUtil.inflate(inflater, R.layout.activity_faq, root, attachToRoot, component);
    }
 
-   @p.f0_2
-   public static ActivityFaqBinding inflate(@p.f0_2 LayoutInflater inflater) {
+   @NonNull
+   public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   @p.f0_2
-   public static ActivityFaqBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object component) {
+   @NonNull
+   public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
       // With a null parent, the root view is not attached and gets no layout params from a parent.
-      return (ActivityFaqBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_faq, (ViewGroup)null, false, component);
+      return (ActivityFaqBinding)DataBindingUtil.inflate(inflater, R.layout.activity_faq, (ViewGroup)null, false, component);
    }
 
-   public static ActivityFaqBinding bind(@p.f0_2 View view) {
+   public static ActivityFaqBinding bind(@NonNull View view) {
       return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   public static ActivityFaqBinding bind(@p.f0_2 View view, @p.g0_2 Object component) {
+   public static ActivityFaqBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
       // Binds a view that is already inflated. The view must come from activity_faq, or the cast
       // fails.
       return (ActivityFaqBinding)ViewDataBinding.bind(component, view, R.layout.activity_faq);

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -12,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.data.grallery.viewmodel.GralleryViewModel;
 
@@ -46,7 +47,7 @@ public abstract class ActivityGralleryNewBinding extends ViewDataBinding {
   @Bindable
   public GralleryViewModel mViewModel;
 
-  public ActivityGralleryNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityGralleryNewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView mBack, LinearLayout mBottomLayout, TextView mBottomText,
       LinearLayout mEmptyLayout, ImageView mDeleteImage, LinearLayout mLinearLayout2,
       LinearLayout mLinearLayout3, RecyclerView mRecyclerView, TabLayout mTabLayout,
@@ -97,20 +98,20 @@ public abstract class ActivityGralleryNewBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityGralleryNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds because this layout id produces an ActivityGralleryNewBinding subclass.
-    return (ActivityGralleryNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_grallery_new, root, attachToRoot, component);
+    return (ActivityGralleryNewBinding)DataBindingUtil.inflate(inflater, R.layout.activity_grallery_new, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityGralleryNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityGralleryNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_grallery_new, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return (ActivityGralleryNewBinding)DataBindingUtil.inflate(inflater, R.layout.activity_grallery_new, null, false, component);
   }
 
   @Deprecated
-  public static ActivityGralleryNewBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityGralleryNewBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ActivityGralleryNewBinding)ViewDataBinding.bind(component, view, R.layout.activity_grallery_new);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -53,7 +54,7 @@ public abstract class ActivityLiteControlBinding extends ViewDataBinding {
     @Bindable
     public LiteControlViewModel viewModel;
 
-    public ActivityLiteControlBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityLiteControlBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , AutoFitTextureView textureView
         , SurfaceView surfaceView
         , ViewControlOperationLiteBinding liteOperationLayout
@@ -98,18 +99,18 @@ public abstract class ActivityLiteControlBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static ActivityLiteControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ActivityLiteControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // to a view tree.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lite_control, null, false, bindingComponent);}
+        return DataBindingUtil.inflate(inflater, R.layout.activity_lite_control, null, false, bindingComponent);}
     @Deprecated
     @NonNull
-    public static ActivityLiteControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lite_control, root, attachToRoot, bindingComponent);}
+    public static ActivityLiteControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_lite_control, root, attachToRoot, bindingComponent);}
     public static ActivityLiteControlBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());}
     @Deprecated
-    public static ActivityLiteControlBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityLiteControlBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast relies on the view having been inflated from activity_lite_control.
         return (ActivityLiteControlBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_lite_control);}
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -19,8 +20,8 @@ import com.evmedor.seltalio.view.ShootingButtonPlus;
 import com.evmedor.seltalio.view.live.AutoFitTextureView;
 import com.evmedor.seltalio.view.live.CameraLinearLayout;
 import com.evmedor.seltalio.view.percentlayout.PercentRelativeLayout;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Abstract binding for layout activity_lite_control_land; a subclass implements setModel and the
@@ -44,7 +45,7 @@ public abstract class ActivityLiteControlLandBinding extends ViewDataBinding {
     public final SurfaceView surfaceView;
 
     @NonNull
-    public final IncludedControlBarBinding includedTopBar;
+    public final ViewControlOperationLiteBinding includedTopBar;
 
     @NonNull
     public final ImageView cameraIcon;
@@ -71,7 +72,7 @@ public abstract class ActivityLiteControlLandBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final IncludedMenuBinding includedMenu;
+    public final ViewControlTitleLiteBinding includedMenu;
 
     @NonNull
     public final NoScrollViewPager viewPager;
@@ -79,12 +80,12 @@ public abstract class ActivityLiteControlLandBinding extends ViewDataBinding {
     @Bindable
     public LiteControlViewModel model;
 
-    public ActivityLiteControlLandBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ActivityLiteControlLandBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             CameraLinearLayout cameraLayout, LinearLayout controlLayout, AutoFitTextureView textureView,
-            CardView cardView, SurfaceView surfaceView, IncludedControlBarBinding includedTopBar,
+            CardView cardView, SurfaceView surfaceView, ViewControlOperationLiteBinding includedTopBar,
             ImageView cameraIcon, DrawerLayout drawerLayout, RelativeLayout leftPanel, RelativeLayout rightPanel,
             PercentRelativeLayout percentPanel, RelativeLayout bottomPanel, ShootingButtonPlus shootingButton,
-            TabLayout tabLayout, IncludedMenuBinding includedMenu, NoScrollViewPager viewPager) {
+            TabLayout tabLayout, ViewControlTitleLiteBinding includedMenu, NoScrollViewPager viewPager) {
         // _localFieldCount sizes the observer slots the subclass may register.
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraLayout = cameraLayout;
@@ -118,8 +119,8 @@ public abstract class ActivityLiteControlLandBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static ActivityLiteControlLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityLiteControlLandBinding)ViewDataBinding.inflateInternal(inflater, com.evmedor.seltalio.R.layout.activity_lite_control_land, root, attachToRoot, bindingComponent);
+    public static ActivityLiteControlLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityLiteControlLandBinding)DataBindingUtil.inflate(inflater, com.evmedor.seltalio.R.layout.activity_lite_control_land, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityLiteControlLandBinding inflate(@NonNull LayoutInflater inflater) {
@@ -129,14 +130,14 @@ public abstract class ActivityLiteControlLandBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static ActivityLiteControlLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityLiteControlLandBinding)ViewDataBinding.inflateInternal(inflater, com.evmedor.seltalio.R.layout.activity_lite_control_land, null, false, bindingComponent);
+    public static ActivityLiteControlLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityLiteControlLandBinding)DataBindingUtil.inflate(inflater, com.evmedor.seltalio.R.layout.activity_lite_control_land, null, false, bindingComponent);
     }
     public static ActivityLiteControlLandBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityLiteControlLandBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityLiteControlLandBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must be the root of an inflated activity_lite_control_land layout.
         return (ActivityLiteControlLandBinding)ViewDataBinding.bind(bindingComponent, view, com.evmedor.seltalio.R.layout.activity_lite_control_land);
     }

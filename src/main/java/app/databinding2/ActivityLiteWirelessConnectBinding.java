@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -17,13 +20,13 @@ import com.evmedor.seltalio.base.ToolbarViewModel;
  * and its container, and leaves setViewModel and the bindings to a subclass.
  */
 public abstract class ActivityLiteWirelessConnectBinding extends ViewDataBinding {
-  @p.f0_2
+  @NonNull
   public final TextView titleView;
 
-  @p.f0_2
-  public final LayoutToolbarBinding toolbarBinding;
+  @NonNull
+  public final IncludeTitleBinding toolbarBinding;
 
-  @p.f0_2
+  @NonNull
   public final RelativeLayout toolbarContainer;
 
   /**
@@ -32,53 +35,53 @@ public abstract class ActivityLiteWirelessConnectBinding extends ViewDataBinding
   @Bindable
   public ToolbarViewModel mViewModel;
 
-  public ActivityLiteWirelessConnectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, LayoutToolbarBinding toolbarBinding, RelativeLayout toolbarContainer) {
+  public ActivityLiteWirelessConnectBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      TextView titleView, IncludeTitleBinding toolbarBinding, RelativeLayout toolbarContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.toolbarBinding = toolbarBinding;
     this.toolbarContainer = toolbarContainer;
   }
 
-  public abstract void setViewModel(@p.g0_2 ToolbarViewModel viewModel);
+  public abstract void setViewModel(@Nullable ToolbarViewModel viewModel);
 
-  @p.g0_2
+  @Nullable
   public ToolbarViewModel getViewModel() {
     return mViewModel;
   }
 
-  @p.f0_2
-  public static ActivityLiteWirelessConnectBinding inflate(@p.f0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityLiteWirelessConnectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @p.f0_2
-  public static ActivityLiteWirelessConnectBinding inflate(@p.f0_2 LayoutInflater inflater,
-      @p.g0_2 Object component) {
+  @NonNull
+  public static ActivityLiteWirelessConnectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
     // A null parent with false inflates the root unattached.
     return ViewDataBinding.<ActivityLiteWirelessConnectBinding>inflate(inflater, R.layout.activity_lite_wireless_connect, null, false, component);
   }
 
-  @p.f0_2
-  public static ActivityLiteWirelessConnectBinding inflate(@p.f0_2 LayoutInflater inflater,
-      @p.g0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityLiteWirelessConnectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @p.f0_2
-  public static ActivityLiteWirelessConnectBinding inflate(@p.f0_2 LayoutInflater inflater,
-      @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
+  @NonNull
+  public static ActivityLiteWirelessConnectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     return ViewDataBinding.<ActivityLiteWirelessConnectBinding>inflate(inflater, R.layout.activity_lite_wireless_connect, root, attachToRoot, component);
   }
 
-  public static ActivityLiteWirelessConnectBinding bind(@p.f0_2 View view) {
+  public static ActivityLiteWirelessConnectBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityLiteWirelessConnectBinding bind(@p.f0_2 View view, @p.g0_2 Object component) {
+  public static ActivityLiteWirelessConnectBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The cast assumes the view was inflated from activity_lite_wireless_connect.
     return (ActivityLiteWirelessConnectBinding)bind(component, view, R.layout.activity_lite_wireless_connect);
   }

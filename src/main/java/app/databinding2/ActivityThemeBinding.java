@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -8,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.more.viewmodel.ThemeViewModel;
 
@@ -20,7 +22,7 @@ import com.evmedor.seltalio.ui.more.viewmodel.ThemeViewModel;
 public abstract class ActivityThemeBinding extends ViewDataBinding {
 	// views
 	@NonNull
-	public final LayoutToolbarBinding toolbarBinding;
+	public final IncludeTitleBinding toolbarBinding;
 	@NonNull
 	public final ImageView logoImage;
 	@NonNull
@@ -35,8 +37,8 @@ public abstract class ActivityThemeBinding extends ViewDataBinding {
 	/**
 	 * _localFieldCount is the number of observable slots the subclass watches.
 	 */
-	public ActivityThemeBinding(Object _bindingComponent, View _root, int _localFieldCount
-		, LayoutToolbarBinding toolbarBinding, ImageView logoImage, ImageView themeImage, LinearLayout leftContainer, LinearLayout rightContainer) {
+	public ActivityThemeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+		, IncludeTitleBinding toolbarBinding, ImageView logoImage, ImageView themeImage, LinearLayout leftContainer, LinearLayout rightContainer) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.toolbarBinding = toolbarBinding;
 		this.logoImage = logoImage;
@@ -68,17 +70,17 @@ public abstract class ActivityThemeBinding extends ViewDataBinding {
 	}
 	@Deprecated
 	@NonNull
-	public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+	public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
 		// Casts to this class, so the inflated layout must be activity_theme.
-		return (ActivityThemeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_theme, root, attachToRoot, bindingComponent);
+		return (ActivityThemeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_theme, root, attachToRoot, bindingComponent);
 	}
 	@Deprecated
 	@NonNull
-	public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-		return (ActivityThemeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_theme, null, false, bindingComponent);
+	public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+		return (ActivityThemeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_theme, null, false, bindingComponent);
 	}
 	@Deprecated
-	public static ActivityThemeBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+	public static ActivityThemeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
 		// The view must come from activity_theme for this cast to hold.
 		return (ActivityThemeBinding)bind(bindingComponent, view, R.layout.activity_theme);
 	}

@@ -15,9 +15,9 @@ import com.evmedor.seltalio.ui.viewmodel.AppConnectViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 
 import app.guard.GuardedAction;
-import o.TextBindingAdapter;
-import p.NonNull;
-import p.Nullable;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import app.binding.view.ViewBindingAdapters;
 
 /**
@@ -61,7 +61,7 @@ public class AppConnectBinding extends ActivityConnectAppBinding {
     public AppConnectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the toolbar binding, 1 for night mode.
         super(bindingComponent, root, 2
-                , (LayoutToolbarBinding) bindings[5]
+                , (IncludeTitleBinding) bindings[5]
                 , (RelativeLayout) bindings[6]
         );
         // Links the toolbar binding to this one, so its rebind requests pass through this binding.
@@ -78,13 +78,6 @@ public class AppConnectBinding extends ActivityConnectAppBinding {
         this.connectButton.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        // Passes the owner on, so the included toolbar observes with the same lifecycle.
-        super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -124,7 +117,7 @@ public class AppConnectBinding extends ActivityConnectAppBinding {
         requestRebind();
     }
 
-    public final boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(IncludeTitleBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -151,7 +144,7 @@ public class AppConnectBinding extends ActivityConnectAppBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
+                return onChangeToolbar((IncludeTitleBinding) object, fieldId);
             case 1 :
                 return onChangeModelFlag((ObservableField<Boolean>) object, fieldId);
         }
@@ -229,12 +222,12 @@ public class AppConnectBinding extends ActivityConnectAppBinding {
                 ViewBindingAdapters.setOnClickCommand(this.connectButton, viewModelCloseCommand, false);
         }
         if (nightModeFlags != 0L) {
-            TextBindingAdapter.setTextSize(this.titleText, tipTittleSize);
+            TextViewBindingAdapter.setTextSize(this.titleText, tipTittleSize);
             TextView view = this.tipText;
             float tipSizeValue = tipSize;
-            TextBindingAdapter.setTextSize(view, tipSizeValue);
-            TextBindingAdapter.setTextSize(this.hintText, tipSizeValue);
-            TextBindingAdapter.setTextSize(this.connectButton, buttonSize);
+            TextViewBindingAdapter.setTextSize(view, tipSizeValue);
+            TextViewBindingAdapter.setTextSize(this.hintText, tipSizeValue);
+            TextViewBindingAdapter.setTextSize(this.connectButton, buttonSize);
         }
             // Runs on every pass, so toolbar changes are applied even though no mask here tests
             // bit 0x1.

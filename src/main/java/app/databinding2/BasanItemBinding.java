@@ -11,11 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
-import app.binding.command.ClickCommand;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import app.guard.GuardedAction;
 import app.binding.view.ViewBindingAdapters;
 import app.databinding.EditTextBindingAdapter;
 import com.evmedor.seltalio.R;
@@ -23,7 +23,7 @@ import com.evmedor.seltalio.fishingspot.FishingSpot;
 import com.evmedor.seltalio.ui.control.viewmodel.BasanItemViewModel;
 import com.evmedor.seltalio.ui.control.viewmodel.BasanListViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
-import util.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 import app.telemetry.GpsRaw;
 
 public class BasanItemBinding extends ItemBasanListBinding {
@@ -259,7 +259,7 @@ public class BasanItemBinding extends ItemBasanListBinding {
         BasanListViewModel viewModelViewModel;
         int viewModelDimensionPx14sp;
         int viewModelDimensionPx12sp;
-        ClickCommand viewModelSelectCommand;
+        GuardedAction viewModelSelectCommand;
         String viewModelFormatDepth;
         String viewModelNameTextGetValue;
         boolean booleanViewModelSelected;
@@ -472,14 +472,14 @@ public class BasanItemBinding extends ItemBasanListBinding {
             }
             Application application;
             if (viewModelViewModel != null) {
-                // The application context feeds DrawableUtils. Without the outer view model it
+                // The application context feeds ContextCompat. Without the outer view model it
                 // gets null.
                 application = viewModelViewModel.getApplication();
             } else {
                 application = null;
             }
-            selectedblue = (dirtyFlags & 0x4000L) != 0L ? DrawableUtils.getDrawable(application, R.drawable.shape_blue_circle_1) : null;
-            selectedgray = (dirtyFlags & 0x2000L) != 0L ? DrawableUtils.getDrawable(application, R.drawable.shape_gray_circle_2) : null;
+            selectedblue = (dirtyFlags & 0x4000L) != 0L ? ContextCompat.getDrawable(application, R.drawable.shape_blue_circle_1) : null;
+            selectedgray = (dirtyFlags & 0x2000L) != 0L ? ContextCompat.getDrawable(application, R.drawable.shape_gray_circle_2) : null;
         } else {
             selectedgray = null;
             selectedblue = null;
@@ -502,8 +502,8 @@ public class BasanItemBinding extends ItemBasanListBinding {
             ViewBindingAdapter.setBackground(this.mboundView0, selectedgray);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            ViewBindingAdapters.onClickCommand(this.mboundView0, viewModelSelectCommand, false);
-            EditTextBindingAdapter.bindViewModel(this.mboundView1, viewModel);
+            ViewBindingAdapters.setOnClickCommand(this.mboundView0, viewModelSelectCommand, false);
+            EditTextBindingAdapter.setTextChangedListener(this.mboundView1, viewModel);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             // The pixel sizes from getDimensionPx depend on nightMode and are widened to float.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.binding.view.ViewBindingAdapters;
+import app.guard.GuardedAction;
 import android.app.Application;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
@@ -12,6 +14,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseIntArray;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import android.view.View;
 
 import com.evmedor.seltalio.ui.control.viewmodel.BasanItemViewModel;
@@ -197,17 +203,17 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
             mDirtyFlags = 0L;
         }
         BasanListViewModel model = viewModel;
-        am.i_2 itemBinding;
+        ItemBinding itemBinding;
         boolean secondHighlighted;
         int titleTextSize;
         int actionTextSize;
         boolean actionEnabled;
-        i3.b_2 thirdClickCommand;
+        GuardedAction thirdClickCommand;
         ObservableList itemList;
         int iconVisibility;
-        i3.b_2 secondClickCommand;
-        i3.b_2 actionClickCommand;
-        i3.b_2 firstClickCommand;
+        GuardedAction secondClickCommand;
+        GuardedAction actionClickCommand;
+        GuardedAction firstClickCommand;
 
         // 0x3f covers all source bits. When none is set, the else branch zeroes everything and no
         // view setter below runs.
@@ -362,15 +368,15 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
                 this.functionIcon.setVisibility(iconVisibility);
                 // Re-run whenever the list or the model changes (0x31), so the adapter sees the
                 // current list and item binding.
-                am.f_2.a(this.recyclerView, itemBinding, itemList, null, null, null);
+                BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, itemList, null, null, null);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
                 // All four click targets are rebound together, and only when the model changes or
                 // on full invalidation.
-                q3.b_2.b(this.layoutFirst, firstClickCommand, false);
-                q3.b_2.b(this.layoutSecond, secondClickCommand, false);
-                q3.b_2.b(this.layoutThird, thirdClickCommand, false);
-                q3.b_2.b(this.textAction, actionClickCommand, false);
+                ViewBindingAdapters.setOnClickCommand(this.layoutFirst, firstClickCommand, false);
+                ViewBindingAdapters.setOnClickCommand(this.layoutSecond, secondClickCommand, false);
+                ViewBindingAdapters.setOnClickCommand(this.layoutThird, thirdClickCommand, false);
+                ViewBindingAdapters.setOnClickCommand(this.textAction, actionClickCommand, false);
         }
         if (secondBackgroundFlags != 0L) {
                 ViewBindingAdapter.setBackground(this.layoutSecond, Converters.convertColorToDrawable(secondBackgroundColor));
@@ -380,7 +386,7 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
         }
         // Runs only on full invalidation, which the constructor triggers, and not on setViewModel.
         if ((dirtyFlags & 0x20L) != 0L) {
-                am.f_2.b(this.recyclerView, am.j_2.a(1));
+                BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.grid(1));
         }
     }
 

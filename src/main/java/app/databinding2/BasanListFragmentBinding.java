@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -35,7 +36,7 @@ public abstract class BasanListFragmentBinding extends ViewDataBinding {
    * container and recyclerView are stored exactly as passed. _localFieldCount is the number of
    * observables the subclass tracks.
    */
-  public BasanListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public BasanListFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       PercentLinearLayout container, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
@@ -58,10 +59,10 @@ public abstract class BasanListFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static BasanListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflated with no parent and not attached, so LayoutInflater ignores the layout's root
     // layout_ attributes.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_basan_list, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_basan_list, null, false, component);
   }
 
   @NonNull
@@ -73,9 +74,9 @@ public abstract class BasanListFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static BasanListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // If attachToRoot is true, root must be non-null or LayoutInflater throws.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_basan_list, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_basan_list, root, attachToRoot, component);
   }
 
   public static BasanListFragmentBinding bind(@NonNull View view) {
@@ -83,7 +84,7 @@ public abstract class BasanListFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static BasanListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+  public static BasanListFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root inflated from fragment_basan_list. A view from another layout
     // cannot be bound here.
     return ViewDataBinding.bind(component, view, R.layout.fragment_basan_list);

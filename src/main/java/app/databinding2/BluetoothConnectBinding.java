@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -17,9 +21,9 @@ import app.guard.GuardedAction;
  */
 public class BluetoothConnectBinding extends ConnectBluetoothBinding  {
 
-    @p.g0_2
+    @Nullable
     public static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @p.g0_2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are six views in total. The toolbar include sits at slot 4, under the root at slot
@@ -33,22 +37,22 @@ public class BluetoothConnectBinding extends ConnectBluetoothBinding  {
         sViewsWithIds.put(R.id.lv_connect_btn, 5);
     }
     // views
-    @p.f0_2
+    @NonNull
     public final com.evmedor.seltalio.view.percentlayout.PercentLinearLayout rootLayout;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView titleText;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView tipText;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView buttonText;
 
-    public BluetoothConnectBinding(@p.g0_2 android.databinding.DataBindingComponent bindingComponent, @p.f0_2 View root) {
+    public BluetoothConnectBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, android.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public BluetoothConnectBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two local fields: slot 0 is the toolbar and slot 1 is nightMode.
         super(bindingComponent, root, 2
-            , (LayoutToolbarBinding) bindings[4]
+            , (IncludeTitleBinding) bindings[4]
             , (android.widget.RelativeLayout) bindings[5]);
         this.setContainedBinding(this.toolbar);
         this.rootLayout = (com.evmedor.seltalio.view.percentlayout.PercentLinearLayout) bindings[0];
@@ -90,7 +94,7 @@ public class BluetoothConnectBinding extends ConnectBluetoothBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @p.g0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 3: binding id of the viewModel variable
             if (3 == variableId) {
@@ -103,7 +107,7 @@ public class BluetoothConnectBinding extends ConnectBluetoothBinding  {
     }
 
     @Override
-    public void setViewModel(@p.g0_2 BluetoothConnectViewModel ViewModel) {
+    public void setViewModel(@Nullable BluetoothConnectViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 2 is in both 0xe and 0xc, so a new viewModel refreshes every view.
@@ -114,23 +118,16 @@ public class BluetoothConnectBinding extends ConnectBluetoothBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@p.g0_2 LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The toolbar observes the same lifecycle owner as this layout.
-        toolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
+                return onChangeToolbar((IncludeTitleBinding) object, fieldId);
             case 1 :
                 return onChangeModelConnected((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(IncludeTitleBinding Toolbar, int fieldId) {
         // Only whole-value changes (fieldId 0) mark the slot dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -192,12 +189,12 @@ public class BluetoothConnectBinding extends ConnectBluetoothBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.toolbar.setModel(modelSelf);
-            ViewBindingAdapters.singleClick(this.buttonText, modelCloseCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.buttonText, modelCloseCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            o.f0_2.B(this.titleText, modelConnectTipTittle);
-            o.f0_2.B(this.tipText, modelDimen15sp);
-            o.f0_2.B(this.buttonText, modelConnectButton);
+            TextViewBindingAdapter.setTextSize(this.titleText, modelConnectTipTittle);
+            TextViewBindingAdapter.setTextSize(this.tipText, modelDimen15sp);
+            TextViewBindingAdapter.setTextSize(this.buttonText, modelConnectButton);
         }
         // This runs after setModel, so the toolbar's pass sees the model set above.
         executeBindingsOn(toolbar);

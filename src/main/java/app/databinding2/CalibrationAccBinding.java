@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import app.binding.view.ViewBindingAdapters;
 import app.guard.GuardedAction;
 import com.evmedor.seltalio.R;
@@ -67,24 +67,13 @@ public class CalibrationAccBinding extends ActivityAccBinding  {
     @NonNull
     public final RelativeLayout mContainer;
     @Nullable
-    public final IncludeAccErrorBinding mIncludeAccError;
+    public final AccCalibrationErrorBinding mIncludeAccError;
     @Nullable
-    public final IncludeAccCompleteBinding mIncludeAccComplete;
+    public final ModelCalibrationAccCompleteBinding mIncludeAccComplete;
     @Nullable
-    public final IncludeAccIngBinding mIncludeAccIng;
+    public final ModelCalibrationAccIngBinding mIncludeAccIng;
     @Nullable
     public final IncludeAccPreparationBinding mIncludeAccPreparation;
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Each included binding gets the same owner, so its LiveData observers follow this
-        // screen's lifecycle.
-        this.mIncludeAccError.setLifecycleOwner(lifecycleOwner);
-        this.mIncludeAccComplete.setLifecycleOwner(lifecycleOwner);
-        this.mIncludeAccIng.setLifecycleOwner(lifecycleOwner);
-        this.mIncludeAccPreparation.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     public boolean hasPendingBindings() {
@@ -279,15 +268,15 @@ public class CalibrationAccBinding extends ActivityAccBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // The reset command and the child view models are pushed only on view-model change or
             // full invalidate. A status or mode change alone leaves them as they are.
-            ViewBindingAdapters.setViewVisibleGuarded(this.ivIcon, viewModelResetCommand, false);
-            ViewBindingAdapters.setViewVisibleGuarded(this.mBackImage, viewModelResetCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.ivIcon, viewModelResetCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.mBackImage, viewModelResetCommand, false);
             this.mIncludeAccError.setViewModel(viewModel);
             this.mIncludeAccComplete.setViewModel(viewModel);
             this.mIncludeAccIng.setViewModel(viewModel);
             this.mIncludeAccPreparation.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setTextSize(this.tvTitle, viewModelTextSize);
+            TextViewBindingAdapter.setTextSize(this.tvTitle, viewModelTextSize);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.mIncludeAccError.getRoot().setVisibility(errorVisibility);
@@ -327,13 +316,13 @@ public class CalibrationAccBinding extends ActivityAccBinding  {
         this.mBackImage.setTag(null);
         this.mContainer = (RelativeLayout) bindings[4];
         this.mContainer.setTag(null);
-        this.mIncludeAccError = (IncludeAccErrorBinding) bindings[5];
+        this.mIncludeAccError = (AccCalibrationErrorBinding) bindings[5];
         // Registering the child links it to this parent, so its rebinds run inside this binding's
         // pass.
         setContainedBinding(mIncludeAccError);
-        this.mIncludeAccComplete = (IncludeAccCompleteBinding) bindings[6];
+        this.mIncludeAccComplete = (ModelCalibrationAccCompleteBinding) bindings[6];
         setContainedBinding(mIncludeAccComplete);
-        this.mIncludeAccIng = (IncludeAccIngBinding) bindings[7];
+        this.mIncludeAccIng = (ModelCalibrationAccIngBinding) bindings[7];
         setContainedBinding(mIncludeAccIng);
         this.mIncludeAccPreparation = (IncludeAccPreparationBinding) bindings[8];
         setContainedBinding(mIncludeAccPreparation);

@@ -62,13 +62,6 @@ public class CalibrationBinding extends CalibrationFragmentBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        fragmentFirst.setLifecycleOwner(lifecycleOwner);
-        // Each include has its own binding, so each gets the owner.
-        fragmentSecond.setLifecycleOwner(lifecycleOwner);
-    }
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

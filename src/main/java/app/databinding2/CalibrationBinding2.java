@@ -232,12 +232,12 @@ public class CalibrationBinding2 extends CalibrationFragmentBinding3 {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            ViewBindingAdapters.bindClickAction(this.topRow, topAction, false);
-            ViewBindingAdapters.bindClickAction(this.middleRow, middleAction, false);
-            ViewBindingAdapters.bindClickAction(this.firstRow, firstAction, false);
-            ViewBindingAdapters.bindClickAction(this.secondRow, secondAction, false);
-            ViewBindingAdapters.bindClickAction(this.thirdRow, thirdAction, false);
-            ViewBindingAdapters.bindClickAction(this.bottomRow, camAccAction, false);
+            ViewBindingAdapters.setOnClickCommand(this.topRow, topAction, false);
+            ViewBindingAdapters.setOnClickCommand(this.middleRow, middleAction, false);
+            ViewBindingAdapters.setOnClickCommand(this.firstRow, firstAction, false);
+            ViewBindingAdapters.setOnClickCommand(this.secondRow, secondAction, false);
+            ViewBindingAdapters.setOnClickCommand(this.thirdRow, thirdAction, false);
+            ViewBindingAdapters.setOnClickCommand(this.bottomRow, camAccAction, false);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -10,8 +11,8 @@ import android.view.ViewGroup;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.CalibrationViewModel;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Base binding for fragment_calibration. It holds no view references, only the
@@ -25,7 +26,7 @@ public abstract class CalibrationFragmentBinding extends ViewDataBinding {
     @Bindable
     public CalibrationViewModel calibrationViewModel;
 
-    public CalibrationFragmentBinding(Object bindingComponent, View root, int localFieldCount
+    public CalibrationFragmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);
     }
@@ -51,20 +52,20 @@ public abstract class CalibrationFragmentBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static CalibrationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static CalibrationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root view gets no layout parameters from a container.
-        return (CalibrationFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calibration, null, false, bindingComponent);
+        return (CalibrationFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_calibration, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
-    public static CalibrationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CalibrationFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calibration, root, attachToRoot, bindingComponent);
+    public static CalibrationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (CalibrationFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_calibration, root, attachToRoot, bindingComponent);
     }
     public static CalibrationFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static CalibrationFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static CalibrationFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // view must come from fragment_calibration for the result to have this type.
         return (CalibrationFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_calibration);
     }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -26,7 +27,7 @@ public abstract class CalibrationFragmentBinding2 extends ViewDataBinding {
    * @param _root             The root view
    * @param _localFieldCount  The number of fields
    */
-  public CalibrationFragmentBinding2(final Object _bindingComponent, final View _root,
+  public CalibrationFragmentBinding2(final DataBindingComponent _bindingComponent, final View _root,
       final int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -49,7 +50,7 @@ public abstract class CalibrationFragmentBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static CalibrationFragmentBinding2 bind(@NonNull final View _view,
-      @Nullable final Object _bindingComponent) {
+      @Nullable final DataBindingComponent _bindingComponent) {
     return (CalibrationFragmentBinding2) ViewDataBinding.bind(_bindingComponent,
         _view, R.layout.fragment_calibration_cf1);
   }
@@ -74,17 +75,15 @@ public abstract class CalibrationFragmentBinding2 extends ViewDataBinding {
   @NonNull
   public static CalibrationFragmentBinding2 inflate(
       @NonNull final LayoutInflater _layoutInflater, @Nullable final ViewGroup _root,
-      final boolean _attachToRoot, @Nullable final Object _bindingComponent) {
-    return (CalibrationFragmentBinding2) ViewDataBinding
-        .inflateInternal(_layoutInflater, R.layout.fragment_calibration_cf1, _root, _attachToRoot, _bindingComponent);
+      final boolean _attachToRoot, @Nullable final DataBindingComponent _bindingComponent) {
+    return (CalibrationFragmentBinding2) DataBindingUtil.inflate(_layoutInflater, R.layout.fragment_calibration_cf1, _root, _attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static CalibrationFragmentBinding2 inflate(
       @NonNull final LayoutInflater _layoutInflater,
-      @Nullable final Object _bindingComponent) {
-    return (CalibrationFragmentBinding2) ViewDataBinding
-        .inflateInternal(_layoutInflater, R.layout.fragment_calibration_cf1, null, false, _bindingComponent);
+      @Nullable final DataBindingComponent _bindingComponent) {
+    return (CalibrationFragmentBinding2) DataBindingUtil.inflate(_layoutInflater, R.layout.fragment_calibration_cf1, null, false, _bindingComponent);
   }
 }

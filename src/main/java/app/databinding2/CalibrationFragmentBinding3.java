@@ -1,8 +1,11 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
-import android.databinding.c_2;
-import android.databinding.l_2;
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,53 +19,53 @@ import com.evmedor.seltalio.ui.control.viewmodel.CalibrationViewModel;
  */
 public abstract class CalibrationFragmentBinding3 extends ViewDataBinding {
 
-    @c_2
+    @Bindable
     public CalibrationViewModel viewModel;
 
-    public CalibrationFragmentBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
+    public CalibrationFragmentBinding3(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     /**
      * Subclasses store the model in viewModel, and getViewModel returns null until this is called.
      */
-    public abstract void setViewModel(@p.g0_2 CalibrationViewModel viewModel);
+    public abstract void setViewModel(@Nullable CalibrationViewModel viewModel);
 
-    @p.g0_2
+    @Nullable
     public CalibrationViewModel getViewModel() {
         return viewModel;
     }
 
-    @p.f0_2
-    public static CalibrationFragmentBinding3 inflate(@p.f0_2 LayoutInflater inflater) {
-        // Overloads without a component fall back to l_2.i().
-        return inflate(inflater, l_2.i());
+    @NonNull
+    public static CalibrationFragmentBinding3 inflate(@NonNull LayoutInflater inflater) {
+        // Overloads without a component fall back to DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @p.f0_2
-    public static CalibrationFragmentBinding3 inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, l_2.i());
-    }
-
-    @Deprecated
-    @p.f0_2
-    public static CalibrationFragmentBinding3 inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
-        return (CalibrationFragmentBinding3) X(inflater, R.layout.fragment_calibration_f1, root, attachToRoot, component);
+    @NonNull
+    public static CalibrationFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @p.f0_2
-    public static CalibrationFragmentBinding3 inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object component) {
+    @NonNull
+    public static CalibrationFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (CalibrationFragmentBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_f1, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static CalibrationFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and without attaching.
-        return (CalibrationFragmentBinding3) X(inflater, R.layout.fragment_calibration_f1, null, false, component);
+        return (CalibrationFragmentBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_f1, null, false, component);
     }
 
-    public static CalibrationFragmentBinding3 bind(@p.f0_2 View view) {
-        return bind(view, l_2.i());
+    public static CalibrationFragmentBinding3 bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CalibrationFragmentBinding3 bind(@p.f0_2 View view, @p.g0_2 Object component) {
+    public static CalibrationFragmentBinding3 bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return (CalibrationFragmentBinding3) n(component, view, R.layout.fragment_calibration_f1);
     }
 }

@@ -271,15 +271,15 @@ public class CalibrationFragmentBindingImpl extends CalibrationFragmentBinding2 
     }
     if ((dirtyFlags & 0xc) != 0) {
 
-      ViewBindingAdapters.bindClickCommand(this.rowLayout1, depthCalibrationCommand, false);
+      ViewBindingAdapters.setOnClickCommand(this.rowLayout1, depthCalibrationCommand, false);
 
-      ViewBindingAdapters.bindClickCommand(this.rowLayout2, tofCalibrationCommand, false);
+      ViewBindingAdapters.setOnClickCommand(this.rowLayout2, tofCalibrationCommand, false);
 
-      ViewBindingAdapters.bindClickCommand(this.rowLayout3, compassCalibrationCommand, false);
+      ViewBindingAdapters.setOnClickCommand(this.rowLayout3, compassCalibrationCommand, false);
 
-      ViewBindingAdapters.bindClickCommand(this.rowLayout4, levelCalibrationCommand, false);
+      ViewBindingAdapters.setOnClickCommand(this.rowLayout4, levelCalibrationCommand, false);
 
-      ViewBindingAdapters.bindClickCommand(this.rowLayout5, cameraCompassCommand, false);
+      ViewBindingAdapters.setOnClickCommand(this.rowLayout5, cameraCompassCommand, false);
     }
     if ((dirtyFlags & 0xd) != 0) {
 

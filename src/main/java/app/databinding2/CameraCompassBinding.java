@@ -137,7 +137,7 @@ public class CameraCompassBinding extends ActivityCompassCameraBinding  {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            ViewBindingAdapters.setClickCommand(this.actionButton, startCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.actionButton, startCommand, false);
         }
 
     }

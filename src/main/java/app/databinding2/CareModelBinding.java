@@ -53,7 +53,7 @@ public class CareModelBinding extends ActivityCareModelBinding  {
                              Object[] bindings) {
         // The single observable slot is used for the included toolbar binding.
         super(bindingComponent, root, 1
-            , (LayoutToolbarBinding) bindings[3]
+            , (IncludeTitleBinding) bindings[3]
             , (ImageView) bindings[5]
             , (ImageView) bindings[4]
             , (LinearLayout) bindings[2]
@@ -119,21 +119,14 @@ public class CareModelBinding extends ActivityCareModelBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included toolbar observes with the same lifecycle owner.
-        this.mTitleBar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
+                return onChangeToolbar((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(IncludeTitleBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -173,8 +166,8 @@ public class CareModelBinding extends ActivityCareModelBinding  {
         if (viewModelFlags != 0) {
             // A null view model passes null to the toolbar and clears both click commands.
             this.mTitleBar.setViewModel(viewModelToolbarViewModel);
-            ViewBindingAdapters.onClickCommand(this.mLayoutFirst, viewModelLayoutFirstCommand, false);
-            ViewBindingAdapters.onClickCommand(this.mLayoutSecond, viewModelLayoutSecondCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.mLayoutFirst, viewModelLayoutFirstCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.mLayoutSecond, viewModelLayoutSecondCommand, false);
         }
         // Runs the toolbar's own pending bindings on every pass, even when none of this binding's
         // bits were set.

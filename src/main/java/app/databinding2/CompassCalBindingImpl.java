@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.evmedor.seltalio.ui.control.viewmodel.CompassCalViewModel;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Binding for the compass calibration screen with no bound expressions. Views are only located and

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -19,13 +20,13 @@ import com.evmedor.seltalio.ui.viewmodel.BluetoothConnectViewModel;
  */
 public abstract class ConnectBluetoothBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutToolbarBinding toolbar;
+  public final IncludeTitleBinding toolbar;
   @NonNull
   public final RelativeLayout container;
   @Bindable
   public BluetoothConnectViewModel viewModel;
-  public ConnectBluetoothBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutToolbarBinding toolbar, RelativeLayout container) {
+  public ConnectBluetoothBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      IncludeTitleBinding toolbar, RelativeLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.container = container;
@@ -43,9 +44,9 @@ public abstract class ConnectBluetoothBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ConnectBluetoothBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the root is not attached.
-    return (ConnectBluetoothBinding)ViewDataBinding.inflate(inflater, R.layout.activity_connect_bluetooth, null, false, bindingComponent);
+    return (ConnectBluetoothBinding)DataBindingUtil.inflate(inflater, R.layout.activity_connect_bluetooth, null, false, bindingComponent);
   }
   @NonNull
   public static ConnectBluetoothBinding inflate(@NonNull LayoutInflater inflater,
@@ -55,14 +56,14 @@ public abstract class ConnectBluetoothBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ConnectBluetoothBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ConnectBluetoothBinding)ViewDataBinding.inflate(inflater, R.layout.activity_connect_bluetooth, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (ConnectBluetoothBinding)DataBindingUtil.inflate(inflater, R.layout.activity_connect_bluetooth, root, attachToRoot, bindingComponent);
   }
   public static ConnectBluetoothBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
-  public static ConnectBluetoothBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static ConnectBluetoothBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of an activity_connect_bluetooth layout for the cast to hold.
     return (ConnectBluetoothBinding)bind(bindingComponent, view, R.layout.activity_connect_bluetooth);
   }

@@ -57,7 +57,7 @@ public class ConnectTipBinding extends LiteWiredConnectBinding  {
                 Object[] bindings) {
         // Two observable slots: 0 toolbar, 1 nightMode.
         super(bindingComponent, root, 2
-            , (LayoutToolbarBinding) bindings[5]
+            , (IncludeTitleBinding) bindings[5]
             , (RelativeLayout) bindings[6]
             );
         // Links the toolbar binding to this one as its parent.
@@ -76,12 +76,6 @@ public class ConnectTipBinding extends LiteWiredConnectBinding  {
         invalidateAll();
     }
 
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The include has its own binding, so it gets the owner separately.
-        toolbar.setLifecycleOwner(lifecycleOwner);
-    }
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -110,13 +104,13 @@ public class ConnectTipBinding extends LiteWiredConnectBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
+                return onChangeToolbar((IncludeTitleBinding) object, fieldId);
             case 1 :
                 return onChangeEnabled((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(IncludeTitleBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

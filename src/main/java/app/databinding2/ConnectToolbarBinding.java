@@ -20,7 +20,7 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
  * Binds the connect toolbar layout, sizing the title texts from the view model's enabled field and
  * forwarding toolbarViewModel into the included layout_toolbar binding.
  */
-public class ConnectToolbarBinding extends ToolbarBaseBinding {
+public class ConnectToolbarBinding extends ActivityLiteWirelessConnectBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -166,13 +166,6 @@ public class ConnectToolbarBinding extends ToolbarBaseBinding {
       variableSet = false;
     }
     return variableSet;
-  }
-
-  @Override
-  public void setLifecycleOwner(@Nullable final LifecycleOwner _lifecycleOwner) {
-    super.setLifecycleOwner(_lifecycleOwner);
-    // Forwarded so the included binding observes with the same lifecycle owner.
-    toolbarBinding.setLifecycleOwner(_lifecycleOwner);
   }
 
   @Override

@@ -1,5 +1,12 @@
 package app.databinding2;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import app.binding.view.ViewBindingAdapters;
+import app.guard.GuardedAction;
 import android.app.Application;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
@@ -28,53 +35,53 @@ import com.evmedor.seltalio.view.percentlayout.PercentRelativeLayout;
 
 public class ControlLiteBinding extends ActivityLiteControlBinding{
 
-    @p.g0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @p.g0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @p.f0_2
+    @NonNull
     public final PercentRelativeLayout rootLayout;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout panelContainer;
-    @p.f0_2
+    @NonNull
     public final LinearLayout settingButtonLeft;
-    @p.f0_2
+    @NonNull
     public final ImageView settingIcon;
-    @p.f0_2
+    @NonNull
     public final TextView settingText;
-    @p.f0_2
+    @NonNull
     public final LinearLayout openRetractLayoutTop;
-    @p.f0_2
+    @NonNull
     public final LinearLayout openRetractLayoutBottom;
-    @p.f0_2
+    @NonNull
     public final ImageView settingSelectIcon;
-    @p.f0_2
+    @NonNull
     public final TextView settingSelectText;
-    @p.f0_2
+    @NonNull
     public final LinearLayout retractLayoutBottom;
-    @p.f0_2
+    @NonNull
     public final TextView titleText;
-    @p.f0_2
+    @NonNull
     public final ImageView openRetractIcon;
-    @p.f0_2
+    @NonNull
     public final TextView openRetractText;
-    @p.f0_2
+    @NonNull
     public final LinearLayout openRetractRow;
-    @p.f0_2
+    @NonNull
     public final ImageView openRetractIconAlt;
-    @p.f0_2
+    @NonNull
     public final TextView openRetractTextAlt;
-    @p.f0_2
+    @NonNull
     public final LinearLayout leftPanelLayout;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout spareRelativeLayout;
-    @p.f0_2
+    @NonNull
     public final LinearLayout openRetractTabLayout;
-    @p.f0_2
+    @NonNull
     public final PercentRelativeLayout sideBarLayout;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout bottomRelativeLayout;
-    @p.f0_2
+    @NonNull
     public final LinearLayout retractSettingLayout;
     // Bits 0-12 track the observed fields, 0x2000 the view model and 0x4000 a full rebind.
     public long dirtyFlags = -1L;
@@ -97,7 +104,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
         sViewsWithIds.put(R.id.lv_1, 33);
     }
 
-    public ControlLiteBinding(@p.g0_2 DataBindingComponent bindingComponent, @p.f0_2 View view) {
+    public ControlLiteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count 34 must cover indices 0 to 33, which the other constructor casts.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 34, sIncludes, sViewsWithIds));
     }
@@ -108,7 +115,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
      * local fields, ids 0 to 12.
      */
     public ControlLiteBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 13, (AutoFitTextureView) bindings[29], (SurfaceView) bindings[27], (IncludedControlBarBinding) bindings[26], (ImageView) bindings[18], (RelativeLayout) bindings[33], (RelativeLayout) bindings[32], (CameraScrollView) bindings[28], (View) bindings[7], (ShootingButtonPlus) bindings[17], (TabLayout) bindings[30], (IncludedMenuBinding) bindings[25], (NoScrollViewPager) bindings[31]);
+        super(bindingComponent, view, 13, (AutoFitTextureView) bindings[29], (SurfaceView) bindings[27], (ViewControlOperationLiteBinding) bindings[26], (ImageView) bindings[18], (RelativeLayout) bindings[33], (RelativeLayout) bindings[32], (CameraScrollView) bindings[28], (View) bindings[7], (ShootingButtonPlus) bindings[17], (TabLayout) bindings[30], (ViewControlTitleLiteBinding) bindings[25], (NoScrollViewPager) bindings[31]);
         setContainedBinding(includedControlBar);
         controlImage.setTag(null);
         rootLayout = (PercentRelativeLayout) bindings[0];
@@ -165,14 +172,6 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
     }
 
     @Override
-    public void setLifecycleOwner(@p.g0_2 LifecycleOwner lifecycleOwner) {
-        // Both included layouts are given the same owner as this binding.
-        super.setLifecycleOwner(lifecycleOwner);
-        includedMenu.setLifecycleOwner(lifecycleOwner);
-        includedControlBar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         // This binding's own flags are read under the lock; the included bindings are asked
         // afterwards, outside it.
@@ -218,11 +217,11 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             case 5:
                 return onChangeTitleFlag((ObservableField<Boolean>) object, fieldId);
             case 6:
-                return onChangeTitleBinding((IncludedMenuBinding) object, fieldId);
+                return onChangeTitleBinding((ViewControlTitleLiteBinding) object, fieldId);
             case 7:
                 return onChangeTitleText((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeOperationBinding((IncludedControlBarBinding) object, fieldId);
+                return onChangeOperationBinding((ViewControlOperationLiteBinding) object, fieldId);
             case 9:
                 return onChangeTabIndex((ObservableField<Integer>) object, fieldId);
             case 10:
@@ -287,7 +286,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
         return true;
     }
 
-    public final boolean onChangeTitleBinding(IncludedMenuBinding binding, int fieldId) {
+    public final boolean onChangeTitleBinding(ViewControlTitleLiteBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -307,7 +306,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
         return true;
     }
 
-    public final boolean onChangeOperationBinding(IncludedControlBarBinding binding, int fieldId) {
+    public final boolean onChangeOperationBinding(ViewControlOperationLiteBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -388,12 +387,12 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
         int shootingMode;
         int shootingState;
         LiteControlTitleViewModel titleViewModel;
-        i3.b_2 settingCommand;
-        i3.b_2<ImageView> imageCommand;
-        i3.b_2 viewCommand;
+        GuardedAction settingCommand;
+        GuardedAction<ImageView> imageCommand;
+        GuardedAction viewCommand;
         int titleVisibility;
-        i3.b_2 openRetractTabCommand;
-        i3.b_2 openRetractCommand;
+        GuardedAction openRetractTabCommand;
+        GuardedAction openRetractCommand;
         LiteControlOperationViewModel operationViewModel;
         int leftPanelVisibility;
         String titleString;
@@ -624,24 +623,24 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             Application application = viewModel != null ? viewModel.getApplication() : null;
             // Each lookup runs only when its branch bit was set above. Without a view model the
             // application passed is null.
-            openDrawable = (dirtyFlags & 0x1000000L) != 0L ? e1.h_2.i(application, R.mipmap.ic_control_open_img) : null;
-            retractDrawable = (dirtyFlags & 0x800000L) != 0L ? e1.h_2.i(application, R.mipmap.ic_control_retract_img) : null;
+            openDrawable = (dirtyFlags & 0x1000000L) != 0L ? ContextCompat.getDrawable(application, R.mipmap.ic_control_open_img) : null;
+            retractDrawable = (dirtyFlags & 0x800000L) != 0L ? ContextCompat.getDrawable(application, R.mipmap.ic_control_retract_img) : null;
             if ((dirtyFlags & 0x8000000L) != 0L) {
-                settingDrawable = e1.h_2.i(application, R.mipmap.ic_control_setting_img);
+                settingDrawable = ContextCompat.getDrawable(application, R.mipmap.ic_control_setting_img);
             } else {
                 settingDrawable = null;
             }
             if ((dirtyFlags & 0x10000000L) != 0L) {
-                settingSelectDrawable = e1.h_2.i(application, R.mipmap.ic_control_setting_select_img);
+                settingSelectDrawable = ContextCompat.getDrawable(application, R.mipmap.ic_control_setting_select_img);
             } else {
                 settingSelectDrawable = null;
             }
             // Bits 33 and 39 come from the not-retracted and not-selected branches, and bits 34
             // and 40 from the retracted and selected ones. One pass can therefore need both
             // colors.
-            normalColor = (dirtyFlags & 0x8200000000L) != 0L ? e1.h_2.f(application, R.color.text_font_color_FFF2F3FF) : 0;
+            normalColor = (dirtyFlags & 0x8200000000L) != 0L ? ContextCompat.getColor(application, R.color.text_font_color_FFF2F3FF) : 0;
             if ((dirtyFlags & 0x10400000000L) != 0L) {
-                selectedColor = e1.h_2.f(application, R.color.text_font_color_FF598BFE);
+                selectedColor = ContextCompat.getColor(application, R.color.text_font_color_FF598BFE);
             } else {
                 selectedColor = 0;
             }
@@ -706,15 +705,15 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             // Child view models are handed over before executeBindingsOn at the end, so the
             // included layouts bind them in this same pass.
             includedControlBar.setViewModel(operationViewModel);
-            q3.b_2.b(controlImage, imageCommand, false);
-            q3.b_2.b(settingButtonLeft, settingCommand, false);
+            ViewBindingAdapters.setOnClickCommand(controlImage, imageCommand, false);
+            ViewBindingAdapters.setOnClickCommand(settingButtonLeft, settingCommand, false);
             // Both setting layouts share settingCommand, and both open/retract rows share
             // openRetractCommand.
-            q3.b_2.b(openRetractLayoutBottom, settingCommand, false);
-            q3.b_2.b(retractLayoutBottom, openRetractCommand, false);
-            q3.b_2.b(openRetractRow, openRetractCommand, false);
-            q3.b_2.b(openRetractTabLayout, openRetractTabCommand, false);
-            q3.b_2.b(controlView, viewCommand, false);
+            ViewBindingAdapters.setOnClickCommand(openRetractLayoutBottom, settingCommand, false);
+            ViewBindingAdapters.setOnClickCommand(retractLayoutBottom, openRetractCommand, false);
+            ViewBindingAdapters.setOnClickCommand(openRetractRow, openRetractCommand, false);
+            ViewBindingAdapters.setOnClickCommand(openRetractTabLayout, openRetractTabCommand, false);
+            ViewBindingAdapters.setOnClickCommand(controlView, viewCommand, false);
             // Listeners are rebound with the view model itself, which may be null.
             ShootingButtonBindings.bindModeChangedListener(shootingButton, viewModel);
             ShootingButtonBindings.bindRecordErrorListener(shootingButton, viewModel);
@@ -728,17 +727,17 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             panelContainer.setVisibility(panelVisibility);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            o.p_2.a(settingIcon, settingDrawable);
+            ImageViewBindingAdapter.setImageDrawable(settingIcon, settingDrawable);
             settingText.setTextColor(selectedColor);
-            o.p_2.a(settingSelectIcon, settingDrawable);
+            ImageViewBindingAdapter.setImageDrawable(settingSelectIcon, settingDrawable);
             settingSelectText.setTextColor(selectedColor);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             float size = textSize;
-            o.f0_2.B(settingText, size);
-            o.f0_2.B(settingSelectText, size);
-            o.f0_2.B(openRetractText, size);
-            o.f0_2.B(openRetractTextAlt, size);
+            TextViewBindingAdapter.setTextSize(settingText, size);
+            TextViewBindingAdapter.setTextSize(settingSelectText, size);
+            TextViewBindingAdapter.setTextSize(openRetractText, size);
+            TextViewBindingAdapter.setTextSize(openRetractTextAlt, size);
         }
         if ((dirtyFlags & 0x6028L) != 0L) {
             // The top layout and row use shownVisibility, while the bottom layout and retract
@@ -749,17 +748,17 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             retractSettingLayout.setVisibility(hiddenVisibility);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
-            o.f0_2.A(titleText, titleString);
+            TextViewBindingAdapter.setText(titleText, titleString);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
             titleText.setVisibility(titleVisibility);
             ShootingButtonBindings.bindMode(shootingButton, shootingMode);
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
-            o.p_2.a(openRetractIcon, retractDrawable);
+            ImageViewBindingAdapter.setImageDrawable(openRetractIcon, retractDrawable);
             openRetractText.setText(openRetractTextRes);
             openRetractText.setTextColor(openRetractColor);
-            o.p_2.a(openRetractIconAlt, retractDrawable);
+            ImageViewBindingAdapter.setImageDrawable(openRetractIconAlt, retractDrawable);
             openRetractTextAlt.setText(openRetractTextRes);
             openRetractTextAlt.setTextColor(openRetractColor);
             // When retracted, both openRetractTabLayout and bottomRelativeLayout are hidden (8 is
@@ -782,7 +781,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
     }
 
     @Override
-    public boolean setVariable(int variableId, @p.g0_2 Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
         // Only variable id 3, the view model, is accepted; any other id returns false.
         if (3 == variableId) {
@@ -794,7 +793,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
     }
 
     @Override
-    public void setViewModel(@p.g0_2 LiteControlViewModel viewModel) {
+    public void setViewModel(@Nullable LiteControlViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x2000 reruns every group, so each observable is re-registered against the new

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,22 +23,22 @@ import com.evmedor.seltalio.view.SelfSeekBar;
 public abstract class ControlOperationBinding extends ViewDataBinding {
     @android.databinding.Bindable
     public F1ControlOperationViewModel viewModel;
-    @annotation.NonNull
+    @NonNull
     public final CompassCustomView leftCompass;
-    @annotation.NonNull
+    @NonNull
     public final ImageView imageView;
-    @annotation.NonNull
+    @NonNull
     public final CompassCustomView rightCompass;
-    @annotation.NonNull
+    @NonNull
     public final SelfSeekBar seekBar;
-    @annotation.NonNull
+    @NonNull
     public final TextView titleTextView;
 
     /**
      * localFieldCount goes straight to ViewDataBinding and sets how many observed field ids a
      * subclass may register.
      */
-    public ControlOperationBinding(Object bindingComponent, View root_, int localFieldCount, TextView titleTextView, CompassCustomView leftCompass, CompassCustomView rightCompass, ImageView imageView, SelfSeekBar seekBar) {
+    public ControlOperationBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount, TextView titleTextView, CompassCustomView leftCompass, CompassCustomView rightCompass, ImageView imageView, SelfSeekBar seekBar) {
         super(bindingComponent, root_, localFieldCount);
         this.titleTextView = titleTextView;
         this.leftCompass = leftCompass;
@@ -43,46 +47,46 @@ public abstract class ControlOperationBinding extends ViewDataBinding {
         this.seekBar = seekBar;
     }
 
-    @annotation.Nullable
+    @Nullable
     public F1ControlOperationViewModel getViewModel() {
         return viewModel;
     }
 
-    public abstract void setViewModel(@annotation.Nullable F1ControlOperationViewModel Variable);
+    public abstract void setViewModel(@Nullable F1ControlOperationViewModel Variable);
 
-    @annotation.NonNull
-    public static ControlOperationBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ControlOperationBinding inflate(@NonNull LayoutInflater inflater) {
         // Every inflate and bind overload ends up with the default binding component and the same
         // layout.
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @annotation.NonNull
-    public static ControlOperationBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ControlOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static ControlOperationBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot, @annotation.Nullable Object bindingComponent) {
+    @NonNull
+    public static ControlOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the binding created for this layout is not a
         // ControlOperationBinding.
-        return (ControlOperationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_control_operation, root, attachToRoot, bindingComponent);
+        return (ControlOperationBinding) DataBindingUtil.inflate(inflater, R.layout.view_control_operation, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static ControlOperationBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable Object bindingComponent) {
+    @NonNull
+    public static ControlOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching to one.
-        return (ControlOperationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_control_operation, null, false, bindingComponent);
+        return (ControlOperationBinding) DataBindingUtil.inflate(inflater, R.layout.view_control_operation, null, false, bindingComponent);
     }
 
-    public static ControlOperationBinding bind(@annotation.NonNull View root_) {
+    public static ControlOperationBinding bind(@NonNull View root_) {
         return bind(root_, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ControlOperationBinding bind(@annotation.NonNull View root_, @annotation.Nullable Object bindingComponent) {
+    public static ControlOperationBinding bind(@NonNull View root_, @Nullable DataBindingComponent bindingComponent) {
         // root_ must be a view already inflated from view_control_operation.
         return (ControlOperationBinding) ViewDataBinding.bind(bindingComponent, root_, R.layout.view_control_operation);
     }

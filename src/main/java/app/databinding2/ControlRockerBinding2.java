@@ -22,10 +22,10 @@ import com.evmedor.seltalio.view.WinderGroupView;
 import com.evmedor.seltalio.view.percentlayout.PercentRelativeLayout;
 import com.evmedor.seltalio.view.rotatecamera.PieView;
 
-import o.TextBindingAdapter;
-import p.NonNull;
-import p.Nullable;
-import t3.PropertyBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import app.binding.winder.PropertyBindingAdapter;
 
 /**
  * Binds a LiteControlRockerViewModel to the rocker control layout. Each of the model's eight
@@ -594,11 +594,11 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
             // getTextSize returns an int. It is widened to float once, and that value goes to all
             // five labels.
             float textSizeValue = textSize;
-            TextBindingAdapter.setTextSize(view, textSizeValue);
-            TextBindingAdapter.setTextSize(this.topLabel, textSizeValue);
-            TextBindingAdapter.setTextSize(this.bottomLabel, textSizeValue);
-            TextBindingAdapter.setTextSize(this.rightLabel, textSizeValue);
-            TextBindingAdapter.setTextSize(this.centerLabel, textSizeValue);
+            TextViewBindingAdapter.setTextSize(view, textSizeValue);
+            TextViewBindingAdapter.setTextSize(this.topLabel, textSizeValue);
+            TextViewBindingAdapter.setTextSize(this.bottomLabel, textSizeValue);
+            TextViewBindingAdapter.setTextSize(this.rightLabel, textSizeValue);
+            TextViewBindingAdapter.setTextSize(this.centerLabel, textSizeValue);
         }
         if ((dirtyFlags & 0x314L) != 0L) {
             this.bottomLayout.setVisibility(bottomLayoutVisibility);

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -96,7 +97,7 @@ public abstract class ControlRockerLiteBinding extends ViewDataBinding {
    * The twenty views are assigned positionally. Many share a type (ImageView, TextView,
    * LinearLayout), so a caller that swaps two of them still compiles but binds the wrong view.
    */
-  public ControlRockerLiteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ControlRockerLiteBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, F1JoystickViewXY joystick, ImageView centerImage,
       RelativeLayout rockerLayout, PercentRelativeLayout percentLayout, LinearLayout leftLayout,
       PieView pieView, ImageView leftImage, TextView leftLabel, ImageView topImage,
@@ -144,10 +145,10 @@ public abstract class ControlRockerLiteBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ControlRockerLiteBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflated with no parent and not attached, so LayoutInflater ignores the root's layout_
     // attributes. This matters for the rocker's sizing inside a host.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_control_rocker_lite, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.view_control_rocker_lite, null, false, component);
   }
 
   @NonNull
@@ -159,9 +160,9 @@ public abstract class ControlRockerLiteBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ControlRockerLiteBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // If attachToRoot is true, root must be non-null or LayoutInflater throws.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_control_rocker_lite, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.view_control_rocker_lite, root, attachToRoot, component);
   }
 
   public static ControlRockerLiteBinding bind(@NonNull View view) {
@@ -169,7 +170,7 @@ public abstract class ControlRockerLiteBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ControlRockerLiteBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ControlRockerLiteBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root inflated from view_control_rocker_lite. A view from another layout
     // cannot be bound here.
     return ViewDataBinding.bind(component, view, R.layout.view_control_rocker_lite);

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -28,7 +29,7 @@ public abstract class ControlTitleBinding extends ViewDataBinding {
   public final RelativeLayout parentLayout;
   @Bindable
   public F1ControlTitleViewModel viewModel;
-  public ControlTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ControlTitleBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, LinearLayout container, RelativeLayout parentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -47,10 +48,10 @@ public abstract class ControlTitleBinding extends ViewDataBinding {
   }
   @NonNull
   @Deprecated
-  public static ControlTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+  public static ControlTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the returned root is not attached to any
     // view.
-    return (ControlTitleBinding)ViewDataBinding.inflate(inflater, R.layout.view_control_title, null, false, bindingComponent);
+    return (ControlTitleBinding)DataBindingUtil.inflate(inflater, R.layout.view_control_title, null, false, bindingComponent);
   }
   @NonNull
   public static ControlTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
@@ -60,14 +61,14 @@ public abstract class ControlTitleBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ControlTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ControlTitleBinding)ViewDataBinding.inflate(inflater, R.layout.view_control_title, root, attachToRoot, bindingComponent);
+      boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (ControlTitleBinding)DataBindingUtil.inflate(inflater, R.layout.view_control_title, root, attachToRoot, bindingComponent);
   }
   public static ControlTitleBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
-  public static ControlTitleBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static ControlTitleBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of a view_control_title layout for the cast to hold.
     return (ControlTitleBinding)bind(bindingComponent, view, R.layout.view_control_title);
   }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,16 +22,16 @@ import ui.binding.TabLayoutBindings;
 public class CourseBinding
   extends ActivityCourseBinding
 {
-  @p.g0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
-  @p.g0_2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
   /**
    * Dirty bits: 1 toolbar include, 2 night-mode field, 4 model replaced, 8 full invalidation. It
    * starts with every bit set, and the constructor's invalidateAll then narrows it to 8.
    */
   public long dirtyFlags = -1L;
-  @p.f0_2
+  @NonNull
   public final PercentLinearLayout rootLayout;
   
   static
@@ -40,7 +43,7 @@ public class CourseBinding
     viewsWithIds.put(R.id.vp_course, 3);
   }
   
-  public CourseBinding(@p.g0_2 android.databinding.DataBindingComponent bindingComponent, @p.f0_2 View view)
+  public CourseBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view)
   {
     // The array holds 4 entries: 0 root, 1 tab strip, 2 toolbar include, 3 pager.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, viewsWithIds));
@@ -49,7 +52,7 @@ public class CourseBinding
   public CourseBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
   {
     // There are 2 observed local fields: 0 the toolbar include, 1 the model's night-mode field.
-    super(bindingComponent, view, 2, (LayoutToolbarBinding)bindings[2], (SlidingTabLayout)bindings[1], (NoScrollViewPager)bindings[3]);
+    super(bindingComponent, view, 2, (IncludeTitleBinding)bindings[2], (SlidingTabLayout)bindings[1], (NoScrollViewPager)bindings[3]);
     setContainedBinding(this.toolbarInclude);
     this.rootLayout = ((PercentLinearLayout)bindings[0]);
     this.rootLayout.setTag(null);
@@ -70,7 +73,7 @@ public class CourseBinding
     return false;
   }
   
-  public final boolean onChangeToolbar(LayoutToolbarBinding toolbarBinding, int fieldId)
+  public final boolean onChangeToolbar(IncludeTitleBinding toolbarBinding, int fieldId)
   {
     if (fieldId == 0) {
       synchronized (this)
@@ -171,20 +174,14 @@ public class CourseBinding
       }
     }
     else {
-      changed = onChangeToolbar((LayoutToolbarBinding)object, fieldId);
+      changed = onChangeToolbar((IncludeTitleBinding)object, fieldId);
     }
     return changed;
   }
   
-  @Override
-  public void setLifecycleOwner(@p.g0_2 android.arch.lifecycle.LifecycleOwner lifecycleOwner)
-  {
-    super.setLifecycleOwner(lifecycleOwner);
-    this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
-  }
   
   @Override
-  public void setModel(@p.g0_2 CourseViewModel courseViewModel)
+  public void setModel(@Nullable CourseViewModel courseViewModel)
   {
     this.model = courseViewModel;
     synchronized (this)
@@ -198,7 +195,7 @@ public class CourseBinding
   }
   
   @Override
-  public boolean setVariable(int variableId, @p.g0_2 Object variable)
+  public boolean setVariable(int variableId, @Nullable Object variable)
   {
     boolean bool = true;
     if (3 == variableId) {

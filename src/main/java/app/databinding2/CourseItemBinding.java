@@ -145,7 +145,7 @@ public class CourseItemBinding extends ItemCourseListBinding  {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            ViewBindingAdapters.setClickCommand(this.percentLayout, playCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.percentLayout, playCommand, false);
         }
 
         if (viewModelFlags != 0L) {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -21,7 +22,7 @@ public abstract class CourseListBinding extends ViewDataBinding {
     @Bindable
     public CourseListViewModel courseListViewModel;
 
-    public CourseListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public CourseListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
@@ -33,7 +34,7 @@ public abstract class CourseListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static CourseListBinding bind(@NonNull View view, @Nullable Object component) {
+    public static CourseListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The library picks the binding class from the layout id, so the cast holds only for this
         // layout.
         return (CourseListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_course_list);
@@ -51,15 +52,15 @@ public abstract class CourseListBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static CourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CourseListBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_course_list, root, attachToRoot, component);
+    public static CourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (CourseListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_course_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static CourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static CourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates without a parent, so the layout's root parameters are not applied.
-        return (CourseListBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_course_list, null, false, component);
+        return (CourseListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_course_list, null, false, component);
     }
 
     public abstract void setViewModel(@Nullable CourseListViewModel viewModel);

@@ -5,11 +5,11 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.recycler.CourseListState;
-import app.recycler.LayoutManagerFactory;
-import app.recycler.RecyclerBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds a course list. Dirty bits: 0x1 is the items list, 0x2 is the view model, and 0x4 is a full
@@ -33,7 +33,7 @@ public class CourseListBinding2 extends CourseListBinding {
     // Setters
 
     @Override
-    public void setCourseListViewModel(@Nullable com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel CourseListViewModel) {
+    public void setViewModel(@Nullable com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel CourseListViewModel) {
         this.model = CourseListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public class CourseListBinding2 extends CourseListBinding {
             mDirtyFlags = 0;
         }
         android.databinding.ObservableList<com.evmedor.seltalio.ui.more.viewmodel.CourseItemViewModel> ModelCourseItemViewModelCoursesCourseListViewModelModel = null;
-        CourseListState CourseListViewModelItemBinding = null;
+        ItemBinding CourseListViewModelItemBinding = null;
         com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel CourseListViewModel = this.model;
 
         // 0x7 is any bit. Items and itemBinding are re-read together.
@@ -138,12 +138,12 @@ public class CourseListBinding2 extends CourseListBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.recyclerView.setItemAnimator(null);
-            RecyclerBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear(1));
+            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.grid(1));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model, both itemBinding and items are passed as null.
-            RecyclerBindingAdapter.bind(this.recyclerView, CourseListViewModelItemBinding, ModelCourseItemViewModelCoursesCourseListViewModelModel, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, CourseListViewModelItemBinding, ModelCourseItemViewModelCoursesCourseListViewModelModel, null, null, null);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Base binding for the common dialog: title, message, content area and two buttons. It declares no
@@ -38,7 +39,7 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
      * Parameters are positional. The subclass passes cancel, confirm, content, message and title
      * from slots 4, 5, 3, 2 and 1, so both sides must change together.
      */
-    public DialogCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, Button cancelButton, Button confirmButton, LinearLayout contentLayout, TextView messageText, TextView titleText) {
+    public DialogCommonBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, Button cancelButton, Button confirmButton, LinearLayout contentLayout, TextView messageText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
@@ -62,14 +63,14 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogCommonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_common, root, attachToRoot, bindingComponent);
+    public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (DialogCommonBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_common, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DialogCommonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_common, null, false, bindingComponent);
+    public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (DialogCommonBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_common, null, false, bindingComponent);
     }
 
     /**
@@ -80,7 +81,7 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DialogCommonBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static DialogCommonBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (DialogCommonBinding)bind(bindingComponent, view, R.layout.dialog_common);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Nothing is observed (0 local fields), so onFieldChange always returns false.

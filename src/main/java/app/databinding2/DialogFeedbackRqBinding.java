@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -25,7 +26,7 @@ public abstract class DialogFeedbackRqBinding extends ViewDataBinding {
    * The views come as ivLeft, then ivRight. Both are ImageViews, so swapped arguments still
    * compile but bind the wrong views.
    */
-  public DialogFeedbackRqBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public DialogFeedbackRqBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView ivLeft, ImageView ivRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivLeft = ivLeft;
@@ -41,8 +42,8 @@ public abstract class DialogFeedbackRqBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogFeedbackRqBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogFeedbackRqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_feedback_rq, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (DialogFeedbackRqBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_feedback_rq, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,9 +54,9 @@ public abstract class DialogFeedbackRqBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogFeedbackRqBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // A null parent and false are passed, so the view is returned unattached.
-    return (DialogFeedbackRqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_feedback_rq, null, false, component);
+    return (DialogFeedbackRqBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_feedback_rq, null, false, component);
   }
 
   public static DialogFeedbackRqBinding bind(@NonNull View view) {
@@ -63,7 +64,7 @@ public abstract class DialogFeedbackRqBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DialogFeedbackRqBinding bind(@NonNull View view, @Nullable Object component) {
+  public static DialogFeedbackRqBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of dialog_feedback_rq.
     return (DialogFeedbackRqBinding) ViewDataBinding.bind(component, view, R.layout.dialog_feedback_rq);
   }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -8,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 
 /**
@@ -39,7 +40,7 @@ public abstract class DialogUniversalBinding extends ViewDataBinding {
    * Every view argument is stored as given and never reassigned. The subclass supplies them in its
    * own slot order.
    */
-  public DialogUniversalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public DialogUniversalBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView mCancelButton, LinearLayout mButtonLayout, TextView mMessageText,
       TextView mOkButton, TextView mTipText, View mView14, View mView4, View mView5) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -77,20 +78,20 @@ public abstract class DialogUniversalBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogUniversalBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast relies on dialog_universal always producing a DialogUniversalBinding.
-    return (DialogUniversalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_universal, root, attachToRoot, component);
+    return (DialogUniversalBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_universal, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogUniversalBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (DialogUniversalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_universal, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return (DialogUniversalBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_universal, null, false, component);
   }
 
   @Deprecated
-  public static DialogUniversalBinding bind(@NonNull View view, @Nullable Object component) {
+  public static DialogUniversalBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (DialogUniversalBinding)ViewDataBinding.bind(component, view, R.layout.dialog_universal);
   }
 }

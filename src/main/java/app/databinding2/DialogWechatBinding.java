@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
@@ -12,28 +13,28 @@ import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds the dialog layout's card, check box, image and text views; each reference is final and set
  * once in the constructor.
  */
 public abstract class DialogWechatBinding extends ViewDataBinding {
-    @NeverNull
+    @NonNull
     public final CardView cardView;
-    @NeverNull
+    @NonNull
     public final CheckBox checkBox;
-    @NeverNull
+    @NonNull
     public final ImageView imageView;
-    @NeverNull
+    @NonNull
     public final TextView textView;
 
     /**
      * Arguments arrive as card, image, text, check box, not in field order. CheckBox is a
      * TextView, so swapping the last two still compiles but binds the wrong views.
      */
-    public DialogWechatBinding(Object obj, View view, int i, CardView cardView2, ImageView imageView2, TextView textView2, CheckBox checkBox2) {
+    public DialogWechatBinding(DataBindingComponent obj, View view, int i, CardView cardView2, ImageView imageView2, TextView textView2, CheckBox checkBox2) {
         super(obj, view, i);
         this.cardView = cardView2;
         this.imageView = imageView2;
@@ -45,35 +46,35 @@ public abstract class DialogWechatBinding extends ViewDataBinding {
      * Every overload falls back to the default binding component; the overloads taking a component
      * are deprecated.
      */
-    public static DialogWechatBinding bind(@NeverNull View view) {
+    public static DialogWechatBinding bind(@NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogWechatBinding bindWithComponent(@NeverNull View view, @MaybeNull Object obj) {
+    public static DialogWechatBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent obj) {
         return (DialogWechatBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_wechat);
     }
 
-    @NeverNull
-    public static DialogWechatBinding inflate(@NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static DialogWechatBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @NeverNull
-    public static DialogWechatBinding inflate(@NeverNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static DialogWechatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static DialogWechatBinding inflateWithComponent(@NeverNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean z, @MaybeNull Object obj) {
-        return (DialogWechatBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_wechat, viewGroup, z, obj);
+    @NonNull
+    public static DialogWechatBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable DataBindingComponent obj) {
+        return (DialogWechatBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_wechat, viewGroup, z, obj);
     }
 
     @Deprecated
-    @NeverNull
-    public static DialogWechatBinding inflateWithComponent(@NeverNull LayoutInflater layoutInflater, @MaybeNull Object obj) {
+    @NonNull
+    public static DialogWechatBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable DataBindingComponent obj) {
         // No parent and no attach, so the caller adds the returned root view itself.
-        return (DialogWechatBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_wechat, null, false, obj);
+        return (DialogWechatBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_wechat, null, false, obj);
     }
 }

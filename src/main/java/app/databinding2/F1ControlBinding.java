@@ -267,15 +267,6 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        // Included bindings get the same owner, so anything they observe follows this screen's
-        // lifecycle.
-        super.setLifecycleOwner(lifecycleOwner);
-        this.topBar.setLifecycleOwner(lifecycleOwner);
-        this.bottomBar.setLifecycleOwner(lifecycleOwner);
-        this.sidePanel.setLifecycleOwner(lifecycleOwner);
-    }
-    @Override
     public boolean hasPendingBindings() {
         // Only this binding's own flags are read under the lock. The included bindings are checked
         // after it is released.
@@ -1118,17 +1109,17 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
         if ((dirtyFlags & 0x6000L) != 0L) {
             this.topBar.setViewModel(operationViewModel);
             this.bottomBar.setViewModel(rockerViewModel);
-            ViewBindingAdapters.onClickCommand(this.iconView, iconClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.iconView, iconClickCommand, false);
             DrawerBindingAdapter.onDrawerStateCommand(this.drawerLayout, drawerStateCommand);
-            ViewBindingAdapters.onClickCommand(this.leftButton, liveClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.leftAltLayout, basanClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.centerLayout, settingClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.rightLayout, liveClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.rightAltLayout, basanClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.settingLayout, settingClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.bottomLayout, bottomClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.retractLayout, retractClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.retractAltLayout, retractClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.leftButton, liveClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.leftAltLayout, basanClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.centerLayout, settingClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.rightLayout, liveClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.rightAltLayout, basanClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.settingLayout, settingClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.bottomLayout, bottomClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.retractLayout, retractClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.retractAltLayout, retractClickCommand, false);
             ShootingButtonBindings.bindViewModel(this.shootingButton, viewModel);
             this.sidePanel.setViewModel(titleViewModel);
         }
@@ -1138,7 +1129,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
         }
         // Applied only by a full invalidation, not by a new view model.
         if ((0x4000L & dirtyFlags) != 0L) {
-            DrawerBindingAdapter.setLockMode(this.drawerLayout, 1);
+            DrawerBindingAdapter.setDrawerLockMode(this.drawerLayout, 1);
         }
         if ((0x6001L & dirtyFlags) != 0L) {
             DrawerBindingAdapter.setOpen(this.drawerLayout, showFlag, 5);
@@ -1172,8 +1163,8 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             TextViewBindingAdapter.setTextSize(this.settingText, itemTextSizeValue);
             TextViewBindingAdapter.setTextSize(this.retractText, itemTextSizeValue);
             TextViewBindingAdapter.setTextSize(this.retractAltText, itemTextSizeValue);
-            TabLayoutBindings.setTextSize(this.firstTabs, tabTextSize);
-            TabLayoutBindings.setTextSize(this.bottomTabs, tabTextSize);
+            TabLayoutBindings.setTabTextSize(this.firstTabs, tabTextSize);
+            TabLayoutBindings.setTabTextSize(this.bottomTabs, tabTextSize);
         }
         if (settingsDirty != 0L) {
             ViewBindingAdapter.setBackground(this.leftAltLayout, basanBackground);

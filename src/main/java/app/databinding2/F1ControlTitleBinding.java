@@ -1,5 +1,12 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.app.Application;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -22,9 +29,9 @@ import app.telemetry.GpsRaw;
  */
 public class F1ControlTitleBinding extends ControlTitleBinding  {
 
-    @p.g0_2
+    @Nullable
     public static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @p.g0_2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are no included layouts, so mapBindings gets null here.
@@ -36,44 +43,44 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
         sViewsWithIds.put(R.id.lv_2, 20);
     }
     // views
-    @p.f0_2
+    @NonNull
     public final com.evmedor.seltalio.view.percentlayout.PercentRelativeLayout rootLayout;
-    @p.f0_2
+    @NonNull
     public final android.widget.ImageView leftIcon;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView titleText2;
-    @p.f0_2
+    @NonNull
     public final android.widget.ImageView rightIcon;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView tempLabel;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView statusText;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView signalLabel;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView deviceText;
-    @p.f0_2
+    @NonNull
     public final android.widget.ImageView deviceIcon;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView lat1Text;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView subtitleText;
-    @p.f0_2
+    @NonNull
     public final android.widget.LinearLayout tempContainer;
-    @p.f0_2
+    @NonNull
     public final android.view.View divider;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView actionText;
-    @p.f0_2
+    @NonNull
     public final android.widget.RelativeLayout actionContainer;
-    @p.f0_2
+    @NonNull
     public final android.widget.ImageView batteryIcon;
-    @p.f0_2
+    @NonNull
     public final android.widget.ImageView signalIcon;
-    @p.f0_2
+    @NonNull
     public final android.widget.TextView extraText;
 
-    public F1ControlTitleBinding(@p.g0_2 android.databinding.DataBindingComponent bindingComponent, @p.f0_2 View root) {
+    public F1ControlTitleBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the size of the bindings array, slots 0 to 20, including the two id-only views.
         this(bindingComponent, root, android.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
@@ -152,7 +159,7 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @p.g0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 3: binding id of the viewModel variable
             if (3 == variableId) {
@@ -165,7 +172,7 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
     }
 
     @Override
-    public void setViewModel(@p.g0_2 F1ControlTitleViewModel ViewModel) {
+    public void setViewModel(@Nullable F1ControlTitleViewModel ViewModel) {
         // Null is allowed. Every read in executeBindings then falls back to null, false or 0.
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -399,7 +406,7 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
                     ObservableField<Integer> modelGpsIconRes = modelViewModel != null ? modelViewModel.gpsIconRes : null;
                     updateRegistration(0, modelGpsIconRes);
                     // A null gpsIconRes or null value unboxes to resource id 0.
-                    modelGpsIconResDrawable = e1.h_2.i(modelApplication, ViewDataBinding.safeUnbox(modelGpsIconRes != null ? modelGpsIconRes.get() : null));
+                    modelGpsIconResDrawable = ContextCompat.getDrawable(modelApplication, ViewDataBinding.safeUnbox(modelGpsIconRes != null ? modelGpsIconRes.get() : null));
             }
             if ((dirtyFlags & 0x3002L) != 0) {
                     // read viewModel.lat2Text
@@ -536,16 +543,16 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
             }
             Application controlApplication = modelControlViewModel != null ? modelControlViewModel.getApplication() : modelApplication;
             if ((dirtyFlags & 0x800000L) != 0) {
-                circleGreenDrawable = e1.h_2.i(controlApplication, R.drawable.circle_btn_shape_green_1);
+                circleGreenDrawable = ContextCompat.getDrawable(controlApplication, R.drawable.circle_btn_shape_green_1);
             }
             if ((dirtyFlags & 0x4000L) != 0) {
-                temperatureImgDrawable = e1.h_2.i(controlApplication, R.mipmap.ic_temperature_img);
+                temperatureImgDrawable = ContextCompat.getDrawable(controlApplication, R.mipmap.ic_temperature_img);
             }
             if ((dirtyFlags & 0x8000L) != 0) {
-                temperatureEnImgDrawable = e1.h_2.i(controlApplication, R.mipmap.ic_temperature_en_img);
+                temperatureEnImgDrawable = ContextCompat.getDrawable(controlApplication, R.mipmap.ic_temperature_en_img);
             }
             if ((dirtyFlags & 0x400000L) != 0) {
-                circleGreyDrawable = e1.h_2.i(controlApplication, R.drawable.circle_btn_shape_grey);
+                circleGreyDrawable = ContextCompat.getDrawable(controlApplication, R.drawable.circle_btn_shape_grey);
             }
         }
         // viewModel.unitFeet ? ic_temperature_en_img : ic_temperature_img
@@ -564,18 +571,18 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
         // Each view is touched only when its group is dirty in this pass, so unchanged views keep
         // their current state.
         if ((dirtyFlags & 0x3800L) != 0) {
-            o.f0_2.A(this.titleText, modelDurationTextGet);
+            TextViewBindingAdapter.setText(this.titleText, modelDurationTextGet);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             // The handler is reapplied only on a new viewModel or invalidateAll, matching when
             // toggleLiveCommand is read.
-            ViewBindingAdapters.singleClick(this.leftIcon, modelToggleLiveCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.leftIcon, modelToggleLiveCommand, false);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             this.titleText2.setText(modelDistanceTextGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            o.p_2.a(this.rightIcon, modelUnitFeetIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.rightIcon, modelUnitFeetIcon);
         }
         // tempLabel, signalLabel and extraText all follow controlViewModel.visibilityFlag.
         if ((dirtyFlags & 0x3008L) != 0) {
@@ -584,21 +591,21 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
             this.extraText.setVisibility(visibilityFlagVisibility);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            o.f0_2.A(this.statusText, modelTemperatureTextGet);
+            TextViewBindingAdapter.setText(this.statusText, modelTemperatureTextGet);
         }
         // deviceText and signalIcon both come from gpsRaw and are applied together.
         if ((dirtyFlags & 0x3010L) != 0) {
-            o.f0_2.A(this.deviceText, modelGpsRawDistance);
-            o.p_2.a(this.signalIcon, modelGpsIcon);
+            TextViewBindingAdapter.setText(this.deviceText, modelGpsRawDistance);
+            ImageViewBindingAdapter.setImageDrawable(this.signalIcon, modelGpsIcon);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            o.p_2.a(this.deviceIcon, modelBatteryIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.deviceIcon, modelBatteryIcon);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            o.f0_2.A(this.lat1Text, modelLat1TextGet);
+            TextViewBindingAdapter.setText(this.lat1Text, modelLat1TextGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            o.f0_2.A(this.subtitleText, modelLat2TextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, modelLat2TextGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             this.tempContainer.setVisibility(tempContainerVisibility);
@@ -606,12 +613,12 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             // The divider background and actionText both follow gpsAvailable.
-            o.n0_2.b(this.divider, modelGpsAvailableBackground);
+            ViewBindingAdapter.setBackground(this.divider, modelGpsAvailableBackground);
             this.actionText.setText(modelConnectionText);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             // batteryIcon takes the drawable built from gpsIconRes (bit 0).
-            o.p_2.a(this.batteryIcon, modelGpsIconResDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.batteryIcon, modelGpsIconResDrawable);
         }
     }
     // dirty flag

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.adapters.TextBindingAdapter;
-import app.binding.command.BindingCommand;
+import android.databinding.adapters.TextViewBindingAdapter;
+import app.guard.GuardedAction;
 import app.binding.view.ViewBindingAdapters;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.ToolbarViewModel;
@@ -114,7 +114,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
         // Six local observable slots, ids 0 to 5, matching the cases in onFieldChange.
         super(bindingComponent, root, 6
                 , (F1HomeDrawerBinding) bindings[25]
-                , (LayoutToolbarBinding) bindings[26]
+                , (IncludeTitleBinding) bindings[26]
                 , (PercentLinearLayout) bindings[27]
         );
         // Registers the included bindings as children of this binding.
@@ -259,14 +259,6 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The included bindings get the same owner as this one.
-        topBarBinding.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids match the updateRegistration indices. Case 3 receives the nightMode field
         // registered at index 3 in executeBindings, whatever the handler is called.
@@ -276,7 +268,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
             case 1:
                 return onChangeEnabled((ObservableField<Boolean>) object, fieldId);
             case 2:
-                return onChangeToolbarViewModel((LayoutToolbarBinding) object, fieldId);
+                return onChangeToolbarViewModel((IncludeTitleBinding) object, fieldId);
             case 3:
                 return onChangeVisible((ObservableField<Boolean>) object, fieldId);
             case 4:
@@ -309,7 +301,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
         return false;
     }
 
-    public final boolean onChangeToolbarViewModel(LayoutToolbarBinding LayoutToolbarBinding, int fieldId) {
+    public final boolean onChangeToolbarViewModel(IncludeTitleBinding IncludeTitleBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -362,7 +354,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
         int goneVisibility = 8;
         Boolean selectedValue = null;
         ObservableField<Boolean> selected = null;
-        BindingCommand captionCommand;
+        GuardedAction captionCommand;
         boolean notEnabled;
         int captionTextSize;
         int largeTextSize;
@@ -373,14 +365,14 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
         int normalTextSize;
         int rightLabelVisibility;
         boolean enabledValue;
-        BindingCommand actionCommand;
-        BindingCommand pageCommand;
-        BindingCommand stateCommand;
-        BindingCommand extraCommand;
+        GuardedAction actionCommand;
+        GuardedAction pageCommand;
+        GuardedAction stateCommand;
+        GuardedAction extraCommand;
         F1HomeDrawerViewModel drawerViewModel;
         ToolbarViewModel toolbarViewModel;
-        BindingCommand subtitleCommand;
-        BindingCommand unitCommand;
+        GuardedAction subtitleCommand;
+        GuardedAction unitCommand;
         int valueTextSize;
         boolean selectedFlag;
         int iconVisibility;
@@ -614,18 +606,18 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.topBarBinding.setViewModel(drawerViewModel);
             this.toolbarBinding.setModel(toolbarViewModel);
-            ViewBindingAdapters.onClickCommand(this.subtitleText, subtitleCommand, false);
-            ViewBindingAdapters.onClickCommand(this.unitText, unitCommand, false);
-            ViewBindingAdapters.onClickCommand(this.stateText, stateCommand, false);
-            ViewBindingAdapters.onClickCommand(this.pageLayout, pageCommand, false);
-            ViewBindingAdapters.onClickCommand(this.actionLayout, actionCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.subtitleText, subtitleCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.unitText, unitCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.stateText, stateCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.pageLayout, pageCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.actionLayout, actionCommand, false);
             // hintText reuses unitCommand; infoText and trailingPanel below reuse stateCommand.
             // Those views trigger the same actions.
-            ViewBindingAdapters.onClickCommand(this.hintText, unitCommand, false);
-            ViewBindingAdapters.onClickCommand(this.infoText, stateCommand, false);
-            ViewBindingAdapters.onClickCommand(this.captionText, captionCommand, false);
-            ViewBindingAdapters.onClickCommand(this.extraPanel, extraCommand, false);
-            ViewBindingAdapters.onClickCommand(this.trailingPanel, stateCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.hintText, unitCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.infoText, stateCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.captionText, captionCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.extraPanel, extraCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.trailingPanel, stateCommand, false);
         }
         if ((dirtyFlags & 0xe2L) != 0L) {
             this.titleText.setVisibility(titleVisibility);
@@ -634,22 +626,22 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
             this.footerLayout.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextBindingAdapter.setTextSize(this.subtitleText, normalTextSize);
-            TextBindingAdapter.setTextSize(this.valueText, valueTextSize);
-            TextBindingAdapter.setTextSize(this.unitText, mediumTextSize);
-            TextBindingAdapter.setTextSize(this.stateText, mediumTextSize);
-            TextBindingAdapter.setTextSize(this.primaryText, largeTextSize);
-            TextBindingAdapter.setTextSize(this.rightLabel, smallTextSize);
-            TextBindingAdapter.setTextSize(this.centerLabel, normalTextSize);
-            TextBindingAdapter.setTextSize(this.minLabel, largeTextSize);
-            TextBindingAdapter.setTextSize(this.maxLabel, normalTextSize);
-            TextBindingAdapter.setTextSize(this.hintText, mediumTextSize);
-            TextBindingAdapter.setTextSize(this.infoText, mediumTextSize);
-            TextBindingAdapter.setTextSize(this.captionText, captionTextSize);
+            TextViewBindingAdapter.setTextSize(this.subtitleText, normalTextSize);
+            TextViewBindingAdapter.setTextSize(this.valueText, valueTextSize);
+            TextViewBindingAdapter.setTextSize(this.unitText, mediumTextSize);
+            TextViewBindingAdapter.setTextSize(this.stateText, mediumTextSize);
+            TextViewBindingAdapter.setTextSize(this.primaryText, largeTextSize);
+            TextViewBindingAdapter.setTextSize(this.rightLabel, smallTextSize);
+            TextViewBindingAdapter.setTextSize(this.centerLabel, normalTextSize);
+            TextViewBindingAdapter.setTextSize(this.minLabel, largeTextSize);
+            TextViewBindingAdapter.setTextSize(this.maxLabel, normalTextSize);
+            TextViewBindingAdapter.setTextSize(this.hintText, mediumTextSize);
+            TextViewBindingAdapter.setTextSize(this.infoText, mediumTextSize);
+            TextViewBindingAdapter.setTextSize(this.captionText, captionTextSize);
             this.leadingIcon.setVisibility(iconVisibility);
-            TextBindingAdapter.setTextSize(this.footerText, footerTextSize);
+            TextViewBindingAdapter.setTextSize(this.footerText, footerTextSize);
             this.trailingIcon.setVisibility(iconVisibility);
-            TextBindingAdapter.setTextSize(this.trailingText, footerTextSize);
+            TextViewBindingAdapter.setTextSize(this.trailingText, footerTextSize);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             this.controlLayout.setVisibility(controlLayoutVisibility);

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -33,7 +34,7 @@ public abstract class F1HomeDrawerBinding extends ViewDataBinding {
      * _root is the inflated tree's top view. The root parameter is the named RelativeLayout field,
      * passed separately.
      */
-    public F1HomeDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, LinearLayout menuContainer, TextView titleText) {
+    public F1HomeDrawerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, LinearLayout menuContainer, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.menuContainer = menuContainer;
@@ -49,8 +50,8 @@ public abstract class F1HomeDrawerBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static F1HomeDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (F1HomeDrawerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.viewmodel_f1_home_drawer, null, false, bindingComponent);
+    public static F1HomeDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (F1HomeDrawerBinding) DataBindingUtil.inflate(inflater, R.layout.viewmodel_f1_home_drawer, null, false, bindingComponent);
     }
 
     @NonNull
@@ -62,8 +63,8 @@ public abstract class F1HomeDrawerBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static F1HomeDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (F1HomeDrawerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.viewmodel_f1_home_drawer, root, attachToRoot, bindingComponent);
+    public static F1HomeDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (F1HomeDrawerBinding) DataBindingUtil.inflate(inflater, R.layout.viewmodel_f1_home_drawer, root, attachToRoot, bindingComponent);
     }
 
     public static F1HomeDrawerBinding bind(@NonNull View view) {
@@ -71,7 +72,7 @@ public abstract class F1HomeDrawerBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static F1HomeDrawerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static F1HomeDrawerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must come from viewmodel_f1_home_drawer, because the result is cast to this
         // type.
         return (F1HomeDrawerBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.viewmodel_f1_home_drawer);

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.guard.GuardedAction;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -8,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.binding.text.TextBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.binding.view.ViewBindingAdapters;
 import com.evmedor.seltalio.R;
 
@@ -349,29 +350,29 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewBindingAdapters.setThrottledClick(this.item1Layout, ViewModelOfficialSiteCommand, false);
-            ViewBindingAdapters.setThrottledClick(this.item2Layout, ViewModelCareModelCommand, false);
-            ViewBindingAdapters.setThrottledClick(this.item3Layout, ViewModelThemeCommand, false);
-            ViewBindingAdapters.setThrottledClick(this.item4Layout, ViewModelOtherCommand, false);
-            ViewBindingAdapters.setThrottledClick(this.item5Layout, ViewModelCourseCommand, false);
-            ViewBindingAdapters.setThrottledClick(this.item6Layout, ViewModelFaqCommand, false);
-            ViewBindingAdapters.setThrottledClick(this.item7Layout, ViewModelFeedbackCommand, false);
-            ViewBindingAdapters.setThrottledClick(this.item8Layout, ViewModelUpgradeCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.item1Layout, ViewModelOfficialSiteCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.item2Layout, ViewModelCareModelCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.item3Layout, ViewModelThemeCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.item4Layout, ViewModelOtherCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.item5Layout, ViewModelCourseCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.item6Layout, ViewModelFaqCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.item7Layout, ViewModelFeedbackCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.item8Layout, ViewModelUpgradeCommand, false);
             // A click on the root runs closeDrawerCommand, separate from the eight item layouts.
-            ViewBindingAdapters.setThrottledClick(this.root, ViewModelCloseDrawerCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.root, ViewModelCloseDrawerCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The header and item1Text to item7Text share one size. item8Layout has no text field
             // here.
-            TextBindingAdapter.setTextSize(this.headerText, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
-            TextBindingAdapter.setTextSize(this.item1Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
-            TextBindingAdapter.setTextSize(this.item2Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
-            TextBindingAdapter.setTextSize(this.item3Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
-            TextBindingAdapter.setTextSize(this.item4Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
-            TextBindingAdapter.setTextSize(this.item5Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
-            TextBindingAdapter.setTextSize(this.item6Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
-            TextBindingAdapter.setTextSize(this.item7Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
+            TextViewBindingAdapter.setTextSize(this.headerText, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
+            TextViewBindingAdapter.setTextSize(this.item1Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
+            TextViewBindingAdapter.setTextSize(this.item2Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
+            TextViewBindingAdapter.setTextSize(this.item3Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
+            TextViewBindingAdapter.setTextSize(this.item4Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
+            TextViewBindingAdapter.setTextSize(this.item5Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
+            TextViewBindingAdapter.setTextSize(this.item6Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
+            TextViewBindingAdapter.setTextSize(this.item7Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -15,8 +15,8 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 import com.evmedor.seltalio.view.progressWebview.ProgressWebview;
 
 import app.binding.webview.WebViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * FAQ screen binding: an included toolbar plus a web view that loads the view model's faqUrl.
@@ -49,7 +49,7 @@ public class FaqBinding extends ActivityFaqBinding {
 
     public FaqBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (LayoutToolbarBinding) bindings[2]
+            , (IncludeTitleBinding) bindings[2]
             , (ProgressBar) bindings[3]
             , (ProgressWebview) bindings[1]
             );
@@ -77,12 +77,6 @@ public class FaqBinding extends ActivityFaqBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -101,13 +95,13 @@ public class FaqBinding extends ActivityFaqBinding {
         // whole-value change, sets a dirty bit.
         switch (localFieldId) {
         case 0 :
-            return onChangeToolbarViewModel((LayoutToolbarBinding) variable, fieldId);
+            return onChangeToolbarViewModel((IncludeTitleBinding) variable, fieldId);
         case 1 :
             return onChangeModelTitle((ObservableField<String>) variable, fieldId);
         }
         return false;
     }
-    public final boolean onChangeToolbarViewModel(LayoutToolbarBinding ToolbarViewModel, int fieldId) {
+    public final boolean onChangeToolbarViewModel(IncludeTitleBinding ToolbarViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;

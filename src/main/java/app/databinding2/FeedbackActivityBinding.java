@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -18,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.data.feedback.FeedbackViewModel;
+import com.evmedor.seltalio.data.feedback.dialog.FeedbackViewModel;
 
 /**
  * Holds the views of the activity_feedbackctivity layout and the bindable FeedbackViewModel.
@@ -90,7 +91,7 @@ public abstract class FeedbackActivityBinding extends ViewDataBinding {
    * them in exactly this sequence, or same-typed views such as the five LinearLayouts land in the
    * wrong fields without any compile error.
    */
-  public FeedbackActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FeedbackActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBack, LinearLayout layoutAttachments, MaterialButton btnSubmit, EditText etContent,
       TextView tvContentHint, RecyclerView rvImages, LinearLayout layoutType,
       LinearLayout layoutContact, LinearLayout layoutImage, LinearLayout layoutLog,
@@ -139,8 +140,8 @@ public abstract class FeedbackActivityBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FeedbackActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FeedbackActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_feedbackctivity, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (FeedbackActivityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feedbackctivity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -151,9 +152,9 @@ public abstract class FeedbackActivityBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FeedbackActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // A null parent and false are passed, so the inflated view is returned unattached.
-    return (FeedbackActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_feedbackctivity, null, false, component);
+    return (FeedbackActivityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feedbackctivity, null, false, component);
   }
 
   /**
@@ -164,7 +165,7 @@ public abstract class FeedbackActivityBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FeedbackActivityBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FeedbackActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (FeedbackActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_feedbackctivity);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -15,8 +18,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
-import com.evmedor.seltalio.data.feedback.FeedbackViewModel;
+import android.databinding.adapters.TextViewBindingAdapter;
+import com.evmedor.seltalio.data.feedback.dialog.FeedbackViewModel;
 
 /**
  * Binds the feedback layout to a FeedbackViewModel. Two ObservableField<String> texts flow both
@@ -24,9 +27,9 @@ import com.evmedor.seltalio.data.feedback.FeedbackViewModel;
  * clickable views.
  */
 public class FeedbackBinding extends FeedbackActivityBinding{
-    @annotation.Nullable
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @annotation.Nullable
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -51,7 +54,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
         viewsWithIds.put(com.evmedor.seltalio.R.id.btn_commit, 20);
     }
 
-    @annotation.NonNull
+    @NonNull
     public final ConstraintLayout rootLayout;
     public FeedbackBinding.OnCancelClickListener cancelListener;
     public FeedbackBinding.OnSubmitClickListener submitListener;
@@ -62,7 +65,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
     public InverseBindingListener titleTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(FeedbackBinding.this.etContent);
+            String textString = TextViewBindingAdapter.getTextString(FeedbackBinding.this.etContent);
             FeedbackViewModel viewModelV = FeedbackBinding.this.viewModel;
             if ((viewModelV != null) ? true : false) {
                 ObservableField<String> titleTextV = viewModelV.getTitleText();
@@ -78,7 +81,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
     public InverseBindingListener contentTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(FeedbackBinding.this.contentEditText);
+            String textString = TextViewBindingAdapter.getTextString(FeedbackBinding.this.contentEditText);
             FeedbackViewModel viewModelV = FeedbackBinding.this.viewModel;
             if ((viewModelV != null) ? true : false) {
                 ObservableField<String> contentTextV = viewModelV.getContentText();
@@ -88,12 +91,12 @@ public class FeedbackBinding extends FeedbackActivityBinding{
             }
         }
     };
-    @annotation.NonNull
+    @NonNull
     public final EditText contentEditText;
     // Dirty bits: 1 content text, 2 title text, 4 view model, 8 everything
     public long dirtyFlags = -1L;
 
-    public FeedbackBinding(@annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root_) {
+    public FeedbackBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root_) {
         // 21 is the size of the bindings array: slots 0 to 20, where 20 is the highest index read
         // below.
         this(bindingComponent, root_, mapBindings(bindingComponent, root_, 21, includes, viewsWithIds));
@@ -160,7 +163,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable Object variableV) {
+    public boolean setVariable(int variableId, @Nullable Object variableV) {
         boolean variableSet = true;
         // 1 is the view model's variable id, the same id passed to notifyPropertyChanged. Any
         // other id returns false.
@@ -173,7 +176,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable FeedbackViewModel Variable) {
+    public void setViewModel(@Nullable FeedbackViewModel Variable) {
         this.viewModel = Variable;
         synchronized (this) {
             // Bit 4 makes executeBindings re-read both fields, re-register them and rebuild the
@@ -294,19 +297,19 @@ public class FeedbackBinding extends FeedbackActivityBinding{
         }
         if ((dirtyFlagV & 14) != 0) {
 
-            TextBindingAdapter.setText(this.etContent, titleTextV);
+            TextViewBindingAdapter.setText(this.etContent, titleTextV);
 
         }
         // Text watchers are attached only on a full rebind, never on an ordinary text change.
         if ((dirtyFlagV & 8) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.etContent,
+            TextViewBindingAdapter.setTextWatcher(this.etContent,
                     null,
                     null,
                     null, titleTextListener
             );
 
-            TextBindingAdapter.setTextWatcher(this.contentEditText,
+            TextViewBindingAdapter.setTextWatcher(this.contentEditText,
                     null,
                     null,
                     null, contentTextListener
@@ -315,7 +318,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
         }
         if ((dirtyFlagV & 13) != 0) {
 
-            TextBindingAdapter.setText(this.contentEditText, contentTextV);
+            TextViewBindingAdapter.setText(this.contentEditText, contentTextV);
 
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.design.button.MaterialButton;
@@ -12,8 +13,8 @@ import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Holds the views of activity_feedback_successctivity. It declares no variables, so no data is
@@ -46,7 +47,7 @@ public abstract class FeedbackSuccessBinding extends ViewDataBinding {
      * from field order. Swapping two views of the same type still compiles but wires the wrong
      * view.
      */
-    public FeedbackSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, MaterialButton actionButton, TextView titleText, ImageView secondIcon, LinearLayout contentLayout, LinearLayout buttonLayout, TextView messageText) {
+    public FeedbackSuccessBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, MaterialButton actionButton, TextView titleText, ImageView secondIcon, LinearLayout contentLayout, LinearLayout buttonLayout, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.actionButton = actionButton;
@@ -71,14 +72,14 @@ public abstract class FeedbackSuccessBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static FeedbackSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FeedbackSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_feedback_successctivity, root, attachToRoot, bindingComponent);
+    public static FeedbackSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FeedbackSuccessBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feedback_successctivity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static FeedbackSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FeedbackSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_feedback_successctivity, null, false, bindingComponent);
+    public static FeedbackSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (FeedbackSuccessBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feedback_successctivity, null, false, bindingComponent);
     }
 
     /**
@@ -89,7 +90,7 @@ public abstract class FeedbackSuccessBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FeedbackSuccessBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static FeedbackSuccessBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (FeedbackSuccessBinding)bind(bindingComponent, view, R.layout.activity_feedback_successctivity);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,48 +21,48 @@ public abstract class FragmentBasanAddBinding extends ViewDataBinding {
     @android.databinding.Bindable
     public BasanAddViewModel viewModel;
 
-    public FragmentBasanAddBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public FragmentBasanAddBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    @p.f0_2
-    public static FragmentBasanAddBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot) {
-        // Delegates with DataBindingUtil.i() as the component; the layout id appears only in the
+    @NonNull
+    public static FragmentBasanAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component; the layout id appears only in the
         // four-argument overload.
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @p.f0_2
-    public static FragmentBasanAddBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
-        return (FragmentBasanAddBinding) ViewDataBinding.X(inflater, R.layout.fragment_basan_add, root, attachToRoot, component);
+    @NonNull
+    public static FragmentBasanAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (FragmentBasanAddBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_basan_add, root, attachToRoot, component);
     }
 
-    @p.f0_2
-    public static FragmentBasanAddBinding inflate(@p.f0_2 LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.i());
-    }
-
-    @Deprecated
-    @p.f0_2
-    public static FragmentBasanAddBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object component) {
-        return (FragmentBasanAddBinding) ViewDataBinding.X(inflater, R.layout.fragment_basan_add, null, false, component);
-    }
-
-    public static FragmentBasanAddBinding bind(@p.f0_2 View view) {
-        return bind(view, android.databinding.DataBindingUtil.i());
+    @NonNull
+    public static FragmentBasanAddBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentBasanAddBinding bind(@p.f0_2 View view, @p.g0_2 Object component) {
+    @NonNull
+    public static FragmentBasanAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return (FragmentBasanAddBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_basan_add, null, false, component);
+    }
+
+    public static FragmentBasanAddBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentBasanAddBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The cast throws ClassCastException if the result is not this binding type.
-        return (FragmentBasanAddBinding) ViewDataBinding.n(component, view, R.layout.fragment_basan_add);
+        return (FragmentBasanAddBinding) ViewDataBinding.bind(component, view, R.layout.fragment_basan_add);
     }
 
-    @p.g0_2
+    @Nullable
     public BasanAddViewModel getViewModel() {
         return viewModel;
     }
 
-    public abstract void setViewModel(@p.g0_2 BasanAddViewModel viewModel);
+    public abstract void setViewModel(@Nullable BasanAddViewModel viewModel);
 }

@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import app.binding.view.ViewBindingAdapters;
+import app.guard.GuardedAction;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,22 +22,22 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
  * plus 0xc0; for example, 0xd0 = 0x80 | 0x40 | 0x10 covers title.
  */
 public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
-    @p.g0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @p.g0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds = null;
     // Writes text typed into the edit field back to the view model.
     public android.databinding.InverseBindingListener textText = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // It reads this.viewModel when fired, so a later setViewModel needs no new listener.
             // With no view model or no text field, the typed value is dropped.
-            String textTextValue = o.f0_2.a(FragmentBasanAddBindingImpl.this.searchEdit);
+            String textTextValue = TextViewBindingAdapter.getTextString(FragmentBasanAddBindingImpl.this.searchEdit);
             BasanAddViewModel vm = FragmentBasanAddBindingImpl.this.viewModel;
             if ((vm != null) ? true : false) {
                 android.databinding.ObservableField<String> textTextObj = vm.text;
                 if ((textTextObj != null) ? true : false) {
-                    textTextObj.f(textTextValue);
+                    textTextObj.set(textTextValue);
                 }
             }
         }
@@ -40,24 +46,24 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
      * Starts with every bit set; the constructor's Y() call then replaces it with 0x80.
      */
     public long dirtyFlags = -1L;
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout adapterConnecttypeLayout;
-    @p.f0_2
+    @NonNull
     public final TextView buttonSearch;
-    @p.f0_2
+    @NonNull
     public final EditText searchEdit;
-    @p.f0_2
+    @NonNull
     public final TextView searchLayout;
-    @p.f0_2
+    @NonNull
     public final TextView unitText;
-    @p.f0_2
+    @NonNull
     public final TextView titleText;
-    @p.f0_2
+    @NonNull
     public final TextView confirmText;
 
-    public FragmentBasanAddBindingImpl(@p.g0_2 android.databinding.DataBindingComponent bindingComponent, @p.f0_2 View root) {
+    public FragmentBasanAddBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 matches the seven entries, bindings[0] to bindings[6], read by the next constructor.
-        this(bindingComponent, root, ViewDataBinding.b0(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
     }
 
     public FragmentBasanAddBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,14 +84,14 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
         this.titleText.setTag(null);
         this.confirmText = (TextView) bindings[6];
         this.confirmText.setTag(null);
-        this.C0(root);
+        this.setRootTag(root);
         // Runs after every view field is assigned, because it sets the full-rebind bit that makes
         // q() write to all of them.
-        Y();
+        invalidateAll();
     }
 
     @Override
-    public boolean W() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the full-rebind bit, means q() still has views to update.
             if (dirtyFlags != 0L) {
@@ -96,16 +102,16 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
     }
 
     @Override
-    public void Y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: 0x80 alone already matches every mask in q().
             dirtyFlags = 128L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public boolean d0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must equal the local field ids q() passes to Z0, or a change marks the
         // wrong bit.
         switch (localFieldId) {
@@ -182,7 +188,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
     }
 
     @Override
-    public void setViewModel(@p.g0_2 BasanAddViewModel ViewModel) {
+    public void setViewModel(@Nullable BasanAddViewModel ViewModel) {
         // Setting 0x40 makes q() re-read every view-model field and pass each new ObservableField
         // to Z0.
         this.viewModel = ViewModel;
@@ -190,12 +196,12 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             dirtyFlags |= 0x40L;
         }
         // 3 is the same variable id that V0 accepts for the view model.
-        d(3);
-        super.q0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean V0(int variableId, @p.g0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setViewModel((BasanAddViewModel) variable);
@@ -207,7 +213,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so a change arriving during this pass sets bits for the
         // next pass instead of being wiped.
@@ -233,11 +239,11 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
                 } else {
                     viewModelSelected = null;
                 }
-                Z0(0, viewModelSelected);
+                updateRegistration(0, viewModelSelected);
                 // Both sizes depend on selected, so a selected change alone (0x1) refreshes all
                 // six text sizes. The dimen_12sp-based size goes to buttonSearch, unitText and
                 // titleText; the dimen_14sp-based size goes to the other three.
-                boolean viewModelSelectedValue = ViewDataBinding.y0(viewModelSelected != null ? viewModelSelected.e() : null);
+                boolean viewModelSelectedValue = ViewDataBinding.safeUnbox(viewModelSelected != null ? viewModelSelected.get() : null);
                 if (viewModel != null) {
                     viewModelSmallTextSize = viewModel.getTextSize(viewModelSelectedValue, R.dimen.dimen_12sp);
                     viewModelLargeTextSize = viewModel.getTextSize(viewModelSelectedValue, R.dimen.dimen_14sp);
@@ -257,8 +263,8 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
                 } else {
                     viewModelUnit = null;
                 }
-                Z0(1, viewModelUnit);
-                app.protocol.CameraStatusBean2 viewModelUnitValue = viewModelUnit != null ? viewModelUnit.e() : null;
+                updateRegistration(1, viewModelUnit);
+                app.protocol.CameraStatusBean2 viewModelUnitValue = viewModelUnit != null ? viewModelUnit.get() : null;
                 if (viewModel != null) {
                     viewModelUnitText = viewModel.getUnitText(viewModelUnitValue);
                 } else {
@@ -274,9 +280,9 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
                 } else {
                     viewModelText = null;
                 }
-                Z0(2, viewModelText);
+                updateRegistration(2, viewModelText);
                 if (viewModelText != null) {
-                    viewModelTextValue = viewModelText.e();
+                    viewModelTextValue = viewModelText.get();
                 } else {
                     viewModelTextValue = null;
                 }
@@ -290,9 +296,9 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
                 } else {
                     viewModelHint = null;
                 }
-                Z0(3, viewModelHint);
+                updateRegistration(3, viewModelHint);
                 if (viewModelHint != null) {
-                    viewModelHintValue = viewModelHint.e();
+                    viewModelHintValue = viewModelHint.get();
                 } else {
                     viewModelHintValue = null;
                 }
@@ -306,9 +312,9 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
                 } else {
                     viewModelTitle = null;
                 }
-                Z0(4, viewModelTitle);
+                updateRegistration(4, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = viewModelTitle.e();
+                    viewModelTitleValue = viewModelTitle.get();
                 } else {
                     viewModelTitleValue = null;
                 }
@@ -325,8 +331,8 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
                 } else {
                     viewModelEnabled = null;
                 }
-                Z0(5, viewModelEnabled);
-                viewModelEnabledValue = ViewDataBinding.y0(viewModelEnabled != null ? viewModelEnabled.e() : null);
+                updateRegistration(5, viewModelEnabled);
+                viewModelEnabledValue = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
             } else {
                 viewModelEnabledValue = false;
             }
@@ -345,22 +351,22 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
         if ((dirtyFlags & 0xc1L) != 0L) {
             float smallSize = viewModelSmallTextSize;
             float largeSize = viewModelLargeTextSize;
-            o.f0_2.B(this.buttonSearch, smallSize);
-            o.f0_2.B(this.searchEdit, largeSize);
-            o.f0_2.B(this.searchLayout, largeSize);
-            o.f0_2.B(this.unitText, smallSize);
-            o.f0_2.B(this.titleText, smallSize);
-            o.f0_2.B(this.confirmText, largeSize);
+            TextViewBindingAdapter.setTextSize(this.buttonSearch, smallSize);
+            TextViewBindingAdapter.setTextSize(this.searchEdit, largeSize);
+            TextViewBindingAdapter.setTextSize(this.searchLayout, largeSize);
+            TextViewBindingAdapter.setTextSize(this.unitText, smallSize);
+            TextViewBindingAdapter.setTextSize(this.titleText, smallSize);
+            TextViewBindingAdapter.setTextSize(this.confirmText, largeSize);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            o.f0_2.A(this.searchEdit, viewModelTextValue);
+            TextViewBindingAdapter.setText(this.searchEdit, viewModelTextValue);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             this.searchEdit.setHint(viewModelHintValue);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
             // Attached only on the full-rebind pass (0x80), not on each view model swap.
-            o.f0_2.C(this.searchEdit, null, null, null, this.textText);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.textText);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             // searchEdit and buttonSearch are not tied to enabled.
@@ -370,14 +376,14 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             this.confirmText.setEnabled(viewModelEnabledValue);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            o.f0_2.A(this.unitText, viewModelUnitText);
+            TextViewBindingAdapter.setText(this.unitText, viewModelUnitText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            o.f0_2.A(this.titleText, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             // Without a view model, this passes a null command.
-            app.binding.ViewBindingAdapter.bindClickCommand(this.confirmText, viewModelClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.confirmText, viewModelClickCommand, false);
         }
     }
 }

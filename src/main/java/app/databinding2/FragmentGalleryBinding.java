@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,66 +26,66 @@ public abstract class FragmentGalleryBinding
    */
   @android.databinding.Bindable
   public GralleryViewModel viewModel;
-  @p.f0_2
+  @NonNull
   public final LinearLayout container;
-  @p.f0_2
+  @NonNull
   public final RecyclerView recyclerView;
   
   /**
    * localFieldCount is the number of observable slots the concrete subclass registers.
    */
-  public FragmentGalleryBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, RecyclerView recyclerView)
+  public FragmentGalleryBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout container, RecyclerView recyclerView)
   {
     super(bindingComponent, root, localFieldCount);
     this.container = container;
     this.recyclerView = recyclerView;
   }
   
-  public static FragmentGalleryBinding bind(@p.f0_2 View view)
+  public static FragmentGalleryBinding bind(@NonNull View view)
   {
     // Uses the app-wide default component; the deprecated overload takes one explicitly.
     return bindWithComponent(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  public static FragmentGalleryBinding bindWithComponent(@p.f0_2 View view, @p.g0_2 Object bindingComponent)
+  public static FragmentGalleryBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent bindingComponent)
   {
     return (FragmentGalleryBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_galleryl);
   }
   
-  @p.f0_2
-  public static FragmentGalleryBinding inflate(@p.f0_2 LayoutInflater inflater)
+  @NonNull
+  public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater)
   {
     // Inflates with no parent, so the root is left detached.
     return inflateWithComponent(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   
-  @p.f0_2
-  public static FragmentGalleryBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot)
+  @NonNull
+  public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
   {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  @p.f0_2
-  public static FragmentGalleryBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object bindingComponent)
+  @NonNull
+  public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent)
   {
-    return (FragmentGalleryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_galleryl, root, attachToRoot, bindingComponent);
+    return (FragmentGalleryBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_galleryl, root, attachToRoot, bindingComponent);
   }
   
   @Deprecated
-  @p.f0_2
-  public static FragmentGalleryBinding inflateWithComponent(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object bindingComponent)
+  @NonNull
+  public static FragmentGalleryBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent)
   {
     // With a null parent and attachToRoot false, the root gets no layout params from a parent.
-    return (FragmentGalleryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_galleryl, null, false, bindingComponent);
+    return (FragmentGalleryBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_galleryl, null, false, bindingComponent);
   }
   
-  @p.g0_2
+  @Nullable
   public GralleryViewModel getViewModel()
   {
     return this.viewModel;
   }
   
-  public abstract void setViewModel(@p.g0_2 GralleryViewModel viewModel);
+  public abstract void setViewModel(@Nullable GralleryViewModel viewModel);
 }

@@ -1,13 +1,15 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.LiveViewModel;
 
@@ -19,7 +21,7 @@ public abstract class FragmentLiveBinding extends ViewDataBinding {
 	// variables
 	@Bindable public LiveViewModel viewModel;
 
-	public FragmentLiveBinding(Object _bindingComponent, View _root, int _localFieldCount
+	public FragmentLiveBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
 		) {
 		super(_bindingComponent, _root, _localFieldCount);
 	}
@@ -47,17 +49,17 @@ public abstract class FragmentLiveBinding extends ViewDataBinding {
 	}
 	@Deprecated
 	@NonNull
-	public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+	public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
 		// Casts to this class, so the inflated layout must be fragment_live.
-		return (FragmentLiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_live, root, attachToRoot, bindingComponent);
+		return (FragmentLiveBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_live, root, attachToRoot, bindingComponent);
 	}
 	@Deprecated
 	@NonNull
-	public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-		return (FragmentLiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_live, null, false, bindingComponent);
+	public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+		return (FragmentLiveBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_live, null, false, bindingComponent);
 	}
 	@Deprecated
-	public static FragmentLiveBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+	public static FragmentLiveBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
 		// The view must come from fragment_live for this cast to hold.
 		return (FragmentLiveBinding)bind(bindingComponent, view, R.layout.fragment_live);
 	}

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -19,7 +20,7 @@ public abstract class FragmentSensorBinding extends ViewDataBinding {
   @Bindable
   public SensorViewModel mViewModel;
 
-  public FragmentSensorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public FragmentSensorBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
@@ -42,8 +43,8 @@ public abstract class FragmentSensorBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentSensorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentSensorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sensor, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (FragmentSensorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sensor, root, attachToRoot, component);
   }
 
   @NonNull
@@ -54,9 +55,9 @@ public abstract class FragmentSensorBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentSensorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // No parent is given, so the result is never attached.
-    return (FragmentSensorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sensor, null, false, component);
+    return (FragmentSensorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sensor, null, false, component);
   }
 
   public static FragmentSensorBinding bind(@NonNull View view) {
@@ -64,7 +65,7 @@ public abstract class FragmentSensorBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentSensorBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentSensorBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of fragment_sensor.
     return (FragmentSensorBinding) ViewDataBinding.bind(component, view, R.layout.fragment_sensor);
   }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -8,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.SettingViewModel;
 import com.evmedor.seltalio.view.F1ToogleButton;
@@ -34,7 +35,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   /**
    * The four views are final and set once here, in the order the subclass passes them.
    */
-  public FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentSettingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RadioButton mRadioFirst, RadioButton mRadioSecond, F1ToogleButton mToggleFirst,
       F1ToogleButton mToggleSecond) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -75,20 +76,20 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds because fragment_setting produces a FragmentSettingBinding.
-    return (FragmentSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting, root, attachToRoot, component);
+    return (FragmentSettingBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_setting, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (FragmentSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return (FragmentSettingBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_setting, null, false, component);
   }
 
   @Deprecated
-  public static FragmentSettingBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentSettingBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (FragmentSettingBinding)ViewDataBinding.bind(component, view, R.layout.fragment_setting);
   }
 }

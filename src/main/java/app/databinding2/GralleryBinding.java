@@ -1,13 +1,14 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.data.grallery.viewmodel.GralleryViewModel;
-import text.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the gallery fragment; only the empty-state text size is bound, driven by the view model's
@@ -127,7 +128,7 @@ public class GralleryBinding extends FragmentGalleryBinding  {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 
-			TextBindingAdapter.setTextSize(this.emptyText, emptyTextTextSize);
+			TextViewBindingAdapter.setTextSize(this.emptyText, emptyTextTextSize);
 		}
 	}
 	public GralleryBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

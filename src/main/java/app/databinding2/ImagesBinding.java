@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
@@ -13,9 +16,9 @@ import com.evmedor.seltalio.R;
  * whether the first bind is still pending.
  */
 public class ImagesBinding extends DialogFeedbackRqBinding {
-    @annotation.Nullable
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @annotation.Nullable
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -24,11 +27,11 @@ public class ImagesBinding extends DialogFeedbackRqBinding {
         viewsWithIds.put(R.id.imageView4, 2);
     }
 
-    @annotation.NonNull
+    @NonNull
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ImagesBinding(@annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root_) {
+    public ImagesBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root_) {
         // 3 slots: the root at 0, imageView3 at 1 and imageView4 at 2.
         this(bindingComponent, root_, mapBindings(bindingComponent, root_, 3, includes, viewsWithIds));
     }
@@ -68,7 +71,7 @@ public class ImagesBinding extends DialogFeedbackRqBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable Object variableV) {
+    public boolean setVariable(int variableId, @Nullable Object variableV) {
         // Returns true for every id, but nothing is stored.
         boolean variableSet = true;
 

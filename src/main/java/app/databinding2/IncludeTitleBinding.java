@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -10,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.ToolbarViewModel;
 
@@ -44,7 +45,7 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
   @Bindable
   public ToolbarViewModel model;
 
-  public IncludeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public IncludeTitleBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, ImageView rightIcon, Toolbar toolbar, TextView titleText,
       TextView leftText, TextView rightText) {
     // _localFieldCount is the number of observable slots the concrete class registers.
@@ -74,10 +75,10 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static IncludeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static IncludeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
     // The view is inflated with no parent, so it is not attached and its layout params are not
     // resolved.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.layout_toolbar, null, false, component);
   }
 
   @NonNull
@@ -89,8 +90,8 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static IncludeTitleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_toolbar, root, attachToRoot, component);
   }
 
   public static IncludeTitleBinding bind(@NonNull View view) {
@@ -98,7 +99,7 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static IncludeTitleBinding bind(@NonNull View view, @Nullable Object component) {
+  public static IncludeTitleBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The cast assumes the view is the root of a layout_toolbar layout.
     return (IncludeTitleBinding)ViewDataBinding.bind(component, view, R.layout.layout_toolbar);
   }

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,49 +20,49 @@ public abstract class ItemCourseListBinding extends ViewDataBinding {
     @android.databinding.Bindable
     public CourseItemViewModel viewModel;
 
-    public ItemCourseListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public ItemCourseListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    @p.f0_2
-    public static ItemCourseListBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component delegate with DataBindingUtil.i(), so every inflate path
+    @NonNull
+    public static ItemCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Overloads without a component delegate with DataBindingUtil.getDefaultComponent(), so every inflate path
         // ends at the same layout id.
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @p.f0_2
-    public static ItemCourseListBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
-        return (ItemCourseListBinding) ViewDataBinding.X(inflater, R.layout.item_course_list, root, attachToRoot, component);
+    @NonNull
+    public static ItemCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (ItemCourseListBinding) DataBindingUtil.inflate(inflater, R.layout.item_course_list, root, attachToRoot, component);
     }
 
-    @p.f0_2
-    public static ItemCourseListBinding inflate(@p.f0_2 LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.i());
-    }
-
-    @Deprecated
-    @p.f0_2
-    public static ItemCourseListBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object component) {
-        return (ItemCourseListBinding) ViewDataBinding.X(inflater, R.layout.item_course_list, null, false, component);
-    }
-
-    public static ItemCourseListBinding bind(@p.f0_2 View view) {
-        return bind(view, android.databinding.DataBindingUtil.i());
+    @NonNull
+    public static ItemCourseListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemCourseListBinding bind(@p.f0_2 View view, @p.g0_2 Object component) {
+    @NonNull
+    public static ItemCourseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return (ItemCourseListBinding) DataBindingUtil.inflate(inflater, R.layout.item_course_list, null, false, component);
+    }
+
+    public static ItemCourseListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemCourseListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (ItemCourseListBinding) ViewDataBinding.n(component, view, R.layout.item_course_list);
+        return (ItemCourseListBinding) ViewDataBinding.bind(component, view, R.layout.item_course_list);
     }
 
-    @p.g0_2
+    @Nullable
     public CourseItemViewModel getViewModel() {
         // Null until setViewModel or a direct field write assigns a view model.
         return viewModel;
     }
 
-    public abstract void setViewModel(@p.g0_2 CourseItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable CourseItemViewModel viewModel);
 }

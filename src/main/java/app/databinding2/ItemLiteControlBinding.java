@@ -21,55 +21,55 @@ import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
 import com.evmedor.seltalio.lite.viewmodel.LiteMgsItemViewModel;
 import com.evmedor.seltalio.view.SelfSeekBar;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.ProgressBindingAdapter;
-import adapters.TextBindingAdapter;
-import annotation.MaybeNull;
-import annotation.NeverNull;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.SeekBarBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import app.binding.view.ViewBindingAdapters;
-import compat.ResourceLoader;
+import android.support.v4.content.ContextCompat;
 import app.guard.GuardedAction;
 import app.protocol.CameraStatusBean2;
-import recycler.CourseListState;
-import recycler.LayoutManagerFactory;
-import recycler.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds the control item: nine observable fields of the view model (slots 0-8) plus the view model
  * itself drive texts, images, colors, click handlers and three lists. agingIcon and seekBar are
  * held by the parent class.
  */
-public class ItemLiteControlBinding extends IncludedControlBarBinding {
+public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
     /**
      * Both null: no included layouts and no id-only views, so all 13 views come from the tag
      * lookup in mapBindings.
      */
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
-    @NeverNull
+    @NonNull
     public final RelativeLayout rootLayout;
-    @NeverNull
+    @NonNull
     public final LinearLayout layoutBottom;
-    @NeverNull
+    @NonNull
     public final TextView titleText;
-    @NeverNull
+    @NonNull
     public final TextView subtitleText;
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
-    @NeverNull
+    @NonNull
     public final TextView statusText;
-    @NeverNull
+    @NonNull
     public final RecyclerView firstList;
-    @NeverNull
+    @NonNull
     public final RecyclerView secondList;
-    @NeverNull
+    @NonNull
     public final RecyclerView thirdList;
-    @NeverNull
+    @NonNull
     public final TextView footerText;
-    @NeverNull
+    @NonNull
     public final LinearLayout footerLayout;
     /**
      * Starts with every bit set; the constructor's invalidateAll replaces this with 1024 (bit 10),
@@ -77,7 +77,7 @@ public class ItemLiteControlBinding extends IncludedControlBarBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemLiteControlBinding(@MaybeNull DataBindingComponent dataBindingComponent, @NeverNull View view) {
+    public ItemLiteControlBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 13 is the number of view slots the layout maps; indices 0-12 are read by the next
         // constructor.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
@@ -168,7 +168,7 @@ public class ItemLiteControlBinding extends IncludedControlBarBinding {
     }
 
     @Override
-    public void setViewModel(@MaybeNull LiteControlOperationViewModel liteControlOperationViewModel) {
+    public void setViewModel(@Nullable LiteControlOperationViewModel liteControlOperationViewModel) {
         this.viewModel = liteControlOperationViewModel;
         synchronized (this) {
             // Bit 9 makes the next pass re-read every property of the new model, including the
@@ -181,7 +181,7 @@ public class ItemLiteControlBinding extends IncludedControlBarBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @MaybeNull Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         boolean z;
         // Only variable id 3 is handled; any other id is ignored and returns false.
         if (3 == i) {
@@ -300,21 +300,21 @@ public class ItemLiteControlBinding extends IncludedControlBarBinding {
         }
         // Read once per pass; a setViewModel during the pass is caught next time through bit 9.
         LiteControlOperationViewModel model = this.viewModel;
-        ProgressBindingAdapter.SeekListener seekListener;
+        SeekBarBindingAdapter.OnProgressChanged seekListener;
         GuardedAction toggleLedCommand;
         boolean agingEnabled;
         int agingVisibility;
         ObservableList<LiteMgsItemViewModel> messages;
-        CourseListState messageBinding;
+        ItemBinding messageBinding;
         GuardedAction toggleAgingCommand;
         boolean infraredOn;
         String title;
         ObservableList<LiteMgsItemViewModel> items;
         String indexText;
         GuardedAction sendDroneCommand;
-        CourseListState itemBinding;
+        ItemBinding itemBinding;
         ObservableList<LiteMgsItemViewModel> list;
-        CourseListState listBinding;
+        ItemBinding listBinding;
         int footerVisibility;
         // 2047 is bits 0-10, every bit mDirtyFlags can hold; bits 11-18 are only ever set on the
         // local copy below.
@@ -529,28 +529,28 @@ public class ItemLiteControlBinding extends IncludedControlBarBinding {
                 application = null;
             }
             infraredDrawable = (dirtyFlags & 8192L) != 0
-                    ? ResourceLoader.getDrawable(application, R.mipmap.ic_control_infrared_light_img) : null;
+                    ? ContextCompat.getDrawable(application, R.mipmap.ic_control_infrared_light_img) : null;
             infraredSelectedDrawable = (dirtyFlags & 16384L) != 0
-                    ? ResourceLoader.getDrawable(application, R.mipmap.ic_control_infrared_light_select_img) : null;
-            selectedColor = (dirtyFlags & 65536L) != 0 ? ResourceLoader.getColor(application, R.color.text_font_color_FFFDCD00) : 0;
-            agingDrawable = (dirtyFlags & 2048L) != 0 ? ResourceLoader.getDrawable(application, R.drawable.aging_close) : null;
+                    ? ContextCompat.getDrawable(application, R.mipmap.ic_control_infrared_light_select_img) : null;
+            selectedColor = (dirtyFlags & 65536L) != 0 ? ContextCompat.getColor(application, R.color.text_font_color_FFFDCD00) : 0;
+            agingDrawable = (dirtyFlags & 2048L) != 0 ? ContextCompat.getDrawable(application, R.drawable.aging_close) : null;
             if ((dirtyFlags & 262144L) != 0) {
-                rightSelectedBackground = ResourceLoader.getDrawable(application, R.drawable.shape_stroke_4_right_select);
+                rightSelectedBackground = ContextCompat.getDrawable(application, R.drawable.shape_stroke_4_right_select);
             } else {
                 rightSelectedBackground = null;
             }
             if ((dirtyFlags & 131072L) != 0) {
-                rightBackground = ResourceLoader.getDrawable(application, R.drawable.shape_stroke_4_right);
+                rightBackground = ContextCompat.getDrawable(application, R.drawable.shape_stroke_4_right);
             } else {
                 rightBackground = null;
             }
             if ((dirtyFlags & 4096L) != 0) {
-                agingOpenDrawable = ResourceLoader.getDrawable(application, R.drawable.aging_open);
+                agingOpenDrawable = ContextCompat.getDrawable(application, R.drawable.aging_open);
             } else {
                 agingOpenDrawable = null;
             }
             if ((dirtyFlags & 32768L) != 0) {
-                statusColor = ResourceLoader.getColor(application, R.color.text_font_color_F2F2F3FF);
+                statusColor = ContextCompat.getColor(application, R.color.text_font_color_F2F2F3FF);
             } else {
                 statusColor = 0;
             }
@@ -592,7 +592,7 @@ public class ItemLiteControlBinding extends IncludedControlBarBinding {
             infraredDrawable = null;
         }
         if (agingDirty != 0) {
-            ImageBindingAdapter.setImage(this.agingIcon, agingDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.agingIcon, agingDrawable);
         }
         if ((dirtyFlags & 1664L) != 0) {
             this.agingIcon.setVisibility(agingVisibility);
@@ -600,39 +600,39 @@ public class ItemLiteControlBinding extends IncludedControlBarBinding {
         // Click handlers and the seek listener are rebound only on a new model or the first pass,
         // matching the mask they were read under.
         if ((dirtyFlags & 1536L) != 0) {
-            ViewBindingAdapters.setGuardedClick(this.agingIcon, toggleAgingCommand, false);
-            ViewBindingAdapters.setGuardedClick(this.layoutBottom, toggleLedCommand, false);
-            ViewBindingAdapters.setGuardedClick(this.footerText, sendDroneCommand, false);
-            ProgressBindingAdapter.setSeekBarListener(this.seekBar, null, null, seekListener, null);
+            ViewBindingAdapters.setOnClickCommand(this.agingIcon, toggleAgingCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.layoutBottom, toggleLedCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.footerText, sendDroneCommand, false);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, seekListener, null);
         }
         if (statusDirty != 0) {
-            BackgroundBindingAdapter.setBackground(this.layoutBottom, bottomBackground);
-            ImageBindingAdapter.setImage(this.iconImage, infraredDrawable);
+            ViewBindingAdapter.setBackground(this.layoutBottom, bottomBackground);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, infraredDrawable);
             this.statusText.setTextColor(statusColor);
         }
         if ((dirtyFlags & 1568L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 1537L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, indexText);
+            TextViewBindingAdapter.setText(this.subtitleText, indexText);
         }
         if ((dirtyFlags & 1024L) != 0) {
             // Layout managers are set only on the first pass; a new view model does not replace
             // them.
-            RecyclerBindingAdapter.setLayoutManager(this.firstList, LayoutManagerFactory.create(1));
-            RecyclerBindingAdapter.setLayoutManager(this.secondList, LayoutManagerFactory.create(1));
-            RecyclerBindingAdapter.setLayoutManager(this.thirdList, LayoutManagerFactory.create(1));
+            BindingRecyclerViewAdapters.setLayoutManager(this.firstList, LayoutManagers.grid(1));
+            BindingRecyclerViewAdapters.setLayoutManager(this.secondList, LayoutManagers.grid(1));
+            BindingRecyclerViewAdapters.setLayoutManager(this.thirdList, LayoutManagers.grid(1));
         }
         if ((dirtyFlags & 1538L) != 0) {
             // Each list is refreshed when its own list field or the model changes, with the item
             // binding read from the same model.
-            RecyclerBindingAdapter.setItems(this.firstList, itemBinding, items, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.firstList, itemBinding, items, null, null, null);
         }
         if ((dirtyFlags & 1552L) != 0) {
-            RecyclerBindingAdapter.setItems(this.secondList, messageBinding, messages, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.secondList, messageBinding, messages, null, null, null);
         }
         if ((dirtyFlags & 1600L) != 0) {
-            RecyclerBindingAdapter.setItems(this.thirdList, listBinding, list, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.thirdList, listBinding, list, null, null, null);
         }
         if ((dirtyFlags & 1792L) != 0) {
             // One value drives both footer views, so they always show and hide together.

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -12,21 +15,21 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.ToolbarViewModel;
 import app.binding.view.ViewBindingAdapters;
 import app.guard.GuardedAction;
-import adapter.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete toolbar binding. Every view value comes from one ToolbarViewModel, and each observable
  * on it has its own dirty bit, so a change redraws only the views that depend on it.
  */
 public class LayoutToolbarBinding2
-  extends LayoutToolbarBinding
+  extends IncludeTitleBinding
 {
   /**
    * No included layouts and no id-only views: all six views are tagged in the layout.
    */
-  @p.g0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
-  @p.g0_2
+  @Nullable
   public static final SparseIntArray viewsWithIds = null;
   /**
    * Bits: 1 night mode (slot 0), 2 right-text visibility (1), 4 title visibility (2), 8 back
@@ -36,7 +39,7 @@ public class LayoutToolbarBinding2
    */
   public long dirtyFlags = -1L;
   
-  public LayoutToolbarBinding2(@p.g0_2 android.databinding.DataBindingComponent bindingComponent, @p.f0_2 View view)
+  public LayoutToolbarBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view)
   {
     // The array holds 6 entries, indices 0 to 5; index 0 is the toolbar root.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewsWithIds));
@@ -347,15 +350,15 @@ public class LayoutToolbarBinding2
     }
     if ((flags & 0x180L) != 0L)
     {
-      ViewBindingAdapters.setOnClickAction(this.leftIcon, backClick, false);
-      ViewBindingAdapters.setOnClickAction(this.rightIcon, rightTextClick, false);
-      ViewBindingAdapters.setOnClickAction(this.titleText, rightIconClick, false);
+      ViewBindingAdapters.setOnClickCommand(this.leftIcon, backClick, false);
+      ViewBindingAdapters.setOnClickCommand(this.rightIcon, rightTextClick, false);
+      ViewBindingAdapters.setOnClickCommand(this.titleText, rightIconClick, false);
     }
     if ((flags & 0x182L) != 0L) {
       this.rightIcon.setVisibility(rightTextVisibilityValue);
     }
     if ((flags & 0x1C0L) != 0L) {
-      TextBindingAdapter.setText(this.titleText, rightTextValue);
+      TextViewBindingAdapter.setText(this.titleText, rightTextValue);
     }
     if ((flags & 0x188L) != 0L) {
       this.titleText.setVisibility(backVisibilityValue);
@@ -364,10 +367,10 @@ public class LayoutToolbarBinding2
       this.leftText.setVisibility(rightIconVisibilityValue);
     }
     if ((flags & 0x1A0L) != 0L) {
-      TextBindingAdapter.setText(this.rightText, titleValue);
+      TextViewBindingAdapter.setText(this.rightText, titleValue);
     }
     if ((flags & 0x181L) != 0L) {
-      TextBindingAdapter.setTextSize(this.rightText, textSize);
+      TextViewBindingAdapter.setTextSize(this.rightText, textSize);
     }
   }
   
@@ -422,7 +425,7 @@ public class LayoutToolbarBinding2
   }
   
   @Override
-  public void setModel(@p.g0_2 ToolbarViewModel toolbarViewModel)
+  public void setModel(@Nullable ToolbarViewModel toolbarViewModel)
   {
     this.model = toolbarViewModel;
     synchronized (this)
@@ -435,7 +438,7 @@ public class LayoutToolbarBinding2
   }
   
   @Override
-  public boolean setVariable(int variableId, @p.g0_2 Object variable)
+  public boolean setVariable(int variableId, @Nullable Object variable)
   {
     boolean bool = true;
     if (2 == variableId) {

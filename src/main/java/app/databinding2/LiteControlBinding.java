@@ -136,14 +136,6 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 44, sIncludes, sViewsWithIds));
     }
 
-    @Override 
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Both included layouts get the same lifecycle owner as this binding.
-        this.includedTopBar.setLifecycleOwner(lifecycleOwner);
-        this.includedMenu.setLifecycleOwner(lifecycleOwner);
-    }
-
     /**
      * Pending work exists if this binding has dirty bits or either include does. The own flags are
      * read under the same lock that writers use.
@@ -922,15 +914,15 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         // model itself changes or on a full invalidate. A field change alone leaves them in place.
         if ((dirtyFlags & 0xc000L) != 0L) {
             includedTopBar.setViewModel(operationViewModel);
-            ViewBindingAdapters.onClickCommand(actionImage, imageClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(actionImage, imageClickCommand, false);
             DrawerBindingAdapter.setDrawerListener(drawerLayout, drawerStateCommand);
-            ViewBindingAdapters.onClickCommand(mboundView12, settingClickCommand, false);
-            ViewBindingAdapters.onClickCommand(this.mboundView16, liveClickCommand, false);
-            ViewBindingAdapters.onClickCommand(mboundView19, settingClickCommand, false);
-            ViewBindingAdapters.onClickCommand(mboundView26, openRetractClickCommand, false);
-            ViewBindingAdapters.onClickCommand(mboundView29, openRetractClickCommand, false);
-            ViewBindingAdapters.onClickCommand(mboundView5, operationClickCommand, false);
-            ViewBindingAdapters.onClickCommand(mboundView9, liveClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(mboundView12, settingClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.mboundView16, liveClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(mboundView19, settingClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(mboundView26, openRetractClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(mboundView29, openRetractClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(mboundView5, operationClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(mboundView9, liveClickCommand, false);
             ShootingButtonBindings.bindModeChangedListener(shootingButton, model);
             ShootingButtonBindings.bindRecordErrorListener(shootingButton, model);
             includedMenu.setViewModel(titleViewModel);

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.view.ViewBindingAdapters;
-import app.content.ContextResources;
+import android.support.v4.content.ContextCompat;
 import app.model.ControlConfig;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
 import com.evmedor.seltalio.lite.viewmodel.LiteMgsItemViewModel;
@@ -28,7 +28,7 @@ import com.evmedor.seltalio.view.percentlayout.PercentRelativeLayout;
  * Binds one message row: icon, title, right-icon visibility and colors from the item view model,
  * and a click that runs its dismiss command.
  */
-public class LiteControlItemBinding extends LiteControlBaseBinding {
+public class LiteControlItemBinding extends LiteMgsItemBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -255,7 +255,7 @@ public class LiteControlItemBinding extends LiteControlBaseBinding {
         // the right icon is shown unless the message needs no check
         itemViewVisiableBoolean = checkType != ControlConfig.CheckType.MSG_CHECK_TYPE_NOT;
         // application is null when there is no parent view model.
-        leftIconDrawable = ContextResources.getDrawable(application, iconRes);
+        leftIconDrawable = ContextCompat.getDrawable(application, iconRes);
         if((dirtyFlags & 0x1c) != 0) {
           if(itemViewVisiableBoolean) {
             dirtyFlags |= 0x40L;
@@ -283,7 +283,7 @@ public class LiteControlItemBinding extends LiteControlBaseBinding {
 
       // dismissCommand is read directly and not observed; it is refreshed only when the view model
       // is replaced or on a full rebind.
-      ViewBindingAdapters.bindClickCommand(this.mainLayout, ViewModel != null ? ViewModel.dismissCommand : null, false);
+      ViewBindingAdapters.setOnClickCommand(this.mainLayout, ViewModel != null ? ViewModel.dismissCommand : null, false);
     }
     if ((dirtyFlags & 0x1a) != 0) {
 

@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.app.Application;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -22,9 +28,9 @@ import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
  */
 public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
 
-    @p.g0_2
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @p.g0_2
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 18 and 19 are the views with ids. They are handed to the base constructor as
@@ -35,46 +41,46 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
     // Bits 0x1..0x800 mark the observable fields, 0x1000 the view model; 0x2000 forces a full rebind
     public long mDirtyFlags = -1L;
     // views
-    @p.f0_2
+    @NonNull
     public final LinearLayout mboundView0;
-    @p.f0_2
+    @NonNull
     public final ImageView avatarImage;
-    @p.f0_2
+    @NonNull
     public final ImageView colorIcon;
-    @p.f0_2
+    @NonNull
     public final TextView labelTop;
-    @p.f0_2
+    @NonNull
     public final TextView detailText;
-    @p.f0_2
+    @NonNull
     public final ImageView statusIcon;
-    @p.f0_2
+    @NonNull
     public final TextView labelBottom;
-    @p.f0_2
+    @NonNull
     public final TextView temperatureText;
-    @p.f0_2
+    @NonNull
     public final TextView hintText;
-    @p.f0_2
+    @NonNull
     public final TextView subtitleText;
-    @p.f0_2
+    @NonNull
     public final LinearLayout controlsRow;
-    @p.f0_2
+    @NonNull
     public final View backgroundView;
-    @p.f0_2
+    @NonNull
     public final TextView statusText;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout statusLayout;
-    @p.f0_2
+    @NonNull
     public final LinearLayout wifiLayout;
-    @p.f0_2
+    @NonNull
     public final ImageView wifiIcon;
-    @p.f0_2
+    @NonNull
     public final TextView valueText;
 
-    public LiteControlItemBinding2(@p.g0_2 android.databinding.k_2 bindingComponent, @p.f0_2 View root) {
+    public LiteControlItemBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 20 must cover every index read from bindings, which runs from 0 to 19.
-        this(bindingComponent, root, ViewDataBinding.b0(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public LiteControlItemBinding2(android.databinding.k_2 bindingComponent, View root, Object[] bindings) {
+    public LiteControlItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of observed local fields. It matches cases 0 to 11 in d0 and the Z0
         // indices used in q().
         super(bindingComponent, root, 12
@@ -119,22 +125,22 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         this.valueText = (TextView) bindings[9];
         this.valueText.setTag(null);
         // Y() runs last, so every final view field is assigned before a full rebind is requested.
-        C0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void Y() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, replacing any pending bits. 0x2000 falls inside every
             // mask tested in q(), so the next pass recomputes every view.
             mDirtyFlags = 0x2000L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public boolean W() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // This is true while any bit is pending. Before Y() runs it is also true, because the
             // initial value -1 has all bits set.
@@ -146,7 +152,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
     }
 
     @Override
-    public boolean V0(int variableId, @p.g0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id leaves state unchanged and returns false. A
         // value that is not a LiteControlTitleViewModel throws ClassCastException, while null is
@@ -161,51 +167,51 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
     }
 
     @Override
-    public void setViewModel(@p.g0_2 LiteControlTitleViewModel ViewModel) {
+    public void setViewModel(@Nullable LiteControlTitleViewModel ViewModel) {
         // The model is stored before its bit is raised. 0x1000 is also part of every mask in q(),
         // so swapping the model recomputes every view, not just one.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        d(3);
-        super.q0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the first argument of the matching Z0 call in q(), and the handler
         // raises bit 1 << id. For example, id 5 (liveStarted) sets 0x20 and id 11 (durationText)
         // sets 0x800.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelIndex((android.databinding.w_2<Integer>) object, fieldId);
+                return onChangeModelIndex((android.databinding.ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeModelName((android.databinding.w_2<String>) object, fieldId);
+                return onChangeModelName((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeModelCount((android.databinding.w_2<Integer>) object, fieldId);
+                return onChangeModelCount((android.databinding.ObservableField<Integer>) object, fieldId);
             case 3 :
-                return onChangeModelInfo((android.databinding.w_2<CameraStatusBean2>) object, fieldId);
+                return onChangeModelInfo((android.databinding.ObservableField<CameraStatusBean2>) object, fieldId);
             case 4 :
-                return onChangeModelChecked((android.databinding.w_2<Boolean>) object, fieldId);
+                return onChangeModelChecked((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 5 :
-                return onChangeModelLoading((android.databinding.w_2<Boolean>) object, fieldId);
+                return onChangeModelLoading((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 6 :
-                return onChangeModelLabel((android.databinding.w_2<String>) object, fieldId);
+                return onChangeModelLabel((android.databinding.ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeModelIcon((android.databinding.w_2<Integer>) object, fieldId);
+                return onChangeModelIcon((android.databinding.ObservableField<Integer>) object, fieldId);
             case 8 :
-                return onChangeModelEnabled((android.databinding.w_2<Boolean>) object, fieldId);
+                return onChangeModelEnabled((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 9 :
-                return onChangeModelLevel((android.databinding.w_2<Integer>) object, fieldId);
+                return onChangeModelLevel((android.databinding.ObservableField<Integer>) object, fieldId);
             case 10 :
-                return onChangeModelVisible((android.databinding.w_2<Boolean>) object, fieldId);
+                return onChangeModelVisible((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 11 :
-                return onChangeModelSubtitle((android.databinding.w_2<String>) object, fieldId);
+                return onChangeModelSubtitle((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeModelIndex(android.databinding.w_2<Integer> ModelIndex, int fieldId) {
+    public final boolean onChangeModelIndex(android.databinding.ObservableField<Integer> ModelIndex, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other property id returns false and triggers
         // no rebind. The same rule holds for every handler below.
         if (fieldId == 0) {
@@ -216,7 +222,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelName(android.databinding.w_2<String> ModelName, int fieldId) {
+    public final boolean onChangeModelName(android.databinding.ObservableField<String> ModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -225,7 +231,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelCount(android.databinding.w_2<Integer> ModelCount, int fieldId) {
+    public final boolean onChangeModelCount(android.databinding.ObservableField<Integer> ModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -234,7 +240,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelInfo(android.databinding.w_2<CameraStatusBean2> ModelInfo, int fieldId) {
+    public final boolean onChangeModelInfo(android.databinding.ObservableField<CameraStatusBean2> ModelInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -243,7 +249,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelChecked(android.databinding.w_2<Boolean> ModelChecked, int fieldId) {
+    public final boolean onChangeModelChecked(android.databinding.ObservableField<Boolean> ModelChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -252,7 +258,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelLoading(android.databinding.w_2<Boolean> ModelLoading, int fieldId) {
+    public final boolean onChangeModelLoading(android.databinding.ObservableField<Boolean> ModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -261,7 +267,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelLabel(android.databinding.w_2<String> ModelLabel, int fieldId) {
+    public final boolean onChangeModelLabel(android.databinding.ObservableField<String> ModelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -270,7 +276,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelIcon(android.databinding.w_2<Integer> ModelIcon, int fieldId) {
+    public final boolean onChangeModelIcon(android.databinding.ObservableField<Integer> ModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -279,7 +285,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelEnabled(android.databinding.w_2<Boolean> ModelEnabled, int fieldId) {
+    public final boolean onChangeModelEnabled(android.databinding.ObservableField<Boolean> ModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -288,7 +294,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelLevel(android.databinding.w_2<Integer> ModelLevel, int fieldId) {
+    public final boolean onChangeModelLevel(android.databinding.ObservableField<Integer> ModelLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -297,7 +303,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelVisible(android.databinding.w_2<Boolean> ModelVisible, int fieldId) {
+    public final boolean onChangeModelVisible(android.databinding.ObservableField<Boolean> ModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -306,7 +312,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelSubtitle(android.databinding.w_2<String> ModelSubtitle, int fieldId) {
+    public final boolean onChangeModelSubtitle(android.databinding.ObservableField<String> ModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -317,7 +323,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are snapshotted and cleared under the lock. A field change that arrives during
         // this pass then sets a fresh bit for the next pass instead of being wiped.
@@ -361,14 +367,14 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                 }
                 long isVisibleDirty = dirtyFlags & 0x3010L;
                 if (isVisibleDirty != 0) {
-                    android.databinding.w_2<Boolean> isVisible;
+                    android.databinding.ObservableField<Boolean> isVisible;
                     if (controlViewModel != null) {
                         isVisible = controlViewModel.isVisible;
                     } else {
                         isVisible = null;
                     }
-                    Z0(4, isVisible);
-                    boolean isVisibleValue = ViewDataBinding.y0(isVisible != null ? isVisible.e() : null);
+                    updateRegistration(4, isVisible);
+                    boolean isVisibleValue = ViewDataBinding.safeUnbox(isVisible != null ? isVisible.get() : null);
                     if (isVisibleDirty != 0) {
                         // Bits above 0x2000 live only in this local copy and are never written
                         // back to mDirtyFlags. They record which branch a boolean took, so later
@@ -380,7 +386,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                     labelVisibility = 0;
                 }
                 if ((dirtyFlags & 0x3080L) != 0 && controlViewModel != null) {
-                    application = controlViewModel.i();
+                    application = controlViewModel.getApplication();
                 } else {
                     application = null;
                 }
@@ -392,25 +398,25 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
             // With no model, or when neither 0x1000 nor 0x2000 is set, the command is null.
             clickCommand = (dirtyFlags & 0x3000L) != 0 && model != null ? model.clickCommand : null;
             if ((dirtyFlags & 0x3001L) != 0) {
-                android.databinding.w_2<Integer> wifiLabelRes = model != null ? model.wifiLabelRes : null;
-                Z0(0, wifiLabelRes);
-                wifiLabelResValue = ViewDataBinding.v0(wifiLabelRes != null ? wifiLabelRes.e() : null);
+                android.databinding.ObservableField<Integer> wifiLabelRes = model != null ? model.wifiLabelRes : null;
+                updateRegistration(0, wifiLabelRes);
+                wifiLabelResValue = ViewDataBinding.safeUnbox(wifiLabelRes != null ? wifiLabelRes.get() : null);
             } else {
                 wifiLabelResValue = 0;
             }
             if ((dirtyFlags & 0x3002L) != 0) {
-                android.databinding.w_2<String> lat2Text = model != null ? model.lat2Text : null;
-                Z0(1, lat2Text);
-                lat2TextValue = lat2Text != null ? lat2Text.e() : null;
+                android.databinding.ObservableField<String> lat2Text = model != null ? model.lat2Text : null;
+                updateRegistration(1, lat2Text);
+                lat2TextValue = lat2Text != null ? lat2Text.get() : null;
             } else {
                 lat2TextValue = null;
             }
             long wifiStrengthDirty = dirtyFlags & 0x3004L;
             if (wifiStrengthDirty != 0) {
-                android.databinding.w_2<Integer> wifiStrength = model != null ? model.wifiStrength : null;
-                Z0(2, wifiStrength);
+                android.databinding.ObservableField<Integer> wifiStrength = model != null ? model.wifiStrength : null;
+                updateRegistration(2, wifiStrength);
                 // Only a strength above 0 shows the wifi row. A value of 0 or below hides it.
-                boolean hasWifiStrength = ViewDataBinding.v0(wifiStrength != null ? wifiStrength.e() : null) > 0;
+                boolean hasWifiStrength = ViewDataBinding.safeUnbox(wifiStrength != null ? wifiStrength.get() : null) > 0;
                 if (wifiStrengthDirty != 0) {
                     dirtyFlags |= hasWifiStrength ? 0x8000L : 0x4000L;
                 }
@@ -419,9 +425,9 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                 wifiLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                android.databinding.w_2<CameraStatusBean2> droneInfo = model != null ? model.droneInfo : null;
-                Z0(3, droneInfo);
-                CameraStatusBean2 droneInfoValue = droneInfo != null ? droneInfo.e() : null;
+                android.databinding.ObservableField<CameraStatusBean2> droneInfo = model != null ? model.droneInfo : null;
+                updateRegistration(3, droneInfo);
+                CameraStatusBean2 droneInfoValue = droneInfo != null ? droneInfo.get() : null;
                 if (model != null) {
                     altitudeTextValue = model.getAltitudeText(droneInfoValue);
                     batteryIconDrawable = model.getBatteryIcon(droneInfoValue);
@@ -438,9 +444,9 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
             }
             long liveStartedDirty = dirtyFlags & 0x3020L;
             if (liveStartedDirty != 0) {
-                android.databinding.w_2<Boolean> liveStarted = model != null ? model.liveStarted : null;
-                Z0(5, liveStarted);
-                boolean liveStartedValue = ViewDataBinding.y0(liveStarted != null ? liveStarted.e() : null);
+                android.databinding.ObservableField<Boolean> liveStarted = model != null ? model.liveStarted : null;
+                updateRegistration(5, liveStarted);
+                boolean liveStartedValue = ViewDataBinding.safeUnbox(liveStarted != null ? liveStarted.get() : null);
                 if (liveStartedDirty != 0) {
                     dirtyFlags |= liveStartedValue ? 0x800000L : 0x400000L;
                 }
@@ -458,18 +464,18 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                 statusLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0x3040L) != 0) {
-                android.databinding.w_2<String> lat1Text = model != null ? model.lat1Text : null;
-                Z0(6, lat1Text);
-                lat1TextValue = lat1Text != null ? lat1Text.e() : null;
+                android.databinding.ObservableField<String> lat1Text = model != null ? model.lat1Text : null;
+                updateRegistration(6, lat1Text);
+                lat1TextValue = lat1Text != null ? lat1Text.get() : null;
             } else {
                 lat1TextValue = null;
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                android.databinding.w_2<Integer> wifiIconRes = model != null ? model.wifiIconRes : null;
-                Z0(7, wifiIconRes);
+                android.databinding.ObservableField<Integer> wifiIconRes = model != null ? model.wifiIconRes : null;
+                updateRegistration(7, wifiIconRes);
                 // application is null here when controlViewModel is null or the 0x3090 block was
                 // skipped.
-                wifiIconDrawable = e1.h_2.i(application, ViewDataBinding.v0(wifiIconRes != null ? wifiIconRes.e() : null));
+                wifiIconDrawable = ContextCompat.getDrawable(application, ViewDataBinding.safeUnbox(wifiIconRes != null ? wifiIconRes.get() : null));
             } else {
                 wifiIconDrawable = null;
             }
@@ -478,9 +484,9 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                 // resourceViewModel is set in both branches, so the drawable block below starts
                 // from the same controlViewModel.
                 resourceViewModel = controlViewModel;
-                android.databinding.w_2<Boolean> distanceVisible = model != null ? model.distanceVisible : null;
-                Z0(8, distanceVisible);
-                distanceVisibleValue = ViewDataBinding.y0(distanceVisible != null ? distanceVisible.e() : null);
+                android.databinding.ObservableField<Boolean> distanceVisible = model != null ? model.distanceVisible : null;
+                updateRegistration(8, distanceVisible);
+                distanceVisibleValue = ViewDataBinding.safeUnbox(distanceVisible != null ? distanceVisible.get() : null);
                 if (distanceVisibleDirty != 0) {
                     if (distanceVisibleValue) {
                         dirtyFlags = dirtyFlags | 0x80000L | 0x2000000L;
@@ -499,17 +505,17 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                 connectedHintText = null;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                android.databinding.w_2<Integer> textColor = model != null ? model.textColor : null;
-                Z0(9, textColor);
-                textColorValue = ViewDataBinding.v0(textColor != null ? textColor.e() : null);
+                android.databinding.ObservableField<Integer> textColor = model != null ? model.textColor : null;
+                updateRegistration(9, textColor);
+                textColorValue = ViewDataBinding.safeUnbox(textColor != null ? textColor.get() : null);
             } else {
                 textColorValue = 0;
             }
             long useImperialDirty = dirtyFlags & 0x3400L;
             if (useImperialDirty != 0) {
-                android.databinding.w_2<Boolean> useImperial = model != null ? model.useImperial : null;
-                Z0(10, useImperial);
-                useImperialValue = ViewDataBinding.y0(useImperial != null ? useImperial.e() : null);
+                android.databinding.ObservableField<Boolean> useImperial = model != null ? model.useImperial : null;
+                updateRegistration(10, useImperial);
+                useImperialValue = ViewDataBinding.safeUnbox(useImperial != null ? useImperial.get() : null);
                 if (useImperialDirty != 0) {
                     if (useImperialValue) {
                         dirtyFlags |= 0x20000L;
@@ -521,9 +527,9 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                 useImperialValue = false;
             }
             if ((dirtyFlags & 0x3800L) != 0) {
-                android.databinding.w_2<String> durationText = model != null ? model.durationText : null;
-                Z0(11, durationText);
-                durationTextValue = durationText != null ? durationText.e() : null;
+                android.databinding.ObservableField<String> durationText = model != null ? model.durationText : null;
+                updateRegistration(11, durationText);
+                durationTextValue = durationText != null ? durationText.get() : null;
             } else {
                 durationTextValue = null;
             }
@@ -561,23 +567,23 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                 resourceViewModel = model.controlViewModel;
             }
             if (resourceViewModel != null) {
-                application = resourceViewModel.i();
+                application = resourceViewModel.getApplication();
             }
             // Only the drawable for the branch actually taken is loaded. The other one stays null.
             connectedBackground = (dirtyFlags & 0x2000000L) != 0
-                    ? e1.h_2.i(application, com.evmedor.seltalio.R.drawable.circle_btn_shape_green_1) : null;
+                    ? ContextCompat.getDrawable(application, com.evmedor.seltalio.R.drawable.circle_btn_shape_green_1) : null;
             if ((dirtyFlags & 0x10000L) != 0) {
-                temperatureIcon = e1.h_2.i(application, com.evmedor.seltalio.R.mipmap.ic_temperature_img);
+                temperatureIcon = ContextCompat.getDrawable(application, com.evmedor.seltalio.R.mipmap.ic_temperature_img);
             } else {
                 temperatureIcon = null;
             }
             if ((dirtyFlags & 0x20000L) != 0) {
-                imperialTemperatureIcon = e1.h_2.i(application, com.evmedor.seltalio.R.mipmap.ic_temperature_en_img);
+                imperialTemperatureIcon = ContextCompat.getDrawable(application, com.evmedor.seltalio.R.mipmap.ic_temperature_en_img);
             } else {
                 imperialTemperatureIcon = null;
             }
             if ((dirtyFlags & 0x1000000L) != 0) {
-                statusBackground = e1.h_2.i(application, com.evmedor.seltalio.R.drawable.circle_btn_shape_grey);
+                statusBackground = ContextCompat.getDrawable(application, com.evmedor.seltalio.R.drawable.circle_btn_shape_grey);
             } else {
                 statusBackground = null;
             }
@@ -611,15 +617,15 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             // durationText is shown in titleText, which comes from the base class.
-            o.f0_2.A(this.titleText, durationTextValue);
+            TextViewBindingAdapter.setText(this.titleText, durationTextValue);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             ViewBindingAdapters.setOnClickCommand(this.avatarImage, clickCommand, false);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            o.p_2.a(this.colorIcon, batteryIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.colorIcon, batteryIconDrawable);
             this.detailText.setText(altitudeTextValue);
-            o.f0_2.A(this.temperatureText, temperatureTextValue);
+            TextViewBindingAdapter.setText(this.temperatureText, temperatureTextValue);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             this.labelTop.setVisibility(labelVisibility);
@@ -631,27 +637,27 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         if (useImperialDirty != 0) {
             // This reuses the useImperialDirty value computed above, so the icon and its guard
             // always agree.
-            o.p_2.a(this.statusIcon, temperatureIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.statusIcon, temperatureIcon);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            o.f0_2.A(this.hintText, lat1TextValue);
+            TextViewBindingAdapter.setText(this.hintText, lat1TextValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            o.f0_2.A(this.subtitleText, lat2TextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, lat2TextValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             this.controlsRow.setVisibility(controlsRowVisibility);
             this.statusLayout.setVisibility(statusLayoutVisibility);
         }
         if (distanceVisibleDirty != 0) {
-            o.n0_2.b(this.backgroundView, statusBackground);
+            ViewBindingAdapter.setBackground(this.backgroundView, statusBackground);
             this.statusText.setText(connectedHintText);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             this.wifiLayout.setVisibility(wifiLayoutVisibility);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            o.p_2.a(this.wifiIcon, wifiIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.wifiIcon, wifiIconDrawable);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             // The integer is passed as a string resource id, not as literal text.

@@ -14,18 +14,18 @@ import com.evmedor.seltalio.lite.viewmodel.LiteControlOperationViewModel;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
 import com.evmedor.seltalio.lite.viewmodel.LiteMgsItemViewModel;
 import app.protocol.CameraStatusBean2;
-import adapters.ImageViewBindingAdapter;
-import adapters.ProgressBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
-import bindingcollection.ItemViewBinding;
-import bindingcollection.LayoutManagerFactory;
-import bindingcollection.RecyclerBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.SeekBarBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import app.guard.GuardedAction;
-import compat.DrawableUtils;
-import viewadapter.AppViewBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import app.binding.view.ViewBindingAdapters;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Binds a LiteControlOperationViewModel to the landscape control bar. In mDirtyFlags, bits 0x1 to
@@ -33,7 +33,7 @@ import annotation.Nullable;
  * 0x400 a full refresh. executeBindings adds bits 0x800 to 0x40000 to its local copy to choose
  * which resources to load.
  */
-public class LiteControlLandBindingImpl extends IncludedControlBarBinding  {
+public class LiteControlLandBindingImpl extends ViewControlOperationLiteBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -296,21 +296,21 @@ public class LiteControlLandBindingImpl extends IncludedControlBarBinding  {
         // Read once so the whole pass works against one view model, even if setViewModel runs
         // meanwhile.
         LiteControlOperationViewModel model = viewModel;
-        ProgressBindingAdapter.OnProgressChanged brightnessSeekListener;
+        SeekBarBindingAdapter.OnProgressChanged brightnessSeekListener;
         GuardedAction toggleLedCommand;
         boolean agingEnabled;
         int agingVisibility;
         ObservableList<LiteMgsItemViewModel> rightMsgItems;
-        ItemViewBinding rightMsgItemBinding;
+        ItemBinding rightMsgItemBinding;
         GuardedAction toggleAgingCommand;
         boolean infraredOn;
         String tipText;
         ObservableList<LiteMgsItemViewModel> leftMsgItems;
         String brightnessText;
         GuardedAction sendDroneCommand;
-        ItemViewBinding leftMsgItemBinding;
+        ItemBinding leftMsgItemBinding;
         ObservableList<LiteMgsItemViewModel> centerMsgItems;
-        ItemViewBinding centerMsgItemBinding;
+        ItemBinding centerMsgItemBinding;
         int contentVisibility;
 
         // 0x7ff covers every source bit from 0x1 through 0x400; with none set, all values keep the
@@ -493,30 +493,30 @@ public class LiteControlLandBindingImpl extends IncludedControlBarBinding  {
                 application = null;
             }
             infraredDrawable = (dirtyFlags & 0x2000L) != 0L
-                    ? DrawableUtils.getDrawable(application, com.evmedor.seltalio.R.mipmap.ic_control_infrared_light_img) : null;
+                    ? ContextCompat.getDrawable(application, com.evmedor.seltalio.R.mipmap.ic_control_infrared_light_img) : null;
             infraredSelectDrawable = (dirtyFlags & 0x4000L) != 0L
-                    ? DrawableUtils.getDrawable(application, com.evmedor.seltalio.R.mipmap.ic_control_infrared_light_select_img) : null;
+                    ? ContextCompat.getDrawable(application, com.evmedor.seltalio.R.mipmap.ic_control_infrared_light_select_img) : null;
             infraredSelectColor = (dirtyFlags & 0x10000L) != 0L
-                    ? DrawableUtils.getColor(application, com.evmedor.seltalio.R.color.text_font_color_FFFDCD00) : 0;
+                    ? ContextCompat.getColor(application, com.evmedor.seltalio.R.color.text_font_color_FFFDCD00) : 0;
             agingDrawable = (dirtyFlags & 0x800L) != 0L
-                    ? DrawableUtils.getDrawable(application, com.evmedor.seltalio.R.drawable.aging_close) : null;
+                    ? ContextCompat.getDrawable(application, com.evmedor.seltalio.R.drawable.aging_close) : null;
             if ((dirtyFlags & 0x40000L) != 0L) {
-                selectedBackground = DrawableUtils.getDrawable(application, com.evmedor.seltalio.R.drawable.shape_stroke_4_right_select);
+                selectedBackground = ContextCompat.getDrawable(application, com.evmedor.seltalio.R.drawable.shape_stroke_4_right_select);
             } else {
                 selectedBackground = null;
             }
             if ((dirtyFlags & 0x20000L) != 0L) {
-                normalBackground = DrawableUtils.getDrawable(application, com.evmedor.seltalio.R.drawable.shape_stroke_4_right);
+                normalBackground = ContextCompat.getDrawable(application, com.evmedor.seltalio.R.drawable.shape_stroke_4_right);
             } else {
                 normalBackground = null;
             }
             if ((dirtyFlags & 0x1000L) != 0L) {
-                agingOpenDrawable = DrawableUtils.getDrawable(application, com.evmedor.seltalio.R.drawable.aging_open);
+                agingOpenDrawable = ContextCompat.getDrawable(application, com.evmedor.seltalio.R.drawable.aging_open);
             } else {
                 agingOpenDrawable = null;
             }
             if ((dirtyFlags & 0x8000L) != 0L) {
-                statusColor = DrawableUtils.getColor(application, com.evmedor.seltalio.R.color.text_font_color_F2F2F3FF);
+                statusColor = ContextCompat.getColor(application, com.evmedor.seltalio.R.color.text_font_color_F2F2F3FF);
             } else {
                 statusColor = 0;
             }
@@ -570,10 +570,10 @@ public class LiteControlLandBindingImpl extends IncludedControlBarBinding  {
         // Click handlers and the seek listener are re-bound on a new view model or full refresh;
         // with a null model each receives null.
         if ((dirtyFlags & 0x600L) != 0L) {
-            AppViewBindingAdapter.onSingleClick(imageView, toggleAgingCommand, false);
-            AppViewBindingAdapter.onSingleClick(linearContainer, toggleLedCommand, false);
-            AppViewBindingAdapter.onSingleClick(hintText, sendDroneCommand, false);
-            ProgressBindingAdapter.setOnSeekBarChangeListener(seekBar, null, null, brightnessSeekListener, null);
+            ViewBindingAdapters.setOnClickCommand(imageView, toggleAgingCommand, false);
+            ViewBindingAdapters.setOnClickCommand(linearContainer, toggleLedCommand, false);
+            ViewBindingAdapters.setOnClickCommand(hintText, sendDroneCommand, false);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, null, brightnessSeekListener, null);
         }
         if (droneChanged != 0L) {
             ViewBindingAdapter.setBackground(linearContainer, infraredBackground);
@@ -581,28 +581,28 @@ public class LiteControlLandBindingImpl extends IncludedControlBarBinding  {
             statusText.setTextColor(statusColor);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, tipText);
+            TextViewBindingAdapter.setText(this.titleText, tipText);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, brightnessText);
+            TextViewBindingAdapter.setText(this.subtitleText, brightnessText);
         }
         // Layout managers are set only on a full refresh. Replacing the view model keeps the
         // existing ones.
         if ((dirtyFlags & 0x400L) != 0L) {
-            RecyclerBindingAdapter.setLayoutManager(primaryList, LayoutManagerFactory.create(1));
-            RecyclerBindingAdapter.setLayoutManager(secondaryList, LayoutManagerFactory.create(1));
-            RecyclerBindingAdapter.setLayoutManager(tertiaryList, LayoutManagerFactory.create(1));
+            BindingRecyclerViewAdapters.setLayoutManager(primaryList, LayoutManagers.grid(1));
+            BindingRecyclerViewAdapters.setLayoutManager(secondaryList, LayoutManagers.grid(1));
+            BindingRecyclerViewAdapters.setLayoutManager(tertiaryList, LayoutManagers.grid(1));
         }
         // Each list follows its own bit plus the model bits: primaryList uses slot 1 (0x2),
         // secondaryList slot 4 (0x10) and tertiaryList slot 6 (0x40).
         if ((dirtyFlags & 0x602L) != 0L) {
-            RecyclerBindingAdapter.setAdapter(primaryList, leftMsgItemBinding, leftMsgItems, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(primaryList, leftMsgItemBinding, leftMsgItems, null, null, null);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            RecyclerBindingAdapter.setAdapter(secondaryList, rightMsgItemBinding, rightMsgItems, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(secondaryList, rightMsgItemBinding, rightMsgItems, null, null, null);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            RecyclerBindingAdapter.setAdapter(tertiaryList, centerMsgItemBinding, centerMsgItems, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(tertiaryList, centerMsgItemBinding, centerMsgItems, null, null, null);
         }
         // Both views share contentVisibility and always change together.
         if ((dirtyFlags & 0x700L) != 0L) {

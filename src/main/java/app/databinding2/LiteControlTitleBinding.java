@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.databinding.DataBindingComponent;
@@ -32,10 +38,10 @@ import com.evmedor.seltalio.view.percentlayout.PercentRelativeLayout;
 public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
 
     /**包含的布局文件**/
-    @p.g0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**将xml ID存储到SparseIntArray中**/
-    @p.g0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -50,42 +56,42 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
      * Every bit stays set until the constructor's invalidateAll replaces them with 0x2000.
      */
     public long mDirtyFlags = -1L;
-    @p.f0_2
+    @NonNull
     public final PercentRelativeLayout rootLayout;
-    @p.f0_2
+    @NonNull
     public final ImageView iconImage;
-    @p.f0_2
+    @NonNull
     public final TextView titleText4;
-    @p.f0_2
+    @NonNull
     public final TextView valueText;
-    @p.f0_2
+    @NonNull
     public final ImageView statusIcon;
-    @p.f0_2
+    @NonNull
     public final TextView statusText;
-    @p.f0_2
+    @NonNull
     public final TextView deviceText;
-    @p.f0_2
+    @NonNull
     public final ImageView signalIcon;
-    @p.f0_2
+    @NonNull
     public final TextView lat1TextView;
-    @p.f0_2
+    @NonNull
     public final TextView subtitleText;
-    @p.f0_2
+    @NonNull
     public final LinearLayout detailLayout;
-    @p.f0_2
+    @NonNull
     public final View dividerView;
-    @p.f0_2
+    @NonNull
     public final TextView actionText;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout actionLayout;
-    @p.f0_2
+    @NonNull
     public final LinearLayout extraLayout;
-    @p.f0_2
+    @NonNull
     public final ImageView extraIcon;
-    @p.f0_2
+    @NonNull
     public final TextView extraText;
 
-    public LiteControlTitleBinding(@p.g0_2 DataBindingComponent bindingComponent, @p.f0_2 View root) {
+    public LiteControlTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public LiteControlTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -297,7 +303,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
 
     @Override
     public boolean setVariable(int variableId
-        , @p.g0_2 Object variable) {
+        , @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 3 is accepted, the id setViewModel announces; any other id returns false.
         if (3 == variableId) {
@@ -310,7 +316,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
 
 
     @Override
-    public void setViewModel(@p.g0_2 LiteControlTitleViewModel viewModel) {
+    public void setViewModel(@Nullable LiteControlTitleViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x1000 is in every 0x3xxx mask, so a new view model refreshes all views.
@@ -522,7 +528,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
                     wifiIconField = null;
                 }
                 updateRegistration(7, wifiIconField);
-                wifiIconDrawable = e1.h_2.i(application, ViewDataBinding.safeUnbox(wifiIconField != null ? wifiIconField.get() : null));
+                wifiIconDrawable = ContextCompat.getDrawable(application, ViewDataBinding.safeUnbox(wifiIconField != null ? wifiIconField.get() : null));
             } else {
                 wifiIconDrawable = null;
             }
@@ -644,16 +650,16 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             // Falls back to application only when no control view model can be reached.
             Application drawableContext = controlViewModelBase != null ? controlViewModelBase.getApplication() : application;
             greenBackground = (dirtyFlags & 0x2000000L) != 0
-                    ? e1.h_2.i(drawableContext, R.drawable.circle_btn_shape_green_1) : null;
-            temperatureDrawable = (dirtyFlags & 0x10000L) != 0 ? e1.h_2.i(drawableContext, R.mipmap.ic_temperature_img)
+                    ? ContextCompat.getDrawable(drawableContext, R.drawable.circle_btn_shape_green_1) : null;
+            temperatureDrawable = (dirtyFlags & 0x10000L) != 0 ? ContextCompat.getDrawable(drawableContext, R.mipmap.ic_temperature_img)
                     : null;
             if ((dirtyFlags & 0x20000L) != 0) {
-                temperatureEnDrawable = e1.h_2.i(drawableContext, R.mipmap.ic_temperature_en_img);
+                temperatureEnDrawable = ContextCompat.getDrawable(drawableContext, R.mipmap.ic_temperature_en_img);
             } else {
                 temperatureEnDrawable = null;
             }
             if ((dirtyFlags & 0x1000000L) != 0) {
-                dividerBackground = e1.h_2.i(drawableContext, R.drawable.circle_btn_shape_grey);
+                dividerBackground = ContextCompat.getDrawable(drawableContext, R.drawable.circle_btn_shape_grey);
             } else {
                 dividerBackground = null;
             }
@@ -685,10 +691,10 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             dividerBackground = null;
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            o.f0_2.A(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
-            ViewBindingAdapters.onClickCommand(this.iconImage, iconClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.iconImage, iconClick, false);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             // titleText4 and statusText share the online visibility; a null online value hides
@@ -698,34 +704,34 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
         }
         if ((0x3008L & dirtyFlags) != 0) {
             this.valueText.setText(deviceValue);
-            o.f0_2.A(this.deviceText, deviceLabel);
-            o.p_2.a(this.signalIcon, deviceDrawable);
+            TextViewBindingAdapter.setText(this.deviceText, deviceLabel);
+            ImageViewBindingAdapter.setImageDrawable(this.signalIcon, deviceDrawable);
         }
         if ((0x3200L & dirtyFlags) != 0) {
             this.valueText.setTextColor(valueColor);
         }
         if (temperatureChanged != 0) {
-            o.p_2.a(this.statusIcon, temperatureDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.statusIcon, temperatureDrawable);
         }
         if ((0x3040L & dirtyFlags) != 0) {
-            o.f0_2.A(this.lat1TextView, latLon1Text);
+            TextViewBindingAdapter.setText(this.lat1TextView, latLon1Text);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            o.f0_2.A(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             this.detailLayout.setVisibility(detailVisibility);
             this.actionLayout.setVisibility(actionVisibility);
         }
         if (connectionChanged != 0) {
-            o.n0_2.b(this.dividerView, dividerBackground);
+            ViewBindingAdapter.setBackground(this.dividerView, dividerBackground);
             this.actionText.setText(connectionText);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             this.extraLayout.setVisibility(extraVisibility);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            o.p_2.a(this.extraIcon, wifiIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.extraIcon, wifiIconDrawable);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             // Passed to setText(int), so the value is used as a string resource id rather than

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -21,7 +22,7 @@ public abstract class LiteHomeBinding extends ViewDataBinding {
     @NonNull
     public final F1HomeDrawerBinding includedToolbar;
     @NonNull
-    public final LayoutToolbarBinding includedPanel;
+    public final IncludeTitleBinding includedPanel;
     @NonNull
     public final PercentLinearLayout rootLayout;
     @Bindable
@@ -30,7 +31,7 @@ public abstract class LiteHomeBinding extends ViewDataBinding {
     /**
      * localFieldCount is the number of observables the subclass tracks.
      */
-    public LiteHomeBinding(Object bindingComponent, View root, int localFieldCount, F1HomeDrawerBinding includedToolbar, LayoutToolbarBinding includedPanel, PercentLinearLayout rootLayout) {
+    public LiteHomeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, F1HomeDrawerBinding includedToolbar, IncludeTitleBinding includedPanel, PercentLinearLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.includedToolbar = includedToolbar;
         this.includedPanel = includedPanel;
@@ -63,14 +64,14 @@ public abstract class LiteHomeBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static LiteHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LiteHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lite_home, root, attachToRoot, component);
+    public static LiteHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (LiteHomeBinding)DataBindingUtil.inflate(inflater, R.layout.activity_lite_home, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static LiteHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (LiteHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lite_home, null, false, component);
+    public static LiteHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return (LiteHomeBinding)DataBindingUtil.inflate(inflater, R.layout.activity_lite_home, null, false, component);
     }
 
     /**
@@ -81,7 +82,7 @@ public abstract class LiteHomeBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LiteHomeBinding bind(@NonNull View view, @Nullable Object component) {
+    public static LiteHomeBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return (LiteHomeBinding)ViewDataBinding.bind(component, view, R.layout.activity_lite_home);
     }
 }

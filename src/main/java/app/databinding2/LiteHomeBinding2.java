@@ -94,16 +94,6 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
     // pending-change bits: 0x1 drawer, 0x2 flagA, 0x4 toolbar, 0x8 nightMode, 0x10 view model
     public long dirtyFlags = -1L;
 
-    /**
-     * Forwarded so the included bindings observe with the same owner as this one.
-     */
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-      super.setLifecycleOwner(lifecycleOwner);
-      this.includedDrawer.setLifecycleOwner(lifecycleOwner);
-      this.includedToolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
     @Override
     public boolean hasPendingBindings() {
       // Only this binding's own flags need the lock. Each included binding answers for its own
@@ -147,7 +137,7 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
           case 1 :
           return onChangeModelFlagA((ObservableField<Boolean>) object, fieldId);
           case 2 :
-          return onChangeToolbarViewModel((LayoutToolbarBinding) object, fieldId);
+          return onChangeToolbarViewModel((IncludeTitleBinding) object, fieldId);
           case 3 :
           return onChangeModelFlagB((ObservableField<Boolean>) object, fieldId);
       }
@@ -180,7 +170,7 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
      * Bits 0x1 and 0x4 appear in none of the masks in executeBindings. They only mark work
      * pending, and the included bindings are executed on every pass regardless.
      */
-    public final boolean onChangeToolbarViewModel(LayoutToolbarBinding toolbarViewModel, int fieldId) {
+    public final boolean onChangeToolbarViewModel(IncludeTitleBinding toolbarViewModel, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -355,15 +345,15 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
       if ((dirtyFlags & 0x30L) != 0) {
             includedDrawer.setViewModel(drawerViewModel);
             includedToolbar.setViewModel(toolbarViewModel);
-            ViewBindingAdapters.bindCommand(tvLevel, levelCommand, false);
-            ViewBindingAdapters.bindCommand(tvStatus, recordCommand, false);
-            ViewBindingAdapters.bindCommand(layoutBattery, batteryCommand, false);
-            ViewBindingAdapters.bindCommand(layoutHeight, heightCommand, false);
-            ViewBindingAdapters.bindCommand(tvMode, levelCommand, false);
-            ViewBindingAdapters.bindCommand(tvGps, recordCommand, false);
-            ViewBindingAdapters.bindCommand(tvSatellite, satelliteCommand, false);
-            ViewBindingAdapters.bindCommand(layoutAlarm, alarmCommand, false);
-            ViewBindingAdapters.bindCommand(layoutRecord, recordCommand, false);
+            ViewBindingAdapters.setOnClickCommand(tvLevel, levelCommand, false);
+            ViewBindingAdapters.setOnClickCommand(tvStatus, recordCommand, false);
+            ViewBindingAdapters.setOnClickCommand(layoutBattery, batteryCommand, false);
+            ViewBindingAdapters.setOnClickCommand(layoutHeight, heightCommand, false);
+            ViewBindingAdapters.setOnClickCommand(tvMode, levelCommand, false);
+            ViewBindingAdapters.setOnClickCommand(tvGps, recordCommand, false);
+            ViewBindingAdapters.setOnClickCommand(tvSatellite, satelliteCommand, false);
+            ViewBindingAdapters.setOnClickCommand(layoutAlarm, alarmCommand, false);
+            ViewBindingAdapters.setOnClickCommand(layoutRecord, recordCommand, false);
       }
       if ((dirtyFlags & 0x32L) != 0) {
             tvTitle.setVisibility(visibleWhenFlagA);
@@ -401,7 +391,7 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
         // 4 is the number of observed local fields, ids 0 to 3 in onFieldChange. Slots 23 and 24
         // are the included bindings, and slot 25 is the lv1 view.
         super(bindingComponent, root, 4
-            , (F1HomeDrawerBinding) bindings[23], (LayoutToolbarBinding) bindings[24]
+            , (F1HomeDrawerBinding) bindings[23], (IncludeTitleBinding) bindings[24]
             , (PercentLinearLayout) bindings[25]
             );
         // Marks the includes as contained, so their rebinds are driven from this binding.

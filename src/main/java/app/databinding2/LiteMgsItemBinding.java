@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -27,7 +28,7 @@ public abstract class LiteMgsItemBinding extends ViewDataBinding {
   public final TextView title;
   @Bindable
   public LiteMgsItemViewModel viewModel;
-  public LiteMgsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public LiteMgsItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, ImageView rightIcon, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftIcon = leftIcon;
@@ -47,9 +48,9 @@ public abstract class LiteMgsItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static LiteMgsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the root is not attached.
-    return (LiteMgsItemBinding)ViewDataBinding.inflate(inflater, R.layout.item_msg_list_lite, null, false, bindingComponent);
+    return (LiteMgsItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_msg_list_lite, null, false, bindingComponent);
   }
   @NonNull
   public static LiteMgsItemBinding inflate(@NonNull LayoutInflater inflater,
@@ -59,14 +60,14 @@ public abstract class LiteMgsItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static LiteMgsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (LiteMgsItemBinding)ViewDataBinding.inflate(inflater, R.layout.item_msg_list_lite, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (LiteMgsItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_msg_list_lite, root, attachToRoot, bindingComponent);
   }
   public static LiteMgsItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
-  public static LiteMgsItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static LiteMgsItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of an item_msg_list_lite layout for the cast to hold.
     return (LiteMgsItemBinding)bind(bindingComponent, view, R.layout.item_msg_list_lite);
   }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -11,8 +12,8 @@ import android.widget.RelativeLayout;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.ToolbarViewModel;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Base binding for activity_lite_wired_connect. It exposes the included toolbar binding and the
@@ -21,14 +22,14 @@ import p.Nullable;
 public abstract class LiteWiredConnectBinding extends ViewDataBinding {
 
     @NonNull
-    public final LayoutToolbarBinding toolbarBinding;
+    public final IncludeTitleBinding toolbarBinding;
     @NonNull
     public final RelativeLayout contentLayout;
     @Bindable
     public ToolbarViewModel toolbarViewModel;
 
-    public LiteWiredConnectBinding(Object bindingComponent, View root, int localFieldCount
-        , LayoutToolbarBinding toolbarBinding
+    public LiteWiredConnectBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , IncludeTitleBinding toolbarBinding
         , RelativeLayout contentLayout
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -57,20 +58,20 @@ public abstract class LiteWiredConnectBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static LiteWiredConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static LiteWiredConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root view gets no layout parameters from a container.
-        return (LiteWiredConnectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lite_wired_connect, null, false, bindingComponent);
+        return (LiteWiredConnectBinding)DataBindingUtil.inflate(inflater, R.layout.activity_lite_wired_connect, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
-    public static LiteWiredConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LiteWiredConnectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lite_wired_connect, root, attachToRoot, bindingComponent);
+    public static LiteWiredConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (LiteWiredConnectBinding)DataBindingUtil.inflate(inflater, R.layout.activity_lite_wired_connect, root, attachToRoot, bindingComponent);
     }
     public static LiteWiredConnectBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LiteWiredConnectBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static LiteWiredConnectBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // view must come from activity_lite_wired_connect for the result to have this type.
         return (LiteWiredConnectBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_lite_wired_connect);
     }

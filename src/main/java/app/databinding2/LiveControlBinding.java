@@ -16,9 +16,9 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.LiveViewModel;
 import com.evmedor.seltalio.view.F1ToogleButton;
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import annotation.NonNull;
-import annotation.Nullable;
-import adapters.TextBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 recording, 0x2 largeText, 0x4 status, 0x8 recordCount, 0x10 secondText, 0x20
@@ -85,7 +85,7 @@ public class LiveControlBinding extends FragmentLiveBinding {
 
             @Override
             public void onChange() {
-                String firstTextString = TextBindingAdapter.getTextString(getFirstEdit(LiveControlBinding.this));
+                String firstTextString = TextViewBindingAdapter.getTextString(getFirstEdit(LiveControlBinding.this));
 
                 LiveViewModel viewModel = LiveControlBinding.this.viewModel;
                 boolean viewModelBoolean = (viewModel != null);
@@ -107,7 +107,7 @@ public class LiveControlBinding extends FragmentLiveBinding {
 
             @Override
             public void onChange() {
-                String secondText = TextBindingAdapter.getTextString(getSecondEdit(LiveControlBinding.this));
+                String secondText = TextViewBindingAdapter.getTextString(getSecondEdit(LiveControlBinding.this));
 
                 LiveViewModel viewModel = LiveControlBinding.this.viewModel;
                 boolean viewModelBoolean = (viewModel != null);
@@ -411,42 +411,42 @@ public class LiveControlBinding extends FragmentLiveBinding {
         }
 
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.firstEdit, modelFirstTextString);
+            TextViewBindingAdapter.setText(this.firstEdit, modelFirstTextString);
         }
 
         // Text watchers go on only for a full invalidate. The listeners read viewModel when the
         // text changes, so a new model needs no new watcher.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, firstTextListener);
-            TextBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, urlTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, urlTextListener);
         }
 
         if ((dirtyFlags & 0xc8L) != 0) {
-            ToggleButtonBindings.setChecked(this.startToggle, modelRecordCountBoolean);
-            ToggleButtonBindings.setChecked(this.recordToggle, modelRecordCountBoolean2);
+            ToggleButtonBindings.bindChecked(this.startToggle, modelRecordCountBoolean);
+            ToggleButtonBindings.bindChecked(this.recordToggle, modelRecordCountBoolean2);
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {
-            ViewBindingAdapters.onClickCommand(this.startToggle, modelRecordClick, false);
-            ViewBindingAdapters.onClickCommand(this.tvStartLive, modelRecordTextClick, false);
-            ViewBindingAdapters.onClickCommand(this.tvLiveStatus, modelStopTextClick, false);
-            ViewBindingAdapters.onClickCommand(this.tvSecondLabel, modelStartClick, false);
-            ViewBindingAdapters.onClickCommand(this.stopToggle, modelStopClick, false);
-            ViewBindingAdapters.onClickCommand(this.recordToggle, modelStartTextClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.startToggle, modelRecordClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.tvStartLive, modelRecordTextClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.tvLiveStatus, modelStopTextClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.tvSecondLabel, modelStartClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.stopToggle, modelStopClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.recordToggle, modelStartTextClick, false);
         }
 
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.secondEdit, modelSecondTextString);
+            TextViewBindingAdapter.setText(this.secondEdit, modelSecondTextString);
         }
 
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapter.setTextSize(this.tvFirstLabel, modelDialogCreatedIntDimenResource);
-            TextBindingAdapter.setTextSize(this.tvStopLabel, modelDialogCreatedIntDimenResource);
-            TextBindingAdapter.setTextSize(this.tvRecordLabel, modelDialogCreatedIntDimenResource);
+            TextViewBindingAdapter.setTextSize(this.tvFirstLabel, modelDialogCreatedIntDimenResource);
+            TextViewBindingAdapter.setTextSize(this.tvStopLabel, modelDialogCreatedIntDimenResource);
+            TextViewBindingAdapter.setTextSize(this.tvRecordLabel, modelDialogCreatedIntDimenResource);
         }
 
         if ((dirtyFlags & 0xc1L) != 0) {
-            ToggleButtonBindings.setChecked(this.stopToggle, modelRecordingBoolean);
+            ToggleButtonBindings.bindChecked(this.stopToggle, modelRecordingBoolean);
         }
 
     }

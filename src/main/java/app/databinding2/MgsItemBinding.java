@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.view.ViewBindingAdapters;
-import command.BindCommand;
+import app.guard.GuardedAction;
 import app.model.ControlConfig;
 import app.model.ControlConfig.CheckType;
-import util.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlViewModel;
 import com.evmedor.seltalio.ui.control.viewmodel.MgsItemViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentRelativeLayout;
@@ -146,7 +146,7 @@ public class MgsItemBinding extends MsgItemBinding  {
         String label = null;
         int iconRightVisibility = 0;
         Drawable iconLeftSrcFile = null;
-        BindCommand resendCommand = null;
+        GuardedAction resendCommand = null;
         // 0x1f is the union of all five input bits. With none set, no value is read.
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x1c = messageData | viewModel | invalidate. Label, left icon and right icon
@@ -194,8 +194,8 @@ public class MgsItemBinding extends MsgItemBinding  {
 
                 // read viewModel.messageData.get().getCheckType() != CheckType.MSG_CHECK_TYPE_NOT
                 ModelStatusGetCheckTypeNotMsgCheckTypeNot = (ModelStatusGetCheckType) != (CheckType.MSG_CHECK_TYPE_NOT);
-                // read DrawableUtils.getDrawable(viewModel.viewModel.getApplication(), viewModel.messageData.get().getDuration())
-                DrawableUtilsGetDrawableViewModel = DrawableUtils.getDrawable(application, ModelStatusGetDuration);
+                // read ContextCompat.getDrawable(viewModel.viewModel.getApplication(), viewModel.messageData.get().getDuration())
+                DrawableUtilsGetDrawableViewModel = ContextCompat.getDrawable(application, ModelStatusGetDuration);
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(ModelStatusGetCheckTypeNotMsgCheckTypeNot) {
                             dirtyFlags |= 0x40L;
@@ -265,7 +265,7 @@ public class MgsItemBinding extends MsgItemBinding  {
             ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(ModelFirstGet));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapters.bindClickCommand(this.root, resendCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.root, resendCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.label.setTextColor(textColor);

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.binding.view.ViewBindingAdapters;
+import app.guard.GuardedAction;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.databinding.DataBindingComponent;
@@ -19,7 +21,7 @@ import android.view.View;
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlViewModel;
 import com.evmedor.seltalio.ui.control.viewmodel.MgsItemViewModel;
 
-import message.MessageInfo;
+import app.model.ControlConfig;
 
 /**
  * Binding for one message row. Dirty bits: 0x1 backgroundColor, 0x2 textColor, 0x4 message, 0x8
@@ -85,7 +87,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
             case 1 :
                 return onChangeTextColor((ObservableField<Integer>) object, fieldId);
             case 2 :
-                return onChangeMessage((ObservableField<MessageInfo>) object, fieldId);
+                return onChangeMessage((ObservableField<ControlConfig>) object, fieldId);
         }
         return false;
     }
@@ -101,7 +103,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
         super.requestRebind();
     }
 
-    public final boolean onChangeMessage(ObservableField<MessageInfo> message, int fieldId) {
+    public final boolean onChangeMessage(ObservableField<ControlConfig> message, int fieldId) {
         // Only fieldId 0 dirties the row. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -142,7 +144,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
         MgsItemViewModel model = viewModel;
         String messageText;
         int checkVisibility;
-        i3.b_2 clickCommand;
+        GuardedAction clickCommand;
         int textColor;
         Integer backgroundColor;
         Drawable messageIcon;
@@ -153,7 +155,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
             long messageFlags = dirtyFlags & 0x1cL;
             if (messageFlags != 0L) {
                 AndroidViewModel parentViewModel;
-                ObservableField<MessageInfo> messageField;
+                ObservableField<ControlConfig> messageField;
                 if (model != null) {
                     // The cast throws ClassCastException unless parentViewModel is an
                     // F1ControlViewModel or null. Only its Application is used, to load the icon.
@@ -166,13 +168,13 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
                 // Slot 2 follows the current message field. A null field drops the listener.
                 updateRegistration(2, messageField);
                 Application application = parentViewModel != null ? parentViewModel.getApplication() : null;
-                MessageInfo message;
+                ControlConfig message;
                 if (messageField != null) {
                     message = messageField.get();
                 } else {
                     message = null;
                 }
-                MessageInfo.CheckType checkType;
+                ControlConfig.CheckType checkType;
                 int iconRes;
                 if (message != null) {
                     checkType = message.getCheckType();
@@ -185,7 +187,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
                 }
                 // A null message leaves checkType null, which is not MSG_CHECK_TYPE_NOT. The check
                 // icon is therefore visible when no message is set.
-                boolean checkable = checkType != MessageInfo.CheckType.MSG_CHECK_TYPE_NOT;
+                boolean checkable = checkType != ControlConfig.CheckType.MSG_CHECK_TYPE_NOT;
                 messageIcon = ContextCompat.getDrawable(application, iconRes);
                 if (messageFlags != 0L) {
                     // Checkable sets 0x40 and non-checkable sets 0x20.
@@ -248,7 +250,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
             ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            q3.b_2.b(this.root, clickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.root, clickCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.label.setTextColor(textColor);

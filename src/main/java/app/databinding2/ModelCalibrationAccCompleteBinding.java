@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -8,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
 
@@ -33,7 +35,7 @@ public abstract class ModelCalibrationAccCompleteBinding extends ViewDataBinding
 	/**
 	 * _localFieldCount is the number of observable slots the subclass watches.
 	 */
-	public ModelCalibrationAccCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount
+	public ModelCalibrationAccCompleteBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
 		, ImageView topBarBinding, TextView titleText, TextView subtitleText, TextView valueText) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.topBarBinding = topBarBinding;
@@ -65,17 +67,17 @@ public abstract class ModelCalibrationAccCompleteBinding extends ViewDataBinding
 	}
 	@Deprecated
 	@NonNull
-	public static ModelCalibrationAccCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+	public static ModelCalibrationAccCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
 		// Casts to this class, so the inflated layout must be model_calibration_acc_complete.
-		return (ModelCalibrationAccCompleteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.model_calibration_acc_complete, root, attachToRoot, bindingComponent);
+		return (ModelCalibrationAccCompleteBinding) DataBindingUtil.inflate(inflater, R.layout.model_calibration_acc_complete, root, attachToRoot, bindingComponent);
 	}
 	@Deprecated
 	@NonNull
-	public static ModelCalibrationAccCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-		return (ModelCalibrationAccCompleteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.model_calibration_acc_complete, null, false, bindingComponent);
+	public static ModelCalibrationAccCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+		return (ModelCalibrationAccCompleteBinding) DataBindingUtil.inflate(inflater, R.layout.model_calibration_acc_complete, null, false, bindingComponent);
 	}
 	@Deprecated
-	public static ModelCalibrationAccCompleteBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+	public static ModelCalibrationAccCompleteBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
 		// The view must come from model_calibration_acc_complete for this cast to hold.
 		return (ModelCalibrationAccCompleteBinding)bind(bindingComponent, view, R.layout.model_calibration_acc_complete);
 	}

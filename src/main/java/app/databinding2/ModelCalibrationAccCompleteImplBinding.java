@@ -1,15 +1,16 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import app.binding.view.ViewBindingAdapters;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
 import app.guard.GuardedAction;
-import text.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the calibration completion layout: text sizes follow the night mode flag, and the value
@@ -134,13 +135,13 @@ public class ModelCalibrationAccCompleteImplBinding extends ModelCalibrationAccC
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 
-			TextBindingAdapter.setTextSize(this.subtitleText, titleTextTextSize);
-			TextBindingAdapter.setTextSize(this.titleText, titleTextTextSize);
-			TextBindingAdapter.setTextSize(this.valueText, valueTextTextSize);
+			TextViewBindingAdapter.setTextSize(this.subtitleText, titleTextTextSize);
+			TextViewBindingAdapter.setTextSize(this.titleText, titleTextTextSize);
+			TextViewBindingAdapter.setTextSize(this.valueText, valueTextTextSize);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 
-					ViewBindingAdapters.bindClickCommand(this.valueText, resetCommand, false);
+					ViewBindingAdapters.setOnClickCommand(this.valueText, resetCommand, false);
 		}
 	}
 	public ModelCalibrationAccCompleteImplBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -13,8 +14,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * 校准加速度计界面
@@ -44,7 +45,7 @@ public abstract class ModelCalibrationAccIngBinding extends ViewDataBinding {
      * Subclasses pass these views by position from their bindings array, so changing the parameter
      * order means re-matching every cast there.
      */
-    public ModelCalibrationAccIngBinding(Object _bindingComponent, View _root, int _localFieldCount, PercentLinearLayout rootLayout, SeekBar seekBar, TextView statusText) {
+    public ModelCalibrationAccIngBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, PercentLinearLayout rootLayout, SeekBar seekBar, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.seekBar = seekBar;
@@ -75,14 +76,14 @@ public abstract class ModelCalibrationAccIngBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ModelCalibrationAccIngBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ModelCalibrationAccIngBinding) ViewDataBinding.inflateInternal(inflater, R.layout.model_calibration_acc_ing, root, attachToRoot, bindingComponent);
+    public static ModelCalibrationAccIngBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ModelCalibrationAccIngBinding) DataBindingUtil.inflate(inflater, R.layout.model_calibration_acc_ing, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static ModelCalibrationAccIngBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ModelCalibrationAccIngBinding) ViewDataBinding.inflateInternal(inflater, R.layout.model_calibration_acc_ing, null, false, bindingComponent);
+    public static ModelCalibrationAccIngBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ModelCalibrationAccIngBinding) DataBindingUtil.inflate(inflater, R.layout.model_calibration_acc_ing, null, false, bindingComponent);
     }
 
     /**
@@ -94,7 +95,7 @@ public abstract class ModelCalibrationAccIngBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ModelCalibrationAccIngBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ModelCalibrationAccIngBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (ModelCalibrationAccIngBinding)bind(bindingComponent, view, R.layout.model_calibration_acc_ing);
     }
 }

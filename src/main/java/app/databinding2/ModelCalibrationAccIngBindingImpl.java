@@ -13,10 +13,10 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 
-import adapters.SeekBarBindingAdapter;
-import adapters.TextViewBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.databinding.adapters.SeekBarBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * All six views are found by tag, so includes and viewsWithIds are null. Dirty bits: 0x1

@@ -1,15 +1,16 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import app.binding.view.ViewBindingAdapters;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.ui.viewmodel.SelectModelViewModel;
 import app.guard.GuardedAction;
-import text.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the model selection screen: three cards wired to select commands, text sizes that follow
@@ -22,7 +23,7 @@ public class ModelSelectBinding extends SelectModelBinding  {
 	static {
 		INCLUDES = new android.databinding.ViewDataBinding.IncludedLayouts(10);
 		// The toolbar layout is included inside the view at slot 0 and lands in slot 9 of the
-		// bindings array, which the constructor casts to LayoutToolbarBinding.
+		// bindings array, which the constructor casts to IncludeTitleBinding.
 		INCLUDES.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {9}, new int[] {com.evmedor.seltalio.R.layout.layout_toolbar});
 	}
 	@Nullable
@@ -52,13 +53,6 @@ public class ModelSelectBinding extends SelectModelBinding  {
 
 	// dirty bits: 0x1 toolbar binding, 0x2 night mode, 0x4 view model, 0x8 rebind all
 	public long mDirtyFlags = -1L;
-
-	@Override
-	public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-		// The included toolbar is a separate binding, so it gets the same lifecycle owner.
-		super.setLifecycleOwner(lifecycleOwner);
-		this.toolbar.setLifecycleOwner(lifecycleOwner);
-	}
 
 	public ModelSelectBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
 		this(bindingComponent, view, mapBindings(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
@@ -92,7 +86,7 @@ public class ModelSelectBinding extends SelectModelBinding  {
 			case 0 :
 				// Slot 0 is the included toolbar and slot 1 the night mode observable, matching
 				// the count of 2 passed to super.
-				return onChangeToolbarLayout((LayoutToolbarBinding) object, fieldId);
+				return onChangeToolbarLayout((IncludeTitleBinding) object, fieldId);
 			case 1 :
 				return onChangeNightMode((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
 		}
@@ -109,7 +103,7 @@ public class ModelSelectBinding extends SelectModelBinding  {
 		super.requestRebind();
 	}
 
-	public final boolean onChangeToolbarLayout(LayoutToolbarBinding toolbarLayout, int fieldId) {
+	public final boolean onChangeToolbarLayout(IncludeTitleBinding toolbarLayout, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
@@ -188,24 +182,24 @@ public class ModelSelectBinding extends SelectModelBinding  {
 		if ((dirtyFlags & 0xcL) != 0) {
 
 			this.toolbar.setModel(viewModelToolbarModel);
-			ViewBindingAdapters.bindClickCommand(this.firstCard, selectF1Command, false);
-			ViewBindingAdapters.bindClickCommand(this.secondCard, selectSmartCommand, false);
-			ViewBindingAdapters.bindClickCommand(this.thirdCard, selectProCommand, false);
+			ViewBindingAdapters.setOnClickCommand(this.firstCard, selectF1Command, false);
+			ViewBindingAdapters.setOnClickCommand(this.secondCard, selectSmartCommand, false);
+			ViewBindingAdapters.setOnClickCommand(this.thirdCard, selectProCommand, false);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 
-			TextBindingAdapter.setTextSize(this.subtitleText, subtitleTextSize);
-			TextBindingAdapter.setTextSize(this.titleText, titleTextSize);
-			TextBindingAdapter.setTextSize(this.firstValueText, valueTextSize);
-			TextBindingAdapter.setTextSize(this.secondValueText, valueTextSize);
-			TextBindingAdapter.setTextSize(this.thirdValueText, valueTextSize);
+			TextViewBindingAdapter.setTextSize(this.subtitleText, subtitleTextSize);
+			TextViewBindingAdapter.setTextSize(this.titleText, titleTextSize);
+			TextViewBindingAdapter.setTextSize(this.firstValueText, valueTextSize);
+			TextViewBindingAdapter.setTextSize(this.secondValueText, valueTextSize);
+			TextViewBindingAdapter.setTextSize(this.thirdValueText, valueTextSize);
 		}
 		// Runs after setModel above, so the toolbar binds against the model set in this pass.
 		android.databinding.ViewDataBinding.executeBindingsOn(toolbar);
 	}
 	public ModelSelectBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2
-			, (LayoutToolbarBinding) bindings[9]);
+			, (IncludeTitleBinding) bindings[9]);
 		this.setContainedBinding(this.toolbar);
 		this.firstCard = (CardView) bindings[3];
 		// Clears the tag used to locate this view during mapping.

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -34,7 +35,7 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   @Bindable
   public MgsItemViewModel viewModel;
 
-  public MsgItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public MsgItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView iconLeft, ImageView iconRight, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconLeft = iconLeft;
@@ -57,10 +58,10 @@ public abstract class MsgItemBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static MsgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static MsgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
     // Inflated with no parent and not attached, so LayoutInflater ignores the row's root layout_
     // attributes.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_msg_list, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_msg_list, null, false, component);
   }
 
   @NonNull
@@ -72,9 +73,9 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MsgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
     // If attachToRoot is true, root must be non-null or LayoutInflater throws.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_msg_list, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_msg_list, root, attachToRoot, component);
   }
 
   public static MsgItemBinding bind(@NonNull View view) {
@@ -82,7 +83,7 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static MsgItemBinding bind(@NonNull View view, @Nullable Object component) {
+  public static MsgItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root inflated from item_msg_list. A view from another layout cannot be
     // bound here.
     return ViewDataBinding.bind(component, view, R.layout.item_msg_list);

@@ -1,8 +1,11 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
-import android.databinding.c_2;
-import android.databinding.l_2;
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +19,13 @@ import com.evmedor.seltalio.ui.more.viewmodel.OtherViewModel;
  */
 public abstract class OtherActivityBinding extends ViewDataBinding {
 
-    @p.f0_2
+    @NonNull
     public final IncludeTitleBinding toolbar;
 
-    @c_2
+    @Bindable
     public OtherViewModel viewModel;
 
-    public OtherActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public OtherActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
         IncludeTitleBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
@@ -31,43 +34,43 @@ public abstract class OtherActivityBinding extends ViewDataBinding {
     /**
      * Subclasses store the model in viewModel, and getViewModel returns null until this is called.
      */
-    public abstract void setViewModel(@p.g0_2 OtherViewModel viewModel);
+    public abstract void setViewModel(@Nullable OtherViewModel viewModel);
 
-    @p.g0_2
+    @Nullable
     public OtherViewModel getViewModel() {
         return viewModel;
     }
 
-    @p.f0_2
-    public static OtherActivityBinding inflate(@p.f0_2 LayoutInflater inflater) {
-        // Overloads without a component fall back to l_2.i().
-        return inflate(inflater, l_2.i());
+    @NonNull
+    public static OtherActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        // Overloads without a component fall back to DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @p.f0_2
-    public static OtherActivityBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, l_2.i());
-    }
-
-    @Deprecated
-    @p.f0_2
-    public static OtherActivityBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
-        return (OtherActivityBinding) X(inflater, R.layout.activity_other, root, attachToRoot, component);
+    @NonNull
+    public static OtherActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @p.f0_2
-    public static OtherActivityBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object component) {
+    @NonNull
+    public static OtherActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (OtherActivityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_other, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static OtherActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and without attaching.
-        return (OtherActivityBinding) X(inflater, R.layout.activity_other, null, false, component);
+        return (OtherActivityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_other, null, false, component);
     }
 
-    public static OtherActivityBinding bind(@p.f0_2 View view) {
-        return bind(view, l_2.i());
+    public static OtherActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static OtherActivityBinding bind(@p.f0_2 View view, @p.g0_2 Object component) {
+    public static OtherActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return (OtherActivityBinding) n(component, view, R.layout.activity_other);
     }
 }

@@ -27,7 +27,7 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
  * Dirty bits: 1 toolbar, 2 valueText, 4 largeText, 8 subvalueText, 16 linkText, 32 view model, 64
  * full rebind. The masks below combine them, e.g. 98 = 2|32|64.
  */
-public class OtherViewModelBinding extends ByteUtils {
+public class OtherViewModelBinding extends OtherActivityBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,13 +94,6 @@ public class OtherViewModelBinding extends ByteUtils {
         this.setRootTag(root);
         // The first executeBindings has to bind every view, so everything is marked dirty here.
         this.invalidateAll();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included toolbar observes the same lifecycle as this binding.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -340,8 +333,8 @@ public class OtherViewModelBinding extends ByteUtils {
 
         if ((dirtyFlags & 96L) != 0L) {
             this.toolbar.setModel(linkSize);
-            ViewBindingAdapters.bindClickAction(this.leftLayout, clear, false);
-            ViewBindingAdapters.bindClickAction(this.rightLayout, aboutCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.leftLayout, clear, false);
+            ViewBindingAdapters.setOnClickCommand(this.rightLayout, aboutCommand, false);
         }
 
         if ((dirtyFlags & 100L) != 0L) {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -21,7 +22,7 @@ public abstract class ParameterBinding extends ViewDataBinding {
     /**
      * There are no view fields, so only the local observable count is passed on.
      */
-    public ParameterBinding(Object bindingComponent, View root, int localFieldCount
+    public ParameterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);
     }
@@ -32,7 +33,7 @@ public abstract class ParameterBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ParameterBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ParameterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // fragment_parameter selects the binding class to create, and the result is cast to this
         // base type.
         return (ParameterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_parameter);
@@ -49,16 +50,16 @@ public abstract class ParameterBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ParameterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ParameterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_parameter, root, attachToRoot, bindingComponent);
+    public static ParameterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ParameterBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_parameter, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ParameterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ParameterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the caller must attach the root and supply its layout
         // params.
-        return (ParameterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_parameter, null, false, bindingComponent);
+        return (ParameterBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_parameter, null, false, bindingComponent);
     }
     /**
      * Setting the model is left to the concrete subclass. getViewModel returns whatever is stored

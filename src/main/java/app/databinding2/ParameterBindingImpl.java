@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -19,77 +22,77 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 @SuppressWarnings({"unchecked","deprecation"})
 public class ParameterBindingImpl extends ParameterBinding {
 
-    @p.g0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @p.g0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
     // views
-    @p.f0_2
+    @NonNull
     public final NestedScrollView scrollView;
-    @p.f0_2
+    @NonNull
     public final TextView headerText;
-    @p.f0_2
+    @NonNull
     public final TextView valueText;
-    @p.f0_2
+    @NonNull
     public final TextView unitText;
-    @p.f0_2
+    @NonNull
     public final TextView hintText;
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout rowLayout;
-    @p.f0_2
+    @NonNull
     public final TextView labelText;
-    @p.f0_2
+    @NonNull
     public final TextView detailText;
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout rowLayout2;
-    @p.f0_2
+    @NonNull
     public final TextView captionText;
-    @p.f0_2
+    @NonNull
     public final TextView summaryText;
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout rowLayout3;
-    @p.f0_2
+    @NonNull
     public final TextView deviceIdText;
-    @p.f0_2
+    @NonNull
     public final TextView extraText;
-    @p.f0_2
+    @NonNull
     public final TextView subText;
-    @p.f0_2
+    @NonNull
     public final TextView footerText;
-    @p.f0_2
+    @NonNull
     public final TextView statusText;
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout rowLayout4;
-    @p.f0_2
+    @NonNull
     public final TextView infoText;
-    @p.f0_2
+    @NonNull
     public final TextView valueText2;
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout rowLayout5;
-    @p.f0_2
+    @NonNull
     public final TextView nameText;
-    @p.f0_2
+    @NonNull
     public final TextView titleText;
-    @p.f0_2
+    @NonNull
     public final TextView hintText2;
-    @p.f0_2
+    @NonNull
     public final TextView descText;
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout rowLayout6;
-    @p.f0_2
+    @NonNull
     public final TextView labelText2;
-    @p.f0_2
+    @NonNull
     public final TextView detailText2;
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout rowLayout7;
-    @p.f0_2
+    @NonNull
     public final TextView captionText2;
 
-    public ParameterBindingImpl(@p.g0_2 DataBindingComponent bindingComponent, @p.f0_2 View root) {
+    public ParameterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 30 is the number of tagged views. The constructor below reads indices 0 through 29.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
@@ -188,7 +191,7 @@ public class ParameterBindingImpl extends ParameterBinding {
 
     // 3 is the binding id of the viewModel variable
     @Override
-    public boolean setVariable(int variableId, @p.g0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3 is the only variable id accepted. Any other id returns false and leaves the binding
         // unchanged.
@@ -202,7 +205,7 @@ public class ParameterBindingImpl extends ParameterBinding {
     }
 
     @Override
-    public void setViewModel(@p.g0_2 ParameterViewModel viewModel) {
+    public void setViewModel(@Nullable ParameterViewModel viewModel) {
         // 0x2000 is in every section mask. Swapping the model therefore re-reads every field and
         // re-registers every slot.
         this.mViewModel = viewModel;
@@ -641,38 +644,38 @@ public class ParameterBindingImpl extends ParameterBinding {
 
             // All 22 text views get the same value. A nightMode change, a new model or a full
             // rebind re-applies it to every one of them.
-            o.f0_2.B(this.headerText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.valueText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.unitText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.hintText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.labelText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.detailText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.captionText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.summaryText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.deviceIdText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.extraText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.subText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.footerText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.statusText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.infoText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.valueText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.nameText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.titleText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.hintText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.descText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.labelText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.detailText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
-            o.f0_2.B(this.captionText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.headerText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.valueText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.unitText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.hintText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.labelText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.detailText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.captionText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.summaryText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.deviceIdText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.extraText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.subText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.footerText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.statusText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.infoText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.valueText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.nameText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.titleText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.hintText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.descText, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.labelText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.detailText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
+            TextViewBindingAdapter.setTextSize(this.captionText2, viewModelNightModeViewDataBindingSafeUnboxDimenAsDimenRecord);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
             // hardwareVersion feeds two views, valueText and detailText2.
-            o.f0_2.A(this.valueText, viewModelHardwareVersionGet);
-            o.f0_2.A(this.detailText2, viewModelHardwareVersionGet);
+            TextViewBindingAdapter.setText(this.valueText, viewModelHardwareVersionGet);
+            TextViewBindingAdapter.setText(this.detailText2, viewModelHardwareVersionGet);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            o.f0_2.A(this.hintText, viewModelRomVersionGet);
+            TextViewBindingAdapter.setText(this.hintText, viewModelRomVersionGet);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
@@ -686,21 +689,21 @@ public class ParameterBindingImpl extends ParameterBinding {
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            o.f0_2.A(this.detailText, viewModelGimbalVersionGet);
+            TextViewBindingAdapter.setText(this.detailText, viewModelGimbalVersionGet);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
             // secondaryLot feeds two views, summaryText and subText.
-            o.f0_2.A(this.summaryText, viewModelSecondaryLotGet);
-            o.f0_2.A(this.subText, viewModelSecondaryLotGet);
+            TextViewBindingAdapter.setText(this.summaryText, viewModelSecondaryLotGet);
+            TextViewBindingAdapter.setText(this.subText, viewModelSecondaryLotGet);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            o.f0_2.A(this.deviceIdText, viewModelDeviceIdGet);
+            TextViewBindingAdapter.setText(this.deviceIdText, viewModelDeviceIdGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            o.f0_2.A(this.statusText, viewModelPrimaryLotGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelPrimaryLotGet);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
@@ -710,7 +713,7 @@ public class ParameterBindingImpl extends ParameterBinding {
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            o.f0_2.A(this.valueText2, viewModelExtraValueGet);
+            TextViewBindingAdapter.setText(this.valueText2, viewModelExtraValueGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
@@ -719,11 +722,11 @@ public class ParameterBindingImpl extends ParameterBinding {
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            o.f0_2.A(this.titleText, viewModelLotValueGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelLotValueGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            o.f0_2.A(this.descText, viewModelModelGet);
+            TextViewBindingAdapter.setText(this.descText, viewModelModelGet);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -22,12 +23,12 @@ public abstract class PlayVideoBinding extends ViewDataBinding {
     @NonNull
     public final StandardGSYVideoPlayer player;
     @NonNull
-    public final LayoutToolbarBinding toolbarBinding;
+    public final IncludeTitleBinding toolbarBinding;
     @Bindable
     public VideoPlayViewModel videoPlayViewModel;
 
-    public PlayVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, StandardGSYVideoPlayer player,
-                            LayoutToolbarBinding toolbarBinding) {
+    public PlayVideoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, StandardGSYVideoPlayer player,
+                            IncludeTitleBinding toolbarBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.player = player;
         this.toolbarBinding = toolbarBinding;
@@ -42,7 +43,7 @@ public abstract class PlayVideoBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PlayVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    public static PlayVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The layout id makes the library pick the binding class, so the cast holds only for this
         // layout.
         return (PlayVideoBinding) ViewDataBinding.bind(component, view, R.layout.activity_play_video);
@@ -60,15 +61,15 @@ public abstract class PlayVideoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static PlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PlayVideoBinding) ViewDataBinding.inflate(inflater, R.layout.activity_play_video, root, attachToRoot, component);
+    public static PlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (PlayVideoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_play_video, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static PlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static PlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates without a parent, so the layout's root parameters are not applied.
-        return (PlayVideoBinding) ViewDataBinding.inflate(inflater, R.layout.activity_play_video, null, false, component);
+        return (PlayVideoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_play_video, null, false, component);
     }
 
     public abstract void setViewModel(@Nullable VideoPlayViewModel viewModel);

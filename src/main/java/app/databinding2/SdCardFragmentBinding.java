@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -11,8 +12,8 @@ import android.widget.SeekBar;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.SdCardViewModel;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * SD卡界面
@@ -32,7 +33,7 @@ public abstract class SdCardFragmentBinding extends ViewDataBinding {
     /**
      * The seek bar is the only view exposed here; subclasses supply it from their bindings array.
      */
-    public SdCardFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, SeekBar seekBar) {
+    public SdCardFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, SeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.seekBar = seekBar;
     }
@@ -57,14 +58,14 @@ public abstract class SdCardFragmentBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static SdCardFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (SdCardFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sdcard, root, attachToRoot, bindingComponent);
+    public static SdCardFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (SdCardFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sdcard, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static SdCardFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SdCardFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sdcard, null, false, bindingComponent);
+    public static SdCardFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (SdCardFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sdcard, null, false, bindingComponent);
     }
 
     /**
@@ -75,7 +76,7 @@ public abstract class SdCardFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SdCardFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static SdCardFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (SdCardFragmentBinding)bind(bindingComponent, view, R.layout.fragment_sdcard);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,60 +27,60 @@ public abstract class SelectModelBinding
   /**
    * Binding of the included toolbar layout, fixed at construction.
    */
-  @p.f0_2
-  public final LayoutToolbarBinding toolbar;
+  @NonNull
+  public final IncludeTitleBinding toolbar;
   
-  public SelectModelBinding(Object bindingComponent, View root, int localFieldCount, LayoutToolbarBinding toolbar)
+  public SelectModelBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, IncludeTitleBinding toolbar)
   {
     super(bindingComponent, root, localFieldCount);
     this.toolbar = toolbar;
   }
   
-  public static SelectModelBinding bind(@p.f0_2 View view)
+  public static SelectModelBinding bind(@NonNull View view)
   {
     // Uses the app-wide default component; the deprecated overload takes one explicitly.
     return bindWithComponent(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  public static SelectModelBinding bindWithComponent(@p.f0_2 View view, @p.g0_2 Object bindingComponent)
+  public static SelectModelBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent bindingComponent)
   {
     return (SelectModelBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_select_model);
   }
   
-  @p.f0_2
-  public static SelectModelBinding inflate(@p.f0_2 LayoutInflater inflater)
+  @NonNull
+  public static SelectModelBinding inflate(@NonNull LayoutInflater inflater)
   {
     // Inflates with no parent, so the root is left detached.
     return inflateWithComponent(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   
-  @p.f0_2
-  public static SelectModelBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot)
+  @NonNull
+  public static SelectModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
   {
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  @p.f0_2
-  public static SelectModelBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object bindingComponent)
+  @NonNull
+  public static SelectModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent)
   {
-    return (SelectModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_model, root, attachToRoot, bindingComponent);
+    return (SelectModelBinding)DataBindingUtil.inflate(inflater, R.layout.activity_select_model, root, attachToRoot, bindingComponent);
   }
   
   @Deprecated
-  @p.f0_2
-  public static SelectModelBinding inflateWithComponent(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object bindingComponent)
+  @NonNull
+  public static SelectModelBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent)
   {
     // With a null parent and attachToRoot false, the root gets no layout params from a parent.
-    return (SelectModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_model, null, false, bindingComponent);
+    return (SelectModelBinding)DataBindingUtil.inflate(inflater, R.layout.activity_select_model, null, false, bindingComponent);
   }
   
-  @p.g0_2
+  @Nullable
   public SelectModelViewModel getViewModel()
   {
     return this.viewModel;
   }
   
-  public abstract void setViewModel(@p.g0_2 SelectModelViewModel viewModel);
+  public abstract void setViewModel(@Nullable SelectModelViewModel viewModel);
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.NestedScrollView;
@@ -7,7 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.control.viewmodel.SensorViewModel;
 
@@ -16,44 +19,44 @@ import com.evmedor.seltalio.ui.control.viewmodel.SensorViewModel;
  * text size on all twelve text views.
  */
 public class SensorBinding extends FragmentSensorBinding {
-    @annotation.Nullable
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * With no id-only views, every view is found by its binding tag.
      */
-    @annotation.Nullable
+    @Nullable
     public static final SparseIntArray viewsWithIds = null;
 
-    @annotation.NonNull
+    @NonNull
     public final NestedScrollView scrollView;
-    @annotation.NonNull
+    @NonNull
     public final TextView nameTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView valueTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView unitTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView statusTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView minValueTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView maxValueTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView avgValueTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView peakTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView rangeTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView sampleTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView timeTextView;
-    @annotation.NonNull
+    @NonNull
     public final TextView labelTextView;
     // Dirty bits: 1 to 64 observable fields 0 to 6, 128 view model, 256 everything
     public long dirtyFlags = -1L;
 
-    public SensorBinding(@annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root_) {
+    public SensorBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root_) {
         // 13 slots, from 0 (the scroll view) to 12.
         this(bindingComponent, root_, mapBindings(bindingComponent, root_, 13, includes, viewsWithIds));
     }
@@ -116,7 +119,7 @@ public class SensorBinding extends FragmentSensorBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable Object variableV) {
+    public boolean setVariable(int variableId, @Nullable Object variableV) {
         boolean variableSet = true;
         // 3 is the view model's variable id, the same id passed to notifyPropertyChanged. Any
         // other id returns false.
@@ -129,7 +132,7 @@ public class SensorBinding extends FragmentSensorBinding {
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable SensorViewModel Variable) {
+    public void setViewModel(@Nullable SensorViewModel Variable) {
 
         this.viewModel = Variable;
         synchronized (this) {
@@ -330,47 +333,47 @@ public class SensorBinding extends FragmentSensorBinding {
         // computed before it is applied.
         if ((dirtyFlagV & 388) != 0) {
 
-            TextBindingAdapter.setTextSize(this.nameTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.valueTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.unitTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.statusTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.minValueTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.maxValueTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.avgValueTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.peakTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.rangeTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.sampleTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.timeTextView, enabledTextSizeInt);
-            TextBindingAdapter.setTextSize(this.labelTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.nameTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.valueTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.unitTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.statusTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.minValueTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.maxValueTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.avgValueTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.peakTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.rangeTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.sampleTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.timeTextView, enabledTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.labelTextView, enabledTextSizeInt);
         }
         if ((dirtyFlagV & 448) != 0) {
 
-            TextBindingAdapter.setText(this.valueTextView, valueTextV);
+            TextViewBindingAdapter.setText(this.valueTextView, valueTextV);
 
         }
         if ((dirtyFlagV & 400) != 0) {
 
-            TextBindingAdapter.setText(this.statusTextView, statusTextV);
+            TextViewBindingAdapter.setText(this.statusTextView, statusTextV);
 
         }
         if ((dirtyFlagV & 385) != 0) {
 
-            TextBindingAdapter.setText(this.minValueTextView, minValueTextV);
+            TextViewBindingAdapter.setText(this.minValueTextView, minValueTextV);
 
         }
         if ((dirtyFlagV & 386) != 0) {
 
-            TextBindingAdapter.setText(this.avgValueTextView, avgValueTextV);
+            TextViewBindingAdapter.setText(this.avgValueTextView, avgValueTextV);
 
         }
         if ((dirtyFlagV & 392) != 0) {
 
-            TextBindingAdapter.setText(this.rangeTextView, rangeTextV);
+            TextViewBindingAdapter.setText(this.rangeTextView, rangeTextV);
 
         }
         if ((dirtyFlagV & 416) != 0) {
 
-            TextBindingAdapter.setText(this.timeTextView, timeTextV);
+            TextViewBindingAdapter.setText(this.timeTextView, timeTextV);
 
         }
     }

@@ -687,18 +687,18 @@ public class SettingBinding extends FragmentSettingBinding  {
             this.toggleOne.setEnabled(viewModelPowerBankVisible);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            ToggleButtonBindings.setChecked(this.toggleOne, viewModelFiveGEnabled);
+            ToggleButtonBindings.bindChecked(this.toggleOne, viewModelFiveGEnabled);
         }
         // Click commands and radio listeners are rebound only for a new view model or a full
         // refresh, because the commands have no observable slot.
         if ((dirtyFlags & 0x3000L) != 0) {
-            ViewBindingAdapters.onClickCommand(this.toggleOne, viewModelAdvancedCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.toggleOne, viewModelAdvancedCommand, false);
             // Installs radioCheckedListener as the inverse listener, so user checks are written
             // back to unitSelection.
             RadioGroupBindingAdapter.setListeners(this.radioGroup, viewModel, radioCheckedListener);
-            ViewBindingAdapters.onClickCommand(this.toggleTwo, viewModelOsdCommand, false);
-            ViewBindingAdapters.onClickCommand(this.mToggleFirst, viewModelFiveGCommand, false);
-            ViewBindingAdapters.onClickCommand(this.mToggleSecond, viewModelFiveGDoryCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.toggleTwo, viewModelOsdCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.mToggleFirst, viewModelFiveGCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.mToggleSecond, viewModelFiveGDoryCommand, false);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             // The adapter calls check only when the id differs from the one already checked, so
@@ -709,7 +709,7 @@ public class SettingBinding extends FragmentSettingBinding  {
             this.toggleTwo.setEnabled(viewModelOsdLoaded);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            ToggleButtonBindings.setChecked(this.toggleTwo, viewModelOsdEnabled);
+            ToggleButtonBindings.bindChecked(this.toggleTwo, viewModelOsdEnabled);
         }
         // Uses the mask saved before 0x20000 was added: isF1Mode, fiveGVisibility, a new view
         // model or a full refresh.
@@ -721,10 +721,10 @@ public class SettingBinding extends FragmentSettingBinding  {
             this.mRadioSecond.setEnabled(viewModelAdvancedEnabled);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            ToggleButtonBindings.setChecked(this.mToggleFirst, viewModelFiveGChecked);
+            ToggleButtonBindings.bindChecked(this.mToggleFirst, viewModelFiveGChecked);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            ToggleButtonBindings.setChecked(this.mToggleSecond, viewModelPowerBankEnabled);
+            ToggleButtonBindings.bindChecked(this.mToggleSecond, viewModelPowerBankEnabled);
         }
     }
 }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import app.binding.view.ViewBindingAdapters;
 import app.guard.GuardedAction;
 import com.evmedor.seltalio.R;
@@ -78,13 +78,6 @@ public class ThemeToolbarBinding extends ActivityThemeBinding {
         this.tvSubtitle.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The included toolbar shares this binding's lifecycle owner.
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -206,13 +199,13 @@ public class ThemeToolbarBinding extends ActivityThemeBinding {
 
         if ((dirtyFlags & 0xcL) != 0) {
             this.toolbarBinding.setModel(modelToolbarModel);
-            ViewBindingAdapters.onClickCommand(this.leftContainer, modelDarkClick, false);
-            ViewBindingAdapters.onClickCommand(this.rightContainer, modelLightClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.leftContainer, modelDarkClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.rightContainer, modelLightClick, false);
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setTextSize(this.tvTitle, modelDialogCreatedIntDimenResource);
-            TextBindingAdapter.setTextSize(this.tvSubtitle, modelDialogCreatedIntDimenResource);
+            TextViewBindingAdapter.setTextSize(this.tvTitle, modelDialogCreatedIntDimenResource);
+            TextViewBindingAdapter.setTextSize(this.tvSubtitle, modelDialogCreatedIntDimenResource);
         }
 
         // The include's own bindings run on every pass, after its model was set above.

@@ -6,8 +6,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.ToolbarViewModel;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -64,15 +64,6 @@ public class VideoPlayBinding extends PlayVideoBinding {
         // initialize
         setRootTag(root);
         invalidateAll();
-    }
-
-    // Property Invalidation
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The owner is forwarded so the toolbar's lifecycle-aware data is observed under the same
-        // owner.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -26,7 +27,7 @@ public abstract class ViewControlOperationLiteBinding extends ViewDataBinding {
     @Bindable
     public LiteControlOperationViewModel viewModel;
 
-    public ViewControlOperationLiteBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ViewControlOperationLiteBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
         , SelfSeekBar seekBar
     ) {
@@ -51,18 +52,18 @@ public abstract class ViewControlOperationLiteBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static ViewControlOperationLiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ViewControlOperationLiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the returned root is detached and gets no layout params from
         // a parent.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.view_control_operation_lite, null, false, bindingComponent);}
+        return DataBindingUtil.inflate(inflater, R.layout.view_control_operation_lite, null, false, bindingComponent);}
     @Deprecated
     @NonNull
-    public static ViewControlOperationLiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.view_control_operation_lite, root, attachToRoot, bindingComponent);}
+    public static ViewControlOperationLiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_control_operation_lite, root, attachToRoot, bindingComponent);}
     public static ViewControlOperationLiteBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());}
     @Deprecated
-    public static ViewControlOperationLiteBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ViewControlOperationLiteBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast relies on the view having been inflated from view_control_operation_lite.
         return (ViewControlOperationLiteBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.view_control_operation_lite);}
 }

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.Guideline;
 import android.view.LayoutInflater;
@@ -22,45 +26,45 @@ import com.evmedor.seltalio.view.rotatecamera.PieView;
  * view model as a bindable field.
  */
 public abstract class ViewControlRockerBinding extends ViewDataBinding {
-    @p.f0_2
+    @NonNull
     public final Guideline guideline;
-    @p.f0_2
+    @NonNull
     public final ImageView imageBottom;
-    @p.f0_2
+    @NonNull
     public final ImageView imageCenter;
-    @p.f0_2
+    @NonNull
     public final ImageView imageLeft;
-    @p.f0_2
+    @NonNull
     public final ImageView imageRight;
-    @p.f0_2
+    @NonNull
     public final ImageView imageTop;
-    @p.f0_2
+    @NonNull
     public final F1JoystickViewXY joystick;
-    @p.f0_2
+    @NonNull
     public final LinearLayout layoutBottom;
-    @p.f0_2
+    @NonNull
     public final LinearLayout layoutLinear;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout layoutRelative;
-    @p.f0_2
+    @NonNull
     public final LinearLayout layoutTop;
-    @p.f0_2
+    @NonNull
     public final PercentRelativeLayout percentLayout;
-    @p.f0_2
+    @NonNull
     public final PieView pieView;
-    @p.f0_2
+    @NonNull
     public final TextView textLabel;
-    @p.f0_2
+    @NonNull
     public final TextView textLeft;
-    @p.f0_2
+    @NonNull
     public final TextView textRight;
-    @p.f0_2
+    @NonNull
     public final TextView textSubtitle;
-    @p.f0_2
+    @NonNull
     public final TextView textTitle;
-    @p.f0_2
+    @NonNull
     public final View viewDivider;
-    @p.f0_2
+    @NonNull
     public final WinderGroupView winderView;
     @android.databinding.Bindable
     public F1ControlRockerViewModel viewModel;
@@ -71,7 +75,7 @@ public abstract class ViewControlRockerBinding extends ViewDataBinding {
      * compiles but wires the wrong view. For example, imageTop is the third view argument and
      * imageLeft is the eighth.
      */
-    public ViewControlRockerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ViewControlRockerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             Guideline guideline, F1JoystickViewXY joystick, ImageView imageTop, RelativeLayout layoutRelative, PercentRelativeLayout percentLayout, LinearLayout layoutLinear, PieView pieView,
             ImageView imageLeft, TextView textLabel, ImageView imageRight, ImageView imageBottom, LinearLayout layoutBottom, LinearLayout layoutTop, TextView textTitle, TextView textSubtitle,
             ImageView imageCenter, View viewDivider, TextView textLeft, TextView textRight, WinderGroupView winderView) {
@@ -100,41 +104,41 @@ public abstract class ViewControlRockerBinding extends ViewDataBinding {
         this.winderView = winderView;
     }
 
-    @p.f0_2
-    public static ViewControlRockerBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot) {
-        // Delegates with DataBindingUtil.i() as the component; the layout id lives only in the
+    @NonNull
+    public static ViewControlRockerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component; the layout id lives only in the
         // four-argument overload.
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @p.f0_2
-    public static ViewControlRockerBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
-        return (ViewControlRockerBinding) ViewDataBinding.X(inflater, R.layout.view_control_rocker, root, attachToRoot, component);
+    @NonNull
+    public static ViewControlRockerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (ViewControlRockerBinding) DataBindingUtil.inflate(inflater, R.layout.view_control_rocker, root, attachToRoot, component);
     }
 
-    @p.f0_2
-    public static ViewControlRockerBinding inflate(@p.f0_2 LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.i());
-    }
-
-    @Deprecated
-    @p.f0_2
-    public static ViewControlRockerBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object component) {
-        return (ViewControlRockerBinding) ViewDataBinding.X(inflater, R.layout.view_control_rocker, null, false, component);
-    }
-
-    public static ViewControlRockerBinding bind(@p.f0_2 View view) {
-        return bind(view, android.databinding.DataBindingUtil.i());
+    @NonNull
+    public static ViewControlRockerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViewControlRockerBinding bind(@p.f0_2 View view, @p.g0_2 Object component) {
+    @NonNull
+    public static ViewControlRockerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return (ViewControlRockerBinding) DataBindingUtil.inflate(inflater, R.layout.view_control_rocker, null, false, component);
+    }
+
+    public static ViewControlRockerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ViewControlRockerBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The cast throws ClassCastException if the result is not this binding type.
-        return (ViewControlRockerBinding) ViewDataBinding.n(component, view, R.layout.view_control_rocker);
+        return (ViewControlRockerBinding) ViewDataBinding.bind(component, view, R.layout.view_control_rocker);
     }
 
-    @p.g0_2
+    @Nullable
     public F1ControlRockerViewModel getViewModel() {
         return viewModel;
     }
@@ -142,5 +146,5 @@ public abstract class ViewControlRockerBinding extends ViewDataBinding {
     /**
      * Abstract, so the subclass decides how a new view model reaches the views.
      */
-    public abstract void setViewModel(@p.g0_2 F1ControlRockerViewModel viewModel);
+    public abstract void setViewModel(@Nullable F1ControlRockerViewModel viewModel);
 }

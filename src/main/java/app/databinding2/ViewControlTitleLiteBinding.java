@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -44,7 +45,7 @@ public abstract class ViewControlTitleLiteBinding extends ViewDataBinding {
    * @param _root             The root view
    * @param _localFieldCount  The number of fields
    */
-  public ViewControlTitleLiteBinding(final Object _bindingComponent, final View _root,
+  public ViewControlTitleLiteBinding(final DataBindingComponent _bindingComponent, final View _root,
       final int _localFieldCount, final LinearLayout _titleContainer,
       final TextView _titleText, final LinearLayout _subtitleContainer,
       final View _divider) {
@@ -71,7 +72,7 @@ public abstract class ViewControlTitleLiteBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewControlTitleLiteBinding bind(@NonNull final View _view,
-      @Nullable final Object _bindingComponent) {
+      @Nullable final DataBindingComponent _bindingComponent) {
     return (ViewControlTitleLiteBinding) ViewDataBinding.bind(_bindingComponent,
         _view, R.layout.view_control_title_lite);
   }
@@ -96,17 +97,15 @@ public abstract class ViewControlTitleLiteBinding extends ViewDataBinding {
   @NonNull
   public static ViewControlTitleLiteBinding inflate(
       @NonNull final LayoutInflater _layoutInflater, @Nullable final ViewGroup _root,
-      final boolean _attachToRoot, @Nullable final Object _bindingComponent) {
-    return (ViewControlTitleLiteBinding) ViewDataBinding
-        .inflateInternal(_layoutInflater, R.layout.view_control_title_lite, _root, _attachToRoot, _bindingComponent);
+      final boolean _attachToRoot, @Nullable final DataBindingComponent _bindingComponent) {
+    return (ViewControlTitleLiteBinding) DataBindingUtil.inflate(_layoutInflater, R.layout.view_control_title_lite, _root, _attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static ViewControlTitleLiteBinding inflate(
       @NonNull final LayoutInflater _layoutInflater,
-      @Nullable final Object _bindingComponent) {
-    return (ViewControlTitleLiteBinding) ViewDataBinding
-        .inflateInternal(_layoutInflater, R.layout.view_control_title_lite, null, false, _bindingComponent);
+      @Nullable final DataBindingComponent _bindingComponent) {
+    return (ViewControlTitleLiteBinding) DataBindingUtil.inflate(_layoutInflater, R.layout.view_control_title_lite, null, false, _bindingComponent);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -24,11 +25,11 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @Bindable
     public WebViewViewModel viewModel;
     @NonNull
-    public final LayoutToolbarBinding toolbarBinding;
+    public final IncludeTitleBinding toolbarBinding;
     @NonNull
     public final ProgressWebview webView;
-    public WebViewBinding(Object bindingComponent, View root, int localFieldCount
-            , LayoutToolbarBinding toolbarBinding
+    public WebViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , IncludeTitleBinding toolbarBinding
             , ProgressWebview webView
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -42,7 +43,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static WebViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static WebViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The layout id selects the binding class to create, and the result is cast to this base
         // type.
         return (WebViewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_webview);
@@ -59,16 +60,16 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, root, attachToRoot, bindingComponent);
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (WebViewBinding) DataBindingUtil.inflate(inflater, R.layout.activity_webview, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Null root and attachToRoot false mean the returned view has no parent and gets no parent
         // layout params.
-        return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, bindingComponent);
+        return (WebViewBinding) DataBindingUtil.inflate(inflater, R.layout.activity_webview, null, false, bindingComponent);
     }
     public abstract void setViewModel(
             @Nullable WebViewViewModel viewModel);

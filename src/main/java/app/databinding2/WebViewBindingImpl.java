@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
@@ -17,9 +19,9 @@ import app.binding.webview.WebViewBindings;
 @SuppressWarnings({"unchecked","deprecation"})
 public class WebViewBindingImpl extends WebViewBinding {
 
-    @p.g0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @p.g0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are three bound views: index 0 is mainLayout, 1 is webView and 2 is the included
@@ -30,17 +32,17 @@ public class WebViewBindingImpl extends WebViewBinding {
         sViewsWithIds = null;
     }
     // views
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout mainLayout;
 
-    public WebViewBindingImpl(@p.g0_2 DataBindingComponent bindingComponent, @p.f0_2 View root) {
+    public WebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observable slots: 0 is the toolbar binding and 1 is viewModel.pageUrl.
         // onFieldChange uses the same ids.
         super(bindingComponent, root, 2
-            , (LayoutToolbarBinding) bindings[2]
+            , (IncludeTitleBinding) bindings[2]
             , (ProgressWebview) bindings[1]
             );
         setContainedBinding(this.toolbar);
@@ -78,7 +80,7 @@ public class WebViewBindingImpl extends WebViewBinding {
 
     // 3 is the binding id of the viewModel variable
     @Override
-    public boolean setVariable(int variableId, @p.g0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setViewModel((WebViewViewModel) variable);
@@ -90,7 +92,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public void setViewModel(@p.g0_2 WebViewViewModel viewModel) {
+    public void setViewModel(@Nullable WebViewViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -101,22 +103,16 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@p.g0_2 LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
+                return onChangeToolbar((IncludeTitleBinding) object, fieldId);
             case 1 :
                 return onChangePageUrl((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(IncludeTitleBinding Toolbar, int fieldId) {
         // An ObservableField reports its changes with field id 0. Any other id is ignored and
         // returns false.
         if (fieldId == 0) {

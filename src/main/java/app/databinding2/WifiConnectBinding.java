@@ -1,12 +1,21 @@
 package app.databinding2;
 
-import android.databinding.k_2;
-import android.databinding.n_2;
-import android.databinding.w_2;
-import android.databinding.x_2;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import app.binding.view.ViewBindingAdapters;
+import app.guard.GuardedAction;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
+import android.databinding.ObservableList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,76 +36,76 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
  */
 public class WifiConnectBinding extends ActivityConnectWiredBinding  {
 
-    @p.g0_2
-    public static final j_2 sIncludes;
-    @p.g0_2
+    @Nullable
+    public static final IncludedLayouts sIncludes;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Holds 21 slots, matching the 21 passed to b0 and the indices 0 to 20 read in the
         // constructor. Slot 13 holds the included toolbar layout.
-        sIncludes = new j_2(21);
-        sIncludes.a(
+        sIncludes = new IncludedLayouts(21);
+        sIncludes.setIncludes(
                 0,
                 new String[] {"layout_toolbar"},
                 new int[] {13},
                 new int[] {R.layout.layout_toolbar});
         // Views 14 to 20 are found by id only, and q() never writes to them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.lv_wifi, 14);
-        sViewsWithIds.put(R.ViewIds.iv_wifi, 15);
-        sViewsWithIds.put(R.ViewIds.lv_password, 16);
-        sViewsWithIds.put(R.ViewIds.iv_password, 17);
-        sViewsWithIds.put(R.ViewIds.lv_1, 18);
-        sViewsWithIds.put(R.ViewIds.iv_wifi_1, 19);
-        sViewsWithIds.put(R.ViewIds.lv_connect_btn, 20);
+        sViewsWithIds.put(R.id.lv_wifi, 14);
+        sViewsWithIds.put(R.id.iv_wifi, 15);
+        sViewsWithIds.put(R.id.lv_password, 16);
+        sViewsWithIds.put(R.id.iv_password, 17);
+        sViewsWithIds.put(R.id.lv_1, 18);
+        sViewsWithIds.put(R.id.iv_wifi_1, 19);
+        sViewsWithIds.put(R.id.lv_connect_btn, 20);
     }
     // views
-    @p.f0_2
+    @NonNull
     public final PercentLinearLayout rootLayout;
-    @p.f0_2
+    @NonNull
     public final TextView tvWifiLabel;
-    @p.f0_2
+    @NonNull
     public final TextView tvSsidLabel;
-    @p.f0_2
+    @NonNull
     public final TextView btnConnect;
-    @p.f0_2
+    @NonNull
     public final TextView tvPasswordLabel;
-    @p.f0_2
+    @NonNull
     public final TextView tvConnectTip;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout layoutWifi;
-    @p.f0_2
+    @NonNull
     public final EditText etWifiName;
-    @p.f0_2
+    @NonNull
     public final EditText etPassword;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout layoutPassword;
     // listeners
-    public n_2 ssidWatcher = new n_2() {
+    public InverseBindingListener ssidWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Copies the typed name back into viewModel.ssid. With no view model, or no ssid
             // observable, the text is dropped.
-            String ssid = o.f0_2.a(etWifiName);
+            String ssid = TextViewBindingAdapter.getTextString(etWifiName);
             WriedConnectViewModel viewModel = WifiConnectBinding.this.viewModel;
             if (viewModel != null) {
-                w_2<String> ssidObservable = viewModel.ssid;
+                ObservableField<String> ssidObservable = viewModel.ssid;
                 if (ssidObservable != null) {
-                    ssidObservable.f(ssid);
+                    ssidObservable.set(ssid);
                 }
             }
         }
     };
-    public n_2 passwordWatcher = new n_2() {
+    public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Follows the same path for the password field into viewModel.password.
-            String password = o.f0_2.a(etPassword);
+            String password = TextViewBindingAdapter.getTextString(etPassword);
             WriedConnectViewModel viewModel = WifiConnectBinding.this.viewModel;
             if (viewModel != null) {
-                w_2<String> passwordObservable = viewModel.password;
+                ObservableField<String> passwordObservable = viewModel.password;
                 if (passwordObservable != null) {
-                    passwordObservable.f(password);
+                    passwordObservable.set(password);
                 }
             }
         }
@@ -104,13 +113,13 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
     // bits of the bindings that still have to be evaluated
     public long dirtyFlags = -1;
 
-    public WifiConnectBinding(@p.g0_2 k_2 bindingComponent, @p.f0_2 View root) {
+    public WifiConnectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 21 here must equal the sIncludes size and cover every index the other constructor
         // reads.
-        this(bindingComponent, root, b0(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public WifiConnectBinding(k_2 bindingComponent, View root, Object[] bindings) {
+    public WifiConnectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the number of observed slots, cases 0 to 7 in d0.
         super(bindingComponent, root, 8
                 , (IncludeTitleBinding) bindings[13]
@@ -125,7 +134,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 , (RelativeLayout) bindings[14]
                 , (RecyclerView) bindings[9]
         );
-        A0(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.signalIcon1.setTag(null);
         this.signalIcon2.setTag(null);
         this.rootLayout = (PercentLinearLayout) bindings[0];
@@ -150,39 +159,39 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         this.layoutPassword.setTag(null);
         this.deviceRecycler.setTag(null);
         // root view
-        C0(root);
+        setRootTag(root);
         // Runs last, after every view field is assigned, and requests a full refresh (512).
-        Y();
+        invalidateAll();
     }
 
     @Override
-    public boolean d0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot number must match the one used when the object was registered: password 0, ssid
         // 1, connectingFlag 2, toolbar 3 via A0, and so on up to enabledFlag 7. A mismatch casts
         // to the wrong type or marks the wrong bit. Returns true only when a bit was marked.
         switch (localFieldId) {
             case 0 :
-                return onChangePassword((w_2<String>)object, fieldId);
+                return onChangePassword((ObservableField<String>)object, fieldId);
             case 1 :
-                return onChangeSsid((w_2<String>)object, fieldId);
+                return onChangeSsid((ObservableField<String>)object, fieldId);
             case 2 :
-                return onChangeConnectingFlag((w_2<Boolean>)object, fieldId);
+                return onChangeConnectingFlag((ObservableField<Boolean>)object, fieldId);
             case 3 :
                 return onChangeToolbar((IncludeTitleBinding)object, fieldId);
             case 4 :
-                return onChangeConnectedFlag((w_2<Boolean>)object, fieldId);
+                return onChangeConnectedFlag((ObservableField<Boolean>)object, fieldId);
             case 5 :
-                return onChangeTipColor((w_2<Integer>)object, fieldId);
+                return onChangeTipColor((ObservableField<Integer>)object, fieldId);
             case 6 :
-                return onChangeWifiItems((x_2<WifiItemViewModel>)object, fieldId);
+                return onChangeWifiItems((ObservableList<WifiItemViewModel>)object, fieldId);
             case 7 :
-                return onChangeEnabledFlag((w_2<Boolean>)object, fieldId);
+                return onChangeEnabledFlag((ObservableField<Boolean>)object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean V0(int variableId, @p.g0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean isSetVariable = true;
         // Only variable id 3 is accepted. Any other id is ignored and reported with false.
         if (3 == variableId) {
@@ -193,40 +202,34 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
     }
 
     @Override
-    public void setViewModel(@p.g0_2 WriedConnectViewModel viewModel) {
+    public void setViewModel(@Nullable WriedConnectViewModel viewModel) {
         this.viewModel = viewModel;
         // Bit 256 lies inside every view-model mask (768 and the masks built on it), so a new view
         // model re-evaluates every derived value.
         synchronized (this) { dirtyFlags |= 256; }
-        d(3);
-        super.q0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void B0(@p.g0_2 android.arch.lifecycle.g_2 lifecycleOwner) {
-        super.B0(lifecycleOwner);
-        this.toolbar.B0(lifecycleOwner);
-    }
-
-    @Override
-    public boolean W() {
+    public boolean hasPendingBindings() {
         // Pending work in the included toolbar also counts.
         synchronized (this) { if (dirtyFlags != 0) { return true; } }
-        if (this.toolbar.W()) { return true; }
+        if (this.toolbar.hasPendingBindings()) { return true; }
         return false;
     }
 
     @Override
-    public void Y() {
+    public void invalidateAll() {
         // This is an assignment, not an OR. Bit 512 alone falls inside every mask, so any earlier
         // bits are already covered.
         synchronized (this) { dirtyFlags = 512; }
-        this.toolbar.Y();
-        q0();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change that arrives while this pass runs is kept
         // for the next pass instead of lost. The branch bits set below go only into the local copy
@@ -242,37 +245,37 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         int labelSize = 0;
         int contentSize = 0;
         // ssid
-        w_2<String> ssidObservable = null;
+        ObservableField<String> ssidObservable = null;
         String ssid = null;
         boolean ssidEmpty = false;
         // password
-        w_2<String> passwordObservable = null;
+        ObservableField<String> passwordObservable = null;
         String password = null;
         boolean passwordEmpty = false;
         // wifi items
-        x_2<WifiItemViewModel> wifiItemObservableList = null;
-        am.i_2 wifiItemViewModelBinding = null;
-        w_2<Integer> passwordVisibilityObservable = null;
+        ObservableList<WifiItemViewModel> wifiItemObservableList = null;
+        ItemBinding wifiItemViewModelBinding = null;
+        ObservableField<Integer> passwordVisibilityObservable = null;
         int arrowIconVisibility = 0;
         // connect status
-        w_2<Boolean> connectingFlag = null;
+        ObservableField<Boolean> connectingFlag = null;
         boolean connectingBool = false;
         int connectBtnText = 0;
-        w_2<Boolean> connectedFlag = null;
+        ObservableField<Boolean> connectedFlag = null;
         boolean connectedBool = false;
         // enable
-        w_2<Boolean> enabledFlag = null;
+        ObservableField<Boolean> enabledFlag = null;
         boolean enabledBool = false;
         boolean notEnabled = false;
         boolean labelsEnabled = false;
         int layoutWifiVisibility = 0;
         boolean enableConectEnabled = false;
         // commands
-        i3.b_2<View> signalIconSupportEvt = null;
-        i3.b_2<View> connectBtnClickEvt = null;
-        i3.b_2<View> signalIconNotSupportEvt = null;
-        i3.b_2<ImageView> arrowBoundEvt = null;
-        i3.b_2<RecyclerView> deviceViewBoundEvt = null;
+        GuardedAction<View> signalIconSupportEvt = null;
+        GuardedAction<View> connectBtnClickEvt = null;
+        GuardedAction<View> signalIconNotSupportEvt = null;
+        GuardedAction<ImageView> arrowBoundEvt = null;
+        GuardedAction<RecyclerView> deviceViewBoundEvt = null;
 
         // 1015 is every stored bit except the toolbar's 8.
         if ((dirtyFlags & 1015) != 0) {
@@ -281,9 +284,9 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 if (viewModel != null) {
                     passwordObservable = viewModel.password;
                 }
-                Z0(0, passwordObservable);
+                updateRegistration(0, passwordObservable);
                 if (passwordObservable != null) {
-                    password = passwordObservable.e();
+                    password = passwordObservable.get();
                 }
             }
             if ((dirtyFlags & 768) != 0) {
@@ -301,9 +304,9 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 if (viewModel != null) {
                     ssidObservable = viewModel.ssid;
                 }
-                Z0(1, ssidObservable);
+                updateRegistration(1, ssidObservable);
                 if (ssidObservable != null) {
-                    ssid = ssidObservable.e();
+                    ssid = ssidObservable.get();
                 }
             }
             // text sizes
@@ -313,8 +316,8 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 if (viewModel != null) {
                     connectedFlag = viewModel.connectedFlag;
                 }
-                Z0(4, connectedFlag);
-                connectedBool = y0(connectedFlag != null ? connectedFlag.e() : null);
+                updateRegistration(4, connectedFlag);
+                connectedBool = safeUnbox(connectedFlag != null ? connectedFlag.get() : null);
                 if (viewModel != null) {
                     labelSize = viewModel.getDimensionPxPadded(connectedBool, R.dimen.dimen_14sp);
                     contentSize = viewModel.getDimensionPxPadded(connectedBool, R.dimen.dimen_18sp);
@@ -325,15 +328,15 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 if (viewModel != null) {
                     passwordVisibilityObservable = viewModel.passwordLayoutVisibility;
                 }
-                Z0(5, passwordVisibilityObservable);
-                arrowIconVisibility = v0(passwordVisibilityObservable != null ? passwordVisibilityObservable.e() : null);
+                updateRegistration(5, passwordVisibilityObservable);
+                arrowIconVisibility = safeUnbox(passwordVisibilityObservable != null ? passwordVisibilityObservable.get() : null);
             }
             if ((dirtyFlags & 832) != 0) {
                 if (viewModel != null) {
                     wifiItemViewModelBinding = viewModel.wifiItemBinding;
                     wifiItemObservableList = viewModel.wifiItems;
                 }
-                a1(6, wifiItemObservableList);
+                updateRegistration(6, wifiItemObservableList);
             }
             // enable
             if ((dirtyFlags & 903) != 0) {
@@ -342,8 +345,8 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 if (viewModel != null) {
                     enabledFlag = viewModel.enabledFlag;
                 }
-                Z0(7, enabledFlag);
-                enabledBool = y0(enabledFlag != null ? enabledFlag.e() : null);
+                updateRegistration(7, enabledFlag);
+                enabledBool = safeUnbox(enabledFlag != null ? enabledFlag.get() : null);
                 // The bit pairs set here (1024/2048, 4194304/8388608, 262144/524288) record which
                 // branch enabledBool took. Later blocks use them to decide whether to read
                 // connectingFlag.
@@ -361,7 +364,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                     else { dirtyFlags |= 262144; }
                 }
                 if ((dirtyFlags & 896) != 0) {
-                    labelsEnabled = y0(notEnabled);
+                    labelsEnabled = safeUnbox(notEnabled);
                     layoutWifiVisibility = enabledBool ? View.VISIBLE : View.GONE;
                 }
             }
@@ -374,8 +377,8 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
             if (viewModel != null) {
                 connectingFlag = viewModel.connectingFlag;
             }
-            Z0(2, connectingFlag);
-            connectingBool = y0(connectingFlag != null ? connectingFlag.e() : null);
+            updateRegistration(2, connectingFlag);
+            connectingBool = safeUnbox(connectingFlag != null ? connectingFlag.get() : null);
             // Bit 8388608 is set only under the 900 mask, so the button text is chosen only when
             // its own inputs changed.
             if ((dirtyFlags & 8388608) != 0) {
@@ -419,9 +422,9 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
             if (viewModel != null) {
                 ssidObservable = viewModel.ssid;
             }
-            Z0(1, ssidObservable);
+            updateRegistration(1, ssidObservable);
             if (ssidObservable != null) {
-                ssid = ssidObservable.e();
+                ssid = ssidObservable.get();
             }
             ssidEmpty = TextUtils.isEmpty(ssid);
         }
@@ -442,9 +445,9 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
             if (viewModel != null) {
                 passwordObservable = viewModel.password;
             }
-            Z0(0, passwordObservable);
+            updateRegistration(0, passwordObservable);
             if (passwordObservable != null) {
-                password = passwordObservable.e();
+                password = passwordObservable.get();
             }
             passwordEmpty = TextUtils.isEmpty(password);
         }
@@ -464,11 +467,11 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         // signalIcon2 receives both arrowBoundEvt and signalIconNotSupportEvt.
         if ((dirtyFlags & 768) != 0) {
             this.toolbar.setModel(toolbarModel);
-            q3.b_2.b(this.signalIcon1, signalIconSupportEvt, false);
-            q3.b_2.e(this.signalIcon2, arrowBoundEvt);
-            q3.b_2.b(this.signalIcon2, signalIconNotSupportEvt, false);
-            q3.b_2.b(this.btnConnect, connectBtnClickEvt, false);
-            q3.b_2.e(this.deviceRecycler, deviceViewBoundEvt);
+            ViewBindingAdapters.setOnClickCommand(this.signalIcon1, signalIconSupportEvt, false);
+            ViewBindingAdapters.setCurrentView(this.signalIcon2, arrowBoundEvt);
+            ViewBindingAdapters.setOnClickCommand(this.signalIcon2, signalIconNotSupportEvt, false);
+            ViewBindingAdapters.setOnClickCommand(this.btnConnect, connectBtnClickEvt, false);
+            ViewBindingAdapters.setCurrentView(this.deviceRecycler, deviceViewBoundEvt);
         }
         // The labels take the opposite of enabledBool and the tip takes enabledBool itself. The
         // wifi layout is GONE while the screen is disabled.
@@ -479,18 +482,18 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
             this.layoutWifi.setVisibility(layoutWifiVisibility);
         }
         if ((dirtyFlags & 784) != 0) {
-            o.f0_2.B(this.tvWifiLabel, tipColor);
-            o.f0_2.B(this.tvSsidLabel, labelSize);
-            o.f0_2.B(this.btnConnect, contentSize);
-            o.f0_2.B(this.tvPasswordLabel, tipColor);
-            o.f0_2.B(this.tvConnectTip, tipColor);
-            o.f0_2.B(this.etWifiName, labelSize);
-            o.f0_2.B(this.etPassword, labelSize);
+            TextViewBindingAdapter.setTextSize(this.tvWifiLabel, tipColor);
+            TextViewBindingAdapter.setTextSize(this.tvSsidLabel, labelSize);
+            TextViewBindingAdapter.setTextSize(this.btnConnect, contentSize);
+            TextViewBindingAdapter.setTextSize(this.tvPasswordLabel, tipColor);
+            TextViewBindingAdapter.setTextSize(this.tvConnectTip, tipColor);
+            TextViewBindingAdapter.setTextSize(this.etWifiName, labelSize);
+            TextViewBindingAdapter.setTextSize(this.etPassword, labelSize);
         }
         // The ssid goes to both the label and the editable name field.
         if ((dirtyFlags & 770) != 0) {
-            o.f0_2.A(this.tvSsidLabel, ssid);
-            o.f0_2.A(this.etWifiName, ssid);
+            TextViewBindingAdapter.setText(this.tvSsidLabel, ssid);
+            TextViewBindingAdapter.setText(this.etWifiName, ssid);
         }
         if ((dirtyFlags & 903) != 0) {
             this.btnConnect.setEnabled(enableConectEnabled);
@@ -502,28 +505,28 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         // are not added again on every change.
         if ((dirtyFlags & 512) != 0) {
             // listener
-            o.f0_2.C(this.etWifiName, null, null, null, this.ssidWatcher);
-            o.f0_2.C(this.etPassword, null, null, null, this.passwordWatcher);
-            am.f_2.b(this.deviceRecycler, am.j_2.a(1));
+            TextViewBindingAdapter.setTextWatcher(this.etWifiName, null, null, null, this.ssidWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, this.passwordWatcher);
+            BindingRecyclerViewAdapters.setLayoutManager(this.deviceRecycler, LayoutManagers.grid(1));
         }
         if ((dirtyFlags & 769) != 0) {
-            o.f0_2.A(this.etPassword, password);
+            TextViewBindingAdapter.setText(this.etPassword, password);
         }
         if ((dirtyFlags & 800) != 0) {
             this.layoutPassword.setVisibility(arrowIconVisibility);
         }
         if ((dirtyFlags & 832) != 0) {
-            am.f_2.a(this.deviceRecycler, wifiItemViewModelBinding, wifiItemObservableList, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.deviceRecycler, wifiItemViewModelBinding, wifiItemObservableList, null, null, null);
         }
         // The toolbar is passed on every pass, whatever bits were set.
-        s(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     /**
      * Only field id 0 marks the ssid bit 2. Other ids return false and leave nothing pending. The
      * handlers below follow the same pattern, each with its own bit.
      */
-    public final boolean onChangeSsid(w_2<String> ssidObservable, int fieldId) {
+    public final boolean onChangeSsid(ObservableField<String> ssidObservable, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) { dirtyFlags |= 2; }
@@ -532,7 +535,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         return false;
     }
 
-    public final boolean onChangePassword(w_2<String> passwordObservable, int fieldId) {
+    public final boolean onChangePassword(ObservableField<String> passwordObservable, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) { dirtyFlags |= 1; }
@@ -541,7 +544,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         return false;
     }
 
-    public final boolean onChangeConnectingFlag(w_2<Boolean> connectingFlag, int fieldId) {
+    public final boolean onChangeConnectingFlag(ObservableField<Boolean> connectingFlag, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) { dirtyFlags |= 4; }
@@ -559,7 +562,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         return false;
     }
 
-    public final boolean onChangeConnectedFlag(w_2<Boolean> connectedFlag, int fieldId) {
+    public final boolean onChangeConnectedFlag(ObservableField<Boolean> connectedFlag, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) { dirtyFlags |= 16; }
@@ -572,7 +575,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
      * Registered for passwordLayoutVisibility (slot 5). Bit 32 drives the password layout's
      * visibility.
      */
-    public final boolean onChangeTipColor(w_2<Integer> tipColor, int fieldId) {
+    public final boolean onChangeTipColor(ObservableField<Integer> tipColor, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) { dirtyFlags |= 32; }
@@ -581,7 +584,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         return false;
     }
 
-    public final boolean onChangeWifiItems(x_2<WifiItemViewModel> wifiItems, int fieldId) {
+    public final boolean onChangeWifiItems(ObservableList<WifiItemViewModel> wifiItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) { dirtyFlags |= 64; }
@@ -590,7 +593,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
         return false;
     }
 
-    public final boolean onChangeEnabledFlag(w_2<Boolean> enabledFlag, int fieldId) {
+    public final boolean onChangeEnabledFlag(ObservableField<Boolean> enabledFlag, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) { dirtyFlags |= 128; }

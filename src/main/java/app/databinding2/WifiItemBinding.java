@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +18,10 @@ import com.evmedor.seltalio.ui.viewmodel.WifiItemViewModel;
  * null until a model is set.
  */
 public abstract class WifiItemBinding extends ViewDataBinding {
-  @android.databinding.c_2
+  @android.databinding.Bindable
   public WifiItemViewModel mViewModel;
 
-  public WifiItemBinding(Object _bindingComponent, View _root,
+  public WifiItemBinding(DataBindingComponent _bindingComponent, View _root,
        int _localFieldCount
 , ImageView image) {
     // The image view is assigned only after the base constructor returns, so the base constructor
@@ -26,52 +30,52 @@ public abstract class WifiItemBinding extends ViewDataBinding {
     this.image = image;
   }
 
-  public abstract void setViewModel(@p.g0_2 WifiItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable WifiItemViewModel viewModel);
 
-  @p.g0_2
+  @Nullable
   public WifiItemViewModel getViewModel() {
       return mViewModel;
   }
 
-  @p.f0_2
+  @NonNull
   public final ImageView image;
 
   @Deprecated
-  @p.f0_2
-  public static WifiItemBinding inflate(@p.f0_2 LayoutInflater inflater,
-      @p.g0_2 ViewGroup root, boolean attachToRoot, @p.g0_2 Object component) {
+  @NonNull
+  public static WifiItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds only while R.layout.item_wifi_list inflates to a WifiItemBinding subclass.
     // Any other binding type throws ClassCastException.
-    return (WifiItemBinding)ViewDataBinding.X(inflater, R.layout.item_wifi_list, root, attachToRoot, component);
+    return (WifiItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_wifi_list, root, attachToRoot, component);
   }
 
   @Deprecated
-  @p.f0_2
-  public static WifiItemBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 Object component) {
-    return (WifiItemBinding)ViewDataBinding.X(inflater, R.layout.item_wifi_list, null, false, component);
+  @NonNull
+  public static WifiItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return (WifiItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_wifi_list, null, false, component);
   }
 
-  @p.f0_2
-  public static WifiItemBinding inflate(@p.f0_2 LayoutInflater inflater) {
-    // This overload and the ones below pass the value from l_2.i() as the component, so callers do
+  @NonNull
+  public static WifiItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // This overload and the ones below pass the value from DataBindingUtil.getDefaultComponent() as the component, so callers do
     // not have to supply one.
-    return inflate(inflater, android.databinding.l_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
 
-  @p.f0_2
-  public static WifiItemBinding inflate(@p.f0_2 LayoutInflater inflater, @p.g0_2 ViewGroup root,
+  @NonNull
+  public static WifiItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.l_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static WifiItemBinding bind(@p.f0_2 View view, @p.g0_2 Object component) {
+  public static WifiItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The same cast rule applies: the view must come from R.layout.item_wifi_list.
-    return (WifiItemBinding)ViewDataBinding.n(component, view, R.layout.item_wifi_list);
+    return (WifiItemBinding)ViewDataBinding.bind(component, view, R.layout.item_wifi_list);
   }
 
-  public static WifiItemBinding bind(@p.f0_2 View view) {
-    return bind(view, android.databinding.l_2.i());
+  public static WifiItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -26,10 +29,10 @@ import com.evmedor.seltalio.ui.viewmodel.WriedConnectViewModel;
 public class WifiItemBinding2 extends  WifiItemBinding {
 
     /**包含的布局文件**/
-    @p.g0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**将xml ID存储到SparseIntArray中**/
-    @p.g0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,14 +44,14 @@ public class WifiItemBinding2 extends  WifiItemBinding {
      * Starts with every bit set; the constructor's invalidateAll narrows it to 0x8.
      */
     public long mDirtyFlags = -1L;
-    @p.f0_2
+    @NonNull
     public final LinearLayout layoutRoot;
-    @p.f0_2
+    @NonNull
     public final RelativeLayout wifiRoot;
-    @p.f0_2
+    @NonNull
     public final TextView titleText;
 
-    public WifiItemBinding2(@p.g0_2 DataBindingComponent bindingComponent, @p.f0_2 View root) {
+    public WifiItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public WifiItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -116,7 +119,7 @@ public class WifiItemBinding2 extends  WifiItemBinding {
 
     @Override
     public boolean setVariable(int variableId
-        , @p.g0_2 Object variable) {
+        , @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 3 is accepted, the same id setViewModel announces; any other id returns
         // false.
@@ -130,7 +133,7 @@ public class WifiItemBinding2 extends  WifiItemBinding {
 
 
     @Override
-    public void setViewModel(@p.g0_2 WifiItemViewModel viewModel) {
+    public void setViewModel(@Nullable WifiItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -222,15 +225,15 @@ public class WifiItemBinding2 extends  WifiItemBinding {
             }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapters.onClickCommand(this.wifiRoot, drawableTempTvCrateSettingClickRetry, false);
+            ViewBindingAdapters.setOnClickCommand(this.wifiRoot, drawableTempTvCrateSettingClickRetry, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            o.f0_2.A(this.titleText, modelInfoMessage);
+            TextViewBindingAdapter.setText(this.titleText, modelInfoMessage);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            o.f0_2.B(this.titleText, titleTextColorInt);
+            TextViewBindingAdapter.setTextSize(this.titleText, titleTextColorInt);
         }
     }
 }

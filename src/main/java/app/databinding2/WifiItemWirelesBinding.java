@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -24,7 +25,7 @@ public abstract class WifiItemWirelesBinding extends ViewDataBinding {
     @Bindable
     public WifiItemWirelesViewModel viewModel;
 
-    public WifiItemWirelesBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon) {
+    public WifiItemWirelesBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ImageView icon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
     }
@@ -38,8 +39,8 @@ public abstract class WifiItemWirelesBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static WifiItemWirelesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (WifiItemWirelesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_wifi_wireles_list, null, false, bindingComponent);
+    public static WifiItemWirelesBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (WifiItemWirelesBinding) DataBindingUtil.inflate(inflater, R.layout.item_wifi_wireles_list, null, false, bindingComponent);
     }
 
     @NonNull
@@ -51,8 +52,8 @@ public abstract class WifiItemWirelesBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static WifiItemWirelesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (WifiItemWirelesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_wifi_wireles_list, root, attachToRoot, bindingComponent);
+    public static WifiItemWirelesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (WifiItemWirelesBinding) DataBindingUtil.inflate(inflater, R.layout.item_wifi_wireles_list, root, attachToRoot, bindingComponent);
     }
 
     public static WifiItemWirelesBinding bind(@NonNull View view) {
@@ -60,7 +61,7 @@ public abstract class WifiItemWirelesBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static WifiItemWirelesBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static WifiItemWirelesBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must have been inflated from item_wifi_wireles_list, because the result is cast
         // to this type.
         return (WifiItemWirelesBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_wifi_wireles_list);

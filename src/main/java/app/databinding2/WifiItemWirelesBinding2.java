@@ -1,14 +1,15 @@
 package app.databinding2;
 
+import app.guard.GuardedAction;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.binding.text.TextBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.binding.view.ViewBindingAdapters;
 import app.model2.StatusMessage;
 import com.evmedor.seltalio.R;
@@ -223,15 +224,15 @@ public class WifiItemWirelesBinding2 extends WifiItemWirelesBinding {
 
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapters.setThrottledClick(this.contentLayout, ViewModelConnectCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.contentLayout, ViewModelConnectCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, ViewModelGetMessageString);
+            TextViewBindingAdapter.setText(this.statusText, ViewModelGetMessageString);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setTextSize(this.statusText, ViewModelGetDimensionPxViewModelConnectedTrueR_dimen_14spInt0);
+            TextViewBindingAdapter.setTextSize(this.statusText, ViewModelGetDimensionPxViewModelConnectedTrueR_dimen_14spInt0);
         }
     }
     // dirty flag

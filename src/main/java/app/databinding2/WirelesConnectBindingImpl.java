@@ -25,11 +25,11 @@ import com.evmedor.seltalio.ui.viewmodel.WifiItemWirelesViewModel;
 import com.evmedor.seltalio.ui.viewmodel.WirelesConnectViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 
-import collectionbinding.ItemBinder;
-import collectionbinding.LayoutManagerFactory;
-import collectionbinding.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import app.guard.GuardedAction;
-import viewadapter.ViewAdapter;
+import app.binding.view.ViewBindingAdapters;
 
 /**
  * Binding for the wireless-connect screen. It has two-way text for the Wi-Fi name and password, a
@@ -52,7 +52,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
                 public void onChange() {
                     // Inverse of viewModel.wifiName.get()
                     //         is viewModel.wifiName.set
-                    String callbackArg_0 = TextViewBindingAdapter.getText(etWifiName);
+                    String callbackArg_0 = TextViewBindingAdapter.getTextString(etWifiName);
                     // localize variables for thread safety
                     // viewModel
                     WirelesConnectViewModel viewModel = WirelesConnectBindingImpl.this.viewModel;
@@ -88,7 +88,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
                 public void onChange() {
                     // Inverse of viewModel.password.get()
                     //         is viewModel.password.set
-                    String callbackArg_0 = TextViewBindingAdapter.getText(etPassword);
+                    String callbackArg_0 = TextViewBindingAdapter.getTextString(etPassword);
                     // localize variables for thread safety
                     // viewModel.password != null
                     boolean viewModelPasswordJavaLangObjectNull = false;
@@ -166,7 +166,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
     public WirelesConnectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed fields, one per case 0 to 7 in onFieldChange.
         super(bindingComponent, root, 8
-                , (LayoutToolbarBinding) bindings[13]
+                , (IncludeTitleBinding) bindings[13]
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[11]
                 , (ImageView) bindings[17]
@@ -213,14 +213,6 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        // The included toolbar gets the same lifecycle owner, so its live data follows this
-        // screen.
-        super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         // Dirty flags are shared with observer callbacks, so they are read under the same lock
         // that sets them.
@@ -257,7 +249,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             case 2:
                 return onChangeConnecting((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
+                return onChangeToolbar((IncludeTitleBinding) object, fieldId);
             case 4:
                 return onChangeWifiLoading((ObservableField<Boolean>) object, fieldId);
             case 5:
@@ -270,7 +262,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
         return false;
     }
 
-    public final boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(IncludeTitleBinding Toolbar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -374,7 +366,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
         }
         // viewModel
         WirelesConnectViewModel viewModel = this.viewModel;
-        ItemBinder viewModelWifiItemBinding;
+        ItemBinding viewModelWifiItemBinding;
         boolean viewModelWifiEnabledGet;
         boolean notViewModelWifiEnabledGet;
         ToolbarViewModel viewModelToolbarViewModel;
@@ -697,11 +689,11 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
         // model binds null handlers.
         if ((dirtyFlags & 0x300L) != 0L) {
             this.toolbar.setViewModel(viewModelToolbarViewModel);
-            ViewAdapter.setGuardedClick(this.firstImage, viewModelFirstImageClick, false);
-            ViewAdapter.bindGuardedAction(this.secondImage, viewModelSecondImageCommand);
-            ViewAdapter.setGuardedClick(this.secondImage, viewModelSecondImageClick, false);
-            ViewAdapter.setGuardedClick(this.tvConnectButton, viewModelConnectClick, false);
-            ViewAdapter.bindGuardedAction(this.rvWifiList, viewModelWifiListCommand);
+            ViewBindingAdapters.setOnClickCommand(this.firstImage, viewModelFirstImageClick, false);
+            ViewBindingAdapters.setCurrentView(this.secondImage, viewModelSecondImageCommand);
+            ViewBindingAdapters.setOnClickCommand(this.secondImage, viewModelSecondImageClick, false);
+            ViewBindingAdapters.setOnClickCommand(this.tvConnectButton, viewModelConnectClick, false);
+            ViewBindingAdapters.setCurrentView(this.rvWifiList, viewModelWifiListCommand);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             this.tvConnectTip.setEnabled(notWifiEnabledUnboxed);
@@ -739,7 +731,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             // them on every pass would stack extra watchers.
             TextViewBindingAdapter.setTextWatcher(this.etWifiName, null, null, null, wifiNameListener);
             TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, this.passwordListener);
-            RecyclerBindingAdapter.setLayoutManager(this.rvWifiList, LayoutManagerFactory.create(1));
+            BindingRecyclerViewAdapters.setLayoutManager(this.rvWifiList, LayoutManagers.grid(1));
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGet);
@@ -748,7 +740,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             this.rlWifiList.setVisibility(viewModelWifiListVisibilityGet);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            RecyclerBindingAdapter.setItems(this.rvWifiList, viewModelWifiItemBinding, viewModelWifiItems, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvWifiList, viewModelWifiItemBinding, viewModelWifiItems, null, null, null);
         }
         // The included toolbar binds after this binding, so it sees the toolbar view model set
         // above in the same pass.

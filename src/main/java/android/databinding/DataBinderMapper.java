@@ -1,0 +1,57 @@
+package android.databinding;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import com.evmedor.seltalio.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hand-written in place of the data-binding compiler's output: which binding class each layout
+ * makes. One line a layout; a layout comes in with its binding class.
+ */
+class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 21;
+
+    interface Binder {
+        ViewDataBinding bind(DataBindingComponent bindingComponent, View view);
+    }
+
+    static final SparseArray<Binder> BINDERS = new SparseArray<>();
+    static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    private static void add(String layout, int layoutId, Binder binder) {
+        LAYOUT_IDS.put(layout, layoutId);
+        BINDERS.put(layoutId, binder);
+    }
+
+    static {
+    }
+
+    public DataBinderMapper() {
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        Binder binder = BINDERS.get(layoutId);
+        return binder == null ? null : binder.bind(bindingComponent, view);
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    /** tag "layout/NAME_0" (or "layout-land/NAME_0") -> R.layout.NAME */
+    int getLayoutId(String tag) {
+        if (tag == null || tag.indexOf('/') < 0 || tag.lastIndexOf('_') < 0) {
+            return 0;
+        }
+        Integer id = LAYOUT_IDS.get(tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_')));
+        return id == null ? 0 : id;
+    }
+
+    String convertBrIdToString(int id) {
+        return id == com.evmedor.seltalio.BR._all ? "_all" : id == com.evmedor.seltalio.BR.viewModel ? "viewModel" : null;
+    }
+}
