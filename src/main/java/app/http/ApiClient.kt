@@ -1,9 +1,7 @@
 package app.http
 
 import android.net.Network
-import converter.Serializer
-import converter.SerializerConverterFactory
-import interceptor.RequestInterceptor
+import com.google.gson.Gson
 import java.net.InetAddress
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
@@ -12,16 +10,16 @@ import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import serializer.DefaultSerializer
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The init block calls abstract and open members during construction, so subclass properties are
  * not yet initialised when they run.
  */
 abstract class ApiClient<T>(url: String = "http://192.168.1.1") {
-    abstract fun getServiceClass(): Class<T>
-    open fun createConverterFactory(): Serializer {
-        return DefaultSerializer()
+    abstract val serviceClass: Class<T>
+    open fun createConverterFactory(): Gson? {
+        return Gson()
     }
     open fun configureRetrofit(builder: Retrofit.Builder): Retrofit.Builder {
         return builder
@@ -51,11 +49,11 @@ abstract class ApiClient<T>(url: String = "http://192.168.1.1") {
      */
     fun updateNetwork(newNetwork: Network?) {
         network = newNetwork
-        service = buildRetrofit(baseUrl).create(getServiceClass())
+        service = buildRetrofit(baseUrl).create(serviceClass)
     }
     fun updateSocketFactory(newSocketFactory: javax.net.SocketFactory?) {
         socketFactory = newSocketFactory
-        service = buildRetrofit(baseUrl).create(getServiceClass())
+        service = buildRetrofit(baseUrl).create(serviceClass)
     }
 
     fun createClientBuilder(): OkHttpClient.Builder {
@@ -64,7 +62,7 @@ abstract class ApiClient<T>(url: String = "http://192.168.1.1") {
             .readTimeout(10, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
-            .addInterceptor(RequestInterceptor())
+            .addInterceptor(HttpLoggingInterceptor())
 
         // setup socketFactory
         network?.let {
@@ -102,7 +100,7 @@ abstract class ApiClient<T>(url: String = "http://192.168.1.1") {
      * false when the first service is built.
      */
     init {
-        service = buildRetrofit(baseUrl).create(getServiceClass())
+        service = buildRetrofit(baseUrl).create(serviceClass)
     }
 
     fun createRetrofit(bulid: OkHttpClient.Builder, url: String): Retrofit {
@@ -110,7 +108,7 @@ abstract class ApiClient<T>(url: String = "http://192.168.1.1") {
         // configureRetrofit runs before the converter and client are added, so those two always
         // come from this class.
         return configureRetrofit(builder)
-            .addConverterFactory(SerializerConverterFactory.create(createConverterFactory()))
+            .addConverterFactory(GsonConverterFactory.create(createConverterFactory()))
             .client(bulid.build())
             .build()
     }

@@ -5,18 +5,20 @@ import app.listener.Callback2;
 
 import com.evmedor.seltalio.App;
 
-import im.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
 import net.welrolor.ApiResponse;
 import app.response.RetrofitClient;
-import network2.SimpleObserver;
+import app.response.SimpleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ContentPresenter {
 
     @Inject
-    c_2 dataManager;
+    EventBus dataManager;
     Callback2 view;
 
     public ContentPresenter(Callback2 view) {
@@ -38,8 +40,8 @@ public class ContentPresenter {
         String mobile = unionIs == 1 ? "" : account;
         RetrofitClient.withBaseUrl(AppConfig.USER_BASE_URL).getUserApi()
                 .bindAccount(mobile, iccid, code)
-                .observeOn(mi.b_2.c())
-                .subscribeOn(mj.b_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SimpleObserver<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {

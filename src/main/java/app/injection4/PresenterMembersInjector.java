@@ -2,7 +2,7 @@ package app.injection4;
 
 import dagger.MembersInjector;
 
-import im.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class PresenterMembersInjector implements MembersInjector<ContentPresenter> {
 
-    private final Provider<c_2> dataManagerProvider;
+    private final Provider<EventBus> dataManagerProvider;
 
-    public PresenterMembersInjector(Provider<c_2> dataManagerProvider) {
+    public PresenterMembersInjector(Provider<EventBus> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static MembersInjector<ContentPresenter> create(Provider<c_2> dataManagerProvider) {
+    public static MembersInjector<ContentPresenter> create(Provider<EventBus> dataManagerProvider) {
         return new PresenterMembersInjector(dataManagerProvider);
     }
 
@@ -29,7 +29,7 @@ public final class PresenterMembersInjector implements MembersInjector<ContentPr
         injectDataManager(instance, dataManagerProvider.get());
     }
 
-    public static void injectDataManager(ContentPresenter instance, c_2 dataManager) {
+    public static void injectDataManager(ContentPresenter instance, EventBus dataManager) {
         instance.dataManager = dataManager;
     }
 }

@@ -3,7 +3,7 @@ package app.network;
 import com.evmedor.seltalio.upgrade.bean.FirmwareOnlineVersionBean;
 import com.evmedor.seltalio.upgrade.bean.OnlineAPPVersion;
 
-import ji.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -18,11 +18,11 @@ public interface OnlineVersionTestApi {
      * 获取最新的APP版本信息
      */
     @GET("v2/app/get-dory-version-test")
-    b0_2<ResponseBean2<OnlineAPPVersion>> getDoryVersionTest();
+    Observable<ResponseBean2<OnlineAPPVersion>> getDoryVersionTest();
 
     /**
      * 获取最新的固件版本信息
      */
     @GET("app/get-firmware-version-test")
-    b0_2<ResponseBean2<FirmwareOnlineVersionBean>> getFirmwareVersionTest();
+    Observable<ResponseBean2<FirmwareOnlineVersionBean>> getFirmwareVersionTest();
 }

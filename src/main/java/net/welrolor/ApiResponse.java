@@ -1,6 +1,6 @@
 package net.welrolor;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,17 +8,17 @@ import java.io.Serializable;
  * Envelope mapped from the JSON keys data, msg and status. The profile sits under data.
  */
 public class ApiResponse implements Serializable {
-    @JsonKey("data")
+    @SerializedName("data")
     private UserData data;
     /**
      * The JSON key is msg, which differs from the field name message.
      */
-    @JsonKey("msg")
+    @SerializedName("msg")
     private String message;
     /**
      * The outer status is an int, while UserData.status is a String. The two are unrelated fields.
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     public UserData getData() {
@@ -52,42 +52,42 @@ public class ApiResponse implements Serializable {
         /**
          * Here the token sits inside the profile; LoginResponse holds it at top level instead.
          */
-        @JsonKey("access_token")
+        @SerializedName("access_token")
         private String accessToken;
-        @JsonKey("avatar_url")
+        @SerializedName("avatar_url")
         private String avatarUrl;
-        @JsonKey("birthday")
+        @SerializedName("birthday")
         private String birthday;
         /**
          * Timestamps are held as int, so no value above 2147483647 fits in created_at, last_login
          * or updated_at.
          */
-        @JsonKey("created_at")
+        @SerializedName("created_at")
         private int createdAt;
-        @JsonKey("email")
+        @SerializedName("email")
         private String email;
         /**
          * id is a String here but an int in LoginResponse.User, so the two cannot be compared
          * directly.
          */
-        @JsonKey("id")
+        @SerializedName("id")
         private String id;
-        @JsonKey("last_ip")
+        @SerializedName("last_ip")
         private String lastIp;
-        @JsonKey("last_login")
+        @SerializedName("last_login")
         private int lastLogin;
-        @JsonKey("phone")
+        @SerializedName("phone")
         private String phone;
         /**
          * sex is an int here but a String in LoginResponse.User.
          */
-        @JsonKey("sex")
+        @SerializedName("sex")
         private int sex;
-        @JsonKey("status")
+        @SerializedName("status")
         private String status;
-        @JsonKey("updated_at")
+        @SerializedName("updated_at")
         private int updatedAt;
-        @JsonKey("username")
+        @SerializedName("username")
         private String username;
 
         public String getAccessToken() {

@@ -1,6 +1,6 @@
 package net.welrolor;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * Login reply: the access token at top level and the profile under the user key.
  */
 public class LoginResponse implements Serializable {
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     private String accessToken;
-    @JsonKey("user")
+    @SerializedName("user")
     private User user;
 
     public String getAccessToken() {
@@ -36,37 +36,37 @@ public class LoginResponse implements Serializable {
         /**
          * avatar_url is typed as Object, so any use needs a runtime type check and cast.
          */
-        @JsonKey("avatar_url")
+        @SerializedName("avatar_url")
         private Object avatarUrl;
-        @JsonKey("birthday")
+        @SerializedName("birthday")
         private String birthday;
         /**
          * The int timestamps cannot hold values above 2147483647.
          */
-        @JsonKey("created_at")
+        @SerializedName("created_at")
         private int createdAt;
-        @JsonKey("email")
+        @SerializedName("email")
         private String email;
         /**
          * id is an int here, whereas ApiResponse.UserData reads it as a String.
          */
-        @JsonKey("id")
+        @SerializedName("id")
         private int id;
-        @JsonKey("last_ip")
+        @SerializedName("last_ip")
         private String lastIp;
-        @JsonKey("last_login")
+        @SerializedName("last_login")
         private int lastLogin;
         /**
          * sex is a String here, but an int in ApiResponse.UserData. status below is swapped the
          * same way: int here, String there.
          */
-        @JsonKey("sex")
+        @SerializedName("sex")
         private String sex;
-        @JsonKey("status")
+        @SerializedName("status")
         private int status;
-        @JsonKey("updated_at")
+        @SerializedName("updated_at")
         private int updatedAt;
-        @JsonKey("username")
+        @SerializedName("username")
         private String username;
 
         public Object getAvatarUrl() {

@@ -25,7 +25,7 @@ import compat.DrawableUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Feedback form with up to four images in a three-column grid, where ADD_ITEM is the "add" tile

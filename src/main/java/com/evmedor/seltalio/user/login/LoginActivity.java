@@ -37,8 +37,8 @@ import com.evmedor.seltalio.utils.FileUtils2;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.view.ColoredConfirmDialog;
 import com.evmedor.seltalio.view.CommonTipDialog;
-import statusbar.StatusBarUtils;
-import logging.Logger;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 import net.welrolor.ApiResponse;
 import loading.LoadingDialog;
 
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.main_bg_color_light));
         setContentView(R.layout.activity_login);
         ActivityStack.push(this);
         loginPresenter = new ContentPresenter(this);
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
         Object phone = response.getData().getPhone();
         // A null phone is stored as the text "null" because of the string concatenation.
         AppSettings.setLoginUserPhone(phone + "");
-        Logger.info(" 获取联系方式 " + AppSettings.getLoginUserPhone());
+        Logger.i(" 获取联系方式 " + AppSettings.getLoginUserPhone());
 
         Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);

@@ -30,10 +30,10 @@ import com.evmedor.seltalio.view.ColoredConfirmDialog;
 
 import app.base.BaseActivity;
 import app.listener2.PlayerCallback;
-import p.f0_2;
+import android.support.annotation.NonNull;
 import presenter.PwdPresenter;
 import dialog.LoadingDialog;
-import statusbar.StatusBarUtils;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Final step of password recovery. It takes the account and verification code from the starting
@@ -76,7 +76,7 @@ public class ResetPwdActivity extends BaseActivity implements PlayerCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_color_light));
         setContentView(R.layout.activity_resetpwd);
         ActivityStack.push(this);
         presenter = new PwdPresenter(this);
@@ -113,7 +113,7 @@ public class ResetPwdActivity extends BaseActivity implements PlayerCallback {
     }
 
     @Override
-    public void onTitleChanged(@f0_2 String title) {
+    public void onTitleChanged(@NonNull String title) {
         tvPwdRule.setText(title);
     }
 

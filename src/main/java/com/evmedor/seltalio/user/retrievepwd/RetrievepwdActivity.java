@@ -28,10 +28,10 @@ import com.evmedor.seltalio.view.CommonTipDialog;
 
 import app.base.BaseActivity;
 import app.listener2.PlayerCallback;
-import p.f0_2;
+import android.support.annotation.NonNull;
 import presenter.PwdPresenter;
 import dialog.LoadingDialog;
-import statusbar.StatusBarUtils;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * First step of password recovery. It requests a code for the entered account, verifies it, then
@@ -97,7 +97,7 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_color_light));
         setContentView(R.layout.activity_retrievepwd);
         ActivityStack.push(this);
         presenter = new PwdPresenter(this);
@@ -120,7 +120,7 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
     }
 
     @Override
-    public void onTitleChanged(@f0_2 String title) {
+    public void onTitleChanged(@NonNull String title) {
         tvPwdRule.setText(title);
     }
 

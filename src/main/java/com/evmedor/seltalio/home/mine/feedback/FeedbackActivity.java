@@ -13,7 +13,7 @@ import app.base.BaseActivity;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.TitleBarView;
 
-import statusbar.StatusBarUtils;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Chooser screen: each of its two rows opens the detail form and then closes this screen.
@@ -34,7 +34,7 @@ public class FeedbackActivity extends BaseActivity implements TitleBarView.Title
     public final void initTitleBar() {
         titlebar.setTitle(R.string.problem_feedback, 0).setLeftIcon(R.drawable.white_back_arrow).setTitleBarBackground(R.color.main_bg_color_light);
         titlebar.setOnTitleBarClickListener(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_light), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_light), 0);
     }
 
 

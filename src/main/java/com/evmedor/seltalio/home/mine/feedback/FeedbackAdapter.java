@@ -11,8 +11,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-import annotation.LayoutRes;
-import annotation.Nullable;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 
 /**
  * Horizontal picture strip. Each item shows one picked image and a remove button.

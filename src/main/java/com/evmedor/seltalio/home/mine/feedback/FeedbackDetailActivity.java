@@ -42,11 +42,11 @@ import app.config3.AppSettings;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import statusbar.StatusBarUtils;
+import com.jaeger.library.StatusBarUtil;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -55,11 +55,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import http.ResponseInfo;
 
 import dialog.LoadingDialog;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Feedback form with a description, a contact, up to five pictures and the serial code. With
@@ -173,7 +174,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         RetrofitClient.withBaseUrl(AppConfig.serverUrl)
                 .getUserApi()
                 .getUploadToken(key)
-                .subscribeOn(mj.b_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>() {
 
@@ -266,7 +267,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
 
         // Results are observed on the main thread so the dialog and toasts can be touched.
         RetrofitClient.withBaseUrl(AppConfig.serverUrl).getUserApi().postFeedback(body).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(mj.b_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<Void>() {
 
                     @Override
@@ -423,7 +424,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         super.onStart();
         // The status bar colour is reapplied in onStart so it is restored whenever the screen
         // becomes visible again.
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
 
     }
 

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config3.AppConfig;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -63,8 +63,8 @@ public class FeedbackImageUploader2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody requestBody = builder.build();
         RetrofitClient.getInstance(AppConfig.BASE_URL).getApiService().uploadFile(requestBody)
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResponse>(){
 
                     // A failure stops the chain, and the failed path stays at the head of the
