@@ -39,7 +39,7 @@ public class ContentPresenter {
         String iccid = unionIs == 1 ? account : "";
         String mobile = unionIs == 1 ? "" : account;
         RetrofitClient.withBaseUrl(AppConfig.USER_BASE_URL).getUserApi()
-                .bindAccount(mobile, iccid, code)
+                .login(mobile, iccid, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SimpleObserver<ApiResponse>() {

@@ -3,7 +3,6 @@ package com.evmedor.seltalio.user;
 import com.evmedor.seltalio.data.server.bean.ChasingResponse;
 import com.evmedor.seltalio.data.server.bean.TeachingBean;
 import com.evmedor.seltalio.data.server.bean.TokenBean;
-import com.evmedor.seltalio.home.mine.feedback.UploadResult;
 import com.evmedor.seltalio.ui.bean.CourseBean;
 import com.evmedor.seltalio.ui.bean.FAQUrlBean;
 import com.evmedor.seltalio.ui.bean.VideoDetailBean;
@@ -32,10 +31,7 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 import app.response.ResponseBean2;
-import model.ApiResponse;
-import verify.PasswordCodeResult;
-import verify.VerifyCodeResult;
-import signup.SignUpResult;
+import net.welrolor.ApiResponse;
 
 /**
  * Relative paths resolve under the base URL. Paths starting with '/' replace the whole path of the
@@ -54,7 +50,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2/users/check-verifiction-code")
-    Observable<VerifyCodeResult> checkVerificationCode(@Field("email") String email, @Field("phone") String phone, @Field("verify_code") String verifyCode);
+    Observable<ResponseBean2<Void>> checkVerificationCode(@Field("email") String email, @Field("phone") String phone, @Field("verify_code") String verifyCode);
 
     /**
      * 发送验证码
@@ -63,7 +59,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2/users/get-verifiction-code")
-    Observable<VerifyCodeResult> getVerificationCode(@Field("type") String type, @Field("lang_code") String languageCode, @Field("phone") String phone, @Field("email") String email, @Field("token") String token);
+    Observable<ResponseBean2<Void>> getVerificationCode(@Field("type") String type, @Field("lang_code") String languageCode, @Field("phone") String phone, @Field("email") String email, @Field("token") String token);
 
 
     /**
@@ -103,14 +99,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2/users/sign")
-    Observable<SignUpResult> signUp(@Field("email") String email, @Field("phone") String phone, @Field("password") String password, @Field("verify_code") String verifyCode);
+    Observable<ResponseBean2<Void>> signUp(@Field("email") String email, @Field("phone") String phone, @Field("password") String password, @Field("verify_code") String verifyCode);
 
     /**
      * 忘记密码 获取验证码
      */
     @FormUrlEncoded
     @POST("v2/users/get-password-code")
-    Observable<ResponseBean2<PasswordCodeResult>> getPasswordCode(@Field("email") String email);
+    Observable<ResponseBean2<Void>> getPasswordCode(@Field("email") String email);
 
     /**
      * 获取教程视频路径
@@ -141,7 +137,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("v2/users/reset-password")
-    Observable<VerifyCodeResult> resetPassword(@Field("verify_code") String verify_code, @Field("phone") String phone,
+    Observable<ResponseBean2<Void>> resetPassword(@Field("verify_code") String verify_code, @Field("phone") String phone,
                                                @Field("email") String email, @Field("password") String password);
 
     /**
@@ -162,7 +158,7 @@ public interface UserApi {
      * boundary come from the caller's MultipartBody.
      */
     @POST("/upload")
-    Observable<ResponseBean2<UploadResult>> uploadFile(@Body MultipartBody multipartBody);
+    Observable<ResponseBean2<com.evmedor.seltalio.home.mine.feedback.ApiResponse>> uploadFile(@Body MultipartBody multipartBody);
 
     /**
      * Same rule as the other forms: a null phone or email is left out of the form.

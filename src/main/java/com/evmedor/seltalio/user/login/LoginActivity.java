@@ -135,8 +135,8 @@ public class LoginActivity extends BaseActivity implements Callback2 {
 
                 CommonTipDialog dialog = new CommonTipDialog(LoginActivity.this, false);
                 dialog.setTitle(R.string.network_error);
-                dialog.setContentText(R.string.check_is_network);
-                dialog.setConfirmText(R.string.confirm);
+                dialog.setMessageText(R.string.check_is_network);
+                dialog.setButtonText(R.string.confirm);
                 dialog.show();
             }
         }
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
     private void enterHome(ApiResponse response) {
         AppSettings.setLogin(true);
         //token
-        String token = response.getData().getToken();
+        String token = response.getData().getAccessToken();
         AppSettings.setLoginToken(token);
         //邮箱
         String email = response.getData().getEmail();

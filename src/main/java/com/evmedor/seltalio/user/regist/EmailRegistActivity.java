@@ -40,7 +40,6 @@ import com.evmedor.seltalio.view.CountTextView;
 
 import player.controls.ControlListener;
 import dialog.LoadingDialog;
-import presenter.RegistPresenter;
 import com.jaeger.library.StatusBarUtil;
 
 public class EmailRegistActivity extends BaseActivity implements ControlListener {
@@ -107,7 +106,7 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
         }
 
         if (presenter != null) {
-            presenter.destroy();
+            presenter.release();
         }
     }
 

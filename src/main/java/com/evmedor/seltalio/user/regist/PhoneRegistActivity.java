@@ -39,7 +39,6 @@ import com.evmedor.seltalio.view.CommonTipDialog;
 import com.jaeger.library.StatusBarUtil;
 import android.support.annotation.NonNull;
 import player.controls.ControlListener;
-import presenters.RegistPresenter;
 import loading.LoadingDialog;
 
 /**
@@ -104,7 +103,7 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                presenter.requestVerCode(verCodeEmail, verCodePassword, 2);
+                presenter.sendVerCode(verCodeEmail, verCodePassword, 2);
             }
             else if(msg.what == 1){
                 loadingDialog.hide();

@@ -29,7 +29,6 @@ import com.evmedor.seltalio.view.CommonTipDialog;
 import app.base.BaseActivity;
 import app.listener2.PlayerCallback;
 import android.support.annotation.NonNull;
-import presenter.PwdPresenter;
 import dialog.LoadingDialog;
 import com.jaeger.library.StatusBarUtil;
 

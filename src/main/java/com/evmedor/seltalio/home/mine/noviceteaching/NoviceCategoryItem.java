@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level group of the expandable list. Its children are NoviceVideo entries.
  */
 public class NoviceCategoryItem extends AbstractExpandableItem<NoviceVideo> implements Serializable, MultiItemEntity {
 
-    @JsonKey("category")
+    @SerializedName("category")
     private String category;
 
     public String getCategory() {

@@ -5,32 +5,32 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class NoviceVideo implements Serializable, MultiItemEntity {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("cover")
+    @SerializedName("cover")
     private String cover;
 
-    @JsonKey("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
     /**
      * The JSON key is singular but holds a list of tag names.
      */
-    @JsonKey("tag_name")
+    @SerializedName("tag_name")
     private List<String> tagNames;
 
     /**
      * Kept as the raw string; no date parsing happens here.
      */
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     public String getCover() {

@@ -1,0 +1,32 @@
+package com.evmedor.seltalio.data.server.bean;
+
+/**
+ * One teaching video as the teaching-video service lists it.
+ */
+public class TeachingBean {
+    private String title;
+    private String video_url;
+    private String image_url;
+    private String duration;
+    private String fileSize;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getFileSize() {
+        return fileSize;
+    }
+}
