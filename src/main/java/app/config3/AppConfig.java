@@ -5,7 +5,7 @@ import android.location.Location;
 
 import com.evmedor.seltalio.camera.data.bean.Versions;
 import com.evmedor.seltalio.utils.DateUtils;
-import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.Logger;
 
 import net.welrolor.LoginResponse;
 
@@ -132,10 +132,8 @@ public class AppConfig {
     public static boolean isCompressed;
     public static boolean isGpsEnabled;
     public static String deviceIp;
-    public static String rovBaseUrl;
     public static boolean isRovEnabled;
     public static boolean isBound;
-    public static String handleBaseUrl;
     public static boolean isWifiConnected;
     public static boolean isScanning;
     public static String uiModeName;
@@ -147,7 +145,6 @@ public class AppConfig {
     public static boolean isStreamStarted;
     public static String baseApiUrl;
     public static boolean isCalibrated;
-    public static String apBaseUrl;
     public static String rovDownloadUrl;
     public static boolean isBatteryLow;
     public static String handleDownloadUrl;
@@ -181,10 +178,10 @@ public class AppConfig {
     public static String BASE_URL_FILE = "https://inside.file.vendor.example/";
     public static String mapZoomLevel;
     public static String displayFrameLabel;
-    public static String DEFAULT_GATEWAY_IP = "192.168.1.1";
+    public static String DEFAULT_GATEWAY_IP = deviceAddress("192.168.1.1");
     public static String lastConnectedIp;
     public static String lastRemoteAddress;
-    public static String DEFAULT_HOST_IP = "192.168.1.1";
+    public static String DEFAULT_HOST_IP = deviceAddress("192.168.1.1");
     public static String handleLatestVersion;
     public static int remoteAddressPort;
     public static String rovLatestVersion;
@@ -202,15 +199,15 @@ public class AppConfig {
     public static StringBuilder logBuilder = new StringBuilder();
     public static String hostHttpUrl = "http://" + AppConfig.DEFAULT_HOST_IP + "/";
     public static String hostHttpRoot = "http://" + AppConfig.DEFAULT_HOST_IP;
-    public static String rovHttpUrl = "http://192.168.1.4:8082/";
-    public static String droneHttpUrl = "http://192.168.1.88/";
-    public static String droneHttpUrlAlt = "http://192.168.1.88/";
-    public static String apHttpUrl = "http://192.168.1.1:8082/";
-    public static String apHttpRoot = "http://192.168.1.1";
-    public static String rovHttpRoot = "http://192.168.1.4:8082";
-    public static String rovHttpRootAlt = "http://192.168.1.4:8082";
-    public static String apHttpUrlSlash = "http://192.168.1.1/";
-    public static String testHttpUrlSlash = "http://192.168.1.88/";
+    public static String rovHttpUrl = deviceAddress("http://192.168.1.4:8082/");
+    public static String droneHttpUrl = deviceAddress("http://192.168.1.88/");
+    public static String droneHttpUrlAlt = deviceAddress("http://192.168.1.88/");
+    public static String apHttpUrl = deviceAddress("http://192.168.1.1:8082/");
+    public static String apHttpRoot = deviceAddress("http://192.168.1.1");
+    public static String rovHttpRoot = deviceAddress("http://192.168.1.4:8082");
+    public static String rovHttpRootAlt = deviceAddress("http://192.168.1.4:8082");
+    public static String apHttpUrlSlash = deviceAddress("http://192.168.1.1/");
+    public static String testHttpUrlSlash = deviceAddress("http://192.168.1.88/");
     /**
      * Held in a short, whose maximum is 32767, so larger intervals need a wider type.
      */
@@ -362,7 +359,7 @@ public class AppConfig {
      */
     public static boolean isSameDroneModel(int uiMode) {
         // Logs on every call, at verbose level.
-        LogUtil.INSTANCE.verbose("isSameDevice", "isSameDevice constant uiMode:" + uiMode + ",Constants.droneModel:" + droneModel);
+        Logger.INSTANCE.verbose("isSameDevice", "isSameDevice constant uiMode:" + uiMode + ",Constants.droneModel:" + droneModel);
         // && binds tighter than ||, so each mode is tested only with its own model check. Calling
         // equalsIgnoreCase on the constant keeps a null droneModel from throwing.
         return uiMode == DRONE_UI_MODE_AP && (DRONE_MODEL_F1.equalsIgnoreCase(droneModel) || droneModel == null) || uiMode == DRONE_UI_MODE_ROV && DRONE_MODEL_F1_LITE.equalsIgnoreCase(droneModel);
@@ -402,5 +399,178 @@ public class AppConfig {
         }
         return value;
     }
+
+
+    /**
+     * The device's address as the code names it (192.168.1.x), or with that host replaced by the
+     * system property "seltalio.device.ip" when it is set (tests and the start: 127.0.0.1).
+     */
+    public static String deviceAddress(String address) {
+        String ip = System.getProperty("seltalio.device.ip");
+        return ip == null || address == null ? address : address.replaceAll("192\\.168\\.1\\.\\d+", ip);
+    }
+
+    // Device HTTP roots under the names their callers use: the AP (.1:8082), the ROV (.4:8082),
+    // the camera drone (.88) and the handle/station (.1).
+    public static String apBaseUrl = apHttpUrl;
+    public static String AP_BASEURL = apHttpUrl;
+    public static String apUrl = apHttpUrl;
+    public static String baseUrlAp = apHttpUrl;
+    public static String rovBaseUrl = rovHttpUrl;
+    public static String ROV_BASEURL = rovHttpUrl;
+    public static String ROV_BASE_URL = rovHttpUrl;
+    public static String rovUrl = rovHttpUrl;
+    public static String caliBaseUrl = rovHttpUrl;
+    public static String centerLinkAddress = rovHttpUrl;
+    public static String BASE_URL = droneHttpUrl;
+    public static String BASE_URL_CAMERA = droneHttpUrl;
+    public static String CAMERA_BASE_URL = droneHttpUrl;
+    public static String cameraBaseUrl = droneHttpUrl;
+    public static String cameraUrl = droneHttpUrl;
+    public static String wifiUrl = droneHttpUrl;
+    public static String baseUrlWifi = droneHttpUrl;
+    public static String capacityBaseUrl = droneHttpUrl;
+    public static String handleBaseUrl = hostHttpUrl;
+    public static String HANDLE_4_BASEURL = hostHttpUrl;
+    public static String deviceBaseUrl = hostHttpUrl;
+    public static String scanBaseUrl = hostHttpUrl;
+    public static String stationBaseUrl = hostHttpUrl;
+    // Cloud roots
+    public static String USER_BASE_URL = BASE_URL_API;
+    public static String FAQ_BASE_URL = BASE_URL_API;
+    public static String BASE_URL_VERSION = apiBaseUrl;
+    public static String serverUrl = BASE_URL_API;
+    public static String pushUrl = BASE_URL_API;
+    /**
+     * From assets/appConfig (key release_baseurl), read by App.loadAppConfig.
+     */
+    public static String releaseBaseUrl;
+
+    public static String getHandlerBaseUrl() {
+        return handleBaseUrl;
+    }
+
+    public static String handlerUrl() {
+        return handleBaseUrl;
+    }
+
+    public static String getDeviceUrl() {
+        return isRovSelected ? rovBaseUrl : apBaseUrl;
+    }
+
+    // Firmware device codes and versions, as read from the devices
+    public static String handleDevCode;
+    public static String handleUpgradeCode;
+    public static String f1ApDevCode;
+    public static String f1RovDevCode;
+    public static String f1Rc3DevCode;
+    public static String cfApDevCode;
+    public static String cfRovDevCode;
+    public static String devCode;
+    public static String rcModel;
+    public static String apVersion;
+    public static String rovVersion;
+    public static String rovCurVersion;
+    public static String handleVersion;
+    public static String cameraVersion;
+    public static String flightControlVersion;
+    public static String machineModel;
+    public static String snCode;
+    public static String latestVersion;
+    public static String pendingVersion;
+    public static String gpsSourceName;
+    public static String apMandatoryDesc;
+    public static String apMandatoryVersion;
+    public static String uiMode;
+    public static String wifiIpAddress = "";
+    public static String targetSpotName = "";
+    public static String winderOption;
+    public static int handleApMode;
+    public static int rovApMode;
+    public static boolean doryUpgradeFlag;
+    public static boolean f1UpgradeFlag;
+    public static boolean doryUpgradeAvailable;
+    public static boolean deviceUpgradeAvailable;
+    public static boolean legacyUpgradeAvailable;
+    public static boolean apUpgradeAvailable;
+    public static boolean rovUpgradeAvailable;
+    public static boolean upgradeAvailable;
+    public static boolean allowMobileData;
+
+    // Device state mirrored from the status replies
+    public static int MODE_FOUR_ALT;
+    public static int cameraWorkState;
+    public static int shootMode;
+    public static long storageTotal;
+    public static long storageAvailable;
+    public static long sdTotalSpace;
+    public static long sdAvailableSpace;
+    public static int CAPACITY_5G = 1;
+    public static int wifiBandAlternate = 1;
+    public static int DRONE_UI_MODE_F1 = 0;
+    public static int baitBoatSupport;
+    public static int channel;
+    public static int liveQuality;
+    public static int pagerMode;
+    public static int settingPageType;
+    public static int defaultStopBy;
+    public static int windSpeedSlow = 1;
+    public static int windSpeedFast = 2;
+    public static float port = 8992;
+    public static boolean unit;
+    public static boolean cameraStable;
+    public static boolean snapsync;
+    public static boolean autowiring;
+    public static boolean frameHeight;
+    public static boolean isStreaming;
+    public static boolean isCalibrating;
+    public static boolean isHeadless;
+    public static boolean isImperialUnit;
+    public static boolean isRecordingAudio;
+    public static boolean isBleConnected;
+    public static boolean isCapturing;
+    public static boolean isLiving;
+    public static boolean isLiveStarted;
+    public static boolean isLiveStreaming;
+    public static boolean isDirectConnect;
+    public static boolean isLocalMode;
+    public static boolean isMainDevice;
+    public static boolean isAttitudeShown;
+    public static boolean isJoystickActive;
+    public static boolean isMotionActive;
+    public static boolean isMotionControlActive;
+    public static boolean isMotionControlEnabled = true;
+    public static boolean isMotionInputReceived;
+    public static boolean isControlDisabled;
+    public static boolean payOffBlocked;
+    public static boolean isRollerIdle;
+    public static boolean rollerStopped;
+    public static boolean winderSpeedIdle;
+    public static boolean joystickIdle = true;
+    public static boolean isDisplayDimmed2;
+    public static boolean isCompactLayout;
+    public static boolean isOsdAvailable;
+    public static boolean isRemoteEnabled;
+    public static boolean rcBleEnabled;
+    public static boolean handleVersionVisible;
+    public static boolean stabilitySupported;
+    public static boolean autoPayOffSupported;
+    public static boolean extraPayOffSupported;
+    public static boolean factoryMode;
+    public static boolean developerMode;
+    public static boolean showDebug;
+    public static boolean displayBlocked;
+    public static boolean keepLoadingAnimation;
+    public static boolean lanMode;
+    public static boolean remoteControllerMode;
+    public static boolean rovConnected;
+    public static boolean stationConnected;
+    public static boolean checkHomePoint = true;
+    public static boolean compassTipShown;
+    public static boolean showRiskWarning = true;
+    public static boolean lowPowerDialogShown;
+    public static boolean lowStorageWarnEnabled = true;
+    public static boolean canWarnSdcardError = true;
+    public static boolean canWarnSdcardMissing = true;
 
 }

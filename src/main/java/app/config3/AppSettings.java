@@ -627,6 +627,18 @@ public class AppSettings {
     }
 
     // 获取手持上次连接的模式
+    public static int getLastConnectModel() {
+        return getG2LastConnectModel();
+    }
+
+    public static String getWinderMode() {
+        return AppSettings.getRawString("WINDER_MODE");
+    }
+
+    public static void setWinderMode(String mode) {
+        AppSettings.putString("WINDER_MODE", mode);
+    }
+
     public static int getG2LastConnectModel() {
         // 999 applies only when the key was never written. An unreadable value gives 0.
         return AppSettings.getIntOrDefault("G2_LAST_CONNECT_MODEL", 999);

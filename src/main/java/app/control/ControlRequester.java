@@ -50,7 +50,7 @@ public class ControlRequester {
         Map<String,String> map = new HashMap<>();
         map.put("control", "obtain");
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
                 .control(requestBody)
                 .observeOn(mj.b_2.d())
@@ -85,7 +85,7 @@ public class ControlRequester {
         Map<String,String> requestMap = new HashMap<>();
         requestMap.put("control","release");
         RequestBody body = RequestBodies.fromMap(requestMap);
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
                 .control(body)
                 .observeOn(mi.b_2.c())

@@ -358,7 +358,7 @@ public class UpgradeChecker {
                 upgradeState.t(1);
                 if (upToDateShown) {
                     upToDateShown = false;
-                    ToastUtils.getInstance().showResource(R.string.up_to_date);
+                    ToastUtils.getInstance().showCustomRes(R.string.up_to_date);
                 }
             }
         }
@@ -435,9 +435,9 @@ public class UpgradeChecker {
         String path;
         // AppConfig.isGpsSupported selects the "-test" endpoint.
         if (AppConfig.isGpsSupported) {
-            path = AppConfig.baseUrl + "app/get-firmware-version-test";
+            path = AppConfig.getBaseUrl() + "app/get-firmware-version-test";
         } else {
-            path = AppConfig.baseUrl + "app/get-firmware-version";
+            path = AppConfig.getBaseUrl() + "app/get-firmware-version";
         }
         Logger.debug("FirmwareUPgrade 获取URL:" + path);
         try {

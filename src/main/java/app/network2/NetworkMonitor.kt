@@ -1,6 +1,6 @@
 package app.network2
 
-import android.arch.lifecycle.n_2
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -9,6 +9,7 @@ import android.net.NetworkRequest
 import android.text.TextUtils
 import android.util.Log
 import app.buildinfo.Logger
+import app.config3.AppConfig
 import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.Inet4Address
@@ -16,10 +17,7 @@ import java.net.NetworkInterface
 import java.net.SocketException
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
-import util.CollectionUtils
-import state.CameraDevice
-import state.EmptyNetworkState
-import state.NetworkWrapper
+import device.CameraDevice2
 
 object NetworkMonitor {
     val TAG: String = NetworkMonitor::class.java.simpleName
@@ -27,7 +25,7 @@ object NetworkMonitor {
     /**
      * 机器网络回调
      */
-    val machineNetworkData = n_2<CameraDevice>()
+    val machineNetworkData = MutableLiveData<CameraDevice2>()
 
     /**
      * 机器网络类型
@@ -42,7 +40,7 @@ object NetworkMonitor {
     /**
      * 公网回调
      */
-    val publicNetworkData = n_2<CameraDevice>()
+    val publicNetworkData = MutableLiveData<CameraDevice2>()
     /**
      * 公网类型
      */
@@ -68,8 +66,8 @@ object NetworkMonitor {
          */
         fun onNetworkChanged(
             networks: List<Network>,
-            publicType: CameraDevice?,
-            machineType: CameraDevice?
+            publicType: CameraDevice2?,
+            machineType: CameraDevice2?
         )
     }
 
@@ -134,7 +132,7 @@ object NetworkMonitor {
                         cellularNetwork = network
                         Log.e("ssssssssss", "onAvailable~~~~~~~~~~~~~~~~~~~~~~~~~TRANSPORT_CELLULAR")
                         if (machineType != NetworkType.WIFI) {
-                            machineNetworkData.t(NetworkWrapper(network))
+                            machineNetworkData.postValue(CameraDevice2(network))
                             machineType = NetworkType.CELLULAR
                         }
                     }
@@ -145,7 +143,7 @@ object NetworkMonitor {
                         // Only clears state that cellular owns; a WiFi machine network is left
                         // alone.
                         if (machineType == NetworkType.CELLULAR) {
-                            machineNetworkData.t(null)
+                            machineNetworkData.postValue(null)
                             machineType = NetworkType.NONE
                         }
                     }
@@ -171,7 +169,7 @@ object NetworkMonitor {
                         // Ethernet is published only after one of the urls answers 200; otherwise
                         // it is ignored even though the system reports it available.
                         if (checkMachineNetwork(network)) {
-                            publicNetworkData.t(NetworkWrapper(network))
+                            publicNetworkData.postValue(CameraDevice2(network))
                             publicType = NetworkType.ETHERNET
                         }
                     }
@@ -182,10 +180,10 @@ object NetworkMonitor {
                         // Clears publicNetworkData first, then re-probes the remembered WiFi
                         // network and publishes it if a URL still answers.
                         if (publicType == NetworkType.ETHERNET) {
-                            publicNetworkData.t(null)
+                            publicNetworkData.postValue(null)
                             publicType = NetworkType.NONE
                             if (wifiNetwork != null && checkMachineNetwork(wifiNetwork!!)) {
-                                publicNetworkData.t(NetworkWrapper(wifiNetwork!!))
+                                publicNetworkData.postValue(CameraDevice2(wifiNetwork!!))
                                 publicType = NetworkType.WIFI
                             }
                         }
@@ -214,7 +212,7 @@ object NetworkMonitor {
                         // the probes here fail.
                         wifiNetwork = network
                         if (checkPublicNetwork(network)) {
-                            machineNetworkData.t(NetworkWrapper(network))
+                            machineNetworkData.postValue(CameraDevice2(network))
                             machineType = NetworkType.WIFI
                         }
                         // Ethernet outranks WiFi for publicNetworkData, so the urls probe is
@@ -223,7 +221,7 @@ object NetworkMonitor {
                             return
                         }
                         if (checkMachineNetwork(network)) {
-                            publicNetworkData.t(NetworkWrapper(network))
+                            publicNetworkData.postValue(CameraDevice2(network))
                             publicType = NetworkType.WIFI
                         }
                     }
@@ -237,10 +235,10 @@ object NetworkMonitor {
                         // straight to NONE.
                         if (machineType == NetworkType.WIFI) {
                             if (cellularNetwork != null) {
-                                machineNetworkData.t(NetworkWrapper(cellularNetwork!!))
+                                machineNetworkData.postValue(CameraDevice2(cellularNetwork!!))
                                 machineType = NetworkType.CELLULAR
                             } else {
-                                machineNetworkData.t(null)
+                                machineNetworkData.postValue(null)
                                 machineType = NetworkType.NONE
                             }
                         }
@@ -256,9 +254,9 @@ object NetworkMonitor {
             // no system callbacks are registered at all.
             if (defaultNetwork) {
                 Log.e("sssssssss","mIsDefaultNetwork~~~~~~~~~~~~~~~~~$defaultNetwork")
-                machineNetworkData.t(EmptyNetworkState())
+                machineNetworkData.postValue(CameraDevice2(null))
                 machineType = NetworkType.DEFAULT
-                publicNetworkData.t(EmptyNetworkState())
+                publicNetworkData.postValue(CameraDevice2(null))
                 publicType = NetworkType.DEFAULT
             } else {
                 // Each call files a separate requestNetwork; results arrive asynchronously, so
@@ -289,7 +287,7 @@ object NetworkMonitor {
     /**
      * Tried in order by checkMachineNetwork; the first one answering 200 decides.
      */
-    private var urls: MutableList<String> = CollectionUtils.mutableListOf(
+    private var urls: MutableList<String> = mutableListOf(
         "http://192.168.1.88:8082/v1/versions",
         "http://192.168.1.1/v1/versions",
         "http://192.168.1.1:8082/v1/versions"
@@ -307,7 +305,7 @@ object NetworkMonitor {
             }
             // Parsing sits outside the try, so a malformed entry throws out of this method instead
             // of being skipped.
-            val cameraUrl = URL(url)
+            val cameraUrl = URL(AppConfig.deviceAddress(url))
             var conn: HttpURLConnection? = null
             try {
                 // Opening through the Network binds the request to that network rather than the
@@ -351,7 +349,7 @@ object NetworkMonitor {
      * 检测公网网络是否ok
      */
     fun checkPublicNetwork(network: Network): Boolean {
-        val url = URL("https://www.baidu.com/")
+        val url = URL(System.getProperty("seltalio.internet.url", "https://www.baidu.com/"))
         var conn: HttpsURLConnection? = null
         try {
             // The cast holds because the URL is https; timeouts are half those of the machine
@@ -411,13 +409,13 @@ object NetworkMonitor {
      * 是否存在公有网络
      */
     val hasPublicNetwork: Boolean
-        get() = publicNetworkData.l() != null
+        get() = publicNetworkData.value != null
 
     /**
      * 是否存在机器网络
      */
     val hasMachineNetwork: Boolean
-        get() = machineNetworkData.l() != null
+        get() = machineNetworkData.value != null
 
     /**
      * Cleared by release().

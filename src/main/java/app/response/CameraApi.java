@@ -17,7 +17,7 @@ import com.evmedor.seltalio.camera.data.bean.WifiModeBean;
 import com.evmedor.seltalio.upgrade.bean.DevCodeBean;
 import com.evmedor.seltalio.upgrade.bean.RebootBean;
 import com.evmedor.seltalio.upgrade.bean.UpgradeStatus;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public interface CameraApi {
     Observable<ResponseBean2<String>> getParams();
 
     /**
-     * Also requested by getSerialNumber, which returns n_2 instead of SNbean.
+     * Also requested by getSerialNumber, which returns JsonObject instead of SNbean.
      */
     @GET("v1/dev/sn")
     Observable<SNbean> getSerialNumberBean();
@@ -158,7 +158,7 @@ public interface CameraApi {
     Observable<ResponseBean2<String>> getRovs();
 
     @GET("v1/dev/sn")
-    Observable<n_2> getSerialNumber();
+    Observable<JsonObject> getSerialNumber();
 
     @POST("v1/upgrade")
     Observable<ResponseBean2<Void>> uploadUpgradeConfig(@Body RequestBody json);

@@ -3,17 +3,17 @@ package app.response;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 
-import reactive.SimpleObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Maps a server envelope to handleResult or handleError, so subclasses never inspect status codes
  * themselves.
  */
-public abstract class ResponseObserver<T> implements SimpleObserver<ResponseBean2<T>> {
+public abstract class ResponseObserver<T> implements Observer<ResponseBean2<T>> {
     @Override
     public void onSubscribe(Disposable d) {
 

@@ -3,7 +3,7 @@ package app.response;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;

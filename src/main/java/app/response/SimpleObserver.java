@@ -1,6 +1,6 @@
 package app.response;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

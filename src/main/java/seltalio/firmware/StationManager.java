@@ -25,7 +25,6 @@ import com.evmedor.seltalio.upgrade.bean.DevCodeBean;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.upgrade.bean.RebootBean;
 import com.evmedor.seltalio.utils.ToastUtils;
-import com.evmedor.seltalio.utils.LogUtil;
 import com.evmedor.seltalio.utils.AppUtils2;
 
 import app.annotations.Nullable;
@@ -377,21 +376,21 @@ public class StationManager {
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 // On failure only the AP dev code is cleared. No upload runs and the second
                 // board's version chain is not started.
-                AppConfig.apDevCode = "";
+                AppConfig.legacyUser = "";
             }
 
             @Override
             public void onSuccess(Versions versionBean) {
                 AppConfig.deviceModel = versionBean.getAp();
                 AppConfig.cameraModel = versionBean.getRov();
-                AppConfig.apDevCode = versionBean.getUpgrade();
+                AppConfig.legacyUser = versionBean.getUpgrade();
                 AppConfig.tokenString = versionBean.getAndroid();
                 AppConfig.droneName = versionBean.getModel();
                 AppConfig.versions = versionBean;
                 // Both branches end in uploadApDevCode. With no upgrade code in the version reply,
                 // the code is first asked for from the device, and fetchApDevCode uploads whether
                 // or not that request works.
-                if (TextUtils.isEmpty(AppConfig.apDevCode)) {
+                if (TextUtils.isEmpty(AppConfig.legacyUser)) {
                     fetchApDevCode();
                 } else {
                     uploadApDevCode();
@@ -416,10 +415,10 @@ public class StationManager {
 
             @Override
             public void onSuccess(Versions versionBean) {
-                AppConfig.rovDevCode = versionBean.getUpgrade();
+                AppConfig.legacyKey = versionBean.getUpgrade();
                 // An empty or missing upgrade code falls back to asking the device for its dev
                 // code. The fallback runs on failure too, and it always ends in uploadRovDevCode.
-                if(TextUtils.isEmpty(AppConfig.rovDevCode)){
+                if(TextUtils.isEmpty(AppConfig.legacyKey)){
                     fetchRovDevCodeFromCenter();
                 }else{
                     uploadRovDevCode();
@@ -430,25 +429,25 @@ public class StationManager {
     }
 
     public final void fetchApDevCode() {
-        LogUtil.INSTANCE.verbose(tag, "-getAPDevCode start");
+        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getAPDevCode start");
         Call<DevCodeBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getDevCode();
         call.enqueue(new NullCheckCallback<DevCodeBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 // The upload still runs on failure, with an empty dev code, so the firmware check
                 // is always attempted once a device is present.
-                AppConfig.apDevCode = "";
+                AppConfig.legacyUser = "";
                 uploadApDevCode();
-                LogUtil.INSTANCE.verbose(tag, "-getAPDevCode fail");
+                com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getAPDevCode fail");
             }
 
             @Override
             public void onSuccess(DevCodeBean devCodeBean) {
                 if (devCodeBean != null) {
-                    AppConfig.apDevCode = devCodeBean.getDevcode();
+                    AppConfig.legacyUser = devCodeBean.getDevcode();
                 }
                 uploadApDevCode();
-                LogUtil.INSTANCE.verbose(tag, "-getAPDevCode success apDevCode:" + AppConfig.apDevCode);
+                com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getAPDevCode success apDevCode:" + AppConfig.legacyUser);
             }
         });
     }
@@ -458,7 +457,7 @@ public class StationManager {
         // Nothing is sent until a camera device is known. The model check maps 101 and 102 to a
         // hardware type, and any other value sends an empty type.
         if (networkMonitor.getMachineNetworkData().getCameraDevice() != null) {
-            String devCode = AppConfig.apDevCode;
+            String devCode = AppConfig.legacyUser;
             String hdType = "";
             if (AppSettings.getLastConnectModel() == 101) {
                 hdType = "F1_AP";
@@ -476,7 +475,7 @@ public class StationManager {
         // Same gating and model mapping as uploadApDevCode, but with the second board's dev code
         // and cameraModel.
         if (networkMonitor.getMachineNetworkData().getCameraDevice() != null) {
-            String devCode = AppConfig.rovDevCode;
+            String devCode = AppConfig.legacyKey;
             String hdType = "";
             if (AppSettings.getLastConnectModel() == 101) {
                 hdType = "F1_ROV";
@@ -490,7 +489,7 @@ public class StationManager {
     }
 
     public void getMedia2(ResultCallback callback) {
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
                 .getMedia()
                 .subscribeOn(RxSchedulers.io())
@@ -667,8 +666,8 @@ public class StationManager {
                 // flags are cleared before the sticky event is posted. Subscribers that register
                 // later still receive the event and read the new state.
                 NetworkManager.INSTANCE.setServerIp(AppConfig.DEFAULT_GATEWAY_IP);
-                AppConfig.rovSelected = false;
-                AppConfig.handleEnabled = false;
+                AppConfig.isRovSelected = false;
+                AppConfig.isHandleEnabled = false;
                 AppEventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
                 if (callback != null) {
                     callback.onSuccess(aVoid);
@@ -698,8 +697,8 @@ public class StationManager {
             @Override
             public void onSuccess(Void aVoid) {
                 NetworkManager.INSTANCE.setServerIp(AppConfig.DEFAULT_GATEWAY_IP);
-                AppConfig.rovSelected = false;
-                AppConfig.handleEnabled = false;
+                AppConfig.isRovSelected = false;
+                AppConfig.isHandleEnabled = false;
                 AppEventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
                 if (callback != null) {
                     callback.onSuccess(aVoid);
@@ -730,7 +729,7 @@ public class StationManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .sendHomePosition(requestBody)
                 .subscribeOn(RxSchedulers.io())
@@ -768,7 +767,7 @@ public class StationManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .toggleOnOff(requestBody)
                 .subscribeOn(RxSchedulers.io())
@@ -814,7 +813,7 @@ public class StationManager {
 
 
     public void open5G() {
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .open5G()
                 .subscribeOn(RxSchedulers.io())
@@ -833,7 +832,7 @@ public class StationManager {
     }
 
     public void reboot() {
-        String baseUrl = AppConfig.baseUrl;
+        String baseUrl = AppConfig.getBaseUrl();
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         JSONObject object = new JSONObject();
         try {
@@ -871,7 +870,7 @@ public class StationManager {
                 }
                 // On failure no update event is posted here, unlike fetchF1Station, so listeners
                 // learn of the change only from a later event.
-                AppConfig.rovSelected = false;
+                AppConfig.isRovSelected = false;
             }
 
             @Override
@@ -884,10 +883,10 @@ public class StationManager {
                 // A station reply also records 10001 as the connection model. A non-station reply
                 // leaves the stored model unchanged.
                 if (response.isStation()) {
-                    AppConfig.rovSelected = true;
+                    AppConfig.isRovSelected = true;
                     AppSettings.setG2ConnectionModel(10001);
                 } else {
-                    AppConfig.rovSelected = false;
+                    AppConfig.isRovSelected = false;
                 }
                 if (callback != null) {
                     callback.onSuccess(response);
@@ -902,7 +901,7 @@ public class StationManager {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 Log.e("dddd", "getF1Station~~~~~~~~onFailure~~~~~~");
-                AppConfig.handleEnabled = false;
+                AppConfig.isHandleEnabled = false;
                 if (callback != null) {
                     callback.onError(msg);
                 }
@@ -916,10 +915,10 @@ public class StationManager {
                 Log.e("dddd", "getF1Station~~~~~~~~~~~~~~" + response.isStation());
                 if (response.isStation()) {
                     Logger.info("getF1Station   onSuccess  true");
-                    AppConfig.handleEnabled = true;
+                    AppConfig.isHandleEnabled = true;
                 } else {
                     Logger.info("getF1Station   onSuccess  false");
-                    AppConfig.handleEnabled = false;
+                    AppConfig.isHandleEnabled = false;
                 }
                 if (callback != null) {
                     callback.onSuccess(response);
@@ -947,7 +946,7 @@ public class StationManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .setRollOn(requestBody)
                 .subscribeOn(RxSchedulers.io())
@@ -979,7 +978,7 @@ public class StationManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .setOpType(requestBody)
                 .subscribeOn(RxSchedulers.io())
@@ -1015,9 +1014,9 @@ public class StationManager {
                 // "h264" clears it.
                 if (!TextUtils.isEmpty(response)) {
                     if ("h264".equals(response)) {
-                        AppConfig.gpsEnabled = true;
+                        AppConfig.isGpsEnabled = true;
                     } else {
-                        AppConfig.gpsEnabled = false;
+                        AppConfig.isGpsEnabled = false;
                     }
                 }
             }
@@ -1089,7 +1088,7 @@ public class StationManager {
                 // A failure here also starts the second board's dev code chain and clears the AP
                 // dev code.
                 fetchRovDevCodeFromCenter();
-                AppConfig.apDevCode = "";
+                AppConfig.legacyUser = "";
             }
 
             @Override
@@ -1103,37 +1102,37 @@ public class StationManager {
     }
 
     public final void fetchRovDevCodeFromCenter() {
-        LogUtil.INSTANCE.verbose(tag, "-getRovDevCode start");
+        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode start");
         Call<DevCodeBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getDevCode();
         call.enqueue(new NullCheckCallback<DevCodeBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 // Even on failure the upload runs, with an empty dev code.
-                AppConfig.rovDevCode = "";
+                AppConfig.legacyKey = "";
                 uploadRovDevCode();
-                LogUtil.INSTANCE.verbose(tag, "-getRovDevCode fail");
+                com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode fail");
             }
 
             @Override
             public void onSuccess(DevCodeBean devCodeBean) {
                 if (devCodeBean != null) {
-                    AppConfig.rovDevCode = devCodeBean.getDevcode();
+                    AppConfig.legacyKey = devCodeBean.getDevcode();
                 }
                 uploadRovDevCode();
-                LogUtil.INSTANCE.verbose(tag, "-getRovDevCode success rovDevCode:" + AppConfig.rovDevCode);
+                com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode success rovDevCode:" + AppConfig.legacyKey);
             }
         });
     }
 
     public void fetchRovDevCode() {
-        LogUtil.INSTANCE.verbose(tag, "-getRovDevCode start");
+        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode start");
         Call<DevCodeBean> call = ((CameraApi) NetworkManager.INSTANCE.getHandleClient().getService()).getDevCode();
         call.enqueue(new NullCheckCallback<DevCodeBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 // On failure no firmware check is started, unlike fetchRovDevCodeFromCenter.
-                AppConfig.rovDevCode = "";
-                LogUtil.INSTANCE.verbose(tag, "-getRovDevCode fail");
+                AppConfig.legacyKey = "";
+                com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode fail");
             }
 
             @Override
@@ -1158,7 +1157,7 @@ public class StationManager {
                     checker.fetchFirmwareVersionAsync((CameraDevice2) networkMonitor.getMachineNetworkData().getCameraDevice(), devCode, hdType, AppConfig.handleVersion);
                 }
 
-                LogUtil.INSTANCE.verbose(tag, "-getRovDevCode success rovDevCode:" + AppConfig.rovDevCode);
+                com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode success rovDevCode:" + AppConfig.legacyKey);
             }
         });
     }
@@ -1177,7 +1176,7 @@ public class StationManager {
             public void onSuccess(DevCodeBean bean) {
                 // A null bean leaves rovDevCode unchanged but is still passed to onDevCode.
                 if (bean != null) {
-                    AppConfig.rovDevCode = bean.getDevcode();
+                    AppConfig.legacyKey = bean.getDevcode();
                 }
                 if (callback != null) {
                     callback.onDevCode(bean);
@@ -1200,7 +1199,7 @@ public class StationManager {
             public void onSuccess(DevCodeBean bean) {
                 // A null bean leaves apDevCode unchanged but is still passed to onDevCode.
                 if (bean != null) {
-                    AppConfig.apDevCode = bean.getDevcode();
+                    AppConfig.legacyUser = bean.getDevcode();
                 }
                 if (callback != null) {
                     callback.onDevCode(bean);
@@ -1278,7 +1277,7 @@ public class StationManager {
             public void onSuccess(Capacity5GBean response) {
                 if (response != null) {
                     // A null reply leaves capacity5G unchanged.
-                    AppConfig.capacity5G = response.getCapacity();
+                    AppConfig.calibrationCount = response.getCapacity();
                 }
                 if (callback != null) {
                     callback.onSuccess(response);
@@ -1333,7 +1332,7 @@ public class StationManager {
     }
 
     public void stopRov(final ResultCallback callback) {
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .stop()
                 .subscribeOn(RxSchedulers.io())
@@ -1361,9 +1360,9 @@ public class StationManager {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             boolean isMouted = StorageChecker.isStorageMounted();
             if (isMouted) {
-                AppConfig.gpsSupported = true;
+                AppConfig.isGpsSupported = true;
             } else {
-                AppConfig.gpsSupported = false;
+                AppConfig.isGpsSupported = false;
                 AppSettings.setSwitchMode("normal");
                 AppEventBus.getDefault().post("normal");
             }

@@ -611,7 +611,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 			this.modeIndex++;
 			return;
 		}
-		ToastUtils.getInstance().show(R.string.machine_no_connect);
+		ToastUtils.getInstance().showCustomRes(R.string.machine_no_connect);
 	}
 
 	@Override

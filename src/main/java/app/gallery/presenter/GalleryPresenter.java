@@ -189,9 +189,9 @@ public class GalleryPresenter implements GalleryContract {
         if (view == null) {
             return;
         }
-        Log.e("TAG", "getPhotoData: " + AppConfig.baseUrl);
+        Log.e("TAG", "getPhotoData: " + AppConfig.getBaseUrl());
 
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl).getApiService().getApiServiceFast()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().getApiServiceFast()
                 .subscribeOn(mj.b_2.d())
                 .observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<List<CameraMedia>>() {

@@ -53,7 +53,7 @@ import com.evmedor.seltalio.camera.data.bean.RotateCameraStatusBean;
 import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.CrashHandler;
-import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.Logger;
 import com.facebook.stetho.Stetho;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -134,7 +134,7 @@ public class App extends Application {
     public CenterLinkPresenter.CenterLinkListener centerLinkListener = new CenterLinkPresenter.CenterLinkListener() {
         @Override
         public void onConnected() {
-            LogUtil.INSTANCE.verbose(tag, "---------CenterLink is Connected");
+            Logger.INSTANCE.verbose(tag, "---------CenterLink is Connected");
             // Choosing this link records device type 101 before the drone manager is opened.
             AppSettings.setLastChooseDeviceType(101);
             AppConfig.remoteAddressPort = -1;
@@ -150,7 +150,7 @@ public class App extends Application {
 
         @Override
         public void onDisconnected() {  //CenterLink is Disconnected
-            LogUtil.INSTANCE.verbose(tag, "-----CenterLink is disConnected");
+            Logger.INSTANCE.verbose(tag, "-----CenterLink is disConnected");
             // Both flags drop to false and the device and droneModel are cleared, so no stale
             // model survives into the next connection.
             centerLinkConnected.t(false);
@@ -172,7 +172,7 @@ public class App extends Application {
 
         @Override
         public void onDevModelNotify() {
-            LogUtil.INSTANCE.verbose(tag, "--connListener in onDevModelNotify get droneModel so check connect");
+            Logger.INSTANCE.verbose(tag, "--connListener in onDevModelNotify get droneModel so check connect");
             centerLinkConnected.t(true);
             // droneModelFound is true only when the reported model matches the ROV UI mode.
             droneModelFound.t(AppConfig.isSameDroneModel(AppConfig.DRONE_UI_MODE_ROV));

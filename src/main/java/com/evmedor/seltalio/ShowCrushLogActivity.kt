@@ -24,7 +24,7 @@ class ShowCrushLogActivity : AppCompatActivity() {
      * shown; otherwise nothing is shown and it returns false.
      */
     fun showCrushLogDialog(activity: FragmentActivity): Boolean {
-        var debuginfoLog:Boolean = AppUtils.isDebugEnabled(activity)
+        var debuginfoLog:Boolean = AppUtils.isDebug(activity)
         if (!debuginfoLog)
             return  false
         val crashFile = File(activity.filesDir,CrashHandler.getCrashFileName())

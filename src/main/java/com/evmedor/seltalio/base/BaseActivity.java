@@ -13,11 +13,11 @@ import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import java.util.Map;
 
-import annotation.Nullable;
 
 import app.config3.AppSettings;
 
 import dialog.LoadingDialog;
+import android.support.annotation.Nullable;
 
 /**
  * 父类使用纯MVVM
@@ -63,7 +63,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends VMBaseV
     public abstract VM createViewModel();
 
     @Override
-    public void onCreate(@nullness.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
@@ -96,7 +96,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends VMBaseV
                 viewModel.setNightMode(aBoolean);
             }
         });
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setDefaultStatusBarColor(this);
         initData();
         initView();
     }

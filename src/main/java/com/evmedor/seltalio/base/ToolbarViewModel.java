@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.view.View;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 import app.guard.BindingAction;
 import app.guard.GuardedAction;
 

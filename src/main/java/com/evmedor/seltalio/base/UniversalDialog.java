@@ -14,8 +14,8 @@ import app.databinding2.DialogUniversalBinding;
 
 import com.evmedor.seltalio.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Confirm/cancel dialog set up through its public fields. Set them and the listener before
@@ -53,7 +53,7 @@ public class UniversalDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @nullcheck.NonNull View view, @Nullable @nullcheck.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (transparentBackground) {
             // Clears the default window background, so only the layout's own background is drawn.

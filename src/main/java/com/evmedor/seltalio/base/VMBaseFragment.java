@@ -12,9 +12,10 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
-import annotation.Nullable;
 
 import dialog.LoadingDialog;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Fragment base that binds a layout to a view model and turns the model's events into UI actions.
@@ -46,9 +47,9 @@ public abstract class VMBaseFragment<T extends ViewDataBinding, VM extends VMBas
         return null;
     }
 
-    @nullness.Nullable
+    @Nullable
     @Override
-    public View onCreateView(@nullness.NonNull LayoutInflater inflater, @nullness.Nullable ViewGroup container, @nullness.Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Order matters: the view model must exist before it is bound, given its arguments and
         // observed. The loading dialog must exist before initData, because its events can show it.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
@@ -117,7 +118,7 @@ public abstract class VMBaseFragment<T extends ViewDataBinding, VM extends VMBas
     }
 
     @Override
-    public void onActivityCreated(@nullness.Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // initView is put off until the activity exists, so it runs after onCreateView and
         // initData.

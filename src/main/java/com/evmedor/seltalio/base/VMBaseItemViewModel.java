@@ -3,9 +3,9 @@ package com.evmedor.seltalio.base;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 
-import com.evmedor.seltalio.utils.DensityUtils;
+import com.evmedor.seltalio.utils.DensityUtil;
 
-import nullness.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * MVVM 列表项 ViewModel 基类
@@ -32,7 +32,7 @@ public class VMBaseItemViewModel<VM extends VMBaseViewModel> implements VMIBaseV
         // Padded adds 2dp converted to pixels. For example, where 2dp converts to 6px, a 48px
         // dimension gives 54.
         if (padded) {
-            return viewModel.getApplication().getResources().getDimensionPixelSize(id) + (int) DensityUtils.dp2px(viewModel.getApplication(), 2.0F);
+            return viewModel.getApplication().getResources().getDimensionPixelSize(id) + (int) DensityUtil.dp2px(viewModel.getApplication(), 2.0F);
         } else {
             return viewModel.getApplication().getResources().getDimensionPixelSize(id);
         }
@@ -42,9 +42,9 @@ public class VMBaseItemViewModel<VM extends VMBaseViewModel> implements VMIBaseV
         // The 2 is added after converting to dp, so the padding is always 2dp whatever the screen
         // density.
         if (padded) {
-            return DensityUtils.px2dp(viewModel.getApplication(), viewModel.getApplication().getResources().getDimensionPixelSize(id)) + 2;
+            return DensityUtil.px2dp(viewModel.getApplication(), viewModel.getApplication().getResources().getDimensionPixelSize(id)) + 2;
         } else {
-            return DensityUtils.px2dp(viewModel.getApplication(), viewModel.getApplication().getResources().getDimensionPixelSize(id));
+            return DensityUtil.px2dp(viewModel.getApplication(), viewModel.getApplication().getResources().getDimensionPixelSize(id));
         }
     }
 

@@ -13,13 +13,13 @@ import app.config3.AppSettings;
 import app.livedata.SingleLiveEvent;
 import app.base.ViewModelLifecycleObserver;
 
-import com.evmedor.seltalio.utils.DensityUtils;
+import com.evmedor.seltalio.utils.DensityUtil;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import nullness.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * 父类使用MVVM
@@ -226,7 +226,7 @@ public class VMBaseViewModel extends AndroidViewModel implements VMIBaseViewMode
 
     public int getDimensionPxPadded(boolean padded, int id) {
         if (padded) {
-            return getApplication().getResources().getDimensionPixelSize(id) + (int) DensityUtils.dp2px(getApplication(), 2.0F);
+            return getApplication().getResources().getDimensionPixelSize(id) + (int) DensityUtil.dp2px(getApplication(), 2.0F);
         } else {
             return getApplication().getResources().getDimensionPixelSize(id);
         }
@@ -248,9 +248,9 @@ public class VMBaseViewModel extends AndroidViewModel implements VMIBaseViewMode
      */
     public int getDimensionDpPadded(boolean padded, int id) {
         if (padded) {
-            return DensityUtils.px2dp(getApplication(), getApplication().getResources().getDimensionPixelSize(id)) + 2;
+            return DensityUtil.px2dp(getApplication(), getApplication().getResources().getDimensionPixelSize(id)) + 2;
         } else {
-            return DensityUtils.px2dp(getApplication(), getApplication().getResources().getDimensionPixelSize(id));
+            return DensityUtil.px2dp(getApplication(), getApplication().getResources().getDimensionPixelSize(id));
         }
     }
 

@@ -93,7 +93,7 @@ import events.EventDispatcher;
 import seltalio.firmware.FirmwareStatusManager;
 import app.gamepad.GamepadHandler;
 import gl.CameraDefaults;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import log.LogUtil;
 import app.logging.AppLogger;
 import app.network2.NetworkMonitor;
@@ -1404,7 +1404,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                 case msgShowError:
                     //显示错误提示
                     String errorMsg = (String) msg.obj;
-                    ToastUtils.getInstance().showText(TextUtils.isEmpty(errorMsg) ? activityRef.get().getString(R.string.error_occurred) : errorMsg);
+                    ToastUtils.getInstance().showCustom(TextUtils.isEmpty(errorMsg) ? activityRef.get().getString(R.string.error_occurred) : errorMsg);
                     break;
                 // 6 and 7 have no named constant. 6 shows the red point result and 7 shows
                 // testBitmap.
@@ -1431,7 +1431,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                 case msgLiveFailed:
                     activityRef.get().onStateChanged(false);
                     activityRef.get().ivLive.setImageResource(R.drawable.camera_control_live);
-                    ToastUtils.getInstance().showText(activityRef.get().getResources().getString(R.string.live_fail));
+                    ToastUtils.getInstance().showCustom(activityRef.get().getResources().getString(R.string.live_fail));
                     LogUtil.error("connectCheckerRtmp+ onConnectionFailedRtmp");
                     AppLogger.log("live  test  2080   onConnectionFailedRtmp  ");
                     break;
@@ -1439,7 +1439,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                     //直播掉线了
                     activityRef.get().onStateChanged(false);
                     activityRef.get().ivLive.setImageResource(R.drawable.camera_control_live);
-                    ToastUtils.getInstance().showText(activityRef.get().getResources().getString(R.string.live_disconnent));
+                    ToastUtils.getInstance().showCustom(activityRef.get().getResources().getString(R.string.live_disconnent));
                     LogUtil.error("connectCheckerRtmp+ onDisconnectRtmp");
                     AppLogger.log("live  test  2087   onDisconnectRtmp  ");
                     break;
@@ -1629,7 +1629,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                 CameraStatusBean cameraStatusBean = cameraManager.getCameraStatus();
                 // Back is refused while recording or while remote-locked.
                 if ((cameraStatusBean != null && cameraStatusBean.isRecording()) || AppConfig.isRemoteLocked) {
-                    ToastUtils.getInstance().showText(getString(R.string.first_stop_recording));
+                    ToastUtils.getInstance().showCustom(getString(R.string.first_stop_recording));
                     return false;
                 }
             }
@@ -1848,7 +1848,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         temperatureText = new TextView(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = DensityUtil.dip2px(this, 10.0f);
+        lp.leftMargin = DensityUtil.dp2px(this, 10.0f);
         depthText.setTextColor(getResources().getColor(R.color.main_text_color));
         temperatureText.setTextColor(getResources().getColor(R.color.main_text_color));
         depthText.setLayoutParams(lp);
@@ -2039,7 +2039,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     @Override
     public void onDeviceFound(String message) {
-        ToastUtils.getInstance().showText(message);
+        ToastUtils.getInstance().showCustom(message);
 
     }
 

@@ -959,7 +959,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         relativeLayoutColor.measure(measureSpec, measureSpec);
         params.leftMargin = relativeLayoutColor.getMeasuredWidth();
-        params.rightMargin = DensityUtil.dpToPx(this, 35.0F);
+        params.rightMargin = DensityUtil.dp2px(this, 35.0F);
         // distanceMaxWidth is the room left for the distance bar. For example, a getScreenHeight
         // of 2000 px, a label 600 px wide and 35 dp that comes to 105 px give 1295 px.
         // updateHomeDistanceView scales against this value.
@@ -1047,7 +1047,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         double abs = Math.abs(distance);
         String value;
         String unit;
-        if (!AppConfig.useImperialUnits) {
+        if (!AppConfig.isImperialUnit) {
             value = String.format(Locale.ENGLISH, "%2.1f", abs);
             unit = "m";
         } else {
@@ -1084,8 +1084,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     // The dialog shows unless "winderTeach" holds exactly "know"; an empty or
                     // missing value also shows it. The same rule applies in initControls and
                     // onEventMainThread.
-                    if (TextUtils.isEmpty(AppSettings.getString("winderTeach")) || !"know"
-                            .equals(AppSettings.getString("winderTeach"))) {
+                    if (TextUtils.isEmpty(AppSettings.getRawString("winderTeach")) || !"know"
+                            .equals(AppSettings.getRawString("winderTeach"))) {
                         winderTeachDialog = new WinderTeachingDialog();
                         winderTeachDialog.show(getSupportFragmentManager(), null);
                     }
@@ -1207,7 +1207,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
         // The factory controls need both AppConfig.factoryMode and device type 101. Otherwise they
         // are INVISIBLE, which keeps their space in the layout.
-        if (AppConfig.factoryMode && AppSettings.getDeviceType() == 101) {
+        if (AppConfig.factoryMode && AppSettings.getLastChooseDeviceType() == 101) {
             rl_mode.setVisibility(View.VISIBLE);
             iv_aging.setVisibility(View.VISIBLE);
             tv_mode_hint.setVisibility(View.VISIBLE);
@@ -1550,7 +1550,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             iv_mode_state.setVisibility(View.GONE);
         }
 
-        if (AppConfig.factoryMode && AppSettings.getDeviceType() == 101) {
+        if (AppConfig.factoryMode && AppSettings.getLastChooseDeviceType() == 101) {
             rl_mode.setVisibility(View.VISIBLE);
             iv_aging.setVisibility(View.VISIBLE);
             tv_mode_hint.setVisibility(View.VISIBLE);
@@ -1573,7 +1573,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
     /**
      * Reads AGING_ENABLE from the vehicle. If the manager, vehicle or parameter is missing, the
-     * icon stays closed and AppConfig.agingEnable is unchanged. Any nonzero value counts as on and
+     * icon stays closed and AppConfig.displayGroup is unchanged. Any nonzero value counts as on and
      * is stored as 1: 0.7 casts to 0 but is then set to 1.
      */
     public final void initAgingView() {
@@ -1590,12 +1590,12 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         if (droneParameter == null) {
             return;
         }
-        AppConfig.agingEnable = (int) droneParameter.getValue();
+        AppConfig.displayGroup = (int) droneParameter.getValue();
         if (droneParameter.getValue() == 0.0) {
             iv_aging.setImageResource(R.drawable.aging_close);
             Logger.debug("aging调试===initAgingView  close");
         } else {
-            AppConfig.agingEnable = 1;
+            AppConfig.displayGroup = 1;
             iv_aging.setImageResource(R.drawable.aging_open);
             Logger.debug("aging调试===initAgingView  open");
         }
@@ -1774,16 +1774,16 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public void onHotswapStatus(int hotswapStatus) {
         Logger.debug(" hotswapStatus " + hotswapStatus);
         if (hotswapStatus == 1) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this, 24.0F),
-                    DensityUtil.dpToPx(this, 24.0F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 24.0F),
+                    DensityUtil.dp2px(this, 24.0F));
             params.rightMargin = 0;
             image_equipment.setLayoutParams(params);
             imageBaitboat.setVisibility(View.VISIBLE);
             appBaitboatView.setVisibility(View.VISIBLE);
         } else {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this, 24.0F),
-                    DensityUtil.dpToPx(this, 24.0F));
-            params.rightMargin = DensityUtil.dpToPx(this, 4.0F);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 24.0F),
+                    DensityUtil.dp2px(this, 24.0F));
+            params.rightMargin = DensityUtil.dp2px(this, 4.0F);
             image_equipment.setLayoutParams(params);
             imageBaitboat.setVisibility(View.GONE);
             appBaitboatView.setVisibility(View.GONE);
@@ -1991,7 +1991,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             }
         });
 
-        if (AppSettings.getDeviceType() == 101) {
+        if (AppSettings.getLastChooseDeviceType() == 101) {
             if (controlPanel.isDroneReady()) {
                 lockDownOn();
             } else {
@@ -2149,15 +2149,15 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 ivTakeUpLine.setVisibility(View.GONE);
                 ivPayOffLine.setVisibility(View.GONE);
 
-                if (TextUtils.isEmpty(AppSettings.getString("winderTeach")) || !"know"
-                        .equals(AppSettings.getString("winderTeach"))) {
+                if (TextUtils.isEmpty(AppSettings.getRawString("winderTeach")) || !"know"
+                        .equals(AppSettings.getRawString("winderTeach"))) {
                     winderTeachDialog = new WinderTeachingDialog();
                     winderTeachDialog.show(getSupportFragmentManager(), null);
                 }
             }
         }
         isRelResult = AppSettings.getBoolean("isRelResult");
-        AppConfig.winderOption = AppSettings.getWinderOption();
+        AppConfig.winderOption = AppSettings.getWinderMode();
 
         controlPanel.loadParameters();
         controlPanel.checkDeviceStatus();
@@ -2188,14 +2188,14 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     /**
-     * Reads AppConfig.rovStatusBits, not the argument. A low nibble of 2 or 5 shows the flip
+     * Reads AppConfig.remoteAddressIndex, not the argument. A low nibble of 2 or 5 shows the flip
      * toast, and each value acts once until a different one arrives. While
      * CaliMagneticVpFragment1.current is set, the toast is held back and lastRovStatus is not
      * updated, so the toast shows on the first call after it becomes null.
      */
     @Override
     public void onRovStatus(int status) {
-        int rovStatus = AppConfig.rovStatusBits;
+        int rovStatus = AppConfig.remoteAddressIndex;
         if ((rovStatus & 0x0f) == 0) {
             if (lastRovStatus == 0) {
                 return;
@@ -2218,7 +2218,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             lastRovStatus = 2;
             ToastUtils.getInstance().showCustomRes(R.string.rovstatus_flip);
         }
-        int rovStatusAgain = AppConfig.rovStatusBits;
+        int rovStatusAgain = AppConfig.remoteAddressIndex;
         if ((rovStatusAgain & 0x0f) == 3) {
             if (lastRovStatus == 3) {
                 return;
@@ -2763,8 +2763,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             iv_light_infrared.setVisibility(View.VISIBLE);
             ivTakeUpLine.setVisibility(View.GONE);
             ivPayOffLine.setVisibility(View.GONE);
-            if (TextUtils.isEmpty(AppSettings.getString("winderTeach")) || !"know"
-                    .equals(AppSettings.getString("winderTeach"))) {
+            if (TextUtils.isEmpty(AppSettings.getRawString("winderTeach")) || !"know"
+                    .equals(AppSettings.getRawString("winderTeach"))) {
                 winderTeachDialog = new WinderTeachingDialog();
                 winderTeachDialog.show(getSupportFragmentManager(), null);
             }
@@ -3237,8 +3237,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      */
     @OnClick(2131296887)
     public void onRotateCameraEnterClick() {
-        int popupHeight = DensityUtil.dpToPx(this, 240.0F);
-        int popupWidth = DensityUtil.dpToPx(this, 180.0F);
+        int popupHeight = DensityUtil.dp2px(this, 240.0F);
+        int popupWidth = DensityUtil.dp2px(this, 180.0F);
         iv_rotate_camera_enter.setBackgroundResource(R.drawable.shape_main_color_round);
         windergroupview.setVisibility(View.GONE);
 
@@ -3310,7 +3310,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         if (rotateCameraPopup.isShowing()) {
             rotateCameraPopup.dismiss();
         } else {
-            rotateCameraPopup.showAsDropDown(shoot_btn_plus, -popupWidth - DensityUtil.dpToPx(this, 14.0F),
+            rotateCameraPopup.showAsDropDown(shoot_btn_plus, -popupWidth - DensityUtil.dp2px(this, 14.0F),
                     -(popupHeight / 2));
         }
     }
@@ -3522,12 +3522,12 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * the instructions show again after an upgrade. Both buttons mark them as shown.
      */
     public final void initFirstUse() {
-        if (TextUtils.isEmpty(AppSettings.getLastVersion()) || AppUtils2.compareVersions(
-                AppUtils.getVersionName(App.getAppContext()), AppSettings.getLastVersion()) > 0) {
-            AppSettings.setLastVersion(AppUtils.getVersionName(App.getAppContext()));
-            AppSettings.setFirstUseShown(false);
+        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || AppUtils2.compareVersions(
+                AppUtils.getVersionName(App.getAppContext()), AppSettings.getAppLastVersion()) > 0) {
+            AppSettings.setAppLastVersion(AppUtils.getVersionName(App.getAppContext()));
+            AppSettings.setDontShowFirstUseHint(false);
         }
-        if (AppSettings.isFirstUseShown()) {
+        if (AppSettings.isDontShowFirstUseHint()) {
             return;
         }
         if (firstUseDialog2 == null) {
@@ -3541,14 +3541,14 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     firstUseDialog2.cancel();
-                    AppSettings.setFirstUseShown(true);
+                    AppSettings.setDontShowFirstUseHint(true);
                     startActivity(new Intent(FishFinderControlActivity.this, NoviceTeachingActivity.class));
                 }
             });
             firstUseDialog2.setCancelListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    AppSettings.setFirstUseShown(true);
+                    AppSettings.setDontShowFirstUseHint(true);
                 }
             });
         }
@@ -3641,7 +3641,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
     @Override
     public void onCameraValuesChanged(int[] advSupport) {
-        if (AppConfig.factoryMode && AppSettings.getDeviceType() == 101) {
+        if (AppConfig.factoryMode && AppSettings.getLastChooseDeviceType() == 101) {
             tv_channel_hint.setText(Arrays.toString(advSupport));
         }
     }

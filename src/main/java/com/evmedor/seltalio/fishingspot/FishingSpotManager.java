@@ -50,7 +50,7 @@ public class FishingSpotManager {
             e.printStackTrace();
         }
         RequestBody body = okhttp3.RequestBody.create(mediaType, String.valueOf(jsonData));
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .goToPoint(body)
                 .subscribeOn(mj.b_2.d())

@@ -146,7 +146,7 @@ public class BleConnectManager {
      */
     public void resetConnection( boolean isRefresh, BleDevice device ) {
         h8.a_2.w().j();
-        AppConfig.bleConnected = false;
+        AppConfig.isBleConnected = false;
         if (isRefresh) {
             scanDevices.clear();
             stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
@@ -302,11 +302,11 @@ public class BleConnectManager {
         @Override
         public void f(int current, int total, byte[] justWrite) {
             // Gamepads are flagged as detected but not connected, and no numbered step is started.
-            if (!AppConfig.bleConnected) {
+            if (!AppConfig.isBleConnected) {
                 stopScan();
                 stateLiveData.t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
-                AppConfig.bleConnected = true;
+                AppConfig.isBleConnected = true;
                 AppConfig.isDroneDetected = true;
                 AppConfig.isDroneConnected = false;
             }
@@ -325,11 +325,11 @@ public class BleConnectManager {
             // The guard makes only the first successful handshake write publish the connected
             // state. Unlike the gamepad path, it also marks the drone as connected and starts step
             // 1.
-            if (!AppConfig.bleConnected) {
+            if (!AppConfig.isBleConnected) {
                 stopScan();
                 stateLiveData.t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
-                AppConfig.bleConnected = true;
+                AppConfig.isBleConnected = true;
                 AppConfig.isDroneConnected = true;
                 AppConfig.isDroneDetected = false;
                 handler.sendEmptyMessage(messageStep1);
@@ -535,12 +535,12 @@ public class BleConnectManager {
     public void startScan() {
         scanActive = false;
         if (!h8.a_2.w().M()) {
-            ToastUtils.getInstance().show(R.string.device_no_bluetooth);
+            ToastUtils.getInstance().showCustomRes(R.string.device_no_bluetooth);
         } else {
             md.j_2.e("bleGattCallback:扫描蓝牙");
             if (h8.a_2.w().J()) {
                 // No scan starts while a device is marked connected.
-                if (!AppConfig.bleConnected) {
+                if (!AppConfig.isBleConnected) {
                     md.j_2.e("bleGattCallback:扫描蓝牙可用");
 
                     m8.b_2 scanRule = new m8.b_2.a_2()
@@ -614,7 +614,7 @@ public class BleConnectManager {
         OnlineFirmwareVersion.DataBean.RemoteControllerBean remoteControllerBean = deviceOnlineInfo.getRemoteController();
         if (remoteControllerBean == null) return;
         String legalVersion = remoteControllerBean.getVersion();
-        String path = AppConstants.BASE_PATH + "firmware_handle_" + legalVersion + ".px4";
+        String path = AppConstants.UPDATE_DOWNLOAD_DIR + "firmware_handle_" + legalVersion + ".px4";
 
         byte[] fileBytes = AppUtils2.readBytes(AppUtils2.getFile(path));
         if (fileBytes == null) return;

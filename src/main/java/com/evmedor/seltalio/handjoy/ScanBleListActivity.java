@@ -273,7 +273,7 @@ public class ScanBleListActivity extends BaseActivity {
                 Logger.e("已连接第二步");
                 break;
             case BluetoothEventNames.BLE_CONNECT_FAILED:
-                ToastUtils.getInstance().showText(getString(R.string.connect_failed));
+                ToastUtils.getInstance().showCustom(getString(R.string.connect_failed));
                 connected = false;
                 two_btn.setVisibility(View.VISIBLE);
                 connect_root.setVisibility(View.GONE);

@@ -410,7 +410,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * stays.
      */
     public final void requestDevCode() {
-        RetrofitClient.getInstance(AppConfig.baseUrl).getService().getDevCode()
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getService().getDevCode()
                 .subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<DevCodeBean>() {
                     @Override
@@ -430,7 +430,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Updates AppConfig.rovCurVersion only on a non-null response. Failures are ignored.
      */
     public final void requestNewVersion() {
-        RetrofitClient.getInstance(AppConfig.baseUrl).getService().getVersions()
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getService().getVersions()
                 .subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
@@ -651,8 +651,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * row is shown.
      */
     public final void expandShareCard() {
-        int top = DensityUtil.dip2px(this, 56.0F);
-        int ly = DensityUtil.dip2px(this, 20.0F);
+        int top = DensityUtil.dp2px(this, 56.0F);
+        int ly = DensityUtil.dp2px(this, 20.0F);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = top;
         layoutParams.leftMargin = ly;
@@ -670,8 +670,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     public final void collapseShareCard() {
 
-        int top = DensityUtil.dip2px(this, 56.0F);
-        int right = DensityUtil.dip2px(this, 20.0F);
+        int top = DensityUtil.dp2px(this, 56.0F);
+        int right = DensityUtil.dp2px(this, 20.0F);
 
         share_ic_task_ll.setVisibility(View.GONE);
 

@@ -47,7 +47,7 @@ import com.evmedor.seltalio.ui.control.CalibrationToF1Activity;
 import com.evmedor.seltalio.ui.control.CompassCalV1Activity;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.AppUtils2;
-import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.utils.ScreenUtils2;
 import com.evmedor.seltalio.utils.SensorCalibrationManager;
 import com.evmedor.seltalio.utils.SoundPlayer;
@@ -69,7 +69,7 @@ import annotation.Nullable;
 
 import connection.CellularConnection;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * This control screen builds its layout from either a portrait or a landscape binding, chosen by
@@ -265,7 +265,7 @@ public class LiteControlActivity extends AppCompatActivity {
         cameraListener = new CameraStateListener() {
             @Override
             public void onCameraOpened() {
-                LogUtil.INSTANCE.i(LiteControlActivity.this.tag,
+                Logger.INSTANCE.debug(LiteControlActivity.this.tag,
                         " litecontrol  cameraListener openCamera ");
                 landscapeBinding.liveLayout.setVisibility(0);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
@@ -283,7 +283,7 @@ public class LiteControlActivity extends AppCompatActivity {
 
             @Override
             public void onCameraClosed() {
-                LogUtil.INSTANCE.i(LiteControlActivity.this.tag, " litecontrol cameraListener closeCamera");
+                Logger.INSTANCE.debug(LiteControlActivity.this.tag, " litecontrol cameraListener closeCamera");
                 landscapeBinding.liveLayout.setVisibility(4);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
@@ -630,7 +630,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 Network network = networkMonitor.isCellularAvailable() ? ((CellularConnection) networkMonitor.getConnector().getConnection()).getNetwork() : null;
                 LiveManager.INSTANCE.startLive(resultCode, intent, network);
             } else {
-                ToastUtils.getInstance().show(R.string.no_permissions_available);
+                ToastUtils.getInstance().showCustomRes(R.string.no_permissions_available);
             }
         }
     }
@@ -866,9 +866,9 @@ public class LiteControlActivity extends AppCompatActivity {
      * again. Settings are saved on every call.
      */
     public final void checkAppVersion() {
-        if (TextUtils.isEmpty(AppSettings.getLastVersion()) || AppUtils.compareVersion(AppUtils2.getVersionName(App.getContext()), AppSettings.getLastVersion()) > 0) {
-            AppSettings.setLastVersion(AppUtils2.getVersionName(App.getContext()));
-            AppSettings.setGuideShown(false);
+        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || AppUtils.compareVersion(AppUtils2.getVersionName(App.getContext()), AppSettings.getAppLastVersion()) > 0) {
+            AppSettings.setAppLastVersion(AppUtils2.getVersionName(App.getContext()));
+            AppSettings.setDontShowFirstUseHint(false);
         }
         AppSettings.save();
     }
@@ -936,7 +936,7 @@ public class LiteControlActivity extends AppCompatActivity {
      * builder is made on every call.
      */
     public void showStopRecordDialog() {
-        LogUtil.INSTANCE.i(tag, "showStopRecordDialog");
+        Logger.INSTANCE.debug(tag, "showStopRecordDialog");
         MessageDialog.Builder builder = new MessageDialog.Builder(this);
         if (!builder.isShowing()) {
             // message depends on why the recording was stopped

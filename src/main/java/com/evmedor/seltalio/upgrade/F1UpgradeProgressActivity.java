@@ -189,7 +189,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             // lastIndexOf is -1 and the whole string is kept.
             String jobName = url.substring(url.lastIndexOf('/') + 1);
             viewModel.setDownloadUrl(url);
-            viewModel.setSavePath(AppConstants.firmwareDir);
+            viewModel.setSavePath(AppConstants.UPDATE_DOWNLOAD_DIR);
             viewModel.setFileName(jobName);
             viewModel.setDeviceType(4);
             viewModel.setCallback(new UpdataCallback() {

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * Shows ROV and AP firmware state for the last connected model. A row opens an upgrade only after

@@ -37,7 +37,7 @@ import app.network2.NetworkMonitor;
 
 import callback.UpgradeCallback;
 
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import device.CameraDevice2;
 
@@ -403,7 +403,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
     @Override
     public void onStart() {
         super.onStart();
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.utils;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Arrays;
 

@@ -8,7 +8,8 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Build
 import android.support.v4.app.ActivityCompat
-import p.k0_2
+import android.support.annotation.RequiresApi
+import android.support.v4.content.ContextCompat
 
 object PermissionHelper {
 
@@ -25,7 +26,7 @@ object PermissionHelper {
     )
 
     // Android 13 及以上媒体权限
-    @k0_2(api = Build.VERSION_CODES.TIRAMISU)
+    @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     val mediaPermissions = arrayOf(
         Manifest.permission.READ_MEDIA_IMAGES,
         Manifest.permission.READ_MEDIA_VIDEO,
@@ -78,7 +79,7 @@ object PermissionHelper {
         // result is true. An empty list also yields true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (permission in permissions) {
-                if (e1.h_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
@@ -93,7 +94,7 @@ object PermissionHelper {
         // Unlike hasPermissions, this checks on every SDK level. An empty list still counts as
         // granted.
         for (permission in permissions) {
-            if (e1.h_2.b(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     permission
                 ) != PackageManager.PERMISSION_GRANTED

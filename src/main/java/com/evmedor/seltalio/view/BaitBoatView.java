@@ -53,7 +53,7 @@ public class BaitBoatView extends RelativeLayout {
         viewHeight = height;
         ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) appScrollerIv
                 .getLayoutParams();
-        lp2.bottomMargin = DensityUtil.dip2px(context, -2);
+        lp2.bottomMargin = DensityUtil.dp2px(context, -2);
     }
 
     /**
@@ -118,15 +118,15 @@ public class BaitBoatView extends RelativeLayout {
                         rightEdge = appScrollerIv.getRight() + x;
 
                         // Keeps the left edge at least 10dp inside the parent.
-                        if (leftEdge < DensityUtil.dip2px(context, 10)) {
-                            leftEdge = DensityUtil.dip2px(context, 10);
+                        if (leftEdge < DensityUtil.dp2px(context, 10)) {
+                            leftEdge = DensityUtil.dp2px(context, 10);
                             rightEdge = appScrollerIv.getRight();
                         }
                         // Past the right limit, the button is pinned 10dp from the right edge and
                         // keeps its measured width.
-                        if (rightEdge > getMeasuredWidth() - DensityUtil.dip2px(context, 10)) {
-                            leftEdge = getMeasuredWidth() - DensityUtil.dip2px(context, 10) - frameWidth;
-                            rightEdge = getMeasuredWidth() - DensityUtil.dip2px(context, 10);
+                        if (rightEdge > getMeasuredWidth() - DensityUtil.dp2px(context, 10)) {
+                            leftEdge = getMeasuredWidth() - DensityUtil.dp2px(context, 10) - frameWidth;
+                            rightEdge = getMeasuredWidth() - DensityUtil.dp2px(context, 10);
                         }
                         // Vertical drag is ignored: both views always sit on the parent's bottom,
                         // drawn 2dp lower.
@@ -143,15 +143,15 @@ public class BaitBoatView extends RelativeLayout {
                         ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) appScrollerBgIv.getLayoutParams();
                         lp2.rightMargin = bMargin;
                         appScrollerIv.layout(leftEdge,
-                                topEdge + DensityUtil.dip2px(context, 2),
+                                topEdge + DensityUtil.dp2px(context, 2),
                                 rightEdge,
-                                bottomEdge + DensityUtil.dip2px(context, 2));
+                                bottomEdge + DensityUtil.dp2px(context, 2));
                         appScrollerBgIv.layout(leftEdge,
-                                topEdge + DensityUtil.dip2px(context, 2),
+                                topEdge + DensityUtil.dp2px(context, 2),
                                 rightEdge,
-                                bottomEdge + DensityUtil.dip2px(context, 2));
+                                bottomEdge + DensityUtil.dp2px(context, 2));
 
-                        Logger.debug("滑动距离：l " + leftEdge + " t " + topEdge + " r " + rightEdge + " b " + bottomEdge + " den10 " + DensityUtil.dip2px(context, 10) + " dx " + x + " dy " + y);
+                        Logger.debug("滑动距离：l " + leftEdge + " t " + topEdge + " r " + rightEdge + " b " + bottomEdge + " den10 " + DensityUtil.dp2px(context, 10) + " dx " + x + " dy " + y);
                         //记录手指按下的位置
                         lastRawX = (int) event.getRawX();
                         lastRawY = (int) event.getRawY();

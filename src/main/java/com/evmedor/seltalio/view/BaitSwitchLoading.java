@@ -70,7 +70,7 @@ public class BaitSwitchLoading extends Dialog {
         RequestBody requestBody = RequestBodies.fromMap(body);
         // Sends the body {"onoff": on}. The toggle is changed only in onSuccess, so after a
         // failure it keeps its previous state.
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl)
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi().setBaitSwitch(requestBody)
                 .subscribeOn(mj.b_2.d())
                 .observeOn(mi.b_2.c())

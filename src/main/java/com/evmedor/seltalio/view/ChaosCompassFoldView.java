@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.DensityUtils;
+import com.evmedor.seltalio.utils.DensityUtil;
 
 import logging.Logger;
 
@@ -246,8 +246,8 @@ public class ChaosCompassFoldView extends ConstraintLayout {
     //设置pitch
     public void setpitchRoration(float degrees ){
         // Pivot sits 27dp right and 50dp down from the icon's top-left corner.
-        appPitchIv.setPivotX(DensityUtils.dpToPx(context,27.0F));
-        appPitchIv.setPivotY(DensityUtils.dpToPx(context,50.0F));
+        appPitchIv.setPivotX(DensityUtil.dp2px(context,27.0F));
+        appPitchIv.setPivotY(DensityUtil.dp2px(context,50.0F));
         appPitchIv.setRotation(degrees);
     }
 

@@ -179,7 +179,7 @@ public class ChaosCompassView extends View {
         // draw background
         Bitmap scaledBitmap = backgroundBitmap;
         // The bitmap is scaled to 70dp × 70dp.
-        drawScaledBitmap(scaledBitmap, DensityUtil.toPx(context, 70f), DensityUtil.toPx(context, 70f),
+        drawScaledBitmap(scaledBitmap, DensityUtil.dp2px(context, 70f), DensityUtil.dp2px(context, 70f),
                 size / 2 - radius, topOffset, size / 2 + radius, topOffset + radius * 2, 0, whiteTextPaint);
 
         // draw N
@@ -198,7 +198,7 @@ public class ChaosCompassView extends View {
         // Scale factors are target pixels per source pixel. A 140 px source scaled to 210 px gives
         // 1.5.
         matrix.postScale((float) scaledWidth / (float) width, (float) scaledHeight / (float) height);
-        matrix.postTranslate(DensityUtil.toPx(context, 25), DensityUtil.toPx(context, 56));
+        matrix.postTranslate(DensityUtil.dp2px(context, 25), DensityUtil.dp2px(context, 56));
         Bitmap scaledBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, matrix, true);
         canvas.drawBitmap(scaledBitmap, matrix, paint);
     }
@@ -216,7 +216,7 @@ public class ChaosCompassView extends View {
         int textHeight = textBounds.height();
         // Android's positive canvas rotation is clockwise, so -val turns the label
         // counter-clockwise by val degrees around a dp-offset pivot.
-        canvas.rotate(-val, size / 2 - DensityUtil.toPx(context, 36.5f), topOffset + radius - DensityUtil.toPx(context, 42.5f));
+        canvas.rotate(-val, size / 2 - DensityUtil.dp2px(context, 36.5f), topOffset + radius - DensityUtil.dp2px(context, 42.5f));
         // 240 steps of 1.5 degrees add up to 360 degrees, one full turn. The text is drawn only at
         // step 0.
         for (int i = 0; i < 240; i++) {

@@ -93,7 +93,7 @@ public class CompassCustomView extends ConstraintLayout {
      * wrong.
      */
     public void setRollAngle(float rollAngle) {
-        float aa = app_cross_iv.getMeasuredHeight() - DensityUtil.toPx(context, 8f) - rl_roll_angle.getMeasuredHeight();
+        float aa = app_cross_iv.getMeasuredHeight() - DensityUtil.dp2px(context, 8f) - rl_roll_angle.getMeasuredHeight();
         float range = app_cross_iv.getMeasuredHeight() * 0.5f;
 
         // Pixels per degree across 180 degrees. Example: cross 400 px, 8dp = 24 px, indicator 40

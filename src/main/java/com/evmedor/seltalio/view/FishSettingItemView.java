@@ -40,7 +40,7 @@ public class FishSettingItemView extends LinearLayout {
         boolean isRightTextShow = typedArray.getBoolean(8, true);
         boolean isLeftIconShow = typedArray.getBoolean(6, true);
         // The default row height is 44dp, converted to pixels.
-        float height = typedArray.getDimension(3, DensityUtil.dpToPx(context, 44));
+        float height = typedArray.getDimension(3, DensityUtil.dp2px(context, 44));
         View bottomLine = findViewById(R.ViewIds.view_setting_bottom_line);
         ImageView leftIcon = (ImageView) findViewById(R.ViewIds.iv_setting_item_left_icon);
         ImageView rightArrow = (ImageView) findViewById(R.ViewIds.iv_setting_right_arrow);

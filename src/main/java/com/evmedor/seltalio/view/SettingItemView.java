@@ -52,7 +52,7 @@ public class SettingItemView extends LinearLayout {
         boolean showLeftIcon = ta.getBoolean(6, true);
         boolean showRightIcon = ta.getBoolean(7, true);
         boolean showRightText = ta.getBoolean(8, true);
-        float defaultHeight = ta.getDimension(3, DensityUtil.dpToPx(context, 44));
+        float defaultHeight = ta.getDimension(3, DensityUtil.dp2px(context, 44));
         int bgColor = ta.getColor(2, getResources().getColor(R.color.main_bg_light));
         int bottomLineColor = ta.getColor(0, getResources().getColor(R.color.devide_line));
         int style = ta.getInt(1, 0);
@@ -61,7 +61,7 @@ public class SettingItemView extends LinearLayout {
         // parent in the layout to be a RelativeLayout.
         if (style == 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomLine.getLayoutParams();
-            layoutParams.setMarginStart(DensityUtil.dpToPx(context, 18));
+            layoutParams.setMarginStart(DensityUtil.dp2px(context, 18));
             bottomLine.setLayoutParams(layoutParams);
         }
         bottomLine.setBackgroundColor(bottomLineColor);

@@ -71,8 +71,8 @@ public class ShootingButton extends View implements View.OnClickListener {
     public ShootingButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // These must be set before initPaints, which copies ringStrokeWidth into the ring paint.
-        inset = DensityUtil.dpToPx(App.getAppContext(), 2);
-        ringStrokeWidth = DensityUtil.dpToPx(App.getAppContext(), 3);
+        inset = DensityUtil.dp2px(App.getAppContext(), 2);
+        ringStrokeWidth = DensityUtil.dp2px(App.getAppContext(), 3);
         initPaints();
         initRect();
         setOnClickListener(this);
@@ -125,7 +125,7 @@ public class ShootingButton extends View implements View.OnClickListener {
     public final void drawSquare(Canvas canvas) {
         // The square's side is squareSize minus 15 dp. For a 60 px view at density 1: radius 28,
         // squareSize about 46.7, side about 31.7 px.
-        float radius = squareSize - DensityUtil.dpToPx(App.getAppContext(), 15);
+        float radius = squareSize - DensityUtil.dp2px(App.getAppContext(), 15);
         float left = centerX - radius / 2;
         float top = centerY - radius / 2;
         float right = left + radius;
@@ -141,7 +141,7 @@ public class ShootingButton extends View implements View.OnClickListener {
     public final void drawCircle(Canvas canvas) {
         // The inner disc is 4 dp smaller than the ring radius, leaving a visible gap inside the
         // ring.
-        canvas.drawCircle(centerX, centerY, radius - DensityUtil.dpToPx(App.getAppContext(), 4), fillPaint);
+        canvas.drawCircle(centerX, centerY, radius - DensityUtil.dp2px(App.getAppContext(), 4), fillPaint);
     }
 
     @Override

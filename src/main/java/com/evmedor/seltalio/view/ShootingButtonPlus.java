@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.DensityUtil;
-import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.Logger;
 
 import app.config3.AppConfig;
 import annotation.Nullable;
@@ -69,8 +69,8 @@ public class ShootingButtonPlus extends ImageView implements View.OnClickListene
         // Both values are converted from dp before initPaints, because initPaints reads
         // strokeWidth. Moving this below initPaints would leave the ring at the 10 px field
         // default.
-        outerGap = DensityUtil.dpToPx(App.getAppContext(), 3);
-        strokeWidth = DensityUtil.dpToPx(App.getAppContext(), 2);
+        outerGap = DensityUtil.dp2px(App.getAppContext(), 3);
+        strokeWidth = DensityUtil.dp2px(App.getAppContext(), 2);
         initPaints();
         initRect();
         setOnClickListener(this);
@@ -102,7 +102,7 @@ public class ShootingButtonPlus extends ImageView implements View.OnClickListene
                 }
                 break;
             case MODE_ERROR:
-                LogUtil.INSTANCE.verbose(TAG, "clickView Record STATE_ERROR canRecord：" + canRecord);
+                Logger.INSTANCE.verbose(TAG, "clickView Record STATE_ERROR canRecord：" + canRecord);
                 if (recordErrorListener != null)
                     recordErrorListener.onRecordError(canRecord);
                 break;
@@ -115,19 +115,19 @@ public class ShootingButtonPlus extends ImageView implements View.OnClickListene
      */
     public final void drawRectButton(Canvas canvas) {
         float left, top;
-        float side1 = this.outerSize - DensityUtil.dpToPx(App.getAppContext(), 17);
+        float side1 = this.outerSize - DensityUtil.dp2px(App.getAppContext(), 17);
         left = this.centerX - side1 / 2;
         top = this.centerY - side1 / 2;
         float right = left + side1;
         float bottom = top + side1;
         rect.set(left, top, right, bottom);
-        float cornerRadius = DensityUtil.dpToPx(App.getAppContext(), 4);
+        float cornerRadius = DensityUtil.dp2px(App.getAppContext(), 4);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, fillPaint);
     }
 
     public final void drawCircleButton(Canvas canvas) {
         // Sits 4 dp inside the ring radius, so the fill leaves a gap before the ring.
-        float outRadius = radius - DensityUtil.dpToPx(App.getAppContext(), 4);
+        float outRadius = radius - DensityUtil.dp2px(App.getAppContext(), 4);
         canvas.drawCircle(centerX, centerY, outRadius, fillPaint);
     }
 
@@ -195,7 +195,7 @@ public class ShootingButtonPlus extends ImageView implements View.OnClickListene
 
     public void setCanRecord(int canRecord) {
         this.canRecord = canRecord;
-        LogUtil.INSTANCE.verbose(TAG, "setCanRecord canRecord:" + canRecord);
+        Logger.INSTANCE.verbose(TAG, "setCanRecord canRecord:" + canRecord);
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evmedor.seltalio.App;
-import com.evmedor.seltalio.utils.DensityUtils;
+import com.evmedor.seltalio.utils.DensityUtil;
 
 /**
  * Helpers that start property animations on a view at once. Each call builds new animators and
@@ -38,11 +38,11 @@ public class ViewAnimations {
         AnimatorSet localAnimatorSet = new AnimatorSet();
         if (paramInt == 0) {
             shiftStart = 0.0F;
-            shiftEnd += DensityUtils.dpToPx(App.getAppContext(), 55.0F);
+            shiftEnd += DensityUtil.dp2px(App.getAppContext(), 55.0F);
             alphaStart = 0;
             alphaEnd = 1;
         } else {
-            shiftStart += DensityUtils.dpToPx(App.getAppContext(), 55.0F);
+            shiftStart += DensityUtil.dp2px(App.getAppContext(), 55.0F);
             shiftEnd = 0.0F;
             alphaStart = 1;
             alphaEnd = 0;
@@ -81,13 +81,13 @@ public class ViewAnimations {
         AnimatorSet localAnimatorSet = new AnimatorSet();
         if (paramInt == 0) {
             negShiftStart = 0.0F;
-            negShiftEnd += -DensityUtils.dpToPx(App.getAppContext(),
+            negShiftEnd += -DensityUtil.dp2px(App.getAppContext(),
                     55.0F);
             alphaStart = 0;
             alphaEnd = 1;
         }
         else{
-            negShiftStart += -DensityUtils.dpToPx(App.getAppContext(), 55.0F);
+            negShiftStart += -DensityUtil.dp2px(App.getAppContext(), 55.0F);
             negShiftEnd = 0.0F;
             alphaStart = 1;
             alphaEnd = 0;

@@ -18,7 +18,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.FishFinderControlActivity;
 import com.evmedor.seltalio.res.Styleable;
 import com.evmedor.seltalio.ui.control.F1ControlActivity;
-import com.evmedor.seltalio.utils.DensityUtils;
+import com.evmedor.seltalio.utils.DensityUtil;
 import logging.Logger;
 
 public class WinderDashFiftyPercentNewView extends View {
@@ -372,7 +372,7 @@ public class WinderDashFiftyPercentNewView extends View {
             }
           }
           Log.i(TAG, "down......................" + touchedThumb + " currentY " + y + " y " + touchY + " mHeight " + height + " bitmapHeight " + thumbHeight);
-          Log.i(TAG, "down......................" + DensityUtils.dp2px(context, 30.0f) + " currentY " + DensityUtils.dp2px(context, 120.0f));
+          Log.i(TAG, "down......................" + DensityUtil.dp2px(context, 30.0f) + " currentY " + DensityUtil.dp2px(context, 120.0f));
           Logger.debug(" 拦截11 " + (touchY > height - thumbHeight + thumbHeight / 2) + "  " + (touchY < thumbHeight + thumbHeight / 2));
           // Returning false on DOWN declines the gesture, so no MOVE or UP arrives until the next
           // DOWN. This rejects touches in the top and bottom thumb-height bands.

@@ -15,7 +15,7 @@ import android.view.View;
 import app.config3.AppConfig;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.res.Styleable;
-import com.evmedor.seltalio.utils.DensityUtils;
+import com.evmedor.seltalio.utils.DensityUtil;
 import logging.Logger;
 
 /**
@@ -480,7 +480,7 @@ public class WinderDashFiftyPercentView extends View {
           }
           Log.i(TAG, "down......................" + isPressed + " currentY " + curY + " y " + touchY + " mHeight " + height + " bitmapHeight "
               + thumbHeight);
-          Log.i(TAG, "down......................" + DensityUtils.dpToPx(context, 30) + " currentY " + DensityUtils.dpToPx(context, 120));
+          Log.i(TAG, "down......................" + DensityUtil.dp2px(context, 30) + " currentY " + DensityUtil.dp2px(context, 120));
 
           Logger.debug(" 拦截11 " + (touchY > height - thumbHeight + (thumbHeight / 2)) + "  " + (touchY < (thumbHeight + (thumbHeight / 2))));
 

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.res.Styleable;
-import com.evmedor.seltalio.utils.DensityUtils;
+import com.evmedor.seltalio.utils.DensityUtil;
 import logging.Logger;
 
 /**
@@ -290,10 +290,10 @@ public class WinderDashView extends View {
 					}
 				}
 				Log.i(TAG, "down......................" + touched + " currentY " + y);
-				Log.i(TAG, "down......................" + DensityUtils.dp2px(context, 30.0f) + " currentY " + DensityUtils.dp2px(context, 120.0f));
+				Log.i(TAG, "down......................" + DensityUtil.dp2px(context, 30.0f) + " currentY " + DensityUtil.dp2px(context, 120.0f));
 				// Returning false from ACTION_DOWN declines the whole gesture, so no MOVE or UP of
 				// it reaches this view. Only touches between 30dp and 120dp from the top are kept.
-				if (touchY < DensityUtils.dp2px(context, 30.0f) || touchY > DensityUtils.dp2px(context, 120.0f)) {
+				if (touchY < DensityUtil.dp2px(context, 30.0f) || touchY > DensityUtil.dp2px(context, 120.0f)) {
 					return false;
 				}
 

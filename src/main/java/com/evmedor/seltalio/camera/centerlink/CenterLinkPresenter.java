@@ -30,7 +30,6 @@ import com.evmedor.seltalio.camera.data.bean.RotateCameraStatusBean;
 import com.evmedor.seltalio.camera.message.MessageItem;
 import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.JsonUtils;
-import com.evmedor.seltalio.utils.LogUtil;
 import com.google.gson.Gson;
 
 import im.c_2;
@@ -261,7 +260,7 @@ public class CenterLinkPresenter {
                             FileUtils.writeLog("旋转摄像头测试", "json:" + cameraModelBeanStr);
                             CameraModelBean cameraModelBean = new Gson().fromJson(cameraModelBeanStr, CameraModelBean.class);
                             AppConfig.droneModel = cameraModelBean.getDevModel();
-                            LogUtil.INSTANCE.verbose(TAG, "onMsgReceived ,receive DevModel ,cameraModelBean" + cameraModelBean.toString() + ",Constants.droneModel:" + AppConfig.droneModel);
+                            com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(TAG, "onMsgReceived ,receive DevModel ,cameraModelBean" + cameraModelBean.toString() + ",Constants.droneModel:" + AppConfig.droneModel);
                             if (listener != null) {
                                 listener.onDevModelReceived();
                             }

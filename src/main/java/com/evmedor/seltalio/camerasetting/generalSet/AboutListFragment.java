@@ -16,7 +16,7 @@ import com.evmedor.seltalio.camera.data.bean.Versions;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.utils.FileUtils;
-import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.view.SettingItemView;
 
 import app.camera.api.CameraApi;
@@ -188,13 +188,13 @@ public class AboutListFragment extends BaseFragment
 
         if (drone != null && droneManager.isConnected())
         {
-            LogUtil.INSTANCE.verbose(tag,"--mDrone is Connected");
+            Logger.INSTANCE.verbose(tag,"--mDrone is Connected");
 
             String autoPilotVersion = drone.getFirmwareName();
             siv_autopilot_version.setTvRightText(TextUtils.isEmpty(autoPilotVersion)?getString(R.string.n_a):autoPilotVersion);
         }else
         {
-            LogUtil.INSTANCE.verbose(tag,"--mDrone is not Connected");
+            Logger.INSTANCE.verbose(tag,"--mDrone is not Connected");
             siv_autopilot_version.setTvRightText(getString(R.string.n_a));
         }
 
@@ -233,7 +233,7 @@ public class AboutListFragment extends BaseFragment
             @Override
             public void onSuccess(Versions versions)
             {
-                LogUtil.INSTANCE.verbose(tag, "---getApVersion success machineModel:" + versions.getModel());
+                Logger.INSTANCE.verbose(tag, "---getApVersion success machineModel:" + versions.getModel());
                 sivModel.setTvRightText(TextUtils.isEmpty(versions.getModel())?getString(R.string.n_a):versions.getModel());
 
             }
@@ -241,7 +241,7 @@ public class AboutListFragment extends BaseFragment
             @Override
             public void onError(@e_2 Throwable throwable, @e_2 String message)
             {
-                LogUtil.INSTANCE.verbose(tag, "---getApVersion success machineModel:" + AppConfig.machineModel);
+                Logger.INSTANCE.verbose(tag, "---getApVersion success machineModel:" + AppConfig.machineModel);
                 sivModel.setTvRightText(getString(R.string.n_a));
 
             }

@@ -161,7 +161,7 @@ public class SDCardSettingListFragment extends BaseFragment {
      * response directly and ends the flow here.
      */
     public final void loadStorageInfo(String devcode){
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl).getApiService().getStorageInfo()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().getStorageInfo()
                 .subscribeOn(mj.b_2.d()).
                 observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<Media>() {

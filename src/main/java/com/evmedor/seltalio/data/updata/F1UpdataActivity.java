@@ -320,7 +320,7 @@ public class F1UpdataActivity extends BaseActivity {
                     if (rovFirmware != null && !TextUtils.isEmpty(rovFirmware.getFile())) {
                         openUpgradeProgress("DEV_ROV", rovFirmware);
                     } else {
-                        ToastUtils.getInstance().showResource(R.string.please_connect_to_the_internet);
+                        ToastUtils.getInstance().showCustomRes(R.string.please_connect_to_the_internet);
                     }
                 }
                 break;
@@ -329,7 +329,7 @@ public class F1UpdataActivity extends BaseActivity {
                     if (apFirmware != null && !TextUtils.isEmpty(apFirmware.getFile())) {
                         openUpgradeProgress("DEV_AP", apFirmware);
                     } else {
-                        ToastUtils.getInstance().showResource(R.string.please_connect_to_the_internet);
+                        ToastUtils.getInstance().showCustomRes(R.string.please_connect_to_the_internet);
                     }
                 }
                 break;

@@ -473,7 +473,7 @@ public class FishSettingFragment extends BaseFragment {
                                 + " requestBody: " + requestBody.contentType() + "  " + String.valueOf(json));
                         toggle_button_lost_rtl.setEnabled(true);
                         toggle_button_lost_rtl.setChecked(flag);
-                        ToastUtils.getInstance().showCustomText("断连返航设置成功");
+                        ToastUtils.getInstance().showCustom("断连返航设置成功");
 
                     }
 
@@ -481,7 +481,7 @@ public class FishSettingFragment extends BaseFragment {
                     // the last known device value, so the toggle's checked state does not move.
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ToastUtils.getInstance().showCustomText("断连返航设置失败");
+                        ToastUtils.getInstance().showCustom("断连返航设置失败");
                         toggle_button_lost_rtl.setEnabled(true);
                     }
                 });
@@ -700,13 +700,13 @@ public class FishSettingFragment extends BaseFragment {
                         AppConfig.isStreaming = flag;
                         toggle_button_winder_protect.setEnabled(true);
                         toggle_button_winder_protect.setChecked(flag);
-                        ToastUtils.getInstance().showCustomText("绕线保护设置成功");
+                        ToastUtils.getInstance().showCustom("绕线保护设置成功");
 
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ToastUtils.getInstance().showCustomText("绕线保护设置失败");
+                        ToastUtils.getInstance().showCustom("绕线保护设置失败");
                         toggle_button_winder_protect.setEnabled(true);
                     }
                 });

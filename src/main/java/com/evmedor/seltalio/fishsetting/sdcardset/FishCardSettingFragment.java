@@ -35,7 +35,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import zh.LoadingDialog;
+import dialog.LoadingDialog;
 
 public class FishCardSettingFragment extends BaseFragment {
 
@@ -105,7 +105,7 @@ public class FishCardSettingFragment extends BaseFragment {
 
             // The request runs on a background scheduler and its result is delivered on the
             // Android main thread.
-            RetrofitClient.getInstance(AppConfig.baseUrl)
+            RetrofitClient.getInstance(AppConfig.getBaseUrl())
                     .getApi()
                     .formatSdCard()
                     .subscribeOn(Schedulers.d())

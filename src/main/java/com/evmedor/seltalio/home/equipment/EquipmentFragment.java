@@ -592,7 +592,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
             tv_update_version.setOnClickListener(this);
 
             // Full screen width, 170 dp tall.
-            hamburgMenuPopup = new PopupWindow(popupView, ScreenUtils2.getScreenWidth(getContext()), DensityUtil.dpToPx(getContext(), 170.0F)) {
+            hamburgMenuPopup = new PopupWindow(popupView, ScreenUtils2.getScreenWidth(getContext()), DensityUtil.dp2px(getContext(), 170.0F)) {
 
                 @Override
                 public void dismiss() {

@@ -73,7 +73,7 @@ import ji.b0_2;
 
 import logger.Logger;
 
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;

@@ -71,7 +71,7 @@ import logging.Logger;
 
 import mi.AndroidSchedulers;
 import mj.Schedulers;
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 import oi.Disposable;
 
 import okhttp3.MediaType;

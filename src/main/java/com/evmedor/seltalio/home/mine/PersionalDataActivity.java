@@ -51,7 +51,7 @@ public class PersionalDataActivity extends BaseActivity implements TitleBarView.
                 .setOnTitleBarClickListener(this);
         // connectionManager is typed LoginResponse here. When it is null, the rows keep their
         // layout text.
-        userInfo = AppConfig.connectionManager;
+        userInfo = AppConfig.loginResponse;
         if (userInfo != null) {
             userProfile = userInfo.getUser();
             // Returning here leaves inputEditText null. Every row handler checks userProfile

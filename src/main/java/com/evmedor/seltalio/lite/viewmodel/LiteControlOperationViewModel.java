@@ -19,7 +19,6 @@ import com.evmedor.seltalio.base.VMBaseItemViewModel;
 import com.evmedor.seltalio.camera.data.bean.BottomRelStatusBean;
 import com.evmedor.seltalio.camera.data.bean.ExtraPayOffBean;
 import com.evmedor.seltalio.camera.message.MessageItem;
-import com.evmedor.seltalio.utils.LogUtil;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.CompassCustomView;
 
@@ -567,7 +566,7 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
                     if (batteryCode == 1) {
                         eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.error_battery), ControlConfig.Theme.MSG_THEME_2));
                     }
-                    LogUtil.INSTANCE.verbose(tag, "some error occurred. errorCode:" + errorCode +
+                    com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "some error occurred. errorCode:" + errorCode +
                             ",wifiCode:+" + wifiCode + ",usbCode:" + usbCode + ",cameraCode:" + cameraCode +
                             ",tfCode:" + tfCode + ",sensorCode:" + sensorCode + ",batteryCode:" + batteryCode);
                 }

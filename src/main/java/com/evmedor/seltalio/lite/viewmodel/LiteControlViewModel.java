@@ -39,7 +39,6 @@ import com.evmedor.seltalio.live.CameraStateListener;
 import com.evmedor.seltalio.live.LiveManager;
 import com.evmedor.seltalio.live.LiveView;
 import com.evmedor.seltalio.utils.DateUtils;
-import com.evmedor.seltalio.utils.LogUtil;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 import com.evmedor.seltalio.view.ViewAnimations;
@@ -299,7 +298,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
     }
 
     public final void loadCameraUnit() {
-        RetrofitClient.getInstance(AppConfig.baseUrl).getRovApi().getCameraUnit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<F1CameraUnitBean>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getRovApi().getCameraUnit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<F1CameraUnitBean>() {
             @Override
             public void onSuccess(F1CameraUnitBean bean) {
                 if (bean != null) {
@@ -359,7 +358,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         }
         //第四步：使用RequestBody.create的方法，传入数据类型和准备好的字符串，构建出RequestBody
         final RequestBody requestBody = RequestBody.create(json, String.valueOf(jsonObject));
-        RetrofitClient.getInstance(AppConfig.baseUrl).getRovApi()
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getRovApi()
                 .setAutoRtl(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
@@ -453,7 +452,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 1);
         RequestBody body = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.baseUrl).getApiService()
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getApiService()
                 .controlRecord(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
@@ -481,7 +480,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 0);
         RequestBody body = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.baseUrl).getApiService()
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getApiService()
                 .controlRecord(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
@@ -507,7 +506,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
      */
     public void loadThumbnail(final ImageView cache) {
         this.isMediaLoaded.set(false);
-        RetrofitClient.getInstance(AppConfig.baseUrl).getApiService()
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getApiService()
                 .getMediaInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
@@ -594,7 +593,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         titleViewModel = null;
         operationViewModel = null;
         rockerViewModel = null;
-        LogUtil.INSTANCE.verbose(tag, "--------onDestroy---isShowedStopRecordDialog:" + isShowedStopRecordDialog);
+        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "--------onDestroy---isShowedStopRecordDialog:" + isShowedStopRecordDialog);
         isShowedStopRecordDialog = false;
         releaseHeader();
 
@@ -712,7 +711,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
                 // connected; every later step reads this snapshot.
                 this.droneInfo = flightService.getConnectedDevice();
                 if (droneInfo == null) return;
-                AppConfig.motorError = droneInfo.getMotorErr();
+                AppConfig.MODE_FOUR_ALT = droneInfo.getMotorErr();
                 // The order here matters: state 1 or 2 is set first, then a nonzero canRecord
                 // overrides it with 7 below. Satellites 0 is posted only on the transition into 1,
                 // not on every report while recording.

@@ -54,7 +54,7 @@ import di.DaggerControlComponent;
 import app.ble.dialog.ScanBleListDialog;
 import dialog.SlideDialog;
 import app.gamepad.GamepadHandler;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import log.Logger;
 import network.NetworkManager;
 import app.protocol.CameraStatusBean2;
@@ -620,7 +620,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                     // && binds tighter than ||. isDirectConnect alone enables power; otherwise it
                     // needs Wi-Fi plus a non-empty IP containing "192.168.1". release() runs
                     // either way.
-                    if (AppConfig.isDirectConnect || AppConfig.isWifiConnect && !TextUtils.isEmpty(ip) && ip.contains("192.168.1")) {
+                    if (AppConfig.isDirectConnect || AppConfig.isWifiConnected && !TextUtils.isEmpty(ip) && ip.contains("192.168.1")) {
                         viewModel.motionController.setPowerEnabled(true);
                     }
                     viewModel.motionController.release();
@@ -930,11 +930,11 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         // The instructions flag is reset when no version is stored yet or when compareVersion of
         // the current and stored versions returns a positive value. The new version is stored
         // first, so this happens once per version.
-        if (TextUtils.isEmpty(AppSettings.getLastVersion()) || CommonUtils.compareVersion(AppUtils.getVersionName(App.getContext()), AppSettings.getLastVersion()) > 0) {
-            AppSettings.setLastVersion(AppUtils.getVersionName(App.getContext()));
-            AppSettings.setInstructionsShown(false);
+        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || CommonUtils.compareVersion(AppUtils.getVersionName(App.getContext()), AppSettings.getAppLastVersion()) > 0) {
+            AppSettings.setAppLastVersion(AppUtils.getVersionName(App.getContext()));
+            AppSettings.setDontShowFirstUseHint(false);
         }
-        if (AppSettings.isInstructionsShown()) {
+        if (AppSettings.isDontShowFirstUseHint()) {
             return;
         }
         // Never shown in preview mode. The flag is set only by the start and skip buttons, so the
@@ -943,14 +943,14 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             firstUseDialog.setTitle(R.string.first_use_instructions).setMessage(R.string.first_use_instructions_msg).setMasterButton(R.string.start, new MessageDialog.OnMasterClickListener() {
                 @Override
                 public void onMasterClick(MessageDialog dialog) {
-                    AppSettings.setInstructionsShown(true);
+                    AppSettings.setDontShowFirstUseHint(true);
                     F1ControlActivity.this.startActivity(new Intent(F1ControlActivity.this, CourseActivity.class));
                     dialog.dismiss();
                 }
             }).setSlaveButton(R.string.skip, new MessageDialog.OnSlaveClickListener() {
                 @Override
                 public void onSlaveClick(MessageDialog dialog) {
-                    AppSettings.setInstructionsShown(true);
+                    AppSettings.setDontShowFirstUseHint(true);
                     dialog.dismiss();
                 }
             }).create().show();
@@ -1028,7 +1028,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 Network network = networkManager.isAvailable() ? ((CellularConnection) networkManager.getCurrent().getConnection()).getNetwork() : null;
                 LiveManager.INSTANCE.startLive(resultCode, data, network);
             } else {
-                ToastUtils.getInstance().show(R.string.no_permissions_available);
+                ToastUtils.getInstance().showCustomRes(R.string.no_permissions_available);
                 // A refused capture permission closes the whole control screen.
                 closeActivity();
             }

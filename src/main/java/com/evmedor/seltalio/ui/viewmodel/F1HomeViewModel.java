@@ -25,7 +25,7 @@ import com.evmedor.seltalio.ui.control.F1ControlActivity;
 import com.evmedor.seltalio.ui.more.CourseActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.utils.FileUtils;
-import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.config3.AppConfig;
@@ -326,7 +326,7 @@ public class F1HomeViewModel extends ToolbarViewModel {
                 // Connected counts only when the link is up and the device code matches uiMode. A
                 // match stores last-connect model 101 for AP and 102 otherwise.
                 isConnected.set(connected && AppConfig.isSameDroneModel(uiMode));
-                LogUtil.INSTANCE.verbose(tag,"mIsConnected:"+ isConnected.get()+",uiMode:"+uiMode+",devCode is match:"+ AppConfig.isSameDroneModel(uiMode));
+                Logger.INSTANCE.verbose(tag,"mIsConnected:"+ isConnected.get()+",uiMode:"+uiMode+",devCode is match:"+ AppConfig.isSameDroneModel(uiMode));
                 if(isConnected.get()){
                     AppSettings.setG2LastConnectModel(uiMode == AppConfig.DRONE_UI_MODE_AP ? 101 : 102);
                 }

@@ -37,10 +37,10 @@ import com.evmedor.seltalio.utils.FileUtils2;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.view.ColoredConfirmDialog;
 import com.evmedor.seltalio.view.CommonTipDialog;
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 import logging.Logger;
 import net.welrolor.ApiResponse;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Login screen. Login results come back through the Callback2 methods: onEvent on success, onLevel
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtils.setStatusBarColor(this, R.color.main_bg_color_light);
         setContentView(R.layout.activity_login);
         ActivityStack.push(this);
         loginPresenter = new ContentPresenter(this);

@@ -41,7 +41,7 @@ import com.evmedor.seltalio.view.CountTextView;
 import player.controls.ControlListener;
 import dialog.LoadingDialog;
 import presenter.RegistPresenter;
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 public class EmailRegistActivity extends BaseActivity implements ControlListener {
 
@@ -80,7 +80,7 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtils.setStatusBarColor(this, R.color.main_bg_color_light);
 
         // The layout must be set before ButterKnife.bind, or the required views cannot be found.
         setContentView(R.layout.activity_email_regist);

@@ -36,11 +36,11 @@ import com.evmedor.seltalio.view.ColoredConfirmDialog;
 import com.evmedor.seltalio.view.CountTextView;
 import com.evmedor.seltalio.view.CommonTipDialog;
 
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 import annotation.NonNull;
 import player.controls.ControlListener;
 import presenters.RegistPresenter;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Registration screen. It takes an account, a password and a verification code, checks the network
@@ -161,7 +161,7 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtils.setStatusBarColor(this, R.color.main_bg_color_light);
         setContentView(R.layout.activity_phone_regist);
         ActivityStack.push(this);
         // RegistPresenter receives this activity, which is also its ControlListener.

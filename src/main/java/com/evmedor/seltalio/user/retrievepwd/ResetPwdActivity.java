@@ -33,7 +33,7 @@ import app.listener2.PlayerCallback;
 import p.f0_2;
 import presenter.PwdPresenter;
 import dialog.LoadingDialog;
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * Final step of password recovery. It takes the account and verification code from the starting

@@ -31,7 +31,7 @@ import app.listener2.PlayerCallback;
 import p.f0_2;
 import presenter.PwdPresenter;
 import dialog.LoadingDialog;
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * First step of password recovery. It requests a code for the entered account, verifies it, then

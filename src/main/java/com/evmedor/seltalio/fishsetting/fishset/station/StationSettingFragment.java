@@ -63,7 +63,7 @@ import reactive.SimpleObserver;
 import schedulers.RxSchedulers;
 
 /**
- * Sends a hotspot name and password with wifimode 1 to setWifiMode at AppConfig.baseUrl, and sends
+ * Sends a hotspot name and password with wifimode 1 to setWifiMode at AppConfig.getBaseUrl(), and sends
  * wifimode 0 to leave that mode.
  */
 public class StationSettingFragment extends BaseFragment {
@@ -251,7 +251,7 @@ public class StationSettingFragment extends BaseFragment {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(mediaType, String.valueOf(params));
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl).getApi()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApi()
                 .setWifiMode(body).subscribeOn(RxSchedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<ResponseBean2<Void>>() {
@@ -306,7 +306,7 @@ public class StationSettingFragment extends BaseFragment {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(mediaType, String.valueOf(params));
-        RetrofitClient.withBaseUrl(AppConfig.baseUrl).getApi()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApi()
                 .setWifiMode(body).subscribeOn(RxSchedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<ResponseBean2<Void>>() {

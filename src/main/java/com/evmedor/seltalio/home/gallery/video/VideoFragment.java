@@ -107,7 +107,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
         });
         // These 6dp gaps must match the 6dp gaps VideoListAdapter subtracts when it sizes
         // thumbnails.
-        int space = DensityUtil.dip2px(App.getAppContext(), 6);
+        int space = DensityUtil.dp2px(App.getAppContext(), 6);
         recyclerView.m(new SpacingItemDecoration(space, 1));
         recyclerView.setAdapter(adapter);
         // setEmptyView with a layout id inflates into the bound RecyclerView, so binding must come

@@ -13,7 +13,7 @@ import app.base.BaseActivity;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.TitleBarView;
 
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * Chooser screen: each of its two rows opens the detail form and then closes this screen.

@@ -42,7 +42,7 @@ import app.config3.AppSettings;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import logger.Logger;
 
@@ -141,11 +141,11 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
 
         // The contact is prefilled only when logged in: phone first, else email. A value of five
         // characters or fewer is not used.
-        if (AppSettings.isLoggedIn()) {
-            if (AppSettings.getPhone() != null && AppSettings.getPhone().length() > 5) {
-                etContact.setText(AppSettings.getPhone());
-            } else if (AppSettings.getEmail() != null && AppSettings.getEmail().length() > 5) {
-                etContact.setText("" + AppSettings.getEmail());
+        if (AppSettings.isLogin()) {
+            if (AppSettings.getLoginUserPhone() != null && AppSettings.getLoginUserPhone().length() > 5) {
+                etContact.setText(AppSettings.getLoginUserPhone());
+            } else if (AppSettings.getLoginUserEmail() != null && AppSettings.getLoginUserEmail().length() > 5) {
+                etContact.setText("" + AppSettings.getLoginUserEmail());
             } else {
                 etContact.setText("");
             }

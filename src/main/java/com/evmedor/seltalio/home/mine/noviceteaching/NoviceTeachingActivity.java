@@ -14,7 +14,7 @@ import com.evmedor.seltalio.view.NoScrollViewPager;
 import com.evmedor.seltalio.view.TitleBarView;
 import app.base.BaseActivity;
 import seltalio.firmware.StationManager;
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

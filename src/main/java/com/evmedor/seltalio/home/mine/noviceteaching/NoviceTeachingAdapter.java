@@ -92,14 +92,14 @@ public class NoviceTeachingAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     text.setText(tags.get(i));
                     text.setBackground(context.getResources().getDrawable(R.drawable.shape_white_circle_border));
 
-                    int padding_h = DensityUtil.dpToPx(context, 6.0F);
-                    int padding_v = DensityUtil.dpToPx(context, 4.0F);
+                    int padding_h = DensityUtil.dp2px(context, 6.0F);
+                    int padding_v = DensityUtil.dp2px(context, 4.0F);
 
                     text.setPadding(padding_h, padding_v, padding_h, padding_v);
 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The start margin applies to every chip, including the first.
-                    layoutParams.setMarginStart(DensityUtil.dpToPx(context, 10.0F));
+                    layoutParams.setMarginStart(DensityUtil.dp2px(context, 10.0F));
                     text.setLayoutParams(layoutParams);
 
                     tagLayout.addView(text);

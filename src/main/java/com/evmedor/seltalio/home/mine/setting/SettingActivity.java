@@ -45,7 +45,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import mainthread.AndroidSchedulersHolder;
 
@@ -59,7 +59,7 @@ import request.RequestBodies;
 
 import scheduler.RxSchedulersHolder;
 
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import app.inject2.UpgradeChecker;
 

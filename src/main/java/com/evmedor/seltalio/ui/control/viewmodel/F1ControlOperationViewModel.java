@@ -221,7 +221,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
             @Override
             public void onError(String s) {
-                ToastUtils.getInstance().showText("2131755637\n" + s);
+                ToastUtils.getInstance().showCustom("2131755637\n" + s);
             }
         });
     }
@@ -296,13 +296,13 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         public void call() {
 
             if (!AppConfig.stabilitySupported) {
-                ToastUtils.getInstance().showResource(R.string.upgrade_latest_version);
+                ToastUtils.getInstance().showCustomRes(R.string.upgrade_latest_version);
             } else {
                 // Only the low four bits count, e.g. 0x12 & 0xf = 2 passes while 0x13 gives 3 and
                 // is refused.
                 int mode = AppConfig.MODE_FOUR_ALT & 0xf;
                 if (mode != 2) {
-                    ToastUtils.getInstance().showResource(R.string.not_setting_out_to_the_end);
+                    ToastUtils.getInstance().showCustomRes(R.string.not_setting_out_to_the_end);
                     return;
                 }
                 //求稳
@@ -314,7 +314,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                     // reply starts another request.
                     startStability();
                 } else {
-                    ToastUtils.getInstance().showResource(R.string.more_features_camera_stability);
+                    ToastUtils.getInstance().showCustomRes(R.string.more_features_camera_stability);
                 }
             }
 
@@ -344,7 +344,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
             // Writes the opposite of the current agingEnabled, 0.0 or 1.0; agingEnabled itself is
             // only updated by the delayed check.
             if (!droneLink.isConnected()) {
-                ToastUtils.getInstance().showResource(R.string.msg_connect_first);
+                ToastUtils.getInstance().showCustomRes(R.string.msg_connect_first);
                 return;
             }
 
@@ -365,7 +365,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         @Override
         public void call() {
             if (!droneLink.isConnected()) {
-                ToastUtils.getInstance().showResource(R.string.msg_connect_first);
+                ToastUtils.getInstance().showCustomRes(R.string.msg_connect_first);
                 return;
             }
 
@@ -467,8 +467,8 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         }
         body = RequestBody.create(JSON, String.valueOf(o));
 
-        Logger.error("JniCenterLink    " + AppConfig.baseUrl);
-        RetrofitClient.create(AppConfig.baseUrl)
+        Logger.error("JniCenterLink    " + AppConfig.getBaseUrl());
+        RetrofitClient.create(AppConfig.getBaseUrl())
                 .getService()
                 .setLed(body)
                 .subscribeOn(mj.b_2.d())
@@ -483,7 +483,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                     public void onFailure(Throwable e, String errorMsg) {
                         // A failure both queues a MessageItem and shows a toast.
                         messageManager.q(new MessageItem(4,errorMsg,3));
-                        ToastUtils.getInstance().showResource(R.string.operation_failed);
+                        ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
                     }
                 });
 
@@ -500,7 +500,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         params.put("action", 21);
 
         RequestBody body = RequestBodies.fromMap(params);
-        RetrofitClient.create(AppConfig.baseUrl)
+        RetrofitClient.create(AppConfig.getBaseUrl())
                 .getService()
                 .extraPayOff(body)
                 .subscribeOn(mj.b_2.d())
@@ -516,7 +516,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                     public void onFailure(Throwable e, String errorMsg) {
                         shakingState.set(false);
                         F1ControlViewModel.cameraStabilityFlag = false;
-                        ToastUtils.getInstance().showText(errorMsg);
+                        ToastUtils.getInstance().showCustom(errorMsg);
                     }
                 });
 
@@ -531,7 +531,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
             @Override
             public void onError(String s) {
-                ToastUtils.getInstance().showText(s);
+                ToastUtils.getInstance().showCustom(s);
             }
         });
     }
@@ -580,15 +580,15 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
              * */
             messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_return_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_returning), ControlConfig.Theme.MSG_THEME_2, 0, ControlConfig.CheckType.MSG_CHECK_TYPE_STOP_Go_HOME));
         } else if (rtlStatus == MissionState.RTL_SUCCESS.getCode()) {
-            ToastUtils.getInstance().showResource(R.string.return_automatic_completed);
+            ToastUtils.getInstance().showCustomRes(R.string.return_automatic_completed);
             messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.RTL_FAIL.getCode()) {
-            ToastUtils.getInstance().showResource(R.string.rtl_failed);
+            ToastUtils.getInstance().showCustomRes(R.string.rtl_failed);
             messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.RTL_FAIL_ROLLWIRE.getCode()) {
-            ToastUtils.getInstance().showResource(R.string.rtl_failed);
+            ToastUtils.getInstance().showCustomRes(R.string.rtl_failed);
             messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.WAYPOINTMNG_IDLE.getCode()) {
@@ -598,15 +598,15 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         } else if (rtlStatus == MissionState.WAYPOINTMNG_SET_WAYPOINT.getCode() || rtlStatus == MissionState.WAYPOINTMNG_RELEASE_WIRE.getCode() || rtlStatus == MissionState.WAYPOINTMNG_OUTOF_THE_BOTTOM.getCode()) {
             // no action for these waypoint states
         } else if (rtlStatus == MissionState.WP_SUCCESS.getCode()) {
-            ToastUtils.getInstance().showResource(R.string.tv_control_basan_arrive);
+            ToastUtils.getInstance().showCustomRes(R.string.tv_control_basan_arrive);
             messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.WP_FAIL.getCode()) {
-            ToastUtils.getInstance().showResource(R.string.tv_control_basan_fail);
+            ToastUtils.getInstance().showCustomRes(R.string.tv_control_basan_fail);
             messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.WP_FAIL_ROLLWIRE.getCode()) {
-            ToastUtils.getInstance().showResource(R.string.tv_control_basan_fail);
+            ToastUtils.getInstance().showCustomRes(R.string.tv_control_basan_fail);
             messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         }

@@ -328,13 +328,13 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
             e.printStackTrace();
         }
         final RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, String.valueOf(json));
-        RetrofitClient.getInstance(AppConfig.baseUrl).cameraApi().setAutoRtl(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Void>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).cameraApi().setAutoRtl(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void nova) {
                 // The local flag changes only after the camera accepts the request. On failure it
                 // keeps its old value.
-                AppConfig.isOpenLostRtl = checked;
-                md.j_2.c("Constants.isOpenLostRtl设置set：" + AppConfig.isOpenLostRtl + " requestBody: " + requestBody.contentType() + "  " + json);
+                AppConfig.isRecordingAudio = checked;
+                md.j_2.c("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + json);
             }
 
             @Override
@@ -565,7 +565,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
                 AppConfig.shootMode = cameraState.getShootMode();
 
-                AppConfig.rovState = cameraState.getRovStatus();
+                AppConfig.remoteAddressIndex = cameraState.getRovStatus();
                 updateRovStatus();
 
                 // These returns leave the method, so a missing total or available value skips
@@ -625,28 +625,28 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // once. The flip hint is shown only on a change into 2 or 5: for example 0x12 shows it
         // once, and a later 0x22 (nibble still 2) is ignored. Nibbles above 5 leave rovStatus
         // unchanged.
-        if ((AppConfig.rovState & 0xf) == 0) {
+        if ((AppConfig.remoteAddressIndex & 0xf) == 0) {
             if (rovStatus == 0) return;
             rovStatus = 0;
         }
-        if ((AppConfig.rovState & 0xf) == 1) {
+        if ((AppConfig.remoteAddressIndex & 0xf) == 1) {
             if (rovStatus == 1) return;
             rovStatus = 1;
         }
-        if ((AppConfig.rovState & 0xf) == 2) {
+        if ((AppConfig.remoteAddressIndex & 0xf) == 2) {
             if (rovStatus == 2) return;
             rovStatus = 2;
             ToastUtils.getInstance().showCustomRes(R.string.rovstatus_flip);
         }
-        if ((AppConfig.rovState & 0xf) == 3) {
+        if ((AppConfig.remoteAddressIndex & 0xf) == 3) {
             if (rovStatus == 3) return;
             rovStatus = 3;
         }
-        if ((AppConfig.rovState & 0xf) == 4) {
+        if ((AppConfig.remoteAddressIndex & 0xf) == 4) {
             if (rovStatus == 4) return;
             rovStatus = 4;
         }
-        if ((AppConfig.rovState & 0xf) == 5) {
+        if ((AppConfig.remoteAddressIndex & 0xf) == 5) {
             if (rovStatus == 5) return;
             rovStatus = 5;
             ToastUtils.getInstance().showCustomRes(R.string.rovstatus_flip);
@@ -672,7 +672,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // action 1 starts recording. stopRecording sends 0 to the same endpoint.
         map.put("action", 1);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.baseUrl).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -693,7 +693,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 0);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.baseUrl).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -712,7 +712,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
     public void loadLatestThumbnail(final ImageView thumbnailView) {
         busyState.set(false);
-        RetrofitClient.getInstance(AppConfig.baseUrl).mediaApi().getMediaInfo().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().getMediaInfo().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media result) {
                 if (result != null && result.getMedia() != null) {
@@ -811,7 +811,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
     }
 
     public final void loadCameraUnit(){
-        RetrofitClient.getInstance(AppConfig.baseUrl).cameraApi().getUnit().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<F1CameraUnitBean>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).cameraApi().getUnit().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<F1CameraUnitBean>() {
             @Override
             public void onSuccess(F1CameraUnitBean cameraUnitBean) {
                 if(cameraUnitBean==null)return;

@@ -14,7 +14,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseViewModel;
 import com.evmedor.seltalio.live.LiveManager;
 import com.evmedor.seltalio.utils.ClipboardUtils;
-import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.config3.AppConfig;
@@ -287,7 +287,7 @@ public class LiveViewModel extends VMBaseViewModel {
         LiveManager liveManager = LiveManager.INSTANCE;
         // This uses getCameraFacing, not the pending state that the flip commands read and write.
         cameraDirection.set(liveManager.getCameraFacing());
-        LogUtil.INSTANCE.verbose(tag, "getLiveStatus cameraDirection:" + cameraDirection);
+        Logger.INSTANCE.verbose(tag, "getLiveStatus cameraDirection:" + cameraDirection);
     }
 
     @Override

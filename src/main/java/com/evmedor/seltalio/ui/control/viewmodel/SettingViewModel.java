@@ -19,7 +19,6 @@ import com.evmedor.seltalio.camera.data.bean.PowerBankBean;
 import com.evmedor.seltalio.camera.data.bean.RovStatusBean;
 import com.evmedor.seltalio.camera.data.bean.WifiModeBean;
 import com.evmedor.seltalio.camera.message.MessageItem;
-import com.evmedor.seltalio.utils.LogUtil;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.config3.AppConfig;
@@ -328,7 +327,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
                             AppConfig.isAudioEnabled = true;
                             unitSelection.set(R.id.rb_gbr);
                         }
-                        Logger.debug("Constants.isOpenLostRtl设置set："+AppConfig.isOpenLostRtl
+                        Logger.debug("Constants.isOpenLostRtl设置set："+AppConfig.isRecordingAudio
                                 +" requestBody: "+requestBody.contentType()+"  "+String.valueOf(jsonObject));
                         unitLoading.set(true);
                     }
@@ -394,7 +393,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
                 });
 
 
-        LogUtil.INSTANCE.v(tag,"---getEnable5G");
+        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"---getEnable5G");
     }
 
     public final void sendFiveGEnable(boolean enable) {
@@ -485,21 +484,21 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
     }
 
     public final void loadPowerBankState() {
-        LogUtil.INSTANCE.v(tag,"------getEnablePowerBank-");
+        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"------getEnablePowerBank-");
         RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().getPowerBank()
                 .subscribeOn(mj.b_2.d())
                 .observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<PowerBankBean>() {
                     @Override
                     public void onFailure(Throwable throwable,String msg) {
-                        LogUtil.INSTANCE.v(tag,"------getEnablePowerBank-onFailure");
+                        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"------getEnablePowerBank-onFailure");
                         powerBankEnabled.set(false);
 
                     }
 
                     @Override
                     public void onSuccess(PowerBankBean data) {
-                        LogUtil.INSTANCE.v(tag,"------getEnablePowerBank-onSuccess");
+                        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"------getEnablePowerBank-onSuccess");
                         if (data != null) {
                             // Only a value of exactly 1 means on. Null data leaves the switch
                             // unchanged.
@@ -511,11 +510,11 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
                         }
                     }
                 });
-        LogUtil.INSTANCE.v(tag,"getEnablePowerBank mPowerBankIsCheck:"+powerBankEnabled.get());
+        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"getEnablePowerBank mPowerBankIsCheck:"+powerBankEnabled.get());
     }
 
     public final void sendPowerBankEnable(boolean enable) {
-        LogUtil.INSTANCE.v(tag,"------setEnablePowerBank-isEnablePowerBank:"+enable);
+        com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"------setEnablePowerBank-isEnablePowerBank:"+enable);
         Map<String, Integer> params = new HashMap<>();
         // For example, enable=false sends {"onoff":0}.
         params.put("onoff", enable ? 1 : 0);

@@ -55,7 +55,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoBean, BaseV
                         baseViewHolder.getView(R.id.iv_gallery_thumbnail).getLayoutParams();
                 // Three square cells share the screen width minus four 6dp gaps. On a 1080px
                 // screen where 6dp is 18px, that is (1080 - 72) / 3 = 336px.
-                int width = (ScreenUtils2.getScreenWidth(context) - DensityUtil.dip2px(context, 6) * 4) / 3;
+                int width = (ScreenUtils2.getScreenWidth(context) - DensityUtil.dp2px(context, 6) * 4) / 3;
                 params.width = width;
                 params.height = width;
                 ImageView ivPhoto = baseViewHolder.getView(R.id.iv_gallery_thumbnail);

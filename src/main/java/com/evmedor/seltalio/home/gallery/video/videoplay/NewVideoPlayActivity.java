@@ -37,7 +37,7 @@ import model.GalleryItem;
 
 import app.network2.NetworkMonitor;
 
-import statusbar.StatusBarUtils;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class NewVideoPlayActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_video_play);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_bg_color), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color), 0);
         videoName = getIntent().getStringExtra("videoName");
         sourceUrl = getIntent().getStringExtra("sourceUrl");
         sourceType = getIntent().getIntExtra("source", 0);

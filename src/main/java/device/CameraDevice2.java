@@ -1,0 +1,40 @@
+package device;
+
+import android.net.Network;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+import java.net.SocketException;
+
+/**
+ * The network on which the device (or the internet) answers, as NetworkMonitor publishes it; null
+ * for the default network.
+ */
+public class CameraDevice2 {
+
+    private final Network network;
+
+    public CameraDevice2(Network network) {
+        this.network = network;
+    }
+
+    public Network getNetwork() {
+        return network;
+    }
+
+    /**
+     * Sends the socket's traffic over this network; on the default network it is left as it is.
+     */
+    public void bindSocket(DatagramSocket socket) throws SocketException {
+        if (network == null) {
+            return;
+        }
+        try {
+            network.bindSocket(socket);
+        } catch (SocketException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new SocketException(e.getMessage());
+        }
+    }
+}
