@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,6 @@ import com.evmedor.seltalio.view.CountTextView;
 
 import player.controls.ControlListener;
 import dialog.LoadingDialog;
-import presenter.RegistPresenter;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
 public class EmailRegistActivity extends BaseActivity implements ControlListener {
@@ -107,7 +106,7 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
         }
 
         if (presenter != null) {
-            presenter.destroy();
+            presenter.release();
         }
     }
 

@@ -37,9 +37,8 @@ import com.evmedor.seltalio.view.CountTextView;
 import com.evmedor.seltalio.view.CommonTipDialog;
 
 import com.evmedor.seltalio.utils.StatusBarUtils;
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 import player.controls.ControlListener;
-import presenters.RegistPresenter;
 import dialog.LoadingDialog;
 
 /**
@@ -104,7 +103,7 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                presenter.requestVerCode(verCodeEmail, verCodePassword, 2);
+                presenter.sendVerCode(verCodeEmail, verCodePassword, 2);
             }
             else if(msg.what == 1){
                 loadingDialog.hide();

@@ -28,8 +28,7 @@ import com.evmedor.seltalio.view.CommonTipDialog;
 
 import app.base.BaseActivity;
 import app.listener2.PlayerCallback;
-import p.f0_2;
-import presenter.PwdPresenter;
+import android.support.annotation.NonNull;
 import dialog.LoadingDialog;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
@@ -120,7 +119,7 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
     }
 
     @Override
-    public void onTitleChanged(@f0_2 String title) {
+    public void onTitleChanged(@NonNull String title) {
         tvPwdRule.setText(title);
     }
 
