@@ -30,7 +30,7 @@ import app.base.BaseActivity;
 import app.listener2.PlayerCallback;
 import android.support.annotation.NonNull;
 import dialog.LoadingDialog;
-import com.jaeger.library.StatusBarUtil;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * First step of password recovery. It requests a code for the entered account, verifies it, then
@@ -96,7 +96,7 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light));
         setContentView(R.layout.activity_retrievepwd);
         ActivityStack.push(this);
         presenter = new PwdPresenter(this);
