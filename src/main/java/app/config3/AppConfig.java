@@ -442,6 +442,11 @@ public class AppConfig {
     public static String serverUrl = BASE_URL_API;
     public static String pushUrl = BASE_URL_API;
     /**
+     * Host[:port] the feedback pictures are uploaded to; null (the default) leaves the choice of
+     * upload host to the storage SDK.
+     */
+    public static String uploadHost;
+    /**
      * From assets/appConfig (key release_baseurl), read by App.loadAppConfig.
      */
     public static String releaseBaseUrl;

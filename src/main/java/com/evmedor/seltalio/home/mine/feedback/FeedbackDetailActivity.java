@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import storage.UpCompletionHandler;
-import storage.UploadManager;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +59,7 @@ import org.json.JSONObject;
 
 import android.support.annotation.Nullable;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
 import dialog.LoadingDialog;
 import io.reactivex.schedulers.Schedulers;
@@ -173,7 +175,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         // The request runs off the main thread, and its result comes back on the main thread.
         RetrofitClient.withBaseUrl(AppConfig.serverUrl)
                 .getUserApi()
-                .getUploadToken(key)
+                .getQiniuToken(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>() {
@@ -266,7 +268,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         RequestBody body = RequestBody.create(JSON, String.valueOf(json));
 
         // Results are observed on the main thread so the dialog and toasts can be touched.
-        RetrofitClient.withBaseUrl(AppConfig.serverUrl).getUserApi().postFeedback(body).observeOn(AndroidSchedulers.mainThread())
+        RetrofitClient.withBaseUrl(AppConfig.serverUrl).getUserApi().feedbackBug(body).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<Void>() {
 
@@ -366,7 +368,9 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
                     String upKeyString = "img-meteor-feedback-" + System.currentTimeMillis() + '.' + postfix;
 
                     if (uploadToken != null) {
-                        UploadManager uploader = new UploadManager();
+                        // AppConfig.uploadHost, when set, replaces the storage's own choice of upload host.
+                        UploadManager uploader = AppConfig.uploadHost == null ? new UploadManager()
+                                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{AppConfig.uploadHost})).build());
 
                         // The URL is derived from the same key passed to put.
                         String url = "https://web.file.example/" + upKeyString;

@@ -2,7 +2,7 @@ package com.evmedor.seltalio.home.mine.feedback;
 
 import android.annotation.SuppressLint;
 
-import storage.UploadManager;
+import com.qiniu.android.storage.UploadManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
 /**
  * Static helper that uploads a list of local files and reports all resulting keys at once.
@@ -41,11 +41,11 @@ public class FeedbackImageUploader {
     }
 
     public static void emitResult(ObservableEmitter emitter, String key, ResponseInfo status, JSONObject response) {
-        // Emits the key when status.q() holds; otherwise fails with status.f as the message.
-        if (status.q()) {
+        // Emits the key when the upload is OK; otherwise fails with the error as the message.
+        if (status.isOK()) {
             emitter.onNext(key);
         } else {
-            emitter.onError(new IOException(status.f));
+            emitter.onError(new IOException(status.error));
         }
     }
 
