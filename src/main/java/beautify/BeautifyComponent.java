@@ -1,12 +1,12 @@
 package beautify;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
-import di.d_2;
+import dagger.Component;
 
 @ScopeAnnotation
-@d_2(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 public interface BeautifyComponent {
     /**
      * The only entry point: it fills the injected fields of a BeautifyPresenter.

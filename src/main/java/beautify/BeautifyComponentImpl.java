@@ -1,10 +1,10 @@
 package beautify;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.share2.ModuleChecks;
 import app.share2.ShareController;
 import app.share2.ShareControllerFactory;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only appComponent and caches nothing, so every injection fetches each dependency from
@@ -14,21 +14,21 @@ public final class BeautifyComponentImpl implements BeautifyComponent {
     public AppComponent appComponent;
 
     public final ShareController provideShareHandler() {
-        return validateShareHandler(ShareControllerFactory.newInstance(m_2.b(appComponent.getMainHandler(), "Cannot return null from a non-@Nullable component method")));
+        return validateShareHandler(ShareControllerFactory.newInstance(Preconditions.checkNotNull(appComponent.getMainHandler(), "Cannot return null from a non-@Nullable component method")));
     }
 
     public final ShareController validateShareHandler(ShareController shareHandler) {
         // Both setters run before the handler is returned, so callers never receive a
         // half-configured ShareController.
-        ModuleChecks.setHandler(shareHandler, m_2.b(appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
-        ModuleChecks.setEventBus(shareHandler, m_2.b(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        ModuleChecks.setHandler(shareHandler, Preconditions.checkNotNull(appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
+        ModuleChecks.setEventBus(shareHandler, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         return shareHandler;
     }
 
     public final BeautifyPresenter injectPresenter(BeautifyPresenter instance) {
         // The image engine is set before the share handler, which is the same order the
         // MembersInjector uses.
-        BeautifyPresenter_MembersInjector.injectImageEngine(instance, m_2.b(appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
+        BeautifyPresenter_MembersInjector.injectImageEngine(instance, Preconditions.checkNotNull(appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
         BeautifyPresenter_MembersInjector.injectShareHandler(instance, provideShareHandler());
         return instance;
     }
@@ -65,7 +65,7 @@ public final class BeautifyComponentImpl implements BeautifyComponent {
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

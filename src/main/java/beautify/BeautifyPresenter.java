@@ -40,7 +40,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import md.j_2;
+import com.orhanobut.logger.Logger;
 
 import th.e_2;
 import th.h_2;
@@ -182,7 +182,7 @@ public class BeautifyPresenter {
         }
         final Uri source = Uri.parse(url);
         final Uri targetUri = Uri.parse(target);
-        j_2.c("pic beautify errorCode" +
+        Logger.d("pic beautify errorCode" +
                 "  " + "\n" + "uri " + targetUri + " isOriginPic " + isOrigin + " mFilePathForThumbnail " + thumbnailPath +
                 " mFilePathForOrigin " + originalPath);
         return new e_2(source)
@@ -210,7 +210,7 @@ public class BeautifyPresenter {
                     @Override
                     public void b(e_2 task, int errorCode, String errorMessage) {
                         // Failures are only logged and the view gets no callback.
-                        j_2.c("pic beautify errorCode " + errorCode + " errorMessage " + errorMessage);
+                        Logger.d("pic beautify errorCode " + errorCode + " errorMessage " + errorMessage);
                     }
                 });
     }

@@ -2,13 +2,13 @@ package beautify;
 
 import app.share2.ShareController;
 
-import di.g_2;
+import dagger.MembersInjector;
 
 import seltalio.firmware.FirmwareStatusManager;
 
 import javax.inject.Provider;
 
-public final class BeautifyPresenter_MembersInjector implements g_2<BeautifyPresenter> {
+public final class BeautifyPresenter_MembersInjector implements MembersInjector<BeautifyPresenter> {
   public final Provider<FirmwareStatusManager> imageEngineProvider;
   public final Provider<ShareController>       shareHandlerProvider;
 
@@ -26,7 +26,7 @@ public final class BeautifyPresenter_MembersInjector implements g_2<BeautifyPres
     injectShareHandler(instance, shareHandlerProvider.get());
   }
 
-  public static g_2<BeautifyPresenter> create(Provider<FirmwareStatusManager> imageEngineProvider, Provider<ShareController> shareHandlerProvider) {
+  public static MembersInjector<BeautifyPresenter> create(Provider<FirmwareStatusManager> imageEngineProvider, Provider<ShareController> shareHandlerProvider) {
     return new BeautifyPresenter_MembersInjector(imageEngineProvider, shareHandlerProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.download
 
-import android.arch.lifecycle.n_2
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.util.Log
 import database.AppDataManager
@@ -13,8 +13,8 @@ import listener.DownloadListener
 object DownloadManager2 {
     var running: Boolean = false
     var paused: Boolean = false
-    var downloading: n_2<Boolean> = n_2<Boolean>()
-    var count: n_2<Int> = n_2<Int>()
+    var downloading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    var count: MutableLiveData<Int> = MutableLiveData<Int>()
 
     /**
      * Registers a listener on every stored download, keyed by that download's tag, then installs

@@ -6,55 +6,55 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.AppUtils2;
 
-import ed.e_2;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 
-import jd.a_2;
-import md.j_2;
+import com.lzy.okserver.download.DownloadListener;
+import com.orhanobut.logger.Logger;
 import media.util.MediaUtils;
 
 /**
  * Download callbacks that only log, except on finish, which also tells the user and adds the file
  * to the media library.
  */
-public class LogDownloadListener extends a_2 {
+public class LogDownloadListener extends DownloadListener {
 
     public LogDownloadListener() {
         super("LogDownloadListener");
     }
 
     @Override
-    public void d(e_2 downloadInfo) {
-        j_2.e("DownloadListener.onStart()" + downloadInfo.d);
+    public void onStart(Progress downloadInfo) {
+        Logger.e("DownloadListener.onStart()" + downloadInfo.filePath);
     }
 
     @Override
-    public void a(e_2 downloadInfo) {
-        j_2.e("DownloadListener.onProgress()" + downloadInfo.f * 100);
+    public void onProgress(Progress downloadInfo) {
+        Logger.e("DownloadListener.onProgress()" + downloadInfo.fraction * 100);
     }
 
     @Override
-    public void e(File file, e_2 downloadInfo) {
-        j_2.e("DownloadListener.onFinish()" + downloadInfo.e);
+    public void onFinish(File file, Progress downloadInfo) {
+        Logger.e("DownloadListener.onFinish()" + downloadInfo.fileName);
         AppUtils2.showSnackbar(App.getAppContext().getString(R.string.download_done));
         // Field e decides the MIME type passed to the media scan; anything not a video file is
         // scanned as image/jpeg.
-        if (ParamFileUtils.isVideoFile(downloadInfo.e)) {
-            MediaUtils.scanFile(App.getAppContext(), downloadInfo.d, "video/mp4");
+        if (ParamFileUtils.isVideoFile(downloadInfo.fileName)) {
+            MediaUtils.scanFile(App.getAppContext(), downloadInfo.filePath, "video/mp4");
         } else {
-            MediaUtils.scanFile(App.getAppContext(), downloadInfo.d, "image/jpeg");
+            MediaUtils.scanFile(App.getAppContext(), downloadInfo.filePath, "image/jpeg");
         }
     }
 
     @Override
-    public void c(e_2 downloadInfo) {
-        j_2.e("DownloadListener.onRemove()" + downloadInfo.e);
+    public void onRemove(Progress downloadInfo) {
+        Logger.e("DownloadListener.onRemove()" + downloadInfo.fileName);
     }
 
     @Override
-    public void b(e_2 downloadInfo) {
-        j_2.e("DownloadListener.onError()" + downloadInfo.e);
-        downloadInfo.q.printStackTrace();
+    public void onError(Progress downloadInfo) {
+        Logger.e("DownloadListener.onError()" + downloadInfo.fileName);
+        downloadInfo.exception.printStackTrace();
     }
 }

@@ -23,13 +23,13 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 import java.net.URL;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RawRes;
-import annotation.CheckResult;
-import annotation.DrawableRes;
-import annotation.FloatRange;
-import annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.RawRes;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.FloatRange;
+import android.support.annotation.IntRange;
 
 /**
  * A Glide {@link RequestBuilder} for transcoding to a given resource type.

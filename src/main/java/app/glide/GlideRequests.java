@@ -15,11 +15,11 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 import java.net.URL;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RawRes;
-import annotation.CheckResult;
-import annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.RawRes;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
 
 /**
  * The {@link RequestManager} for Glide's generated API, returning {@link GlideRequest}s.

@@ -12,9 +12,9 @@ import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
-import p.NonNull;
-import p.Nullable;
-import p.VisibleForTesting;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.VisibleForTesting;
 
 /**
  * Every with* method casts Glide's request manager to GlideRequests, which fails unless Glide

@@ -4,12 +4,12 @@ import app.di2.AppComponent;
 
 import app.inject.ScopeAnnotation;
 
-import wiring.ComponentDef;
+import dagger.Component;
 
 /**
  * Scoped component whose share dependencies all come from AppComponent.
  */
-@ComponentDef(
+@Component(
         dependencies = {AppComponent.class}
 )
 @ScopeAnnotation

@@ -2,7 +2,7 @@ package app.share2;
 
 import app.di2.AppComponent;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Injects ShareController's repository and event bus from whatever AppComponent returns at each
@@ -34,9 +34,9 @@ public final class ShareComponentImpl implements ShareComponent {
     * injected.
     */
    public final ShareController injectShareController(ShareController instance) {
-      ModuleChecks.injectRepository(instance, NullChecks.checkNotNull(appComponent.getStatusRepository(),
+      ModuleChecks.injectRepository(instance, Preconditions.checkNotNull(appComponent.getStatusRepository(),
               "Cannot return null from a non-@Nullable component method"));
-      ModuleChecks.injectEventBus(instance, NullChecks.checkNotNull(appComponent.getEventBus(),
+      ModuleChecks.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(),
               "Cannot return null from a non-@Nullable component method"));
       return instance;
    }
@@ -57,7 +57,7 @@ public final class ShareComponentImpl implements ShareComponent {
       }
 
       public Builder setAppComponent(AppComponent appComponent) {
-         this.appComponent = NullChecks.requireNonNull(appComponent);
+         this.appComponent = Preconditions.checkNotNull(appComponent);
          return this;
       }
    }

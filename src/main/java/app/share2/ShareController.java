@@ -40,24 +40,24 @@ import app.model4.ToggleState;
 import app.config3.AppConfig;
 import app.config3.AppConstants;
 import app.download2.DownloadRequest;
-import downloader.DownloadClient;
-import downloading.DownloadListener;
-import downloadtask.DownloadInfo;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
 import filetype.FileTypeUtils;
 import seltalio.firmware.FirmwareStatusManager;
-import httpclient.HttpClient;
-import httprequest.HttpRequest;
 import media.util.MediaUtils;
 import messaging.MessageBus;
 import app.model.RecordBean;
 import app.response.MediaUrls;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import sharing.ShareHelper;
 import app.share.WeChatShareHelper;
 import download.storage.TaskRepository;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives gallery actions for selected media. It deletes and downloads files against the server one
@@ -99,10 +99,10 @@ public class ShareController {
                 .setAppComponent(App.getAppComponent())
                 .build()
                 .inject(this);
-        DownloadClient.getInstance().setSavePath(AppConstants.DOWNLOAD_DIR);
+        OkDownload.getInstance().setFolder(AppConstants.DOWNLOAD_DIR);
         // At most 3 downloads run at once on the shared client. downloadFrom still chains the
         // selected files one after another.
-        DownloadClient.getInstance().getConfig().setMaxTasks(3);
+        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
     }
 
     public void startShareInBackground() {
@@ -131,8 +131,8 @@ public class ShareController {
     public final void deleteFrom(List<String> fileNames, int index) {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getApiService()
                 .deleteMedia(fileNames.get(index))
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void s) {
@@ -191,26 +191,26 @@ public class ShareController {
             return;
         }
         //使用接口下载
-        DownloadClient.create(url, HttpClient.get(url))
-                .setNotificationId(10)
-                .setRequest(request)
-                .setFileName(fileName)
-                .build()
-                .addListener(new DownloadListener("dory") {
+        OkDownload.request(url, OkGo.<File>get(url))
+                .priority(10)
+                .extra1(request)
+                .fileName(fileName)
+                .save()
+                .register(new DownloadListener("dory") {
                     @Override
-                    public void onCancel(DownloadInfo info) {
+                    public void onRemove(Progress info) {
                         progressCallback.onCancel(info);
                         ToastUtils.getInstance().showCustomRes(R.string.download_error);
                     }
 
                     @Override
-                    public void onStart(DownloadInfo info) {
+                    public void onStart(Progress info) {
                         ToastUtils.getInstance().showCustomRes(R.string.start_downloading);
                         progressCallback.onStart(info);
                     }
 
                     @Override
-                    public void onComplete(File file, DownloadInfo info) {
+                    public void onFinish(File file, Progress info) {
                         progressCallback.onComplete(file, info);
                         ToastUtils.getInstance().showCustom(App.getAppContext()
                                 .getString(R.string.download_completed) + (index + 1));
@@ -233,12 +233,12 @@ public class ShareController {
                     }
 
                     @Override
-                    public void onProgress(DownloadInfo info) {
+                    public void onProgress(Progress info) {
                         progressCallback.onProgress(info);
                     }
 
                     @Override
-                    public void onError(DownloadInfo info) {
+                    public void onError(Progress info) {
                         progressCallback.onError(info);
                     }
                 })
@@ -283,37 +283,37 @@ public class ShareController {
             return;
         }
         String url = MediaUrls.getMediaUrl(fileName);
-        HttpRequest<File> httpRes = HttpClient.get(url);
+        GetRequest<File> httpRes = OkGo.get(url);
         //使用接口下载
-        DownloadClient.getInstance().setSavePath(path);
-        DownloadClient.create(url, httpRes)
-                .setNotificationId(10)
-                .setFileName(fileName)
-                .build()
-                .addListener(new DownloadListener("dory") {
+        OkDownload.getInstance().setFolder(path);
+        OkDownload.request(url, httpRes)
+                .priority(10)
+                .fileName(fileName)
+                .save()
+                .register(new DownloadListener("dory") {
                     @Override
-                    public void onCancel(DownloadInfo info) {
+                    public void onRemove(Progress info) {
                         ToastUtils.getInstance().showCustomRes(R.string.share_error);
                     }
 
                     @Override
-                    public void onStart(DownloadInfo info) {
+                    public void onStart(Progress info) {
                     }
 
                     @Override
-                    public void onComplete(File file, DownloadInfo info) {
+                    public void onFinish(File file, Progress info) {
                         //直接分享
                         handler.removeCallbacks(shareRunnable);
                         handler.post(shareRunnable);
                     }
 
                     @Override
-                    public void onProgress(DownloadInfo info) {
+                    public void onProgress(Progress info) {
 
                     }
 
                     @Override
-                    public void onError(DownloadInfo info) {
+                    public void onError(Progress info) {
                     }
                 })
                 .start();

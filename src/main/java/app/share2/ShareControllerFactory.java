@@ -2,7 +2,7 @@ package app.share2;
 
 import android.os.Handler;
 
-import injection.InstanceFactory;
+import dagger.internal.Factory;
 
 import seltalio.firmware.FirmwareStatusManager;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a ShareController from providers. The Handler goes to the constructor, and the other
  * dependencies are set as fields.
  */
-public final class ShareControllerFactory implements InstanceFactory<ShareController> {
+public final class ShareControllerFactory implements Factory<ShareController> {
     public final Provider<Handler> handlerProvider;
     public final Provider<FirmwareStatusManager> repositoryProvider;
     public final Provider<MessageBus> eventBusProvider;

@@ -2,7 +2,7 @@ package gallery.selection;
 
 import app.di2.AppComponent;
 
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through Builder, which refuses to build without an AppComponent.

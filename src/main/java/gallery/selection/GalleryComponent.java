@@ -3,7 +3,7 @@ package gallery.selection;
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
-import di.Component;
+import dagger.Component;
 
 @ScopeAnnotation
 @Component(

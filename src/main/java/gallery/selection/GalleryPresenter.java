@@ -3,7 +3,7 @@ package gallery.selection;
 import android.os.Bundle;
 
 import app.config3.AppConfig;
-import app.model.BusEvent;
+import app.model.TaggedValue;
 import app.model.RecordBean;
 import app.response.MediaUrls;
 import app.response.ResultObserver;
@@ -18,8 +18,8 @@ import com.evmedor.seltalio.home.gallery.video.videoplay.NewVideoPlayActivity;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import im.EventBus;
-import im.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,13 +27,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import md.Logger;
+import com.orhanobut.logger.Logger;
 
-import mi.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import videolist.VideoListView;
+import io.reactivex.schedulers.Schedulers;
 
 public class GalleryPresenter implements GalleryView {
 
@@ -171,7 +172,7 @@ public class GalleryPresenter implements GalleryView {
         // the camera list is only reachable while the device or the station link is connected
         if (deviceState.isConnected() || cameraState.isCenterLinkConnected()) {
             RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getApiService().getMediaList()
-                    .subscribeOn(mj.b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<List<CameraMedia>>() {
                         @Override
@@ -207,7 +208,7 @@ public class GalleryPresenter implements GalleryView {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMainThread(BusEvent dob) {
+    public void onMainThread(TaggedValue dob) {
         switch (dob.getLabel()) {
             case "com.evmedor.seltalio.date.cameraManager.dory.connected":
                 loadMedia();

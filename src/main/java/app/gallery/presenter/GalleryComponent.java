@@ -4,12 +4,12 @@ import app.inject.ScopeAnnotation;
 
 import app.di2.AppComponent;
 
-import di.d_2;
+import dagger.Component;
 
 /**
  * Built on AppComponent, which GalleryComponentImpl's builder requires before build().
  */
-@d_2(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 @ScopeAnnotation
 public interface GalleryComponent {
     

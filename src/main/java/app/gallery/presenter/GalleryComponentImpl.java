@@ -2,7 +2,7 @@ package app.gallery.presenter;
 
 import app.di2.AppComponent;
 
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Fills GalleryPresenter's injected fields from the AppComponent that was given to the builder.
@@ -30,9 +30,9 @@ public final class GalleryComponentImpl implements GalleryComponent {
   public final GalleryPresenter injectPresenter(GalleryPresenter instance) {
     // The field names don't match the getters: mediaRepository comes from getStatusRepository and
     // cameraManager from getStationRepository.
-    GalleryMembersInjector.injectMediaRepository(instance, m_2.b(appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
-    GalleryMembersInjector.injectCameraManager(instance, m_2.b(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
-    GalleryMembersInjector.injectEventBus(instance, m_2.b(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    GalleryMembersInjector.injectMediaRepository(instance, Preconditions.checkNotNull(appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
+    GalleryMembersInjector.injectCameraManager(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    GalleryMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -43,7 +43,7 @@ public final class GalleryComponentImpl implements GalleryComponent {
     }
 
     public GalleryComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = m_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

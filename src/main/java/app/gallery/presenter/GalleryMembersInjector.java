@@ -1,30 +1,30 @@
 package app.gallery.presenter;
 
-import di.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import im.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets GalleryPresenter's three injected fields. GalleryComponentImpl also calls the static
  * setters directly.
  */
-public final class GalleryMembersInjector  implements g_2<GalleryPresenter> {
+public final class GalleryMembersInjector  implements MembersInjector<GalleryPresenter> {
   public final Provider<FirmwareStatusManager> mediaRepositoryProvider;
   public final Provider<StationManager> cameraManagerProvider;
-  public final Provider<c_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public GalleryMembersInjector(Provider<FirmwareStatusManager> mediaRepositoryProvider, Provider<StationManager> cameraManagerProvider, Provider<c_2> eventBusProvider) {
+  public GalleryMembersInjector(Provider<FirmwareStatusManager> mediaRepositoryProvider, Provider<StationManager> cameraManagerProvider, Provider<EventBus> eventBusProvider) {
     this.mediaRepositoryProvider = mediaRepositoryProvider;
     this.cameraManagerProvider = cameraManagerProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static g_2<GalleryPresenter> create(Provider<FirmwareStatusManager> mediaRepositoryProvider, Provider<StationManager> cameraManagerProvider, Provider<c_2> eventBusProvider) {
+  public static MembersInjector<GalleryPresenter> create(Provider<FirmwareStatusManager> mediaRepositoryProvider, Provider<StationManager> cameraManagerProvider, Provider<EventBus> eventBusProvider) {
     return new GalleryMembersInjector(mediaRepositoryProvider, cameraManagerProvider, eventBusProvider);
   }
 
@@ -47,7 +47,7 @@ public final class GalleryMembersInjector  implements g_2<GalleryPresenter> {
     instance.mediaRepository = mediaRepository;
   }
 
-  public static void injectEventBus(GalleryPresenter instance, c_2 eventBus) {
+  public static void injectEventBus(GalleryPresenter instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 

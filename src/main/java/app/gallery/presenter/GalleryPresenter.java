@@ -19,10 +19,10 @@ import com.evmedor.seltalio.home.gallery.photo.photodetail.PhotoDetailActivity;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import ui.PhotoView;
 
@@ -33,6 +33,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads camera media into mediaList, tracks which items are checked and reacts to bus events.
@@ -49,7 +51,7 @@ public class GalleryPresenter implements GalleryContract {
     public StationManager cameraManager;
 
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
 
 
     public ArrayList<PhotoBean> mediaList = new ArrayList<>();
@@ -100,7 +102,7 @@ public class GalleryPresenter implements GalleryContract {
                 viewMode = GalleryOperationMode.SELECTED;
                 break;
         }
-        c_2.f().q(bean);
+        EventBus.getDefault().q(bean);
         view.onModeChanged(mode);
 
     }
@@ -172,7 +174,7 @@ public class GalleryPresenter implements GalleryContract {
                     RecordBean bean = new RecordBean();
                     bean.setType(2);
                     bean.setPriority(11);
-                    c_2.f().q(bean);
+                    EventBus.getDefault().q(bean);
                 }
             } else {
                 selectedCount--;
@@ -192,8 +194,8 @@ public class GalleryPresenter implements GalleryContract {
         Log.e("TAG", "getPhotoData: " + AppConfig.getBaseUrl());
 
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().getApiServiceFast()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<CameraMedia>>() {
 
                     @Override
@@ -253,7 +255,7 @@ public class GalleryPresenter implements GalleryContract {
         return items;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(RecordBean bean) {
         // Only type 13 reloads the gallery.
         if (bean.getType() == 13) {
@@ -262,7 +264,7 @@ public class GalleryPresenter implements GalleryContract {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainThread(TaggedValue value) {
         // Only the camera connected label reloads. Other labels are ignored.
         switch (value.getLabel()) {

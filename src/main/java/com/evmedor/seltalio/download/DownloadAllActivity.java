@@ -1,9 +1,5 @@
 package com.evmedor.seltalio.download;
 
-import ai.e_2;
-import ai.f_2;
-import ai.g_2;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -29,21 +25,28 @@ import butterknife.OnClick;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.TitleBarView;
+import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 
-import e1.h_2;
+import android.support.v4.content.ContextCompat;
 
-import dialog.ConfirmDialog;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.task.XExecutor;
 
-import data.AppDataManager;
 import app.base.BaseActivity;
-import downloader.DownloadClient;
 
 /**
  * This screen lists downloads. A row is deleted by swiping it. Edit mode allows several rows to be
  * selected and deleted. The screen also listens to DownloadClient for the end of all downloads.
  */
-public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.ConfirmListener, ai.b_2 {
+public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAllTaskEndListener, SwipeItemClickListener {
 
     @BindView(R.id.titlebarview)
     TitleBarView titleBarView;
@@ -64,33 +67,33 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
     TextView no_data_tv;
 
     public RecyclerView.LayoutManager layoutManager;
-    public RecyclerView.n_2 itemDecoration;
+    public RecyclerView.ItemDecoration itemDecoration;
     public DownloadListAdapter adapter;
-    public DownloadClient eventBus;
+    public OkDownload eventBus;
     public ProgressDialog progressDialog;
     public SharedPreferences preferences;
     public boolean allSelected;
 
     //菜单创建器。在Item要创建菜单的时候调用。
-    public e_2 menuCreator = new e_2() {
+    public SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(ai.c_2 leftMenu, ai.c_2 rightMenu, int
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int
                 position) {
             int width =  getResources().getDimensionPixelSize(R.dimen._70dp);
             // 左侧添加一个删除菜单。
-            f_2 leftDeleteItem = new f_2(DownloadAllActivity.this).k(R.drawable.selector_red)
-                    .r(R.string.delete)
-                    .u(Color.WHITE)
-                    .z(width)
-                    .o(-1);
+            SwipeMenuItem leftDeleteItem = new SwipeMenuItem(DownloadAllActivity.this).setBackground(R.drawable.selector_red)
+                    .setText(R.string.delete)
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(-1);
             leftMenu.a(leftDeleteItem);
 
             // 右侧添加一个删除菜单。
-            f_2 deleteItem = new f_2(DownloadAllActivity.this).k(R.drawable.selector_red)
-                    .r(R.string.delete)
-                    .u(Color.WHITE)
-                    .z(width)
-                    .o(-1);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(DownloadAllActivity.this).setBackground(R.drawable.selector_red)
+                    .setText(R.string.delete)
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(-1);
             // 添加一个按钮到右侧菜单。
             rightMenu.a(deleteItem);
         }
@@ -112,13 +115,13 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
 
 
     //菜单点击监听
-    public g_2 menuItemClickListener = new g_2() {
+    public SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
         /**
          * Item的菜单被点击的时候调用。
          * @param menuBridge 菜单。
          */
         @Override
-        public void a(ai.d_2 menuBridge) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
             // The confirmation preference defaults to true, so the dialog is shown unless the user
             // has turned it off.
             boolean isConfirm = preferences.getBoolean(getResources().getString(R.string.pref_deletedialog_key),true);
@@ -194,7 +197,7 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
                         break;
                     // 右侧按钮
                     case 3:
-                        mRecyclerView.d2();
+                        mRecyclerView.smoothCloseMenu();
                         if (adapter.editMode) {
                             adapter.editMode = false;
                             adapter.notifyDataSetChanged();
@@ -219,25 +222,25 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
         });
 
         // This listener is registered here and removed in onDestroy. Both calls must stay paired.
-        eventBus = DownloadClient.getInstance();
+        eventBus = OkDownload.getInstance();
         layoutManager = createLayoutManager();
         itemDecoration = createItemDecoration();
 
         adapter = new DownloadListAdapter(this);
         adapter.setMode(0);
         mRecyclerView.setLayoutManager(layoutManager);// 布局管理器。
-        mRecyclerView.m(itemDecoration);// 添加分割线。
+        mRecyclerView.addItemDecoration(itemDecoration);// 添加分割线。
         // 添加Item点击监听。
         mRecyclerView.setSwipeItemClickListener(this);
         // 设置Item侧滑菜单。
         mRecyclerView.setSwipeMenuCreator(menuCreator);
         mRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         mRecyclerView.setAdapter(adapter);
-        eventBus.addListener(this);
+        eventBus.addOnAllTaskEndListener(this);
 
         // The empty-state view is chosen only here, from the size of the download list when the
         // screen is created.
-        if (AppDataManager.getInstance().getDownloadList().size() == 0) {
+        if (DownloadManager.getInstance().getAll().size() == 0) {
             mRecyclerView.setVisibility(View.GONE);
             no_data_tv.setVisibility(View.VISIBLE);
         } else {
@@ -258,7 +261,7 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.removeListener(this);
+        eventBus.removeOnAllTaskEndListener(this);
         adapter.release();
         if (progressDialog != null)
             progressDialog.dismiss();
@@ -309,12 +312,12 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
 
 
     @Override
-    public void onAllDownloadEnded() {
+    public void onAllTaskEnd() {
         ToastUtils.getInstance().showCustom(getString(R.string.All_download_ended));
     }
 
     @Override
-    public void S(View view, int position) {
+    public void onItemClick(View view, int position) {
         adapter.onItemClick(position);
     }
     //创建布局管理器
@@ -322,8 +325,8 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
         return new LinearLayoutManager(this);
     }
     // 填充分割线。
-    public RecyclerView.n_2 createItemDecoration() {
-        return new ci.a_2(h_2.f(this, R.color.devide_line));
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        return new DefaultItemDecoration(ContextCompat.getColor(this, R.color.devide_line));
     }
 
     /**
@@ -352,17 +355,17 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
             String alertDialogConfirmDelete = res.getString(R.string.alert_dialog_confirm_delete);
             String alertDialogConfirmDeleteTxt = alertDialogConfirmDelete.replace("$1$", String.valueOf(count));
 
-            android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(DownloadAllActivity.this);
-            builder.d(false);
-            builder.n(alertDialogConfirmDeleteTxt);
-            builder.C(res.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(DownloadAllActivity.this);
+            builder.setCancelable(false);
+            builder.setMessage(alertDialogConfirmDeleteTxt);
+            builder.setNegativeButton(res.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });
 
-            builder.s(res.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(res.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
@@ -373,7 +376,7 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
                     handler.sendEmptyMessageDelayed(0, 500);
                 }
             });
-            android.support.v7.app.d_2 deleteDialog = builder.a();
+            android.support.v7.app.AlertDialog deleteDialog = builder.create();
             deleteDialog.show();
         } else {
             showProgressDialog();
@@ -385,29 +388,29 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
     /**
      * 提示移除单个的文件
      */
-    public void confirmDeleteItem(boolean isConfirm, final ai.d_2 menuBridge) {
+    public void confirmDeleteItem(boolean isConfirm, final SwipeMenuBridge menuBridge) {
 
         if (isConfirm) {
             final Resources res = getResources();
             String alertDialogConfirmDeleteTxt = res.getString(R.string.alert_dialog_confirm_delete).replace("$1$", String.valueOf(1));
-            android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(DownloadAllActivity.this);
-            builder.d(false);
-            builder.n(alertDialogConfirmDeleteTxt);
-            builder.C(res.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(DownloadAllActivity.this);
+            builder.setCancelable(false);
+            builder.setMessage(alertDialogConfirmDeleteTxt);
+            builder.setNegativeButton(res.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            builder.s(res.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(res.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     deleteItem(menuBridge);
                 }
             });
-            android.support.v7.app.d_2 deleteDialog = builder.a();
+            android.support.v7.app.AlertDialog deleteDialog = builder.create();
             deleteDialog.show();
         } else {
             deleteItem(menuBridge);
@@ -415,14 +418,14 @@ public class DownloadAllActivity extends BaseActivity implements ConfirmDialog.C
     }
 
     // 移除Item。
-    public final void deleteItem(ai.d_2 menuBridge) {
-        menuBridge.a();
+    public final void deleteItem(SwipeMenuBridge menuBridge) {
+        menuBridge.closeMenu();
         // 左侧还是右侧菜单。
-        int direction = menuBridge.c();
+        int direction = menuBridge.getDirection();
         // Item在列表中的位置。
-        int adapterPosition = menuBridge.b();
+        int adapterPosition = menuBridge.getAdapterPosition();
         // 菜单在Item中的Position：
-        int menuPosition = menuBridge.d();
+        int menuPosition = menuBridge.getPosition();
 
         // Deleting from either side removes the row at adapterPosition. Any other direction value
         // removes nothing.

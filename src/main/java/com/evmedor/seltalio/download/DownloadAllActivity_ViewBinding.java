@@ -13,8 +13,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.TitleBarView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Every lookup here is required. If an id is missing from the layout, binding throws instead of
@@ -26,14 +26,14 @@ public class DownloadAllActivity_ViewBinding implements Unbinder {
 
     public View galleryMenuDeleteView;
 
-    @u0_2
+    @UiThread
     public DownloadAllActivity_ViewBinding(DownloadAllActivity target) {
         // The window's decor view is used as the root, so ids are searched across the whole
         // window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public DownloadAllActivity_ViewBinding(final DownloadAllActivity target, View source) {
         this.target = target;
 
@@ -60,7 +60,7 @@ public class DownloadAllActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         DownloadAllActivity target = this.target;
         // Calling unbind a second time throws, because target is cleared on the first call.

@@ -1,11 +1,11 @@
 package com.evmedor.seltalio.home.gallery.common;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.share2.ModuleChecks;
 import app.share2.ShareController;
 import app.share2.ShareControllerFactory;
 
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ShareController for GalleryOperationView from AppComponent. Every injection creates a

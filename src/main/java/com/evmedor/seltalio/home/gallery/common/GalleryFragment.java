@@ -30,7 +30,7 @@ import java.util.List;
 
 import gallery.listener.GalleryListener;
 
-import md.j_2;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,13 +45,13 @@ import presenter.GalleryPresenter;
  */
 public class GalleryFragment extends BaseFragment implements GalleryListener, TitleBarView.TitleBarClickListener {
     public GalleryContract presenter5s;
-    @BindView(R.ViewIds.titlebar)
+    @BindView(R.id.titlebar)
     TitleBarView titlebar;
-    @BindView(R.ViewIds.tablayout_edit)
+    @BindView(R.id.tablayout_edit)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.viewPager_edit)
+    @BindView(R.id.viewPager_edit)
     NoScrollViewPager viewPager;
-    @BindView(R.ViewIds.iv_gallery_frmt_top_right)
+    @BindView(R.id.iv_gallery_frmt_top_right)
     ImageView ivSelect;
     /**
      * fragments and titles are filled in the same order, photo first, then video, and go to the
@@ -60,7 +60,7 @@ public class GalleryFragment extends BaseFragment implements GalleryListener, Ti
     public List<BaseFragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
-    @BindView(R.ViewIds.iv_down_load_list)
+    @BindView(R.id.iv_down_load_list)
     ImageView ivDownLoadList;
 
     @Override
@@ -141,7 +141,7 @@ public class GalleryFragment extends BaseFragment implements GalleryListener, Ti
         // Paired with unregister in onDestroy so the bus holds no reference once the fragment is
         // gone.
         EventBus.getDefault().register(this);
-        j_2.e("GalleryFragment.onCreate()");
+        Logger.e("GalleryFragment.onCreate()");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class GalleryFragment extends BaseFragment implements GalleryListener, Ti
     @Override
     public void onViewClicked2(View view) {
         // Only the top-right select icon is handled; other ids do nothing.
-        if (view.getId() == R.ViewIds.iv_gallery_frmt_top_right) {
+        if (view.getId() == R.id.iv_gallery_frmt_top_right) {
             presenter5s.setMode(GalleryOperationMode.SELECTED);
         }
     }

@@ -23,11 +23,11 @@ public class GalleryFragment_ViewBinding implements Unbinder {
   public GalleryFragment_ViewBinding(GalleryFragment target, View source) {
     this.target = target;
 
-    target.titlebar = Utils.findRequiredViewAsType(source, R.ViewIds.titlebar, "field 'titlebar'", TitleBarView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout_edit, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager_edit, "field 'viewPager'", NoScrollViewPager.class);
-    target.ivSelect = Utils.findRequiredViewAsType(source, R.ViewIds.iv_gallery_frmt_top_right, "field 'ivSelect'", ImageView.class);
-    target.ivDownLoadList = Utils.findRequiredViewAsType(source, R.ViewIds.iv_down_load_list, "field 'ivDownLoadList'", ImageView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout_edit, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager_edit, "field 'viewPager'", NoScrollViewPager.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_gallery_frmt_top_right, "field 'ivSelect'", ImageView.class);
+    target.ivDownLoadList = Utils.findRequiredViewAsType(source, R.id.iv_down_load_list, "field 'ivDownLoadList'", ImageView.class);
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.evmedor.seltalio.home.gallery.common;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
-import di.Component;
+import dagger.Component;
 
 @ScopeAnnotation
 @Component(dependencies = AppComponent.class)

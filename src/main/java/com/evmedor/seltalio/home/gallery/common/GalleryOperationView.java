@@ -26,7 +26,7 @@ import com.evmedor.seltalio.view.ConfirmCancelDialog;
 
 import app.config3.AppConstants;
 
-import ed.e_2;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.List;
@@ -71,21 +71,21 @@ public class GalleryOperationView extends LinearLayout {
 
     public List<String> options;
 
-    @BindView(R.ViewIds.ll_rootview)
+    @BindView(R.id.ll_rootview)
     LinearLayout llRootview;
-    @BindView(R.ViewIds.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView(R.ViewIds.tv_amount)
+    @BindView(R.id.tv_amount)
     TextView tvAmount;
-    @BindView(R.ViewIds.iv_gallery_bottom_delete)
+    @BindView(R.id.iv_gallery_bottom_delete)
     ImageView ivDelete;
-    @BindView(R.ViewIds.iv_gallery_bottom_download)
+    @BindView(R.id.iv_gallery_bottom_download)
     ImageView ivDownload;
-    @BindView(R.ViewIds.iv_gallery_bottom_edit)
+    @BindView(R.id.iv_gallery_bottom_edit)
     ImageView ivEdit;
-    @BindView(R.ViewIds.iv_gallery_bottom_share)
+    @BindView(R.id.iv_gallery_bottom_share)
     ImageView ivShare;
-    @BindView(R.ViewIds.lv_progress)
+    @BindView(R.id.lv_progress)
     LinearLayout lvProgress;
 
     public final void initView() {
@@ -112,7 +112,7 @@ public class GalleryOperationView extends LinearLayout {
         }
     }
 
-    @OnClick(R.ViewIds.iv_gallery_bottom_download)
+    @OnClick(R.id.iv_gallery_bottom_download)
     public void onIvGalleryBottomDownloadClicked() {
         if (options == null || options.size() == 0) {
             return;
@@ -120,7 +120,7 @@ public class GalleryOperationView extends LinearLayout {
         manager.download(options, progressListener);
     }
 
-    @OnClick(R.ViewIds.iv_gallery_bottom_share)
+    @OnClick(R.id.iv_gallery_bottom_share)
     public void onIvGalleryBottomShareClicked() {
         // Share acts on exactly one item.
         if (options == null || options.size() != 1) {
@@ -129,7 +129,7 @@ public class GalleryOperationView extends LinearLayout {
         manager.share(options.get(0), llRootview);
     }
 
-    @OnClick(R.ViewIds.iv_gallery_bottom_delete)
+    @OnClick(R.id.iv_gallery_bottom_delete)
     public void onIvGalleryBottomDeleteClicked() {
         if (options == null || options.size() == 0) {
             return;
@@ -152,31 +152,31 @@ public class GalleryOperationView extends LinearLayout {
 
     public ProgressCallback progressListener = new ProgressCallback() {
         @Override
-        public void onProgress(e_2 info) {
+        public void onProgress(Progress info) {
             // The value is scaled by 100 and truncated: 0.425 gives 42.
-            mProgressBar.setProgress((int) (info.f * 100));
+            mProgressBar.setProgress((int) (info.fraction * 100));
             // Shown as a size with a "/s" suffix.
-            tvAmount.setText(FileUtils.formatFileSizeNoBytes(info.i) + "/s");
+            tvAmount.setText(FileUtils.formatFileSizeNoBytes(info.speed) + "/s");
 
         }
 
         @Override
-        public void onCancel(e_2 info) {
+        public void onCancel(Progress info) {
             lvProgress.setVisibility(View.GONE);
         }
 
         @Override
-        public void onError(e_2 info) {
+        public void onError(Progress info) {
             lvProgress.setVisibility(View.GONE);
         }
 
         @Override
-        public void onStart(e_2 info) {
+        public void onStart(Progress info) {
             lvProgress.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onComplete(File file, e_2 info) {
+        public void onComplete(File file, Progress info) {
             lvProgress.setVisibility(View.GONE);
         }
 
@@ -184,15 +184,15 @@ public class GalleryOperationView extends LinearLayout {
     };
 
     public interface ProgressCallback {
-        void onProgress(e_2 info);
+        void onProgress(Progress info);
 
-        void onCancel(e_2 info);
+        void onCancel(Progress info);
 
-        void onError(e_2 info);
+        void onError(Progress info);
 
-        void onStart(e_2 info);
+        void onStart(Progress info);
 
-        void onComplete(File file, e_2 info);
+        void onComplete(File file, Progress info);
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int view) {
@@ -203,7 +203,7 @@ public class GalleryOperationView extends LinearLayout {
         manager.clearSelection();
     }
 
-    @OnClick(R.ViewIds.iv_gallery_bottom_edit)
+    @OnClick(R.id.iv_gallery_bottom_edit)
     public void onIvGalleryBottomEditClicked() {
         if (type == editType) {
             manager.edit(options.get(0));

@@ -2,7 +2,7 @@ package com.evmedor.seltalio.home.gallery.common;
 
 import app.share2.ShareController;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -43,13 +43,13 @@ import com.evmedor.seltalio.view.TitleBarView;
 import com.facebook.CallbackManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import e1.h_2;
+import android.support.v4.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Lists recorded shares. Tapping a row shares its file again, and swiping a row offers delete.
@@ -292,7 +292,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
     }
 
     public RecyclerView.n_2 createItemDecoration() {
-        return new ListDivider(h_2.f(this, R.color.line_color));
+        return new ListDivider(ContextCompat.getColor(this, R.color.line_color));
     }
     public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(this);

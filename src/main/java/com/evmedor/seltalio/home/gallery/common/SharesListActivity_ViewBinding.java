@@ -12,8 +12,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.TitleBarView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import p.CallSuper;
-import p.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's views and the close-tip click. unbind() may run only once.

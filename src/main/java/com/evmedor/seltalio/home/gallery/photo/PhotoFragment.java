@@ -37,7 +37,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 

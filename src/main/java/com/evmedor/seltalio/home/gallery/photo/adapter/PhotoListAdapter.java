@@ -16,7 +16,7 @@ import com.evmedor.seltalio.utils.ScreenUtils2;
 
 import java.util.List;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.network2.NetworkMonitor;
 import app.photo.PhotoBean;

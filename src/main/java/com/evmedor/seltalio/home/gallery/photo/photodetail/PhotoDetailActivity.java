@@ -38,15 +38,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PhotoDetailActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = "PhotoDetailActivity";
-    @BindView(R.ViewIds.viewpager_photo)
+    @BindView(R.id.viewpager_photo)
     PhotoDetailViewPager mViewPager;
-    @BindView(R.ViewIds.tv_image_count)
+    @BindView(R.id.tv_image_count)
     TextView tvPosOrCount;
-    @BindView(R.ViewIds.gov_photo_detail)
+    @BindView(R.id.gov_photo_detail)
     GalleryOperationView goView;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     public PhotoDetailAdapter adapter;
     public List<PhotoBean> dataList = new ArrayList<>();

@@ -29,11 +29,11 @@ public class PhotoDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from the layout or has another type, so a layout
     // change fails here instead of later.
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager_photo, "field 'mViewPager'", PhotoDetailViewPager.class);
-    target.tvPosOrCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_image_count, "field 'tvPosOrCount'", TextView.class);
-    target.goView = Utils.findRequiredViewAsType(source, R.ViewIds.gov_photo_detail, "field 'goView'", GalleryOperationView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_photo, "field 'mViewPager'", PhotoDetailViewPager.class);
+    target.tvPosOrCount = Utils.findRequiredViewAsType(source, R.id.tv_image_count, "field 'tvPosOrCount'", TextView.class);
+    target.goView = Utils.findRequiredViewAsType(source, R.id.gov_photo_detail, "field 'goView'", GalleryOperationView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

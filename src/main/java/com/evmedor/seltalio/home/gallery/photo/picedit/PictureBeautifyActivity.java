@@ -44,35 +44,35 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      * 操作的图片名
      */
     public String picName;
-    @BindView(R.ViewIds.pic_beautify_img)
+    @BindView(R.id.pic_beautify_img)
     ImageView pic_beautify_img;
-    @BindView(R.ViewIds.gallery_item_btn_share)
+    @BindView(R.id.gallery_item_btn_share)
     ImageView gallery_item_btn_share;
     /**
      * 滤镜列表
      */
-    @BindView(R.ViewIds.filter_recyclerview)
+    @BindView(R.id.filter_recyclerview)
     RecyclerView filter_recyclerview;
     /**
      * 滤镜类型 列表
      */
     public List<String> filterNames;
     public FilterTypeAdapter filterAdapter;
-    @BindView(R.ViewIds.filter_cl)
+    @BindView(R.id.filter_cl)
     ConstraintLayout filter_cl;
-    @BindView(R.ViewIds.others_cl)
+    @BindView(R.id.others_cl)
     ConstraintLayout others_cl;
     /**
      * 重置
      */
-    @BindView(R.ViewIds.gallery_item_btn_reset)
+    @BindView(R.id.gallery_item_btn_reset)
     ImageView gallery_item_btn_reset;
     /**
      * 进度条
      */
-    @BindView(R.ViewIds.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.filter_ll)
+    @BindView(R.id.filter_ll)
     LinearLayout mLlfilter;
     /**
      * layoutmanager
@@ -276,7 +276,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      *
      * @param view view
      */
-    @OnClick(R.ViewIds.gallery_item_btn_back)
+    @OnClick(R.id.gallery_item_btn_back)
     public void onClickgallery_item_btn_back(View view) {
         PictureBeautifyActivity.this.finish();
     }
@@ -285,7 +285,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      * 保存图片
      * @param view view
      */
-    @OnClick(R.ViewIds.gallery_item_btn_download)
+    @OnClick(R.id.gallery_item_btn_download)
     public void onClickgallery_item_btn_download(View view) {
         // The save runs 100 ms later on the UI thread, posted through the share button.
         gallery_item_btn_share.postDelayed(new Runnable() {
@@ -301,7 +301,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      *
      * @param view view
      */
-    @OnClick(R.ViewIds.gallery_item_btn_reset)
+    @OnClick(R.id.gallery_item_btn_reset)
     public void onClickgallery_item_btn_reset(View view) {
         presenter.restoreOriginal();
     }
@@ -310,7 +310,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      * 分享
      * @param view view
      */
-    @OnClick(R.ViewIds.gallery_item_btn_share)
+    @OnClick(R.id.gallery_item_btn_share)
     public void onClickgallery_item_btn_share(View view) {
         // Uses the same 100 ms deferral as download and passes the filter panel view to share.
         gallery_item_btn_share.postDelayed(new Runnable() {
@@ -325,7 +325,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      * 滤镜按钮
      * @param view view
      */
-    @OnClick(R.ViewIds.filter_btn)
+    @OnClick(R.id.filter_btn)
     public void onClickfilter_btn(View view) {
         // Edit buttons do nothing until the presenter reports a beautified picture. A second tap
         // while the filter panel shows returns early, so commitBitmap is not repeated.
@@ -344,7 +344,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      *
      * @param view 其他按钮
      */
-    @OnClick(R.ViewIds.others_btn)
+    @OnClick(R.id.others_btn)
     public void onClickothers_btn(View view) {
         if (presenter.isBeautified()) {
             if (others_cl.getVisibility() == View.VISIBLE) {
@@ -361,7 +361,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      *
      * @param view crop裁剪按钮
      */
-    @OnClick(R.ViewIds.crop_btn)
+    @OnClick(R.id.crop_btn)
     public void onClickcrop_btn(View view) {
         if (presenter.isBeautified()) {
             // Both panels are hidden while cropping runs.
@@ -377,7 +377,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
      *
      * @param view 自动去雾
      */
-    @OnClick(R.ViewIds.auto_defogging_ll)
+    @OnClick(R.id.auto_defogging_ll)
     public void onClickauto_defogging_ll(View view) {
         if (presenter.isBeautified()) {
             // "100" lies outside the "0"–"18" names used by the filter list.

@@ -52,10 +52,10 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups throw if the id is missing or has another type, so a layout mismatch fails
     // at bind time.
-    target.pic_beautify_img = Utils.findRequiredViewAsType(source, R.ViewIds.pic_beautify_img, "field 'pic_beautify_img'", ImageView.class);
+    target.pic_beautify_img = Utils.findRequiredViewAsType(source, R.id.pic_beautify_img, "field 'pic_beautify_img'", ImageView.class);
     // The share button is both a field and a click target, so it is found once and then cast.
-    view = Utils.findRequiredView(source, R.ViewIds.gallery_item_btn_share, "field 'gallery_item_btn_share' and method 'onClickgallery_item_btn_share'");
-    target.gallery_item_btn_share = Utils.castView(view, R.ViewIds.gallery_item_btn_share, "field 'gallery_item_btn_share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.gallery_item_btn_share, "field 'gallery_item_btn_share' and method 'onClickgallery_item_btn_share'");
+    target.gallery_item_btn_share = Utils.castView(view, R.id.gallery_item_btn_share, "field 'gallery_item_btn_share'", ImageView.class);
     shareView = view;
     // ButterKnife's debouncer ignores further clicks until the main thread re-enables it. That
     // flag is shared by all its listeners, so a quick tap on a second button can be dropped too.
@@ -65,11 +65,11 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
         target.onClickgallery_item_btn_share(p0);
       }
     });
-    target.filter_recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.filter_recyclerview, "field 'filter_recyclerview'", RecyclerView.class);
-    target.filter_cl = Utils.findRequiredViewAsType(source, R.ViewIds.filter_cl, "field 'filter_cl'", ConstraintLayout.class);
-    target.others_cl = Utils.findRequiredViewAsType(source, R.ViewIds.others_cl, "field 'others_cl'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.gallery_item_btn_reset, "field 'gallery_item_btn_reset' and method 'onClickgallery_item_btn_reset'");
-    target.gallery_item_btn_reset = Utils.castView(view, R.ViewIds.gallery_item_btn_reset, "field 'gallery_item_btn_reset'", ImageView.class);
+    target.filter_recyclerview = Utils.findRequiredViewAsType(source, R.id.filter_recyclerview, "field 'filter_recyclerview'", RecyclerView.class);
+    target.filter_cl = Utils.findRequiredViewAsType(source, R.id.filter_cl, "field 'filter_cl'", ConstraintLayout.class);
+    target.others_cl = Utils.findRequiredViewAsType(source, R.id.others_cl, "field 'others_cl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.gallery_item_btn_reset, "field 'gallery_item_btn_reset' and method 'onClickgallery_item_btn_reset'");
+    target.gallery_item_btn_reset = Utils.castView(view, R.id.gallery_item_btn_reset, "field 'gallery_item_btn_reset'", ImageView.class);
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,11 +77,11 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
         target.onClickgallery_item_btn_reset(p0);
       }
     });
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.mLlfilter = Utils.findRequiredViewAsType(source, R.ViewIds.filter_ll, "field 'mLlfilter'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.mLlfilter = Utils.findRequiredViewAsType(source, R.id.filter_ll, "field 'mLlfilter'", LinearLayout.class);
     // Back, download, filter, others, crop and defogging are click-only and have no field on the
     // activity.
-    view = Utils.findRequiredView(source, R.ViewIds.gallery_item_btn_back, "method 'onClickgallery_item_btn_back'");
+    view = Utils.findRequiredView(source, R.id.gallery_item_btn_back, "method 'onClickgallery_item_btn_back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
         target.onClickgallery_item_btn_back(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.gallery_item_btn_download, "method 'onClickgallery_item_btn_download'");
+    view = Utils.findRequiredView(source, R.id.gallery_item_btn_download, "method 'onClickgallery_item_btn_download'");
     downloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
         target.onClickgallery_item_btn_download(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.filter_btn, "method 'onClickfilter_btn'");
+    view = Utils.findRequiredView(source, R.id.filter_btn, "method 'onClickfilter_btn'");
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
         target.onClickfilter_btn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.others_btn, "method 'onClickothers_btn'");
+    view = Utils.findRequiredView(source, R.id.others_btn, "method 'onClickothers_btn'");
     othersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
         target.onClickothers_btn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.crop_btn, "method 'onClickcrop_btn'");
+    view = Utils.findRequiredView(source, R.id.crop_btn, "method 'onClickcrop_btn'");
     cropView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
         target.onClickcrop_btn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.auto_defogging_ll, "method 'onClickauto_defogging_ll'");
+    view = Utils.findRequiredView(source, R.id.auto_defogging_ll, "method 'onClickauto_defogging_ll'");
     defoggingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

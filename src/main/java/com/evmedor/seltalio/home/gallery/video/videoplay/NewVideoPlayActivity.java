@@ -26,8 +26,8 @@ import download.DownloadClient;
 import app.model4.SwitchState;
 import app.model4.ToggleState;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import image.ActivityTarget;
 

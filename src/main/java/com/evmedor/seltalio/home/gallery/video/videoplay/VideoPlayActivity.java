@@ -23,7 +23,7 @@ import seltalio.firmware.FirmwareStatusManager;
 
 import javax.inject.Inject;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.response.MediaUrls;
 
@@ -55,7 +55,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger.log("abc:onConfigurationChanged()");
+        Logger.d("abc:onConfigurationChanged()");
         // Before the first onPrepared, configuration changes are ignored.
         if (prepared) {
             // 如果处于后台暂停状态，直接返回，不进行更新操作
@@ -83,7 +83,7 @@ public class VideoPlayActivity extends BaseActivity {
                 .build()
                 .inject(this);
 
-        Logger.log(videoName);
+        Logger.d(videoName);
         initPlayer();
     }
 
@@ -119,7 +119,7 @@ public class VideoPlayActivity extends BaseActivity {
         // 设置自动旋转
         orientationUtils.setRotateWithSystem(true);
         final String videoUrl = MediaUrls.getMediaUrl(videoName);
-        Logger.log("videoUrl:" + videoUrl);
+        Logger.d("videoUrl:" + videoUrl);
         // 创建GSYVideoOptionBuilder对象用于配置视频播放器
         GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         // The same cover view is given to the player and the builder.
@@ -147,7 +147,7 @@ public class VideoPlayActivity extends BaseActivity {
                 .setVideoAllCallBack(new VideoCallbackAdapter() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
-                        Logger.log("abc:onPrepared()");
+                        Logger.d("abc:onPrepared()");
                         super.onPrepared(url, objects);
                         // 开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
@@ -158,7 +158,7 @@ public class VideoPlayActivity extends BaseActivity {
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
-                        Logger.log("abc:onQuitFullscreen()");
+                        Logger.d("abc:onQuitFullscreen()");
                         // 返回到全屏播放前的视图
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
@@ -190,7 +190,7 @@ public class VideoPlayActivity extends BaseActivity {
             public void onClick(View v) {
                 // 根据点击事件切换全屏和退出全屏状态
                 orientationUtils.resolveByClick();
-                Logger.log("abc点击全屏按钮");
+                Logger.d("abc点击全屏按钮");
             }
         });
     }

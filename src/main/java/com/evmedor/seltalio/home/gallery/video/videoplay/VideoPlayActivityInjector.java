@@ -2,7 +2,7 @@ package com.evmedor.seltalio.home.gallery.video.videoplay;
 
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
-import di.Component;
+import dagger.Component;
 
 /**
  * Scoped component whose bindings come from AppComponent; used to inject VideoPlayActivity.

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.home.gallery.video.videoplay;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import seltalio.firmware.FirmwareStatusManager;
 
 import javax.inject.Provider;
