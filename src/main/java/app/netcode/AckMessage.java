@@ -1,14 +1,14 @@
 package app.netcode;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON reply where ackTo holds the MessageType value being acknowledged.
  */
 public class AckMessage {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("ackTo")
+    @SerializedName("ackTo")
     private int ackTo;
 
     public int getAckTo() {

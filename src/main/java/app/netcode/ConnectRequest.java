@@ -1,14 +1,14 @@
 package app.netcode;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized with DeviceInfoTypeAdapter. Id 0 equals kMessageTryConnect.
  */
 public class ConnectRequest {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
 
     public String getAddress() {

@@ -1,16 +1,16 @@
 package app.netcode;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON error reply. Its id is read only when parsing the same text as AckMessage gives null.
  */
 public class ErrorMessage {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("causedBy")
+    @SerializedName("causedBy")
     private int causedBy;
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
     public int getCausedBy() {

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Runs the native client on the injected handler's thread. connectLoop blocks that thread until
@@ -74,7 +74,7 @@ public class NetcodePresenter {
      * The loop exits after its current pass. The handle is kept until destroyClient.
      */
     public void stop() {
-        Logger.debug("NetcodePresenter  disConnectServer");
+        Logger.d("NetcodePresenter  disConnectServer");
         if (clientHandle != 0) {
             JniNetcode.NetCodeClientDisconnect(clientHandle);
         }
@@ -92,11 +92,15 @@ public class NetcodePresenter {
                 // 32 << 10 is 32768.
                 clientHandle = JniNetcode.NetCodeCreateClient("0.0.0.0", 0x20505041, retryDelay, 32 << 10, 32 << 10);
             }
-            JniNetcode.NetCodeClientPrepareConnect(clientHandle, "192.168.1.1:40000");
+            // The device's link address and the address this phone announces to it; the system
+            // properties "netcode.server" and "netcode.local.ip" override them (tests, the start).
+            final String serverAddress = System.getProperty("netcode.server", "192.168.1.1:40000");
+            final String localIp = System.getProperty("netcode.local.ip", "192.168.1.88");
+            JniNetcode.NetCodeClientPrepareConnect(clientHandle, serverAddress);
 
             ConnectRequest connectRequest = new ConnectRequest();
             connectRequest.setId(0);
-            connectRequest.setAddress("192.168.1.88:" + (int) AppConfig.port);
+            connectRequest.setAddress(localIp + ":" + (int) AppConfig.port);
             GsonBuilder builder = new GsonBuilder();
             DeviceInfoTypeAdapter adapter = new DeviceInfoTypeAdapter();
             builder.registerTypeAdapter(ConnectRequest.class, adapter);
@@ -126,7 +130,7 @@ public class NetcodePresenter {
                 // Resends the request on every pass while state is 3 and no accept has arrived.
                 if (state == 3 && !connected) {
                     JniNetcode.NetCodeClientSendData(clientHandle, requestData, requestData.length);
-                    Logger.info("NetcodePresenter send tryConnect:");
+                    Logger.i("NetcodePresenter send tryConnect:");
                 }
 
                 // 读取收到的消息，遇到确认或错误消息时停止
@@ -165,7 +169,7 @@ public class NetcodePresenter {
                 state = JniNetcode.NetCodeClientGetState(clientHandle);
                 // A state of zero or below prepares a new connect and reports the disconnect.
                 if (state <= 0) {
-                    JniNetcode.NetCodeClientPrepareConnect(clientHandle, "192.168.1.1:40000");
+                    JniNetcode.NetCodeClientPrepareConnect(clientHandle, serverAddress);
                     connected = false;
                     notifyDisconnected();
                 }

@@ -2,14 +2,14 @@ package app.netcode;
 
 import android.os.Handler;
 
-import gi.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter from the provider's current handler. Nothing is cached here.
  */
-public final class NetcodePresenterFactory implements e_2<NetcodePresenter> {
+public final class NetcodePresenterFactory implements Factory<NetcodePresenter> {
     public final Provider<Handler> provider;
 
     public NetcodePresenterFactory(Provider<Handler> provider) {

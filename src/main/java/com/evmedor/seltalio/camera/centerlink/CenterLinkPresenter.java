@@ -6,14 +6,13 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import app.camera.api.NetworkManager;
-import buildinfo.Logger;
+import app.buildinfo.Logger;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import device.CameraDevice2;
 import link.CenterLinkClient;
 import app.logging.AppLogger;
 import app.network2.NetworkMonitor;
-import printer.PrintLog;
 import app.protocol.CameraStatusBean2;
 import app.protocol.CommandEnvelope;
 import app.protocol.DeviceInfo;
@@ -33,7 +32,7 @@ import com.evmedor.seltalio.utils.JsonUtils;
 import com.evmedor.seltalio.utils.LogUtil;
 import com.google.gson.Gson;
 
-import im.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -52,7 +51,7 @@ import javax.inject.Singleton;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 @Singleton
 public class CenterLinkPresenter {
@@ -86,7 +85,7 @@ public class CenterLinkPresenter {
                         }
 
                         if (CenterLinkPresenter.getClient() == null || !CenterLinkPresenter.getClient().isConnected()) {
-                            CenterLinkPresenter.setClient(new CenterLinkClient(CenterLinkPresenter.getHandler(), AppConfig.DEFAULT_HOST_IP, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
+                            CenterLinkPresenter.setClient(new CenterLinkClient(CenterLinkPresenter.getHandler(), AppConfig.DEFAULT_HOST_IP, linkPort(), (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
                             CenterLinkPresenter.getClient().setListener(CenterLinkPresenter.getClientListener());
                             CenterLinkPresenter.getClient().connect(false, -1);
                         }
@@ -102,7 +101,7 @@ public class CenterLinkPresenter {
             }
 
             public void onMessage(String message) {
-                Logger.INSTANCE.log("TAG", message);
+                Logger.INSTANCE.debug("TAG", message);
                 CenterLinkPresenter.onMsgReceived(message);
             }
 
@@ -138,7 +137,7 @@ public class CenterLinkPresenter {
 
             this.udpSocket.setReuseAddress(true);
             this.udpSocket.setBroadcast(true);
-            this.udpSocket.bind(new InetSocketAddress(8500));
+            this.udpSocket.bind(new InetSocketAddress(Integer.getInteger("centerlink.discovery.port", 8500)));
         } catch (SocketException e) {
             throw new RuntimeException(e);
         }
@@ -157,8 +156,8 @@ public class CenterLinkPresenter {
                     String recMessage = new String(data);
                     if (!TextUtils.isEmpty(recMessage) && recMessage.contains("from")) {
                         Packet packet = gson.fromJson(recMessage, Packet.class);
-                        lastIp = packet.getFrom();
-                        data = packet.getData();
+                        lastIp = packet.getAddress();
+                        data = packet.getPayload();
                     } else {
                         lastIp = dp1.getAddress().getHostAddress();
                     }
@@ -168,8 +167,8 @@ public class CenterLinkPresenter {
                             NetworkManager.INSTANCE.setServerIp(lastIp);
                         }
 
-                        if (AppSettings.getLastConnectModel() == 101 && (getClient() == null || !getClient().isConnected())) {
-                            setClient(new CenterLinkClient(getHandler(), lastIp, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
+                        if (AppSettings.getG2LastConnectModel() == 101 && (getClient() == null || !getClient().isConnected())) {
+                            setClient(new CenterLinkClient(getHandler(), lastIp, linkPort(), (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
                             getClient().setListener(getClientListener());
                             getClient().connect(false, -1);
                         }
@@ -182,6 +181,14 @@ public class CenterLinkPresenter {
         };
 
         this.initNetworkObserver();
+    }
+
+    /**
+     * The device's CenterLink port, 8600; the system property "centerlink.port" overrides it, as
+     * "centerlink.discovery.port" does the local discovery port 8500 (tests).
+     */
+    private static int linkPort() {
+        return Integer.getInteger("centerlink.port", 8600);
     }
 
     private static CenterLinkPresenter.CenterLinkListener getListener() {
@@ -215,7 +222,7 @@ public class CenterLinkPresenter {
                             if (deviceInfo == null) {
                                 return;
                             }
-                            AppConfig.remoteAddressPort = deviceInfo.getRemoteAddressPort();
+                            AppConfig.remoteAddressPort = deviceInfo.getDevType();
                             if (listener != null) {
                                 listener.onDeviceInfo(deviceInfo);
                             }
@@ -271,14 +278,14 @@ public class CenterLinkPresenter {
             }
         } catch (JSONException e) {
             AppLogger.write(" 打窝船打印 ","  数据打印有误！！");
-            PrintLog.error(" 数据源打印有误 " + e.getMessage() + " 字节数 "+ e.getMessage().length());
+            com.orhanobut.logger.Logger.e(" 数据源打印有误 " + e.getMessage() + " 字节数 "+ e.getMessage().length());
             String message = e.getMessage();
-            c_2.f().q(new MessageItem(5, message, 3));
+            EventBus.getDefault().post(new MessageItem(5, message, 3));
         }
     }
 
     public static void onJniCallback() {
-        PrintLog.log("cx08-jni" + "   c" + "   call" + "   java" + "   success");
+        com.orhanobut.logger.Logger.d("cx08-jni" + "   c" + "   call" + "   java" + "   success");
     }
 
 
@@ -286,7 +293,7 @@ public class CenterLinkPresenter {
         App.acquireMulticastLock();
         connectState = 1;
         if (client == null || !client.isConnected()) {
-            client = new CenterLinkClient(cameraHandler, AppConfig.DEFAULT_HOST_IP, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
+            client = new CenterLinkClient(cameraHandler, AppConfig.DEFAULT_HOST_IP, linkPort(), (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
             client.setListener(clientListener);
             client.connect(false, -1);
         }
@@ -309,7 +316,7 @@ public class CenterLinkPresenter {
         //网络可用时设置服务端地址并建立连接
         NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(new Observer<CameraDevice2>() {
 
-            public void onChanged(@g0_2 CameraDevice2 device) {
+            public void onChanged(@Nullable CameraDevice2 device) {
                 if (device != null) {
                     NetworkManager.INSTANCE.setServerIp(AppConfig.DEFAULT_HOST_IP);
                     if (!isConnected()) {
@@ -335,12 +342,12 @@ public class CenterLinkPresenter {
         ResultMessage.ResultCommand resultCommand = new ResultMessage.ResultCommand();  //具体指令
         resultCommand.setCmdId(1025);
         ResultMessage.ResultCommand.ResultParams commandParams = new ResultMessage.ResultCommand.ResultParams();
-        commandParams.setEnable(isOpen);
+        commandParams.setResult(isOpen);
 
-        resultCommand.setParams(commandParams);
+        resultCommand.setCmd(commandParams);
         resultMessage.setMsg(resultCommand);
         String winderCMD = gson.toJson(resultMessage);
-        PrintLog.log("syncMsgCmdBean:" + winderCMD);
+        com.orhanobut.logger.Logger.d("syncMsgCmdBean:" + winderCMD);
         client.send(winderCMD.getBytes(), winderCMD.getBytes().length, null);
     }
 
@@ -350,25 +357,25 @@ public class CenterLinkPresenter {
         MotorMessage.MotorCommand motorCommand = new MotorMessage.MotorCommand();
         motorCommand.setCmdId(1280);
         MotorMessage.MotorCommand.MotorParams id = new MotorMessage.MotorCommand.MotorParams();
-        id.setWindNum(windNum);
-        id.setWinderType(winderType);
-        motorCommand.setParams(id);
+        id.setMotor(windNum);
+        id.setAction(winderType);
+        motorCommand.setCmd(id);
         motorMessage.setMsg(motorCommand);
         String winderCMD = gson.toJson(motorMessage);
-        PrintLog.log("winderCMD:" + winderCMD);
+        com.orhanobut.logger.Logger.d("winderCMD:" + winderCMD);
         client.send(winderCMD.getBytes(), winderCMD.getBytes().length, null);
     }
 
     public void sendSpeedCmd(int brandNum, int speedNum) {
         CommandEnvelope fPC = new CommandEnvelope();
-        fPC.setMsgId(10);
+        fPC.setMsgid(10);
         CommandEnvelope.CommandRequest commandRequest = new CommandEnvelope.CommandRequest();
-        commandRequest.setCmdId(1024);
+        commandRequest.setCmdid(1024);
         CommandEnvelope.CommandRequest.CommandParams commandParams = new CommandEnvelope.CommandRequest.CommandParams();
-        commandParams.setType(0);
-        commandParams.setBrand(brandNum);
+        commandParams.setCmdtype(0);
+        commandParams.setOptype(brandNum);
         commandParams.setSpeed(speedNum);
-        commandRequest.setParams(commandParams);
+        commandRequest.setCmd(commandParams);
         fPC.setMsg(commandRequest);
         String intToJson = gson.toJson(fPC);
         client.send(intToJson.getBytes(), intToJson.getBytes().length, null);

@@ -2,11 +2,11 @@ package com.evmedor.seltalio.camera.centerlink;
 
 import android.os.Handler;
 
-import gi.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class CenterLinkPresenterFactory implements e_2<CenterLinkPresenter>{
+public final class CenterLinkPresenterFactory implements Factory<CenterLinkPresenter>{
 
   private final Provider<Handler> provider;
 
