@@ -1,5 +1,6 @@
 package com.evmedor.seltalio.ui.control;
 
+import app.poll.ChannelMonitor;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +55,7 @@ import di.DaggerControlComponent;
 import app.ble.dialog.ScanBleListDialog;
 import dialog.SlideDialog;
 import app.gamepad.GamepadHandler;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import log.Logger;
 import network.NetworkManager;
 import app.protocol.CameraStatusBean2;
@@ -75,9 +76,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     public static int joystickPosX = 0;
     public static int joystickPosY = 0;
     public static int joystickDirection = 0;
-    public static boolean isFirstModeOn = false;
     public static boolean isSecondModeOn = false;
-    public static boolean isThirdModeOn = false;
     public boolean isPreview;
     public ScanBleListDialog.ScanBleListBuilder bleListDialog;
     public H264Code h264Decoder;
@@ -620,7 +619,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                     // && binds tighter than ||. isDirectConnect alone enables power; otherwise it
                     // needs Wi-Fi plus a non-empty IP containing "192.168.1". release() runs
                     // either way.
-                    if (AppConfig.isDirectConnect || AppConfig.isWifiConnect && !TextUtils.isEmpty(ip) && ip.contains("192.168.1")) {
+                    if (AppConfig.isDirectConnect || AppConfig.isWifiConnected && !TextUtils.isEmpty(ip) && ip.contains("192.168.1")) {
                         viewModel.motionController.setPowerEnabled(true);
                     }
                     viewModel.motionController.release();
@@ -872,7 +871,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         viewModel.uiEvents.firstModeEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
-                F1ControlActivity.isFirstModeOn = b;
+                ChannelMonitor.isFirstModeOn = b;
             }
         });
         viewModel.uiEvents.secondModeEvent.observe(this, new Observer<Boolean>() {
@@ -884,7 +883,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         viewModel.uiEvents.thirdModeEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
-                F1ControlActivity.isThirdModeOn = b;
+                ChannelMonitor.isThirdModeOn = b;
             }
         });
         viewModel.uiEvents.offlineEvent.observe(this, new Observer() {
@@ -930,11 +929,11 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         // The instructions flag is reset when no version is stored yet or when compareVersion of
         // the current and stored versions returns a positive value. The new version is stored
         // first, so this happens once per version.
-        if (TextUtils.isEmpty(AppSettings.getLastVersion()) || CommonUtils.compareVersion(AppUtils.getVersionName(App.getContext()), AppSettings.getLastVersion()) > 0) {
-            AppSettings.setLastVersion(AppUtils.getVersionName(App.getContext()));
-            AppSettings.setInstructionsShown(false);
+        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || CommonUtils.compareVersion(AppUtils.getVersionName(App.getContext()), AppSettings.getAppLastVersion()) > 0) {
+            AppSettings.setAppLastVersion(AppUtils.getVersionName(App.getContext()));
+            AppSettings.setDontShowFirstUseHint(false);
         }
-        if (AppSettings.isInstructionsShown()) {
+        if (AppSettings.isDontShowFirstUseHint()) {
             return;
         }
         // Never shown in preview mode. The flag is set only by the start and skip buttons, so the
@@ -943,14 +942,14 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             firstUseDialog.setTitle(R.string.first_use_instructions).setMessage(R.string.first_use_instructions_msg).setMasterButton(R.string.start, new MessageDialog.OnMasterClickListener() {
                 @Override
                 public void onMasterClick(MessageDialog dialog) {
-                    AppSettings.setInstructionsShown(true);
+                    AppSettings.setDontShowFirstUseHint(true);
                     F1ControlActivity.this.startActivity(new Intent(F1ControlActivity.this, CourseActivity.class));
                     dialog.dismiss();
                 }
             }).setSlaveButton(R.string.skip, new MessageDialog.OnSlaveClickListener() {
                 @Override
                 public void onSlaveClick(MessageDialog dialog) {
-                    AppSettings.setInstructionsShown(true);
+                    AppSettings.setDontShowFirstUseHint(true);
                     dialog.dismiss();
                 }
             }).create().show();
@@ -1028,7 +1027,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 Network network = networkManager.isAvailable() ? ((CellularConnection) networkManager.getCurrent().getConnection()).getNetwork() : null;
                 LiveManager.INSTANCE.startLive(resultCode, data, network);
             } else {
-                ToastUtils.getInstance().show(R.string.no_permissions_available);
+                ToastUtils.getInstance().showCustomRes(R.string.no_permissions_available);
                 // A refused capture permission closes the whole control screen.
                 closeActivity();
             }
@@ -1111,14 +1110,14 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 // at least 0.5 runs the winder in mode 2 at speed 30. Between 0 and 0.5 below
                 // center, no winder command is sent and the previous winder state stays.
                 if (viewModel.motionController.isJoystickEnabled()) {
-                    if (F1ControlActivity.isFirstModeOn && F1ControlActivity.joystickPosY > F1ControlActivity.joystickCenterY) {
+                    if (ChannelMonitor.isFirstModeOn && F1ControlActivity.joystickPosY > F1ControlActivity.joystickCenterY) {
                         if (binding.bottomBar.joystickView.getNormalizedY() >= 0.5) {
                             viewModel.motionController.setWinderSpeed(2, 30);
                         }
-                    } else if (F1ControlActivity.isFirstModeOn) {
+                    } else if (ChannelMonitor.isFirstModeOn) {
                         viewModel.motionController.setWinderSpeed(0);
                     }
-                    if (F1ControlActivity.isFirstModeOn && F1ControlActivity.joystickPosY <= F1ControlActivity.joystickCenterY) {
+                    if (ChannelMonitor.isFirstModeOn && F1ControlActivity.joystickPosY <= F1ControlActivity.joystickCenterY) {
                         viewModel.motionController.move(0f, 0f);
                     } else {
                         viewModel.motionController.move(binding.bottomBar.joystickView.getNormalizedX(), binding.bottomBar.joystickView.getNormalizedY());

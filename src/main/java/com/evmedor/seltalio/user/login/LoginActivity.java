@@ -37,10 +37,10 @@ import com.evmedor.seltalio.utils.FileUtils2;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.view.ColoredConfirmDialog;
 import com.evmedor.seltalio.view.CommonTipDialog;
-import statusbar.StatusBarUtils;
-import logging.Logger;
+import com.evmedor.seltalio.utils.StatusBarUtils;
+import com.orhanobut.logger.Logger;
 import net.welrolor.ApiResponse;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Login screen. Login results come back through the Callback2 methods: onEvent on success, onLevel
@@ -135,8 +135,8 @@ public class LoginActivity extends BaseActivity implements Callback2 {
 
                 CommonTipDialog dialog = new CommonTipDialog(LoginActivity.this, false);
                 dialog.setTitle(R.string.network_error);
-                dialog.setContentText(R.string.check_is_network);
-                dialog.setConfirmText(R.string.confirm);
+                dialog.setMessageText(R.string.check_is_network);
+                dialog.setButtonText(R.string.confirm);
                 dialog.show();
             }
         }
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtils.setStatusBarColor(this, R.color.main_bg_color_light);
         setContentView(R.layout.activity_login);
         ActivityStack.push(this);
         loginPresenter = new ContentPresenter(this);
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
     private void enterHome(ApiResponse response) {
         AppSettings.setLogin(true);
         //token
-        String token = response.getData().getToken();
+        String token = response.getData().getAccessToken();
         AppSettings.setLoginToken(token);
         //邮箱
         String email = response.getData().getEmail();
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
         Object phone = response.getData().getPhone();
         // A null phone is stored as the text "null" because of the string concatenation.
         AppSettings.setLoginUserPhone(phone + "");
-        Logger.info(" 获取联系方式 " + AppSettings.getLoginUserPhone());
+        Logger.i(" 获取联系方式 " + AppSettings.getLoginUserPhone());
 
         Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);

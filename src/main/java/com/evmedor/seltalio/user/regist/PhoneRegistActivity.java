@@ -36,11 +36,10 @@ import com.evmedor.seltalio.view.ColoredConfirmDialog;
 import com.evmedor.seltalio.view.CountTextView;
 import com.evmedor.seltalio.view.CommonTipDialog;
 
-import statusbar.StatusBarUtils;
-import annotation.NonNull;
+import com.evmedor.seltalio.utils.StatusBarUtils;
+import android.support.annotation.NonNull;
 import player.controls.ControlListener;
-import presenters.RegistPresenter;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Registration screen. It takes an account, a password and a verification code, checks the network
@@ -104,7 +103,7 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                presenter.requestVerCode(verCodeEmail, verCodePassword, 2);
+                presenter.sendVerCode(verCodeEmail, verCodePassword, 2);
             }
             else if(msg.what == 1){
                 loadingDialog.hide();
@@ -161,7 +160,7 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtils.setStatusBarColor(this, R.color.main_bg_color_light);
         setContentView(R.layout.activity_phone_regist);
         ActivityStack.push(this);
         // RegistPresenter receives this activity, which is also its ControlListener.
