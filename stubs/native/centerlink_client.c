@@ -4,8 +4,7 @@
  * the same wire as link.CenterLinkClient.
  * - Discovery: listens on UDP 8500 (system property centerlink.discovery.port); a device
  *   announcement (more than 8 bytes, byte 8 zero) calls back the JniCenterLink object
- *   (onBroadcastRevAndStartAngecy(sender, 8600 or centerlink.port)) and the presenter it was
- *   handed (onJniCallback()).
+ *   (onBroadcastRevAndStartAngecy(sender, 8600)) and the presenter it was handed (onJniCallback()).
  * - Link: JSON text, one message a datagram, to address:port; the link request {"msgid":0} goes
  *   out each second until the device answers {"msgid":0,...}; every other datagram is handed to
  *   CenterLinkPresenter.onMsgReceived(String).
@@ -71,11 +70,7 @@ static void call_presenter(JNIEnv *env, const char *method, const char *text) {
     if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
 }
 
-struct discover_args { int link_port; };
-
 static void *discover_loop(void *arg) {
-    int link_port = ((struct discover_args *) arg)->link_port;
-    free(arg);
     JNIEnv *env;
     (*vm)->AttachCurrentThread(vm, (void **) &env, NULL);
     unsigned char buf[1024];
@@ -89,7 +84,7 @@ static void *discover_loop(void *arg) {
             jclass cls = (*env)->GetObjectClass(env, discover_owner);
             jmethodID m = (*env)->GetMethodID(env, cls, "onBroadcastRevAndStartAngecy", "(Ljava/lang/String;I)V");
             jstring s = (*env)->NewStringUTF(env, ip);
-            (*env)->CallVoidMethod(env, discover_owner, m, s, link_port);
+            (*env)->CallVoidMethod(env, discover_owner, m, s, 8600);
             if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
             (*env)->DeleteLocalRef(env, s);
             (*env)->DeleteLocalRef(env, cls);
@@ -142,10 +137,8 @@ JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_centerlink_JniCenterLink
     discover_sock = udp_socket(int_property(env, "centerlink.discovery.port", 8500));
     if (discover_sock < 0) return;
     discover_owner = (*env)->NewGlobalRef(env, thiz);
-    struct discover_args *args = malloc(sizeof *args);
-    args->link_port = int_property(env, "centerlink.port", 8600);
     discovering = 1;
-    pthread_create(&discover_thread, NULL, discover_loop, args);
+    pthread_create(&discover_thread, NULL, discover_loop, NULL);
 }
 
 /* returns a nonzero handle, or 0 when the address is wrong or a link is already open */

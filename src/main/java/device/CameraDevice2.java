@@ -4,6 +4,7 @@ import android.net.Network;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
+import java.net.Socket;
 import java.net.SocketException;
 
 /**
@@ -36,5 +37,12 @@ public class CameraDevice2 {
         } catch (IOException e) {
             throw new SocketException(e.getMessage());
         }
+    }
+
+    /**
+     * A TCP socket to host:port over this network; on the default network a plain one.
+     */
+    public Socket createSocket(String host, int port) throws IOException {
+        return network == null ? new Socket(host, port) : network.getSocketFactory().createSocket(host, port);
     }
 }

@@ -92,10 +92,10 @@ public class NetcodePresenter {
                 // 32 << 10 is 32768.
                 clientHandle = JniNetcode.NetCodeCreateClient("0.0.0.0", 0x20505041, retryDelay, 32 << 10, 32 << 10);
             }
-            // The device's link address and the address this phone announces to it; the system
-            // properties "netcode.server" and "netcode.local.ip" override them (tests, the start).
-            final String serverAddress = System.getProperty("netcode.server", "192.168.1.1:40000");
-            final String localIp = System.getProperty("netcode.local.ip", "192.168.1.88");
+            // The device's link address and the address announced to it (AppConfig.deviceAddress:
+            // the code's value, or its host set by the system property seltalio.device.ip).
+            final String serverAddress = AppConfig.deviceAddress("192.168.1.1:40000");
+            final String localIp = AppConfig.deviceAddress("192.168.1.88");
             JniNetcode.NetCodeClientPrepareConnect(clientHandle, serverAddress);
 
             ConnectRequest connectRequest = new ConnectRequest();

@@ -27,6 +27,7 @@ class CameraHttp implements DeviceStandIn.Service {
 
     private final List<HttpServer> servers = new ArrayList<>();
     private DeviceState state;
+    private String host;
 
     static class Failure extends Exception {
         final int status;
@@ -39,8 +40,9 @@ class CameraHttp implements DeviceStandIn.Service {
 
     public void start(DeviceStandIn device) throws IOException {
         state = device.state;
+        host = device.host;
         for (int i = 0; i < device.httpPorts.length; i++) {
-            HttpServer server = HttpServer.create(new InetSocketAddress(DeviceStandIn.HOST, device.httpPorts[i]), 16);
+            HttpServer server = HttpServer.create(new InetSocketAddress(device.host, device.httpPorts[i]), 16);
             server.createContext("/", this::handle);
             server.start();
             device.httpPorts[i] = server.getAddress().getPort();
@@ -203,7 +205,7 @@ class CameraHttp implements DeviceStandIn.Service {
                 state.upgradeBytes = body.has("size") ? body.get("size").getAsInt() : 0;
                 return JsonNull.INSTANCE;
             case "reboot":
-                o.addProperty("ip", DeviceStandIn.HOST);
+                o.addProperty("ip", host);
                 return o;
             case "wifiscan":
                 JsonArray ssids = new JsonArray();

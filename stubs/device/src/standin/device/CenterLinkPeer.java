@@ -32,10 +32,10 @@ class CenterLinkPeer implements DeviceStandIn.Service, Runnable {
 
     public void start(DeviceStandIn device) throws IOException {
         state = device.state;
-        socket = new DatagramSocket(new InetSocketAddress(DeviceStandIn.HOST, device.centerLinkPort));
+        socket = new DatagramSocket(new InetSocketAddress(device.host, device.centerLinkPort));
         socket.setSoTimeout(100);
         device.centerLinkPort = socket.getLocalPort();
-        discovery = new InetSocketAddress(DeviceStandIn.HOST, device.discoveryPort);
+        discovery = new InetSocketAddress("127.0.0.1", device.discoveryPort);
         running = true;
         thread = new Thread(this, "stand-in CenterLink");
         thread.start();

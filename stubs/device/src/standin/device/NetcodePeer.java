@@ -34,7 +34,7 @@ class NetcodePeer implements DeviceStandIn.Service, Runnable {
 
     public void start(DeviceStandIn device) throws IOException {
         state = device.state;
-        socket = new DatagramSocket(new InetSocketAddress(DeviceStandIn.HOST, device.netcodePort));
+        socket = new DatagramSocket(new InetSocketAddress(device.host, device.netcodePort));
         socket.setSoTimeout(200);
         device.netcodePort = socket.getLocalPort();
         running = true;

@@ -84,7 +84,7 @@ public class CenterLinkPresenter {
                         }
 
                         if (CenterLinkPresenter.getClient() == null || !CenterLinkPresenter.getClient().isConnected()) {
-                            CenterLinkPresenter.setClient(new CenterLinkClient(CenterLinkPresenter.getHandler(), AppConfig.DEFAULT_HOST_IP, linkPort(), (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
+                            CenterLinkPresenter.setClient(new CenterLinkClient(CenterLinkPresenter.getHandler(), AppConfig.DEFAULT_HOST_IP, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
                             CenterLinkPresenter.getClient().setListener(CenterLinkPresenter.getClientListener());
                             CenterLinkPresenter.getClient().connect(false, -1);
                         }
@@ -136,6 +136,7 @@ public class CenterLinkPresenter {
 
             this.udpSocket.setReuseAddress(true);
             this.udpSocket.setBroadcast(true);
+            // 8500, or the system property centerlink.discovery.port (tests: runs side by side)
             this.udpSocket.bind(new InetSocketAddress(Integer.getInteger("centerlink.discovery.port", 8500)));
         } catch (SocketException e) {
             throw new RuntimeException(e);
@@ -167,7 +168,7 @@ public class CenterLinkPresenter {
                         }
 
                         if (AppSettings.getG2LastConnectModel() == 101 && (getClient() == null || !getClient().isConnected())) {
-                            setClient(new CenterLinkClient(getHandler(), lastIp, linkPort(), (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
+                            setClient(new CenterLinkClient(getHandler(), lastIp, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
                             getClient().setListener(getClientListener());
                             getClient().connect(false, -1);
                         }
@@ -180,14 +181,6 @@ public class CenterLinkPresenter {
         };
 
         this.initNetworkObserver();
-    }
-
-    /**
-     * The device's CenterLink port, 8600; the system property "centerlink.port" overrides it, as
-     * "centerlink.discovery.port" does the local discovery port 8500 (tests).
-     */
-    private static int linkPort() {
-        return Integer.getInteger("centerlink.port", 8600);
     }
 
     private static CenterLinkPresenter.CenterLinkListener getListener() {
@@ -292,7 +285,7 @@ public class CenterLinkPresenter {
         App.acquireMulticastLock();
         connectState = 1;
         if (client == null || !client.isConnected()) {
-            client = new CenterLinkClient(cameraHandler, AppConfig.DEFAULT_HOST_IP, linkPort(), (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
+            client = new CenterLinkClient(cameraHandler, AppConfig.DEFAULT_HOST_IP, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
             client.setListener(clientListener);
             client.connect(false, -1);
         }
