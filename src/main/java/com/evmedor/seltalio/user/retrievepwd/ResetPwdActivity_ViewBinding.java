@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.CallSuper;
-import p.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires the views and click handlers declared in ResetPwdActivity. unbind releases them.

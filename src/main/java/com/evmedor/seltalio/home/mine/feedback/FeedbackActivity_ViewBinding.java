@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the title bar and routes both row clicks to onViewClicked. The row views are kept so

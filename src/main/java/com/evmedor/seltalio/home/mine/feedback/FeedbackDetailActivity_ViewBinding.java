@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds six form views and routes the two type radios and the commit button to their handlers.
