@@ -21,8 +21,8 @@ import android.view.TextureView;
 import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.view.live.AutoFitTextureView;
 
-import e1.h_2;
-import p.f0_2;
+import android.support.v4.content.ContextCompat;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +223,7 @@ public class CameraPreviewController {
             CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             // Unless this check equals PERMISSION_GRANTED, the camera is not opened and no state
             // callback fires.
-            if (h_2.b(this.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             Logger.INSTANCE.verbose(tag, "openCamera cameraId:" + cameraId);
@@ -279,7 +279,7 @@ public class CameraPreviewController {
             previewRequestBuilder.addTarget(getPreviewSurface());
             cameraDevice.createCaptureSession(surfaces, new CameraCaptureSession.StateCallback() {
                 @Override
-                public void onConfigured(@f0_2 CameraCaptureSession session) {
+                public void onConfigured(@NonNull CameraCaptureSession session) {
                     // The session must be stored before updatePreview, which calls
                     // setRepeatingRequest on it.
                     captureSession = session;
@@ -287,7 +287,7 @@ public class CameraPreviewController {
                 }
 
                 @Override
-                public void onConfigureFailed(@f0_2 CameraCaptureSession session) {
+                public void onConfigureFailed(@NonNull CameraCaptureSession session) {
 
                 }
             }, backgroundHandler);

@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.IBinder
 import android.support.v4.app.NotificationCompat
 import android.util.Log
-import androidx.annotation.RequiresApi
+import android.support.annotation.RequiresApi
 import com.evmedor.seltalio.R
 import com.evmedor.seltalio.utils.Logger
 import rtmp.RtmpStreamer

@@ -213,7 +213,7 @@ public class F1LiveConfigFragment extends BaseFragment {
         LiveManager liveManager = LiveManager.INSTANCE;
         // Syncs the switch with LiveManager on every resume, since the mic state may change while
         // this fragment is away.
-        if (liveManager.isMicEnabled()) {
+        if (liveManager.getMicEnabled()) {
             switchbutton.setOn();
         } else {
             switchbutton.setOff();

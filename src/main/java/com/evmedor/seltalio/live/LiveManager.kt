@@ -14,7 +14,7 @@ import android.os.Build
 import android.support.v4.app.ActivityCompat
 import com.evmedor.seltalio.utils.Logger
 import com.evmedor.seltalio.view.live.AutoFitTextureView
-import compat.DrawableUtils
+import android.support.v4.content.ContextCompat
 import rtmp.RtmpStreamer
 import app.config3.AppSettings
 import java.util.regex.Pattern
@@ -65,47 +65,47 @@ object LiveManager {
      * update `lastConnectTime`.
      */
     var connectChecker: LiveView = object : LiveView {
-        override fun onConnectionFailedRtp(streamKey: String?) {
+        override fun setStreamKey(streamKey: String?) {
             Logger.verbose(TAG,"----onConnectionFailedRtp ,connectCheckerRtpList.size:${connectCheckerList.size}")
-            connectCheckerList.forEach { it.onConnectionFailedRtp(streamKey) }
+            connectCheckerList.forEach { it.setStreamKey(streamKey) }
             // This is set after the listeners have run, so during the callbacks they still see the
             // previous value.
             lastConnectTime = -1
         }
 
-        override fun onConnectionStartedRtp(rtpUrl: String) {
+        override fun setRtmpUrl(rtpUrl: String?) {
             Logger.verbose(TAG,"----onConnectionStartedRtp ,connectCheckerRtpList.size:${connectCheckerList.size}")
-            connectCheckerList.forEach { it.onConnectionStartedRtp(rtpUrl) }
+            connectCheckerList.forEach { it.setRtmpUrl(rtpUrl) }
         }
 
-        override fun onNewBitrate(bitRate: Long) {
-            connectCheckerList.forEach { it.onNewBitrate(bitRate) }
+        override fun setBitrate(bitRate: Long) {
+            connectCheckerList.forEach { it.setBitrate(bitRate) }
         }
 
-        override fun onConnectionSuccessRtp() {
+        override fun startPreview() {
             Logger.verbose(TAG,"----onConnectionSuccessRtp ,connectCheckerRtpList.size:${connectCheckerList.size}")
-            connectCheckerList.forEach { it.onConnectionSuccessRtp() }
+            connectCheckerList.forEach { it.startPreview() }
             lastConnectTime = System.currentTimeMillis()
         }
 
-        override fun onDisconnect() {
+        override fun stopRecording() {
             Logger.verbose(TAG,"----onDisconnectRtp ,connectCheckerRtpList.size:${connectCheckerList.size}")
-            connectCheckerList.forEach { it.onDisconnect() }
+            connectCheckerList.forEach { it.stopRecording() }
         }
 
-        override fun onAuthErrorRtp() {
+        override fun updatePreview() {
             Logger.verbose(TAG,"----onAuthErrorRtp ,connectCheckerRtpList.size:${connectCheckerList.size}")
-            connectCheckerList.forEach { it.onAuthErrorRtp() }
+            connectCheckerList.forEach { it.updatePreview() }
         }
 
-        override fun onAuthSuccessRtp() {
+        override fun pausePreview() {
             Logger.verbose(TAG,"----onAuthSuccessRtp ,connectCheckerRtpList.size:${connectCheckerList.size}")
-            connectCheckerList.forEach { it.onAuthSuccessRtp() }
+            connectCheckerList.forEach { it.pausePreview() }
         }
 
-        override fun onUrlError() {
+        override fun releaseCamera() {
             Logger.verbose(TAG,"----onUrlError ,connectCheckerRtpList.size:${connectCheckerList.size}")
-            connectCheckerList.forEach { it.onUrlError() }
+            connectCheckerList.forEach { it.releaseCamera() }
         }
     }
 
@@ -123,12 +123,12 @@ object LiveManager {
     fun switchCamera(id: Int) {
         releaseCamera()
         cameraFacing = id
-        cameraController?.openCameraByFacing(facing = id)
+        cameraController?.openCameraByFacing(id)
     }
 
     fun openCameraWithView(id: Int, texture: AutoFitTextureView, cameraListener: CameraStateListener) {
         cameraFacing = id
-        cameraController?.openCameraWithView(facing = id, textureView = texture,cameraStateListener = cameraListener)
+        cameraController?.openCameraWithView(id, texture, cameraListener)
     }
 
     fun openFrontCameraWithPermission(activity: Activity) {
@@ -170,7 +170,7 @@ object LiveManager {
         val isCorrectUrl = rtmpMatcher.matches() || rtspMatcher.matches()
         Logger.verbose(TAG,"-----setRtmpUrlAndCheck   rtmPUrl is correct:$isCorrectUrl ,rtmpUrl:$rtmpUrl")
         if (!isCorrectUrl) {
-            connectChecker.onUrlError()
+            connectChecker.releaseCamera()
         }
         return isCorrectUrl
     }
@@ -281,7 +281,7 @@ object LiveManager {
         // returns true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             for (permission in permissions) {
-                if (DrawableUtils.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         context,
                         permission
                     ) != PackageManager.PERMISSION_GRANTED

@@ -1,10 +1,13 @@
 package com.evmedor.seltalio.live;
 
 /**
- * Camera and stream controls for the live screen. The one-letter methods override members of the
- * two parent interfaces.
+ * Live-stream status for the screens. The streamer reports through the two parent interfaces,
+ * whose methods forward here: setRtmpUrl = connecting to the URL, startPreview = connected,
+ * setStreamKey = connection failed (reason), setBitrate = new bitrate, stopRecording =
+ * disconnected, updatePreview / pausePreview = auth error / auth success; releaseCamera = the URL
+ * was refused (LiveManager.setAndCheckUrl).
  */
-public interface LiveView extends pe.d_2, hf.c_2 {
+public interface LiveView extends rtmp.ConnectCheckerRtmp, rtsp.ConnectCheckerRtsp {
 
     void releaseCamera();
 
@@ -22,46 +25,47 @@ public interface LiveView extends pe.d_2, hf.c_2 {
 
     void pausePreview();
 
+    // The streamer's callbacks, each forwarded to the method above that it stands for.
     @Override
-    void a(String message);
+    default void setRtmpUrlFirst(String url) { LiveViewActions.setRtmpUrlFirst(this, url); }
 
     @Override
-    void b();
+    default void startPreviewFirst() { LiveViewActions.startPreviewFirst(this); }
 
     @Override
-    void c();
+    default void setStreamKeyFirst(String reason) { LiveViewActions.setStreamKeyFirst(this, reason); }
 
     @Override
-    void d();
+    default void setBitrateFirst(long bitrate) { LiveViewActions.setBitrateFirst(this, bitrate); }
 
     @Override
-    void e();
+    default void stopRecordingFirst() { LiveViewActions.stopRecordingFirst(this); }
 
     @Override
-    void f(long value);
+    default void updatePreviewFirst() { LiveViewActions.updatePreviewFirst(this); }
 
     @Override
-    void g(String message);
+    default void stopPreviewFirst() { LiveViewActions.stopPreviewFirst(this); }
 
     @Override
-    void h();
+    default void setRtmpUrlSecond(String url) { LiveViewActions.setRtmpUrlSecond(this, url); }
 
     @Override
-    void i();
+    default void startPreviewSecond() { LiveViewActions.startPreviewSecond(this); }
 
     @Override
-    void j(String message);
+    default void setStreamKeySecond(String reason) { LiveViewActions.setStreamKeySecond(this, reason); }
 
     @Override
-    void k();
+    default void setBitrateSecond(long bitrate) { LiveViewActions.setBitrateSecond(this, bitrate); }
 
     @Override
-    void l();
+    default void stopRecordingSecond() { LiveViewActions.stopRecordingSecond(this); }
 
     @Override
-    void m(String message);
+    default void updatePreviewSecond() { LiveViewActions.updatePreviewSecond(this); }
 
     @Override
-    void n(long value);
+    default void stopPreviewSecond() { LiveViewActions.stopPreviewSecond(this); }
 
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import p.f0_2;
+import android.support.annotation.NonNull;
 
 public class H264Code {
     private boolean started = false;
@@ -19,27 +19,29 @@ public class H264Code {
     private boolean ready = false;
     private int viewWidth = 0;
     private int viewHeight = 0;
+    private final int streamPort;
 
     public H264Code(LifecycleOwner lifecycleOwner, int streamPort) {
-        lifecycleOwner.getLifecycle().a(new LifecycleObserver() {
+        this.streamPort = streamPort;
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
             @Override
-            @f0_2
+            @NonNull
             public Object clone() throws CloneNotSupportedException {
                 return super.clone();
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-            public void onPause(@f0_2 LifecycleOwner owner) {
+            public void onPause(@NonNull LifecycleOwner owner) {
                 pause();
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-            public void onResume(@f0_2 LifecycleOwner owner) {
+            public void onResume(@NonNull LifecycleOwner owner) {
                 resume();
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-            public void onDestroy(@f0_2 LifecycleOwner owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 release();
             }
         });
@@ -53,7 +55,7 @@ public class H264Code {
         Log.e("sssssssss", "decoderMaster~~~~~~~~~~~~~");
         decoder = new H264Decoder();
 
-        player = new H264UdpReceiver(5600);
+        player = new H264UdpReceiver(streamPort);
         player.setFrameListener(decoder);
         player.start2();
 
@@ -88,16 +90,16 @@ public class H264Code {
 
     private SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
-        public void surfaceCreated(@f0_2 SurfaceHolder holder) {
+        public void surfaceCreated(@NonNull SurfaceHolder holder) {
             decoder.configure(holder, viewWidth, viewHeight);
         }
 
         @Override
-        public void surfaceChanged(@f0_2 SurfaceHolder holder, int format, int width, int height) {
+        public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
         }
 
         @Override
-        public void surfaceDestroyed(@f0_2 SurfaceHolder holder) {
+        public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
             if (decoder != null) {
                 decoder.release();
             }

@@ -115,7 +115,7 @@ public class H264Decoder implements FrameListener {
         for (int i = 0; i < codecCount; i++) {
             MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
             Log.d("videoCapabilities", "codecInfo:" + codecInfo.getName());
-            if (!codecInfo.isEncoder()) {
+            if (codecInfo.isEncoder()) {
                 continue;
             }
 

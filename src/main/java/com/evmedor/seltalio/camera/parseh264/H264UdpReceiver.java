@@ -67,8 +67,8 @@ public class H264UdpReceiver {
             // device can take the socket, before bind.
             this.socket = new DatagramSocket(null);
             NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
-            if (networkMonitor.getPublicNetworkData().getCameraDevice() != null) {
-                ((CameraDevice2) networkMonitor.getPublicNetworkData().getCameraDevice()).bindSocket(this.socket);
+            if (networkMonitor.getPublicNetworkData().getValue() != null) {
+                ((CameraDevice2) networkMonitor.getPublicNetworkData().getValue()).bindSocket(this.socket);
             }
             this.socket.setReuseAddress(true);
             this.socket.setBroadcast(true);

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.camera.parseh264;
 
 public class RtpFrameAssembler {
-    private int writeOffset = 0;
+    private int writeOffset = -1; // -1: no NAL being assembled
     private byte[] buffer;
     private int outLength = 0;
     public RtpFrameAssembler(int width, int height) {
@@ -32,11 +32,10 @@ public class RtpFrameAssembler {
                 return null;
             }
             int rtpExtensionHeaderOffset = 12;
-            int data0 = data[rtpExtensionHeaderOffset];
-            int data1 = data[rtpExtensionHeaderOffset + 1];
-            int data2 = data[rtpExtensionHeaderOffset + 2];
-            int data3 = data[rtpExtensionHeaderOffset + 3];
-            int length1 = 1 + ((data0 << 24) + (data1 << 16) + (data2 << 8) + data3);
+            // the extension header is a 16-bit profile and a 16-bit length in 32-bit words
+            int data2 = ByteUtil.unsignedByte(data[rtpExtensionHeaderOffset + 2]);
+            int data3 = ByteUtil.unsignedByte(data[rtpExtensionHeaderOffset + 3]);
+            int length1 = 1 + ((data2 << 8) + data3);
             if (length1 < 0 || length1 > (length - 12) / 4) {
                 return null;
             }
@@ -85,9 +84,10 @@ public class RtpFrameAssembler {
             } else if (startBit == (byte) 0x80) {
                 //开始  开始了 累加
                 writeOffset = 0;  //一个NAL H264裸流的开始处
+                outLength = 0;
                 int fragmentSize = length - (headerSize + 2);
                 appendBytes(startCode, 4); //start code
-                appendBytes(ByteUtil.emptyArray(1), 1);
+                appendBytes(new byte[]{(byte) ((forbiddenZeroBit << 7) | (nalRefIdc << 5) | (fuHeader & 0x1F))}, 1); // NAL header rebuilt from FU indicator and FU header
                 byte[] fragmentArray = new byte[fragmentSize];
                 System.arraycopy(data, headerSize + 2, fragmentArray, 0, fragmentSize);
                 appendBytes(fragmentArray, fragmentSize);
@@ -101,6 +101,7 @@ public class RtpFrameAssembler {
         } else {
             //单一完整的NAL  一帧
             writeOffset = 0;  //一个NAL H264裸流的开始处 这边如果使用的是单个包节点 ，那么每个nal都有开始处
+            outLength = 0;
             appendBytes(startCode, 4); //start code
 
             int fragmentSize = length - headerSize;

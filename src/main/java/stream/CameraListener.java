@@ -1,0 +1,8 @@
+package stream;
+
+/**
+ * Receives raw frame bytes (H264UdpReceiver's rawListener).
+ */
+public interface CameraListener {
+    void onData(byte[] data);
+}
