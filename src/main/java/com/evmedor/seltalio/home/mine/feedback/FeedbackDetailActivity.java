@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import storage.UpCompletionHandler;
-import storage.UploadManager;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +44,7 @@ import app.config3.AppSettings;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import com.jaeger.library.StatusBarUtil;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import com.orhanobut.logger.Logger;
 
@@ -57,7 +59,7 @@ import org.json.JSONObject;
 
 import android.support.annotation.Nullable;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
 import dialog.LoadingDialog;
 import io.reactivex.schedulers.Schedulers;
@@ -142,11 +144,11 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
 
         // The contact is prefilled only when logged in: phone first, else email. A value of five
         // characters or fewer is not used.
-        if (AppSettings.isLoggedIn()) {
-            if (AppSettings.getPhone() != null && AppSettings.getPhone().length() > 5) {
-                etContact.setText(AppSettings.getPhone());
-            } else if (AppSettings.getEmail() != null && AppSettings.getEmail().length() > 5) {
-                etContact.setText("" + AppSettings.getEmail());
+        if (AppSettings.isLogin()) {
+            if (AppSettings.getLoginUserPhone() != null && AppSettings.getLoginUserPhone().length() > 5) {
+                etContact.setText(AppSettings.getLoginUserPhone());
+            } else if (AppSettings.getLoginUserEmail() != null && AppSettings.getLoginUserEmail().length() > 5) {
+                etContact.setText("" + AppSettings.getLoginUserEmail());
             } else {
                 etContact.setText("");
             }
@@ -173,7 +175,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         // The request runs off the main thread, and its result comes back on the main thread.
         RetrofitClient.withBaseUrl(AppConfig.serverUrl)
                 .getUserApi()
-                .getUploadToken(key)
+                .getQiniuToken(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>() {
@@ -266,7 +268,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         RequestBody body = RequestBody.create(JSON, String.valueOf(json));
 
         // Results are observed on the main thread so the dialog and toasts can be touched.
-        RetrofitClient.withBaseUrl(AppConfig.serverUrl).getUserApi().postFeedback(body).observeOn(AndroidSchedulers.mainThread())
+        RetrofitClient.withBaseUrl(AppConfig.serverUrl).getUserApi().feedbackBug(body).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<Void>() {
 
@@ -366,7 +368,9 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
                     String upKeyString = "img-meteor-feedback-" + System.currentTimeMillis() + '.' + postfix;
 
                     if (uploadToken != null) {
-                        UploadManager uploader = new UploadManager();
+                        // AppConfig.uploadHost, when set, replaces the storage's own choice of upload host.
+                        UploadManager uploader = AppConfig.uploadHost == null ? new UploadManager()
+                                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{AppConfig.uploadHost})).build());
 
                         // The URL is derived from the same key passed to put.
                         String url = "https://web.file.example/" + upKeyString;
@@ -424,7 +428,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         super.onStart();
         // The status bar colour is reapplied in onStart so it is restored whenever the screen
         // becomes visible again.
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
 
     }
 
