@@ -31,7 +31,6 @@ import com.evmedor.seltalio.user.LoginOrRegistActivity;
 import com.evmedor.seltalio.user.regist.EmailRegistActivity;
 import com.evmedor.seltalio.user.regist.PhoneRegistActivity;
 import com.evmedor.seltalio.user.retrievepwd.RetrievepwdActivity;
-import com.evmedor.seltalio.utils.ActivityStack;
 import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.utils.FileUtils2;
 import com.evmedor.seltalio.utils.NetworkUtils;
@@ -80,7 +79,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
     @OnClick(R.id.iv_back)//返回功能
     public void onViewClicked() {
         if (!fromSignOut){
-            ActivityStack.finishOthers(new LoginOrRegistActivity());
+            App.finishOtherActivities(new LoginOrRegistActivity());
         }else {
             finish();
             App.finishOtherActivities(new LoginOrRegistActivity());
@@ -147,7 +146,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, R.color.main_bg_color_light);
         setContentView(R.layout.activity_login);
-        ActivityStack.push(this);
+        App.addActivity(this);
         loginPresenter = new ContentPresenter(this);
         unbinder = ButterKnife.bind(this);
         fromSignOut = getIntent().getBooleanExtra("checkIsSingOut", false);
@@ -191,7 +190,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
             return false;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!fromSignOut){
-                ActivityStack.finishOthers(new LoginOrRegistActivity());
+                App.finishOtherActivities(new LoginOrRegistActivity());
             }else {
                 finish();
                 App.finishOtherActivities(new LoginOrRegistActivity());
@@ -245,7 +244,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
         Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);
 
-        ActivityStack.finishAll();
+        App.finishAllActivities();
 
     }
 

@@ -31,7 +31,6 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.user.login.LoginActivity;
 import com.evmedor.seltalio.user.retrievepwd.RetrievepwdActivity;
-import com.evmedor.seltalio.utils.ActivityStack;
 import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.view.ColoredConfirmDialog;
@@ -84,7 +83,7 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
         // The layout must be set before ButterKnife.bind, or the required views cannot be found.
         setContentView(R.layout.activity_email_regist);
 
-        ActivityStack.push(this);
+        App.addActivity(this);
 
         presenter = new RegistPresenter(this);
 

@@ -30,7 +30,6 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.user.login.LoginActivity;
 import com.evmedor.seltalio.user.retrievepwd.RetrievepwdActivity;
-import com.evmedor.seltalio.utils.ActivityStack;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.view.ColoredConfirmDialog;
 import com.evmedor.seltalio.view.CountTextView;
@@ -162,7 +161,7 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, R.color.main_bg_color_light);
         setContentView(R.layout.activity_phone_regist);
-        ActivityStack.push(this);
+        App.addActivity(this);
         // RegistPresenter receives this activity, which is also its ControlListener.
         presenter = new RegistPresenter(this);
         // Binding must come before initListeners and setFilters, because both use the bound views.

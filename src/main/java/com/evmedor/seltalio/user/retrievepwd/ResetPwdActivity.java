@@ -21,7 +21,6 @@ import butterknife.Unbinder;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.user.login.LoginActivity;
-import com.evmedor.seltalio.utils.ActivityStack;
 import com.evmedor.seltalio.utils.FileUtils2;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
@@ -77,7 +76,7 @@ public class ResetPwdActivity extends BaseActivity implements PlayerCallback {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light));
         setContentView(R.layout.activity_resetpwd);
-        ActivityStack.push(this);
+        App.addActivity(this);
         presenter = new PwdPresenter(this);
         // Binding must come after setContentView because it looks views up in the inflated layout.
         // initData and bindInputListeners below rely on the bound fields.

@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.ActivityStack;
 import com.evmedor.seltalio.utils.FileUtils2;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.view.CountTextView;
@@ -98,7 +97,7 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
         super.onCreate(savedInstanceState);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light));
         setContentView(R.layout.activity_retrievepwd);
-        ActivityStack.push(this);
+        App.addActivity(this);
         presenter = new PwdPresenter(this);
         unbinder = ButterKnife.bind(this);
 
