@@ -1,7 +1,7 @@
 package app.binding3;
 
 import android.databinding.BindingAdapter;
-import android.databinding.w_2;
+import android.databinding.ObservableField;
 import android.support.v4.view.ViewPager;
 
 import app.guard.GuardedAction;
@@ -29,14 +29,14 @@ public class ViewPagerBindingAdapter {
             final GuardedAction<PageScrollEvent> onPageScrolledCommand,
             final GuardedAction<Integer> onPageSelectedCommand,
             final GuardedAction<Integer> onPageScrollStateChangedCommand) {
-        view.addOnPageChangeListener(new ViewPager.j_2() {
+        view.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Last reported scroll state, passed along with each scroll event.
             public int lastState;
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (onPageScrolledCommand != null) {
-                    onPageScrolledCommand.execute(
+                    onPageScrolledCommand.accept(
                             new PageScrollEvent(position, positionOffset, positionOffsetPixels, lastState));
                 }
             }
@@ -44,7 +44,7 @@ public class ViewPagerBindingAdapter {
             @Override
             public void onPageSelected(int position) {
                 if (onPageSelectedCommand != null) {
-                    onPageSelectedCommand.execute(position);
+                    onPageSelectedCommand.accept(position);
                 }
             }
 
@@ -54,15 +54,15 @@ public class ViewPagerBindingAdapter {
                 // before the first state change carry 0.
                 this.lastState = state;
                 if (onPageScrollStateChangedCommand != null) {
-                    onPageScrollStateChangedCommand.execute(state);
+                    onPageScrollStateChangedCommand.accept(state);
                 }
             }
         });
     }
 
     @BindingAdapter("currentItem")
-    public static void setCurrentItem(ViewPager view, w_2<Integer> newValue) {
-        view.setCurrentItem(newValue.e());
+    public static void setCurrentItem(ViewPager view, ObservableField<Integer> newValue) {
+        view.setCurrentItem(newValue.get());
     }
 
     /**

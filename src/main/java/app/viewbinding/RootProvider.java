@@ -2,7 +2,7 @@ package app.viewbinding;
 
 import android.view.View;
 
-import p.NonNull;
+import android.support.annotation.NonNull;
 
 public interface RootProvider {
     @NonNull View getRoot();

@@ -3,8 +3,8 @@ package app.viewbinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import p.IdRes;
-import p.Nullable;
+import android.support.annotation.IdRes;
+import android.support.annotation.Nullable;
 
 public class ViewFinder {
     @Nullable

@@ -1,9 +1,9 @@
 package ui.groupmarker;
 
-import annotation.LibraryRestriction;
+import android.support.annotation.RestrictTo;
 
 /**
  * Empty marker interface, visible to the library group only.
  */
-@LibraryRestriction(LibraryRestriction.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface LibraryGroupMarker { }

@@ -6,9 +6,9 @@ import android.support.v4.view.ActionProvider;
 import android.view.MenuItem;
 import android.view.View;
 
-import annotation.LibraryRestriction;
+import android.support.annotation.RestrictTo;
 
-@LibraryRestriction(LibraryRestriction.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SupportMenuItem extends MenuItem {
 
   /**

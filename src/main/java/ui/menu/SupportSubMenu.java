@@ -2,12 +2,12 @@ package ui.menu;
 
 import android.view.SubMenu;
 
-import annotation.LibraryRestriction;
+import android.support.annotation.RestrictTo;
 
 /**
  * Joins SupportMenu and SubMenu, so a sub-menu carries the shared menu constants.
  */
-@LibraryRestriction(LibraryRestriction.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SupportSubMenu extends SupportMenu, SubMenu {
 
 }

@@ -4,40 +4,40 @@ import android.databinding.BindingAdapter;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-import app.command.BindingConsumer;
+import app.guard.ValueConsumer;
 
-import p.NonNull;
+import android.support.annotation.NonNull;
 
 public class DrawerBindingAdapter {
 
     @BindingAdapter(value = {"open_drawer", "gravity"}, requireAll = true)
     public static void setDrawerState(DrawerLayout drawerView, boolean opened, int gravity) {
         if (opened) {
-            drawerView.K(gravity);
+            drawerView.openDrawer(gravity);
         } else {
-            drawerView.d(gravity);
+            drawerView.closeDrawer(gravity);
         }
     }
 
     @BindingAdapter("drawer_listener")
-    public static void setDrawerListener(DrawerLayout drawerLayout, BindingConsumer<Boolean> action) {
-        drawerLayout.a(new DrawerLayout.d_2() {
+    public static void setDrawerListener(DrawerLayout drawerLayout, ValueConsumer<Boolean> action) {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void d(@NonNull View drawerView, float slideOffset) {
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(@NonNull View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
                 if (action != null) action.accept(true);
             }
 
             @Override
-            public void b(@NonNull View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
                 if (action != null) action.accept(false);
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
     }

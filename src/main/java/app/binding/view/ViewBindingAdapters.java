@@ -5,9 +5,9 @@ import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
-import qc.b0_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import ri.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.guard.GuardedAction;
 
@@ -34,7 +34,7 @@ public class ViewBindingAdapters {
     public static void setOnClickCommand(final View view, final GuardedAction command, final boolean isThrottleFirst) {
 
         if (isThrottleFirst) {
-            b0_2.f(view).subscribe(new g_2<Object>() {
+            RxView.clicks(view).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     // Each click calls run() and then accept(view). A null command is ignored.
@@ -47,7 +47,7 @@ public class ViewBindingAdapters {
         } else {
             // Only the first click in each 500 ms window reaches the command. For example, clicks
             // at 0, 200 and 600 ms pass at 0 and 600.
-            b0_2.f(view).throttleFirst(THROTTLE_INTERVAL_MS, TimeUnit.MILLISECONDS).subscribe(new g_2<Object>() {
+            RxView.clicks(view).throttleFirst(THROTTLE_INTERVAL_MS, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     if (command != null) {
@@ -62,7 +62,7 @@ public class ViewBindingAdapters {
     @BindingAdapter(requireAll = false, value = {"onLongClickCommand"}) //需要表示在xml中赋值的属性
     public static void setOnLongClickCommand(final View view, final GuardedAction command) {
         // Long clicks call only run(), not accept.
-        b0_2.u(view).subscribe(new g_2<Object>() {
+        RxView.longClicks(view).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (command != null) {

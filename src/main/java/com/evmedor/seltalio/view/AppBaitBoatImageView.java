@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.evmedor.seltalio.R;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 public class AppBaitBoatImageView extends RelativeLayout {
     @BindView(R.id.app_scroller_bg_iv)
@@ -24,7 +24,7 @@ public class AppBaitBoatImageView extends RelativeLayout {
         this(context, null);
     }
 
-    public AppBaitBoatImageView(Context context, @g0_2 AttributeSet attrs) {
+    public AppBaitBoatImageView(Context context, @Nullable AttributeSet attrs) {
         // Passing 0 applies no default style attribute.
         this(context, attrs, 0);
     }
@@ -33,7 +33,7 @@ public class AppBaitBoatImageView extends RelativeLayout {
      * Inflates the layout with this view as root, so the children attach here, then binds the two
      * image views; the setters below depend on that binding.
      */
-    public AppBaitBoatImageView(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public AppBaitBoatImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.app_baitboat_iv_layout, this);

@@ -8,19 +8,19 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class AppBaitBoatImageView_ViewBinding implements Unbinder {
   public AppBaitBoatImageView target;
 
-  @u0_2
+  @UiThread
   public AppBaitBoatImageView_ViewBinding(AppBaitBoatImageView target) {
     // The view searches its own hierarchy for the bound ids.
     this(target, target);
   }
 
-  @u0_2
+  @UiThread
   public AppBaitBoatImageView_ViewBinding(AppBaitBoatImageView target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class AppBaitBoatImageView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AppBaitBoatImageView target = this.target;
     // Only the first call clears the fields; any later call throws.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.DensityUtil;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 public class BaitBoatView extends RelativeLayout {
     @BindView(R.id.seek_bar_middle)
@@ -151,7 +151,7 @@ public class BaitBoatView extends RelativeLayout {
                                 rightEdge,
                                 bottomEdge + DensityUtil.dip2px(context, 2));
 
-                        Logger.debug("滑动距离：l " + leftEdge + " t " + topEdge + " r " + rightEdge + " b " + bottomEdge + " den10 " + DensityUtil.dip2px(context, 10) + " dx " + x + " dy " + y);
+                        Logger.d("滑动距离：l " + leftEdge + " t " + topEdge + " r " + rightEdge + " b " + bottomEdge + " den10 " + DensityUtil.dip2px(context, 10) + " dx " + x + " dy " + y);
                         //记录手指按下的位置
                         lastRawX = (int) event.getRawX();
                         lastRawY = (int) event.getRawY();

@@ -9,19 +9,19 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class BaitBoatView_ViewBinding implements Unbinder {
   public BaitBoatView target;
 
-  @u0_2
+  @UiThread
   public BaitBoatView_ViewBinding(BaitBoatView target) {
     // Uses the view itself as the search root.
     this(target, target);
   }
 
-  @u0_2
+  @UiThread
   public BaitBoatView_ViewBinding(BaitBoatView target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class BaitBoatView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaitBoatView target = this.target;
     // Only the first unbind clears the three fields; later calls throw.

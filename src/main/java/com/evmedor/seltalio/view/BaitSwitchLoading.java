@@ -21,7 +21,7 @@ import http.RequestBodies;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 import okhttp3.RequestBody;
-import p.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * Dialog holding the bait on/off toggle and a seek bar. Only the confirm button sends anything to
@@ -29,26 +29,26 @@ import p.f0_2;
  */
 public class BaitSwitchLoading extends Dialog {
 
-    @BindView(R.ViewIds.tv_bait_switch)
+    @BindView(R.id.tv_bait_switch)
     TextView tvBaitSwitch;
-    @BindView(R.ViewIds.toggle_button_bait)
+    @BindView(R.id.toggle_button_bait)
     MyToogleButton toggleButtonBait;
-    @BindView(R.ViewIds.rl_switch_bait)
+    @BindView(R.id.rl_switch_bait)
     RelativeLayout rlSwitchBait;
-    @BindView(R.ViewIds.seek_bar_bait)
+    @BindView(R.id.seek_bar_bait)
     SeekBar seekBarBait;
-    @BindView(R.ViewIds.tv_progress_bait)
+    @BindView(R.id.tv_progress_bait)
     TextView tvProgressBait;
-    @BindView(R.ViewIds.rl_progress_bait_switch)
+    @BindView(R.id.rl_progress_bait_switch)
     RelativeLayout rlProgressBaitSwitch;
-    @BindView(R.ViewIds.tv_bait_sure)
+    @BindView(R.id.tv_bait_sure)
     TextView tvBaitSure;
 
-    public BaitSwitchLoading(@f0_2 Context context) {
+    public BaitSwitchLoading(@NonNull Context context) {
         this(context, R.style.caliProgressLoading);
     }
 
-    public BaitSwitchLoading(@f0_2 Context context, int themeResId) {
+    public BaitSwitchLoading(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.layout_bait_switch);
         // Must follow setContentView, because the binding searches the window's decor view. It

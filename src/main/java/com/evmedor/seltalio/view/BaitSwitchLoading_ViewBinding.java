@@ -10,33 +10,33 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class BaitSwitchLoading_ViewBinding implements Unbinder {
   public BaitSwitchLoading target;
 
-  @u0_2
+  @UiThread
   public BaitSwitchLoading_ViewBinding(BaitSwitchLoading target) {
     // Searches the dialog's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public BaitSwitchLoading_ViewBinding(BaitSwitchLoading target, View source) {
     this.target = target;
 
-    target.tvBaitSwitch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bait_switch, "field 'tvBaitSwitch'", TextView.class);
-    target.toggleButtonBait = Utils.findRequiredViewAsType(source, R.ViewIds.toggle_button_bait, "field 'toggleButtonBait'", MyToogleButton.class);
-    target.rlSwitchBait = Utils.findRequiredViewAsType(source, R.ViewIds.rl_switch_bait, "field 'rlSwitchBait'", RelativeLayout.class);
-    target.seekBarBait = Utils.findRequiredViewAsType(source, R.ViewIds.seek_bar_bait, "field 'seekBarBait'", SeekBar.class);
-    target.tvProgressBait = Utils.findRequiredViewAsType(source, R.ViewIds.tv_progress_bait, "field 'tvProgressBait'", TextView.class);
-    target.rlProgressBaitSwitch = Utils.findRequiredViewAsType(source, R.ViewIds.rl_progress_bait_switch, "field 'rlProgressBaitSwitch'", RelativeLayout.class);
-    target.tvBaitSure = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bait_sure, "field 'tvBaitSure'", TextView.class);
+    target.tvBaitSwitch = Utils.findRequiredViewAsType(source, R.id.tv_bait_switch, "field 'tvBaitSwitch'", TextView.class);
+    target.toggleButtonBait = Utils.findRequiredViewAsType(source, R.id.toggle_button_bait, "field 'toggleButtonBait'", MyToogleButton.class);
+    target.rlSwitchBait = Utils.findRequiredViewAsType(source, R.id.rl_switch_bait, "field 'rlSwitchBait'", RelativeLayout.class);
+    target.seekBarBait = Utils.findRequiredViewAsType(source, R.id.seek_bar_bait, "field 'seekBarBait'", SeekBar.class);
+    target.tvProgressBait = Utils.findRequiredViewAsType(source, R.id.tv_progress_bait, "field 'tvProgressBait'", TextView.class);
+    target.rlProgressBaitSwitch = Utils.findRequiredViewAsType(source, R.id.rl_progress_bait_switch, "field 'rlProgressBaitSwitch'", RelativeLayout.class);
+    target.tvBaitSure = Utils.findRequiredViewAsType(source, R.id.tv_bait_sure, "field 'tvBaitSure'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaitSwitchLoading target = this.target;
     // Unbinding works once. A second call throws.

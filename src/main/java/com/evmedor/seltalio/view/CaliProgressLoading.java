@@ -10,24 +10,24 @@ import butterknife.ButterKnife;
 
 import com.evmedor.seltalio.R;
 
-import p.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * Dialog showing calibration progress as a bar plus text. The two setters work independently.
  */
 public class CaliProgressLoading extends Dialog {
 
-    @BindView(R.ViewIds.compass_cal_progress_bar)
+    @BindView(R.id.compass_cal_progress_bar)
     ProgressBar compassCalProgressBar;
-    @BindView(R.ViewIds.compass_cal_progress)
+    @BindView(R.id.compass_cal_progress)
     TextView compassCalProgress;
 
-    public CaliProgressLoading(@f0_2 Context context) {
+    public CaliProgressLoading(@NonNull Context context) {
         this(context, R.style.caliProgressLoading);
     }
 
 
-    public CaliProgressLoading(@f0_2 Context context, int themeResId) {
+    public CaliProgressLoading(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.layout_cali_progress);
         ButterKnife.bind(this);

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds both fields from the dialog's decor view. A missing id or a wrong type throws while
@@ -19,21 +19,21 @@ import p.u0_2;
 public class CaliProgressLoading_ViewBinding implements Unbinder {
   public CaliProgressLoading target;
 
-  @u0_2
+  @UiThread
   public CaliProgressLoading_ViewBinding(CaliProgressLoading target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public CaliProgressLoading_ViewBinding(CaliProgressLoading target, View source) {
     this.target = target;
 
-    target.compassCalProgress = Utils.findRequiredViewAsType(source, R.ViewIds.compass_cal_progress, "field 'compassCalProgress'", TextView.class);
-    target.compassCalProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.compass_cal_progress_bar, "field 'compassCalProgressBar'", ProgressBar.class);
+    target.compassCalProgress = Utils.findRequiredViewAsType(source, R.id.compass_cal_progress, "field 'compassCalProgress'", TextView.class);
+    target.compassCalProgressBar = Utils.findRequiredViewAsType(source, R.id.compass_cal_progress_bar, "field 'compassCalProgressBar'", ProgressBar.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CaliProgressLoading target = this.target;
     // A second unbind throws. After a successful one, the setters hit null fields.

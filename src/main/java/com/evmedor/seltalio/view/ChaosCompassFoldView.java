@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.DensityUtils;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Compass widget built from a dial, a cross, a camera icon and a pitch icon. Sensor and
@@ -42,15 +42,15 @@ import logging.Logger;
  */
 public class ChaosCompassFoldView extends ConstraintLayout {
 
-    @BindView(R.ViewIds.app_chaos_compass1)
+    @BindView(R.id.app_chaos_compass1)
     ChaosCompassView appChaosCompass;
-    @BindView(R.ViewIds.app_cross_iv)
+    @BindView(R.id.app_cross_iv)
     ImageView appCrossIv;
-    @BindView(R.ViewIds.iv_towards)
+    @BindView(R.id.iv_towards)
     ImageView appCameraIv;
-    @BindView(R.ViewIds.app_pitch_iv)
+    @BindView(R.id.app_pitch_iv)
     ImageView appPitchIv;
-    @BindView(R.ViewIds.cl_compass_root)
+    @BindView(R.id.cl_compass_root)
     ConstraintLayout cl_compass_root;
     public ChaosCompassFoldView self;
     public float bearing = 0f;

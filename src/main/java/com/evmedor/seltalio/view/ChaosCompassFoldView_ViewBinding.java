@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the five fields of ChaosCompassFoldView. Each lookup is required, so a missing id or a
@@ -19,26 +19,26 @@ import p.u0_2;
 public class ChaosCompassFoldView_ViewBinding implements Unbinder {
   public ChaosCompassFoldView target;
 
-  @u0_2
+  @UiThread
   public ChaosCompassFoldView_ViewBinding(ChaosCompassFoldView target) {
     // The layout is inflated into the view itself, so the view is both the owner and the search
     // root.
     this(target, target);
   }
 
-  @u0_2
+  @UiThread
   public ChaosCompassFoldView_ViewBinding(ChaosCompassFoldView target, View source) {
     this.target = target;
 
-    target.appChaosCompass = Utils.findRequiredViewAsType(source, R.ViewIds.app_chaos_compass1, "field 'appChaosCompass'", ChaosCompassView.class);
-    target.appCrossIv = Utils.findRequiredViewAsType(source, R.ViewIds.app_cross_iv, "field 'appCrossIv'", ImageView.class);
-    target.appCameraIv = Utils.findRequiredViewAsType(source, R.ViewIds.iv_towards, "field 'appCameraIv'", ImageView.class);
-    target.appPitchIv = Utils.findRequiredViewAsType(source, R.ViewIds.app_pitch_iv, "field 'appPitchIv'", ImageView.class);
-    target.cl_compass_root = Utils.findRequiredViewAsType(source, R.ViewIds.cl_compass_root, "field 'cl_compass_root'", ConstraintLayout.class);
+    target.appChaosCompass = Utils.findRequiredViewAsType(source, R.id.app_chaos_compass1, "field 'appChaosCompass'", ChaosCompassView.class);
+    target.appCrossIv = Utils.findRequiredViewAsType(source, R.id.app_cross_iv, "field 'appCrossIv'", ImageView.class);
+    target.appCameraIv = Utils.findRequiredViewAsType(source, R.id.iv_towards, "field 'appCameraIv'", ImageView.class);
+    target.appPitchIv = Utils.findRequiredViewAsType(source, R.id.app_pitch_iv, "field 'appPitchIv'", ImageView.class);
+    target.cl_compass_root = Utils.findRequiredViewAsType(source, R.id.cl_compass_root, "field 'cl_compass_root'", ConstraintLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChaosCompassFoldView target = this.target;
     // Unbinding works once. A second call throws.

@@ -14,7 +14,7 @@ import android.view.View;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.DensityUtil;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Draws a background bitmap and a red "N" label rotated by -val degrees. The drawing helpers use

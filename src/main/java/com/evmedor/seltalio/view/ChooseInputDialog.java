@@ -37,12 +37,12 @@ public class ChooseInputDialog extends Dialog implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_choose_input);
 
-		this.confirmButton = (TextView) findViewById(R.ViewIds.tv_dialog_confir);
+		this.confirmButton = (TextView) findViewById(R.id.tv_dialog_confir);
 		this.confirmButton.setOnClickListener(this);
-		this.cancelButton = (TextView) findViewById(R.ViewIds.tv_dialog_cancel);
+		this.cancelButton = (TextView) findViewById(R.id.tv_dialog_cancel);
 		this.cancelButton.setOnClickListener(this);
-		this.titleView = (TextView) findViewById(R.ViewIds.tv_dialog_title);
-		this.inputView = (EditText) findViewById(R.ViewIds.et_dialog_input);
+		this.titleView = (TextView) findViewById(R.id.tv_dialog_title);
+		this.inputView = (EditText) findViewById(R.id.et_dialog_input);
 	}
 
 	/**
@@ -68,10 +68,10 @@ public class ChooseInputDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		switch (paramView.getId()) {
-		case R.ViewIds.tv_dialog_cancel:
+		case R.id.tv_dialog_cancel:
 			handleCancel();
 			break;
-		case R.ViewIds.tv_dialog_confir:
+		case R.id.tv_dialog_confir:
 			handleConfirm();
 			break;
 		}

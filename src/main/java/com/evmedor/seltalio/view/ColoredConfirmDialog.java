@@ -36,12 +36,12 @@ public class ColoredConfirmDialog extends Dialog implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_confirm_cancel);
 
-		this.confirmButton = (TextView) findViewById(R.ViewIds.tv_dialog_confir);
+		this.confirmButton = (TextView) findViewById(R.id.tv_dialog_confir);
 		this.confirmButton.setOnClickListener(this);
-		this.cancelButton = (TextView) findViewById(R.ViewIds.tv_dialog_cancel);
+		this.cancelButton = (TextView) findViewById(R.id.tv_dialog_cancel);
 		this.cancelButton.setOnClickListener(this);
-		this.titleView = (TextView) findViewById(R.ViewIds.tv_dialog_title);
-		this.messageView = (TextView) findViewById(R.ViewIds.tv_dialog_msg);
+		this.titleView = (TextView) findViewById(R.id.tv_dialog_title);
+		this.messageView = (TextView) findViewById(R.id.tv_dialog_msg);
 	}
 
 	/**
@@ -56,11 +56,11 @@ public class ColoredConfirmDialog extends Dialog implements View.OnClickListener
 	@Override
 	public void onClick(View paramView) {
 		switch (paramView.getId()) {
-		case R.ViewIds.tv_dialog_cancel:
+		case R.id.tv_dialog_cancel:
 			// 0 means cancel and 1 means confirm, as in the other dialogs.
 			notifyClick(0);
 			break;
-		case R.ViewIds.tv_dialog_confir:
+		case R.id.tv_dialog_confir:
 			notifyClick(1);
 			break;
 		}

@@ -35,10 +35,10 @@ public class CommonTipDialog extends Dialog {
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.dialog_commontip);
-		TextView localTextView1 = (TextView) findViewById(R.ViewIds.common_tv_title);
-		TextView localTextView2 = (TextView) findViewById(R.ViewIds.common_tv_msg);
-		TextView localTextView3 = (TextView) findViewById(R.ViewIds.tv_ok);
-		LinearLayout localLinearLayout = (LinearLayout) findViewById(R.ViewIds.common_dialog_ll);
+		TextView localTextView1 = (TextView) findViewById(R.id.common_tv_title);
+		TextView localTextView2 = (TextView) findViewById(R.id.common_tv_msg);
+		TextView localTextView3 = (TextView) findViewById(R.id.tv_ok);
+		LinearLayout localLinearLayout = (LinearLayout) findViewById(R.id.common_dialog_ll);
 		// The wide layout takes half the screen width and the narrow one four fifths, with integer
 		// division rounding down the part removed: 1080 px gives 540 or 864. The -2 height is
 		// WRAP_CONTENT.

@@ -34,8 +34,8 @@ public class CommonTipDialog2 extends Dialog {
 		setContentView(R.layout.dialog_commontip2);
 		// Makes the window background transparent, so only the layout's own background is drawn.
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		TextView localTextView2 = (TextView) findViewById(R.ViewIds.common_tv_msg);
-		TextView localTextView3 = (TextView) findViewById(R.ViewIds.tv_ok);
+		TextView localTextView2 = (TextView) findViewById(R.id.common_tv_msg);
+		TextView localTextView3 = (TextView) findViewById(R.id.tv_ok);
 		localTextView2.setText(this.messageText);
 		// Falls back to the ok string when buttonText is null or empty.
 		localTextView3.setText(!TextUtils.isEmpty(this.buttonText) ? this.buttonText

@@ -34,10 +34,10 @@ public class CommonTipDialog3 extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_commontip);
-        TextView tv_msg = (TextView) findViewById(R.ViewIds.common_tv_msg);
-        TextView tv_ok = (TextView) findViewById(R.ViewIds.tv_ok);
-        TextView tv_title = (TextView) findViewById(R.ViewIds.common_tv_title);
-        LinearLayout ll = (LinearLayout) findViewById(R.ViewIds.common_dialog_ll);
+        TextView tv_msg = (TextView) findViewById(R.id.common_tv_msg);
+        TextView tv_ok = (TextView) findViewById(R.id.tv_ok);
+        TextView tv_title = (TextView) findViewById(R.id.common_tv_title);
+        LinearLayout ll = (LinearLayout) findViewById(R.id.common_dialog_ll);
         if (this.compact) {
             // -2 is WRAP_CONTENT. Compact width is half the screen, otherwise four fifths. For
             // example, 1080 gives 540 or 864, and 1081 gives 541 or 865.

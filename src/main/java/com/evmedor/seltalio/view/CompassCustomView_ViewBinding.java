@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Sets the package-private view fields of CompassCustomView by resource id.

@@ -40,15 +40,15 @@ public class ConfirmCancelAltDialog extends Dialog implements View.OnClickListen
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_confirm_cancel_f1style);
 
-		this.confirmButton = (TextView) findViewById(R.ViewIds.tv_dialog_confir);
+		this.confirmButton = (TextView) findViewById(R.id.tv_dialog_confir);
 		this.confirmButton.setOnClickListener(this);
-		this.cancelButton = (TextView) findViewById(R.ViewIds.tv_dialog_cancel);
+		this.cancelButton = (TextView) findViewById(R.id.tv_dialog_cancel);
 		this.cancelButton.setOnClickListener(this);
-		this.titleView = (TextView) findViewById(R.ViewIds.tv_dialog_title);
-		this.messageView = (TextView) findViewById(R.ViewIds.tv_dialog_msg);
-		this.exitButton = (ImageView) findViewById(R.ViewIds.iv_mode_exit);
+		this.titleView = (TextView) findViewById(R.id.tv_dialog_title);
+		this.messageView = (TextView) findViewById(R.id.tv_dialog_msg);
+		this.exitButton = (ImageView) findViewById(R.id.iv_mode_exit);
 		this.exitButton.setOnClickListener(this);
-		this.messageCenterView = (TextView) findViewById(R.ViewIds.tv_dialog_msg_center);
+		this.messageCenterView = (TextView) findViewById(R.id.tv_dialog_msg_center);
 	}
 
 	/**
@@ -76,13 +76,13 @@ public class ConfirmCancelAltDialog extends Dialog implements View.OnClickListen
 	public void onClick(View paramView) {
 		switch (paramView.getId()) {
 		// The close icon only dismisses, so neither an OnCancelListener nor a click listener runs.
-		case R.ViewIds.iv_mode_exit:
+		case R.id.iv_mode_exit:
 			dismiss();
 			break;
-		case R.ViewIds.tv_dialog_cancel:
+		case R.id.tv_dialog_cancel:
 			handleCancel();
 			break;
-		case R.ViewIds.tv_dialog_confir:
+		case R.id.tv_dialog_confir:
 			handleConfirm();
 			break;
 		}

@@ -40,12 +40,12 @@ public class ConfirmCancelDialog extends Dialog implements View.OnClickListener 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_confirm_cancel);
 
-		this.confirmButton = (TextView) findViewById(R.ViewIds.tv_dialog_confir);
+		this.confirmButton = (TextView) findViewById(R.id.tv_dialog_confir);
 		this.confirmButton.setOnClickListener(this);
-		this.cancelButton = (TextView) findViewById(R.ViewIds.tv_dialog_cancel);
+		this.cancelButton = (TextView) findViewById(R.id.tv_dialog_cancel);
 		this.cancelButton.setOnClickListener(this);
-		this.titleView = (TextView) findViewById(R.ViewIds.tv_dialog_title);
-		this.messageView = (TextView) findViewById(R.ViewIds.tv_dialog_msg);
+		this.titleView = (TextView) findViewById(R.id.tv_dialog_title);
+		this.messageView = (TextView) findViewById(R.id.tv_dialog_msg);
 	}
 
 	/**
@@ -72,10 +72,10 @@ public class ConfirmCancelDialog extends Dialog implements View.OnClickListener 
 	public void onClick(View paramView) {
 		// Clicks on any other view are ignored.
 		switch (paramView.getId()) {
-		case R.ViewIds.tv_dialog_cancel:
+		case R.id.tv_dialog_cancel:
 			handleCancel();
 			break;
-		case R.ViewIds.tv_dialog_confir:
+		case R.id.tv_dialog_confir:
 			handleConfirm();
 			break;
 		}

@@ -57,18 +57,18 @@ public class CustomPopupDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_custom);
 
-        findViewById(R.ViewIds.dialog_image_close).setOnClickListener(this);
-        frameLayout = (FrameLayout) findViewById(R.ViewIds.dialog_frame_layout);
-        pointImage = (ImageView) findViewById(R.ViewIds.dialog_image_dian);
-        sureButton = (TextView) findViewById(R.ViewIds.tv_dialog_bottom_sure);
-        linearLayout = (LinearLayout) findViewById(R.ViewIds.dialog_linear_layout);
+        findViewById(R.id.dialog_image_close).setOnClickListener(this);
+        frameLayout = (FrameLayout) findViewById(R.id.dialog_frame_layout);
+        pointImage = (ImageView) findViewById(R.id.dialog_image_dian);
+        sureButton = (TextView) findViewById(R.id.tv_dialog_bottom_sure);
+        linearLayout = (LinearLayout) findViewById(R.id.dialog_linear_layout);
         sureButton.setOnClickListener(this);
-        determineButton = (TextView) findViewById(R.ViewIds.tv_dialog_bottom_determine);
+        determineButton = (TextView) findViewById(R.id.tv_dialog_bottom_determine);
         determineButton.setOnClickListener(this);
-        remindButton = (TextView) findViewById(R.ViewIds.tv_dialog_bottom_remind);
+        remindButton = (TextView) findViewById(R.id.tv_dialog_bottom_remind);
         remindButton.setOnClickListener(this);
-        nameText = (TextView) findViewById(R.ViewIds.dialog_text_name);
-        contentText = (TextView) findViewById(R.ViewIds.tv_dialog_content);
+        nameText = (TextView) findViewById(R.id.dialog_text_name);
+        contentText = (TextView) findViewById(R.id.tv_dialog_content);
         // type is read here and must be non-null. A type with no branch keeps the layout's default
         // visibility.
         if (type.equals(DialogType.POINT)) {//点名
@@ -165,13 +165,13 @@ public class CustomPopupDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.dialog_image_close) {//关闭
+        if (viewId == R.id.dialog_image_close) {//关闭
             dispatchClose();
-        } else if (viewId == R.ViewIds.tv_dialog_bottom_sure) {//确定
+        } else if (viewId == R.id.tv_dialog_bottom_sure) {//确定
             dispatchAction(sureButtonId);
-        } else if (viewId == R.ViewIds.tv_dialog_bottom_determine) {//跳转
+        } else if (viewId == R.id.tv_dialog_bottom_determine) {//跳转
             dispatchAction(determineButtonId);
-        } else if (viewId == R.ViewIds.tv_dialog_bottom_remind) {//提示
+        } else if (viewId == R.id.tv_dialog_bottom_remind) {//提示
             dispatchAction(remindButtonId);
         }
     }

@@ -13,9 +13,8 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.res.Styleable;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Animated on/off switch. The state changes only when the animation ends, and the listener is told
@@ -112,8 +111,8 @@ public class F1ToogleButton extends View {
 
     public F1ToogleButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.F1ToogleButton, defStyleAttr, 0);
-        // Indices point into the Styleable.F1ToogleButton array. The stroke defaults to 1dp and
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.F1ToogleButton, defStyleAttr, 0);
+        // Indices point into the R.styleable.F1ToogleButton array. The stroke defaults to 1dp and
         // the animation to 200 ms.
         strokeWidth = (int) a.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
         borderColor = a.getColor(2, getResources().getColor(R.color.grey_500));

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.res.Styleable;
+
 import com.evmedor.seltalio.utils.DensityUtil;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Settings row inflated from layout_fish_setting_item. Only the two-argument constructor inflates
@@ -32,8 +32,8 @@ public class FishSettingItemView extends LinearLayout {
     public FishSettingItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_fish_setting_item, this);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.FishSettingItemView);
-        // Attribute indices point into Styleable.FishSettingItemView; every part is shown by
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FishSettingItemView);
+        // Attribute indices point into R.styleable.FishSettingItemView; every part is shown by
         // default.
         boolean isBottomLineShow = typedArray.getBoolean(5, true);
         boolean isRightArrowShow = typedArray.getBoolean(7, true);
@@ -41,12 +41,12 @@ public class FishSettingItemView extends LinearLayout {
         boolean isLeftIconShow = typedArray.getBoolean(6, true);
         // The default row height is 44dp, converted to pixels.
         float height = typedArray.getDimension(3, DensityUtil.dpToPx(context, 44));
-        View bottomLine = findViewById(R.ViewIds.view_setting_bottom_line);
-        ImageView leftIcon = (ImageView) findViewById(R.ViewIds.iv_setting_item_left_icon);
-        ImageView rightArrow = (ImageView) findViewById(R.ViewIds.iv_setting_right_arrow);
-        titleView = (TextView) findViewById(R.ViewIds.tv_setting_text);
-        rightTextView = (TextView) findViewById(R.ViewIds.tv_setting_right_text);
-        RelativeLayout rootView = (RelativeLayout) findViewById(R.ViewIds.rl_setting_item_rootview);
+        View bottomLine = findViewById(R.id.view_setting_bottom_line);
+        ImageView leftIcon = (ImageView) findViewById(R.id.iv_setting_item_left_icon);
+        ImageView rightArrow = (ImageView) findViewById(R.id.iv_setting_right_arrow);
+        titleView = (TextView) findViewById(R.id.tv_setting_text);
+        rightTextView = (TextView) findViewById(R.id.tv_setting_right_text);
+        RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rl_setting_item_rootview);
         // inflate attached the layout to this view, so the root already has layout params.
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         layoutParams.height = (int) height;

@@ -59,10 +59,10 @@ public class ForceUpgradeDialog extends Dialog implements View.OnClickListener {
         // Back key and outside touches do not close the dialog.
         setCancelable(false);
 
-        descText = (TextView) findViewById(R.ViewIds.app_desc_tv);
-        versionText = (TextView) findViewById(R.ViewIds.app_version_code);
+        descText = (TextView) findViewById(R.id.app_desc_tv);
+        versionText = (TextView) findViewById(R.id.app_version_code);
 
-        sureButton = (TextView) findViewById(R.ViewIds.tv_mandatory_sure);
+        sureButton = (TextView) findViewById(R.id.tv_mandatory_sure);
         sureButton.setOnClickListener(this);
     }
 
@@ -90,7 +90,7 @@ public class ForceUpgradeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.tv_mandatory_sure) { // 确定
+        if (id == R.id.tv_mandatory_sure) { // 确定
             confirm();
         }
     }

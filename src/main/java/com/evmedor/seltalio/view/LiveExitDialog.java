@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
 
-import p.f0_2;
-import p.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Exit prompt with confirm and cancel buttons and a close icon. onCreate reads activity, which
@@ -40,15 +40,15 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 		initViews();
 	}
 
-	public LiveExitDialog(@f0_2 Context context) {
+	public LiveExitDialog(@NonNull Context context) {
 		super(context);
 	}
 
-	public LiveExitDialog(@f0_2 Context context, int themeResId) {
+	public LiveExitDialog(@NonNull Context context, int themeResId) {
 		super(context, themeResId);
 	}
 
-	public LiveExitDialog(@f0_2 Context context, boolean cancelable, @g0_2 DialogInterface.OnCancelListener cancelListener) {
+	public LiveExitDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
 	}
 
@@ -65,13 +65,13 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 	public final void initViews() {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.app_live_loading_layout);
-		this.confirmButton = (TextView) findViewById(R.ViewIds.tv_dialog_confir);
+		this.confirmButton = (TextView) findViewById(R.id.tv_dialog_confir);
 		this.confirmButton.setOnClickListener(this);
-		this.cancelButton = (TextView) findViewById(R.ViewIds.tv_dialog_cancel);
+		this.cancelButton = (TextView) findViewById(R.id.tv_dialog_cancel);
 		this.cancelButton.setOnClickListener(this);
-		this.titleView = (TextView) findViewById(R.ViewIds.tv_dialog_title);
-		this.messageView = (TextView) findViewById(R.ViewIds.tv_dialog_msg);
-		this.exitButton = (ImageView) findViewById(R.ViewIds.iv_live_exit);
+		this.titleView = (TextView) findViewById(R.id.tv_dialog_title);
+		this.messageView = (TextView) findViewById(R.id.tv_dialog_msg);
+		this.exitButton = (ImageView) findViewById(R.id.iv_live_exit);
 		this.exitButton.setOnClickListener(this);
 	}
 
@@ -99,13 +99,13 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		// The close icon only dismisses the dialog and calls neither listener.
-		case R.ViewIds.iv_live_exit:
+		case R.id.iv_live_exit:
 			dismiss();
 			break;
-		case R.ViewIds.tv_dialog_cancel:
+		case R.id.tv_dialog_cancel:
 			handleCancel();
 			break;
-		case R.ViewIds.tv_dialog_confir:
+		case R.id.tv_dialog_confir:
 			handleConfirm();
 			break;
 		}

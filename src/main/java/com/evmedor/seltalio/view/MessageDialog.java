@@ -81,10 +81,10 @@ public class MessageDialog extends Dialog {
             window.setLayout(-1, -2);
             // The title row is made visible only for a non-empty title.
             if (!TextUtils.isEmpty(this.title)) {
-                window.findViewById(R.ViewIds.lv_title).setVisibility(View.VISIBLE);
-                ((TextView) window.findViewById(R.ViewIds.tv_title)).setText(this.title);
+                window.findViewById(R.id.lv_title).setVisibility(View.VISIBLE);
+                ((TextView) window.findViewById(R.id.tv_title)).setText(this.title);
             }
-            this.countdownView = (TextView) window.findViewById(R.ViewIds.tv_msg);
+            this.countdownView = (TextView) window.findViewById(R.id.tv_msg);
             // With a non-zero countdown, message must contain a format specifier for one integer,
             // or String.format throws.
             if (this.countdown != 0) {
@@ -108,7 +108,7 @@ public class MessageDialog extends Dialog {
             // A button is shown only when its text is non-empty. Its listener is called without a
             // null check.
             if (!TextUtils.isEmpty(this.masterText)) {
-                TextView tv_master = (TextView) window.findViewById(R.ViewIds.tv_master);
+                TextView tv_master = (TextView) window.findViewById(R.id.tv_master);
                 tv_master.setVisibility(View.VISIBLE);
                 tv_master.setText(this.masterText);
                 tv_master.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class MessageDialog extends Dialog {
                 });
             }
             if (!TextUtils.isEmpty(this.slaveText)) {
-                TextView tv_slave = (TextView) window.findViewById(R.ViewIds.tv_slave);
+                TextView tv_slave = (TextView) window.findViewById(R.id.tv_slave);
                 tv_slave.setVisibility(View.VISIBLE);
                 tv_slave.setText(this.slaveText);
                 tv_slave.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class MessageDialog extends Dialog {
             }
             // Without a close listener the close icon gets no click handler.
             if (this.closeListener != null) {
-                window.findViewById(R.ViewIds.iv_close).setOnClickListener(new View.OnClickListener() {
+                window.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         if (Builder.this.timer != null) {
                             Builder.this.timer.cancel();

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.attr.Styleable;
+
 
 /**
  * 垂直进度条控件
@@ -84,8 +84,8 @@ public class MyProgressView extends View {
         setWillNotDraw(false);
 
         // 初始化参数
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.progressView, defStyleAttr, 0);
-        // Attributes are read by index into Styleable.progressView. Each default applies only when
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.progressView, defStyleAttr, 0);
+        // Attributes are read by index into R.styleable.progressView. Each default applies only when
         // that attribute is absent.
         progress = a.getInt(9, 0);
         max = a.getInt(8, 100);

@@ -13,9 +13,8 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.attr.Styleable;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * FileName: MyToogleButton
@@ -69,7 +68,7 @@ public class MyToogleButton extends View {
     public MyToogleButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.toogleButton, defStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.toogleButton, defStyleAttr, 0);
         // The 1dp default is converted to pixels, and the dimension is truncated to int.
         strokeWidth = (int) array.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
         uncheckedColor = array.getColor(2, getResources().getColor(R.color.grey_500));

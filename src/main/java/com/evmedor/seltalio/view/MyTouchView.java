@@ -48,11 +48,11 @@ public class MyTouchView extends LinearLayout {
 
         if (x > 0){
             coverParams.removeRule(RelativeLayout.ALIGN_RIGHT);
-            coverParams.addRule(RelativeLayout.ALIGN_LEFT,R.ViewIds.view_sign);
+            coverParams.addRule(RelativeLayout.ALIGN_LEFT,R.id.view_sign);
             coverParams.width = (int) margin;
 
             centerParams.removeRule(RelativeLayout.ALIGN_RIGHT);
-            centerParams.addRule(RelativeLayout.ALIGN_LEFT,R.ViewIds.view_sign1);
+            centerParams.addRule(RelativeLayout.ALIGN_LEFT,R.id.view_sign1);
             centerParams.leftMargin = (int) margin;
 
             if (margin <= (touchContainer.getWidth() / 2)){
@@ -62,11 +62,11 @@ public class MyTouchView extends LinearLayout {
 
         }else {
             coverParams.removeRule(RelativeLayout.ALIGN_LEFT);
-            coverParams.addRule(RelativeLayout.ALIGN_RIGHT,R.ViewIds.view_sign);
+            coverParams.addRule(RelativeLayout.ALIGN_RIGHT,R.id.view_sign);
             coverParams.width = (int) margin;
 
             centerParams.removeRule(RelativeLayout.ALIGN_LEFT);
-            centerParams.addRule(RelativeLayout.ALIGN_RIGHT,R.ViewIds.view_sign1);
+            centerParams.addRule(RelativeLayout.ALIGN_RIGHT,R.id.view_sign1);
             centerParams.rightMargin = (int) margin;
 
             if (margin <= (touchContainer.getWidth() / 2)){
@@ -82,9 +82,9 @@ public class MyTouchView extends LinearLayout {
         // Inflating with this as root attaches the layout directly inside this LinearLayout.
         View view = View.inflate(getContext(), R.layout.layout_touch,this);
 
-        touchContainer = (RelativeLayout) view.findViewById(R.ViewIds.relayout_touch);
-        coverView = view.findViewById(R.ViewIds.view_cover);
-        centerImage = (ImageView) view.findViewById(R.ViewIds.image_touch_center);
+        touchContainer = (RelativeLayout) view.findViewById(R.id.relayout_touch);
+        coverView = view.findViewById(R.id.view_cover);
+        centerImage = (ImageView) view.findViewById(R.id.image_touch_center);
 
         // These casts hold only while both views sit in a RelativeLayout in layout_touch.
         coverParams = (RelativeLayout.LayoutParams) coverView.getLayoutParams();

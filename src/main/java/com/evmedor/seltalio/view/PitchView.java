@@ -15,9 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.evmedor.seltalio.Res;
-
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * 姿态仪View
@@ -142,9 +140,9 @@ public class PitchView extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet set) {
-        // Each index below is a position in Res.Styleable.pitchView and must follow that array's
+        // Each index below is a position in R.styleable.pitchView and must follow that array's
         // order. Missing attributes read as 0.
-        TypedArray a = context.obtainStyledAttributes(set, Res.Styleable.pitchView);
+        TypedArray a = context.obtainStyledAttributes(set, R.styleable.pitchView);
         thumbSize = a.getDimension(9, 0);
         radius = a.getDimension(10, 0);
         strokeWidth = a.getDimension(1, 0);

@@ -50,10 +50,10 @@ public class PrivacyPolicyDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_commontip);
-        TextView tv_msg = (TextView) findViewById(R.ViewIds.common_tv_msg);
-        TextView tv_ok = (TextView) findViewById(R.ViewIds.tv_ok);
-        TextView tv_title = (TextView) findViewById(R.ViewIds.common_tv_title);
-        LinearLayout ll = (LinearLayout) findViewById(R.ViewIds.common_dialog_ll);
+        TextView tv_msg = (TextView) findViewById(R.id.common_tv_msg);
+        TextView tv_ok = (TextView) findViewById(R.id.tv_ok);
+        TextView tv_title = (TextView) findViewById(R.id.common_tv_title);
+        LinearLayout ll = (LinearLayout) findViewById(R.id.common_dialog_ll);
         tv_msg.setText(buildAgreementText());
         tv_title.setText(R.string.tip);
         // Without LinkMovementMethod the ClickableSpan receives no clicks.

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.evmedor.seltalio.R;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * 信号强度View

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.Res;
+
 import com.evmedor.seltalio.utils.DensityUtil;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * 自定义设置item
@@ -45,9 +45,9 @@ public class SettingItemView extends LinearLayout {
         super(context, attrs);
         // Inflation must come before the findViewById calls below, which look inside this layout.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_setting_item, this);
-        // Indices are positions in Res.Styleable.settingItemView. Every flag defaults to shown and
+        // Indices are positions in R.styleable.settingItemView. Every flag defaults to shown and
         // the height defaults to 44 dp.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Res.Styleable.settingItemView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.settingItemView);
         boolean showBottomLine = ta.getBoolean(5, true);
         boolean showLeftIcon = ta.getBoolean(6, true);
         boolean showRightIcon = ta.getBoolean(7, true);

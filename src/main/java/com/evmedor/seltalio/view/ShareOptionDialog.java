@@ -32,10 +32,10 @@ public class ShareOptionDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_shareoption);
 
-        ImageView shareCloseBtn = (ImageView) findViewById(R.ViewIds.share_close_btn);
-        TextView openWifiBtn = (TextView) findViewById(R.ViewIds.open_wifi_btn);
-        TextView addShare = (TextView) findViewById(R.ViewIds.add_share_list_btn);
-        LinearLayout tv_dialog = (LinearLayout) findViewById(R.ViewIds.share_dia_ll);
+        ImageView shareCloseBtn = (ImageView) findViewById(R.id.share_close_btn);
+        TextView openWifiBtn = (TextView) findViewById(R.id.open_wifi_btn);
+        TextView addShare = (TextView) findViewById(R.id.add_share_list_btn);
+        LinearLayout tv_dialog = (LinearLayout) findViewById(R.id.share_dia_ll);
         // -2 is WRAP_CONTENT. With width 1080, compact gives 540 and otherwise 864.
         if (this.compact) {
             tv_dialog.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 2, -2));

@@ -12,7 +12,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.DensityUtil;
 
 import app.config3.AppConfig;
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * 拍摄按钮

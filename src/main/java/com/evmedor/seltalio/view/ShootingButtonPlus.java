@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.DensityUtil;
-import com.evmedor.seltalio.utils.LogUtil;
+import com.evmedor.seltalio.utils.Logger;
 
 import app.config3.AppConfig;
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Shutter-style button: an outer ring plus an inner shape chosen by mode. A click acts on whatever
@@ -102,7 +102,7 @@ public class ShootingButtonPlus extends ImageView implements View.OnClickListene
                 }
                 break;
             case MODE_ERROR:
-                LogUtil.INSTANCE.verbose(TAG, "clickView Record STATE_ERROR canRecord：" + canRecord);
+                Logger.INSTANCE.verbose(TAG, "clickView Record STATE_ERROR canRecord：" + canRecord);
                 if (recordErrorListener != null)
                     recordErrorListener.onRecordError(canRecord);
                 break;
@@ -195,7 +195,7 @@ public class ShootingButtonPlus extends ImageView implements View.OnClickListene
 
     public void setCanRecord(int canRecord) {
         this.canRecord = canRecord;
-        LogUtil.INSTANCE.verbose(TAG, "setCanRecord canRecord:" + canRecord);
+        Logger.INSTANCE.verbose(TAG, "setCanRecord canRecord:" + canRecord);
 
     }
 

@@ -78,7 +78,7 @@ public class SlideView extends View {
         state = STATE_LOCKED;
 
         TypedArray ta = context.obtainStyledAttributes(attrs,
-                com.evmedor.seltalio.AppResources.styleable.SlideView);
+                R.styleable.SlideView);
         // Attribute indices are 3 for track width, 0 for track color, 6 for progress color, and 4
         // and 5 for the texts. Track width falls back to -1 when absent. onDraw calls contains on
         // both texts, so both attributes must be set.

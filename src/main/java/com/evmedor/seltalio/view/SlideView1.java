@@ -136,7 +136,7 @@ public class SlideView1 extends View {
         rightTrackRect = new RectF(centerX, 6, width - radius, height - 6);
         state = STATE_IDLE;
         //获取自定义属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.evmedor.seltalio.res.Styleable.SlideView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SlideView);
 
         // The height comes from the attribute, not from measuring, and falls back to -1 when the
         // attribute is absent. onMeasure derives radius from this value.

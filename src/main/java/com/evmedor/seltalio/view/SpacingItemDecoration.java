@@ -22,7 +22,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.n0(view);
+        int position = parent.getChildAdapterPosition(view);
         // getAdapter() must be non-null here.
         if (parent.getAdapter().getItemViewType(position) == headerViewType) {
             // Header rows get no side inset but keep vertical spacing. Neighbouring insets add up:

@@ -11,7 +11,7 @@ import android.view.View;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.SoundPlayer;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 /**
  * A circular button drawn as a white ring around a filled disc whose colour follows the mode. A
@@ -65,11 +65,11 @@ public class TakePhotoButton extends View {
         this(context, null);
     }
 
-    public TakePhotoButton(Context context, @g0_2 AttributeSet attrs) {
+    public TakePhotoButton(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public TakePhotoButton(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public TakePhotoButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initPaints();

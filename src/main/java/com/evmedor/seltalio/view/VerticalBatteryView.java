@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.evmedor.seltalio.R;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 public class VerticalBatteryView extends View {
     public Paint capPaint, outlinePaint, fillPaint;

@@ -1,5 +1,6 @@
 package com.evmedor.seltalio.view;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -16,10 +17,10 @@ import app.config3.AppConfig;
 import app.model.RecordBean;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.FishFinderControlActivity;
-import com.evmedor.seltalio.res.Styleable;
+
 import com.evmedor.seltalio.ui.control.F1ControlActivity;
 import com.evmedor.seltalio.utils.DensityUtils;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 public class WinderDashFiftyPercentNewView extends View {
 
@@ -82,7 +83,7 @@ public class WinderDashFiftyPercentNewView extends View {
     this.context = context;
     state = STATE_IDLE;
     TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
-        Styleable.winderDashView);
+        R.styleable.winderDashView);
     // If an attribute is missing, the stroke width falls back to -1 and the track colour to holo
     // blue dark.
     strokeWidth = mTypedArray.getDimension(3, -1);
@@ -150,10 +151,10 @@ public class WinderDashFiftyPercentNewView extends View {
   public boolean isTouchOnThumb(float startX, float x, float startY, float y) {
     //求一下绕线点是否在圆上
     float sqrt = (float) Math.sqrt(Math.abs(startX - x) * Math.abs(startX - x) + Math.abs(startY - y) * Math.abs(startY - y));
-    Logger.debug("绕线点击是否在圆上：" + sqrt + " x1 " + startX + " x2 " + x + " y1 " + startY + " y2 " + y
+    Logger.d("绕线点击是否在圆上：" + sqrt + " x1 " + startX + " x2 " + x + " y1 " + startY + " y2 " + y
         + " halfWidth " + halfWidth + " halfHeight " + halfHeight);
-    Logger.debug(" y1 + bitmapHeight / 2 > y2 " + (startY + thumbHeight / 2 > y) + " y1 - bitmapHeight/2 < y2 " + (startY - thumbHeight / 2 < y));
-    Logger.debug(" y1 + sqrt " + sqrt + " y1 " + startY + " y2 " + y + " positionScale " + positionScale + " halfWidth " + halfWidth + " halfHeight " + halfHeight
+    Logger.d(" y1 + bitmapHeight / 2 > y2 " + (startY + thumbHeight / 2 > y) + " y1 - bitmapHeight/2 < y2 " + (startY - thumbHeight / 2 < y));
+    Logger.d(" y1 + sqrt " + sqrt + " y1 " + startY + " y2 " + y + " positionScale " + positionScale + " halfWidth " + halfWidth + " halfHeight " + halfHeight
         + " y1 + bitmapHeight / 2 " + (startY + thumbHeight / 2) + " y1 - bitmapHeight/2  " + (startY - thumbHeight / 2));
     // Only touches below startY can count as being on the thumb.
     return sqrt + startY > y && y > startY;
@@ -198,14 +199,14 @@ public class WinderDashFiftyPercentNewView extends View {
       RecordBean b = new RecordBean();
       b.setType(10002);
       b.setName(getResources().getString(R.string.more_features_camera_stability));
-      im.c_2.f().q(b);
+      EventBus.getDefault().post(b);
       return true;
     }
     if (F1ControlActivity.wiringInProgress) {
       RecordBean b = new RecordBean();
       b.setType(10002);
       b.setName(getResources().getString(R.string.more_features_during_wiring));
-      im.c_2.f().q(b);
+      EventBus.getDefault().post(b);
       return true;
     }
     return false;
@@ -222,14 +223,14 @@ public class WinderDashFiftyPercentNewView extends View {
         if (drawSpeed) {
           //绘制线
           canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, height * positionScale - thumbHeight / 2, thumbPaint);//基准点
-          Logger.debug(" isDrawSpeed4 " + positionScale);
+          Logger.d(" isDrawSpeed4 " + positionScale);
         } else {
           //调整位置
           canvas.drawRect(new RectF(halfWidth - 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 - 10,
               halfWidth + 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 + 10), trackPaint);
           canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, halfHeight - thumbHeight / 2, thumbPaint);
         }
-        Logger.debug("绕线按钮y坐标 " + touchY + " halfWidth " + halfWidth + " 绕线按钮高度 " + height + " bitmapWidth " + thumbWidth + " bitmapHeight " + thumbHeight);
+        Logger.d("绕线按钮y坐标 " + touchY + " halfWidth " + halfWidth + " 绕线按钮高度 " + height + " bitmapWidth " + thumbWidth + " bitmapHeight " + thumbHeight);
         break;
       case STATE_FIXED:
         canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, halfHeight - thumbHeight / 2, thumbPaint);
@@ -240,29 +241,29 @@ public class WinderDashFiftyPercentNewView extends View {
             // Within two thumb heights of the top, the thumb is pinned with its top at
             // thumbHeight. The track then runs down to the rest point.
             if (touchY < thumbHeight * 2) {
-              Logger.debug(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, thumbHeight,
                   halfWidth + 10, height * positionScale), trackPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, thumbHeight, thumbPaint);
             } else {
-              Logger.debug(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, touchY - thumbHeight / 2 + 10,
                   halfWidth + 10, height * positionScale - 10), trackPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY - thumbHeight / 2, thumbPaint);
             }
           } else {
-            Logger.debug(" canvas坐标4 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+            Logger.d(" canvas坐标4 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
 
             /*
              * 设置最下角的边界线
              * */
             if (touchY > height - thumbHeight * 2) {
-              Logger.debug(" canvas坐标5 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标5 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, height * positionScale,
                   halfWidth + 10, height - thumbHeight * 2), trackPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, height - thumbHeight * 2, thumbPaint);
             } else {
-              Logger.debug(" canvas坐标6 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标6 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, touchY - thumbHeight / 2 + 10,
                   halfWidth + 10, height * positionScale), trackPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY - thumbHeight / 2, thumbPaint);
@@ -272,7 +273,7 @@ public class WinderDashFiftyPercentNewView extends View {
         } else {
           if ((touchY > 6 && (touchY <= (height - thumbHeight / 2)))) {
             if (touchY < thumbHeight / 2) {
-              Logger.debug(" canvas坐标0 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
+              Logger.d(" canvas坐标0 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
               // touchY is snapped to 0 so the thumb sits flush with the top. The next move event
               // replaces it before any progress is computed.
               touchY = 0;
@@ -280,14 +281,14 @@ public class WinderDashFiftyPercentNewView extends View {
                   halfWidth + 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 + 10), trackPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY, thumbPaint);
             } else {
-              Logger.debug(" canvas坐标1 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标1 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, touchY - thumbHeight / 2 + 20,
                   halfWidth + 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 + 10), trackPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY - thumbHeight / 2, thumbPaint);
 
             }
           } else if (touchY > (halfHeight + ((halfHeight - thumbHeight / 2)))) {
-            Logger.debug(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
+            Logger.d(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
             // This is the bottom stop for the position thumb. With halfHeight 500 and thumbHeight
             // 100, the thumb is drawn with its top at 900.
             int bottom = halfHeight + (halfHeight - thumbHeight);
@@ -295,7 +296,7 @@ public class WinderDashFiftyPercentNewView extends View {
                 halfWidth + 10, bottom), trackPaint);
             canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, bottom, thumbPaint);
           } else if (touchY <= 6) {
-            Logger.debug(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
+            Logger.d(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
             touchY = 0;
             canvas.drawRect(new RectF(halfWidth - 10, touchY + 6,
                 halfWidth + 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 + 10), trackPaint);
@@ -305,7 +306,7 @@ public class WinderDashFiftyPercentNewView extends View {
                 halfWidth + 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 + 10), trackPaint);
             canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY - thumbHeight / 2, thumbPaint);
           }
-          Logger.debug("halfWidth-bitmapWidth/2: " + (halfWidth - thumbWidth / 2) + " halfHeight-bitmapHeight/2: " + (halfHeight - thumbHeight / 2)
+          Logger.d("halfWidth-bitmapWidth/2: " + (halfWidth - thumbWidth / 2) + " halfHeight-bitmapHeight/2: " + (halfHeight - thumbHeight / 2)
               + " y: " + touchY + " halfHeight: " + halfHeight);
         }
 
@@ -362,7 +363,7 @@ public class WinderDashFiftyPercentNewView extends View {
               drawSpeed ? height * positionScale - thumbHeight / 2 : halfHeight - thumbHeight / 2, y);
           if (touchedThumb) {
             if (checkFeatureBlocked()) {
-              Logger.debug(" 按钮不可点击被拦截住 ");
+              Logger.d(" 按钮不可点击被拦截住 ");
               // Declining the DOWN here keeps the rest of a blocked gesture away from this view.
               return false;
             }
@@ -373,7 +374,7 @@ public class WinderDashFiftyPercentNewView extends View {
           }
           Log.i(TAG, "down......................" + touchedThumb + " currentY " + y + " y " + touchY + " mHeight " + height + " bitmapHeight " + thumbHeight);
           Log.i(TAG, "down......................" + DensityUtils.dp2px(context, 30.0f) + " currentY " + DensityUtils.dp2px(context, 120.0f));
-          Logger.debug(" 拦截11 " + (touchY > height - thumbHeight + thumbHeight / 2) + "  " + (touchY < thumbHeight + thumbHeight / 2));
+          Logger.d(" 拦截11 " + (touchY > height - thumbHeight + thumbHeight / 2) + "  " + (touchY < thumbHeight + thumbHeight / 2));
           // Returning false on DOWN declines the gesture, so no MOVE or UP arrives until the next
           // DOWN. This rejects touches in the top and bottom thumb-height bands.
           if (touchY < thumbHeight || touchY > height - thumbHeight) {
@@ -387,7 +388,7 @@ public class WinderDashFiftyPercentNewView extends View {
         // returned true, so the gesture keeps arriving here either way.
         if (touchedThumb) {
           if (checkFeatureBlocked()) {
-            Logger.debug(" 按钮不可点击被拦截住 ");
+            Logger.d(" 按钮不可点击被拦截住 ");
             return false;
           }
           event.getX();
@@ -420,7 +421,7 @@ public class WinderDashFiftyPercentNewView extends View {
             if (Math.abs(positionProgress - lastRightProgress) >= 1.0) {
               lastRightProgress = positionProgress;
               listener.onRightProgress((int) positionProgress);
-              Logger.debug("计算进度right： " + lastRightProgress);
+              Logger.d("计算进度right： " + lastRightProgress);
             }
           } else {
             if (touchY < halfHeight) {
@@ -486,7 +487,7 @@ public class WinderDashFiftyPercentNewView extends View {
                 positionScale = touchY / height;
               }
             }
-            Logger.debug("positionScale: " + positionScale + " progressScale: " + progressScale + " positionLabel: " + labelScale);
+            Logger.d("positionScale: " + positionScale + " progressScale: " + progressScale + " positionLabel: " + labelScale);
           }
           postInvalidate();
           if (null != listener) {
@@ -545,7 +546,7 @@ public class WinderDashFiftyPercentNewView extends View {
       positionScale = positionValue > 0.8f ? 0.8f : positionValue;
     }
     progress = scaleValue;
-    Logger.debug(" 收放线速度 positionScale " + positionScale);
+    Logger.d(" 收放线速度 positionScale " + positionScale);
     invalidate();
   }
 

@@ -14,9 +14,9 @@ import android.view.View;
 
 import app.config3.AppConfig;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.res.Styleable;
+
 import com.evmedor.seltalio.utils.DensityUtils;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * A vertical slider whose thumb reports two progress values, 0 to 100. Dragging above a pivot row
@@ -92,8 +92,8 @@ public class WinderDashFiftyPercentView extends View {
     this.context = context;
     state = STATE_NORMAL;
 
-    final TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.winderDashFiftyPercentView);
-    // Attributes are read by position in Styleable.winderDashFiftyPercentView, so these indices
+    final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.winderDashFiftyPercentView);
+    // Attributes are read by position in R.styleable.winderDashFiftyPercentView, so these indices
     // must follow that array's order. A missing stroke width yields -1.
     strokeWidth = attributes.getDimension(3, -1.0F);
     barColor = attributes.getColor(6, getResources().getColor(android.R.color.holo_blue_dark));
@@ -156,9 +156,9 @@ public class WinderDashFiftyPercentView extends View {
 
     float sqrt = (float) Math.sqrt(Math.abs(x1 - x2) * Math.abs(x1 - x2) +
         Math.abs(y1 - y2) * Math.abs(y1 - y2));
-    Logger.debug("绕线点击是否在圆上：" + sqrt + " x1 " + x1 + " x2 " + x2 + " y1 " + y1 + " y2 " + y2 + " halfWidth " + halfWidth + " halfHeight " + halfHeight);
-    Logger.debug(" y1 + bitmapHeight / 2 > y2 " + (y1 + thumbHeight / 2 > y2) + " y1 - bitmapHeight/2 < y2 "+(y1 - thumbHeight / 2 < y2));
-    Logger.debug(" y1 + sqrt " +sqrt+
+    Logger.d("绕线点击是否在圆上：" + sqrt + " x1 " + x1 + " x2 " + x2 + " y1 " + y1 + " y2 " + y2 + " halfWidth " + halfWidth + " halfHeight " + halfHeight);
+    Logger.d(" y1 + bitmapHeight / 2 > y2 " + (y1 + thumbHeight / 2 > y2) + " y1 - bitmapHeight/2 < y2 "+(y1 - thumbHeight / 2 < y2));
+    Logger.d(" y1 + sqrt " +sqrt+
         " y1 " + y1 + " y2 " + y2 + " positionScale " + positionScale + " halfWidth " + halfWidth + " halfHeight "
         + halfHeight + " y1 + bitmapHeight / 2 " +( y1 + thumbHeight / 2 )+ " y1 - bitmapHeight/2  " +( y1 - thumbHeight / 2));
 
@@ -214,20 +214,20 @@ public class WinderDashFiftyPercentView extends View {
           // STATE_MOVING uses.
           if (touchY > height - thumbHeight * 2 && isPressed) {
             canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, height - thumbHeight * 2, bitmapPaint);
-            Logger.debug(" isDrawSpeed1 " + positionScale);
+            Logger.d(" isDrawSpeed1 " + positionScale);
           } else if (touchY < thumbHeight && isPressed) {
             canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, thumbHeight, bitmapPaint);
-            Logger.debug(" isDrawSpeed2 " + positionScale);
+            Logger.d(" isDrawSpeed2 " + positionScale);
           } else {
             // Exact float comparison works only because ACTION_UP assigns this same 0.2f literal.
             // When snapped there, the thumb top sits on the line; otherwise the thumb is centred
             // on it.
             if (positionScale == 0.2f) {
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, height * positionScale, bitmapPaint);
-              Logger.debug(" isDrawSpeed3 " + positionScale);
+              Logger.d(" isDrawSpeed3 " + positionScale);
             } else {
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, height * positionScale - thumbHeight / 2, bitmapPaint);
-              Logger.debug(" isDrawSpeed4 " + positionScale);
+              Logger.d(" isDrawSpeed4 " + positionScale);
             }
           }
         } else {
@@ -247,25 +247,25 @@ public class WinderDashFiftyPercentView extends View {
           // height - 2 * thumbHeight. The bar runs from the thumb to the positionScale line.
           if (touchY < height * (1.0f - positionScale)) {
             if (touchY < thumbHeight * 2) {
-              Logger.debug(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, thumbHeight,
                       halfWidth + 10, height * positionScale), barPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, thumbHeight, bitmapPaint);
             } else {
-              Logger.debug(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, touchY - thumbHeight / 2 + 10,
                       halfWidth + 10, height * positionScale - 10), barPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY - thumbHeight / 2, bitmapPaint);
             }
           } else {
-            Logger.debug(" canvas坐标4 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+            Logger.d(" canvas坐标4 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
             if (touchY > height - thumbHeight * 2) {
-              Logger.debug(" canvas坐标5 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标5 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, height * positionScale,
                       halfWidth + 10, height - thumbHeight * 2), barPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, height - thumbHeight * 2, bitmapPaint);
             } else {
-              Logger.debug(" canvas坐标6 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标6 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, touchY - thumbHeight / 2 + 10,
                       halfWidth + 10, height * positionScale), barPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY - thumbHeight / 2, bitmapPaint);
@@ -274,7 +274,7 @@ public class WinderDashFiftyPercentView extends View {
         } else {
           if (touchY > STROKE_RADIUS && touchY <= (height - thumbHeight / 2)) {
             if (touchY < thumbHeight / 2) {
-              Logger.debug(" canvas坐标0 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
+              Logger.d(" canvas坐标0 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
               // touchY is overwritten while drawing so the thumb pins to the top. The next move
               // event sets it again from the touch.
               touchY = 0;
@@ -282,18 +282,18 @@ public class WinderDashFiftyPercentView extends View {
                       halfWidth + 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 + 10), barPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY, bitmapPaint);
             } else {
-              Logger.debug(" canvas坐标1 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
+              Logger.d(" canvas坐标1 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth + " mHeight " + height + " bitmapHeight " + thumbHeight);
               canvas.drawRect(new RectF(halfWidth - 10, touchY - thumbHeight / 2 + 20,
                       halfWidth + 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 + 10), barPaint);
               canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY - thumbHeight / 2, bitmapPaint);
             }
           } else if (touchY > halfHeight + (halfHeight - thumbHeight / 2)) {
-            Logger.debug(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
+            Logger.d(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
             canvas.drawRect(new RectF(halfWidth - 10, halfHeight + (halfHeight - thumbHeight) - thumbHeight - 50,
                     halfWidth + 10, halfHeight + (halfHeight - thumbHeight)), barPaint);
             canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, halfHeight + (halfHeight - thumbHeight), bitmapPaint);
           } else if (touchY <= STROKE_RADIUS) {
-            Logger.debug(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
+            Logger.d(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + thumbWidth);
             touchY = 0;
             canvas.drawRect(new RectF(halfWidth - 10, touchY + STROKE_RADIUS,
                     halfWidth + 10, halfHeight - thumbHeight / 2 + thumbWidth / 2 + 10), barPaint);
@@ -304,7 +304,7 @@ public class WinderDashFiftyPercentView extends View {
             canvas.drawBitmap(thumbBitmap, halfWidth - thumbWidth / 2, touchY - thumbHeight / 2, bitmapPaint);
           }
 
-          Logger.debug("halfWidth-bitmapWidth/2: " + (halfWidth - thumbWidth / 2) +
+          Logger.d("halfWidth-bitmapWidth/2: " + (halfWidth - thumbWidth / 2) +
               " halfHeight-bitmapHeight/2: " + (halfHeight - thumbHeight / 2) + " y: " + touchY + " halfHeight: " + halfHeight);
         }
         break;
@@ -373,7 +373,7 @@ public class WinderDashFiftyPercentView extends View {
               if (Math.abs(lp - leftProgress) >= 1) {
                 leftProgress = lp;
                 listener.onLeftProgress((int) lp);
-                Logger.debug("计算进度left： " + leftProgress);
+                Logger.d("计算进度left： " + leftProgress);
 
               }
             } else if (touchY > height * progressScale) {
@@ -387,7 +387,7 @@ public class WinderDashFiftyPercentView extends View {
               if (Math.abs(lp - rightProgress) >= 1) {
                 rightProgress = lp;
                 listener.onRightProgress((int) lp);
-                Logger.debug("计算进度right： " + rightProgress);
+                Logger.d("计算进度right： " + rightProgress);
               }
 
             } else {
@@ -451,7 +451,7 @@ public class WinderDashFiftyPercentView extends View {
                 positionScale = touchY / height;
               }
             }
-            Logger.debug("positionScale: " + positionScale + " progressScale: " + progressScale + " positionLabel: " + positionLabel);
+            Logger.d("positionScale: " + positionScale + " progressScale: " + progressScale + " positionLabel: " + positionLabel);
           }
           postInvalidate();
 
@@ -482,7 +482,7 @@ public class WinderDashFiftyPercentView extends View {
               + thumbHeight);
           Log.i(TAG, "down......................" + DensityUtils.dpToPx(context, 30) + " currentY " + DensityUtils.dpToPx(context, 120));
 
-          Logger.debug(" 拦截11 " + (touchY > height - thumbHeight + (thumbHeight / 2)) + "  " + (touchY < (thumbHeight + (thumbHeight / 2))));
+          Logger.d(" 拦截11 " + (touchY > height - thumbHeight + (thumbHeight / 2)) + "  " + (touchY < (thumbHeight + (thumbHeight / 2))));
 
           // Touches too close to the top or bottom edge are not handled.
           if (touchY < thumbHeight || touchY > height - thumbHeight) {

@@ -13,9 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.res.Styleable;
+
 import com.evmedor.seltalio.utils.DensityUtils;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Vertical slider whose thumb rests at the vertical center. Dragging reports up or down progress
@@ -121,7 +121,7 @@ public class WinderDashView extends View {
 
 		this.context = context;
 		state = STATE_IDLE;
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.WINDER_DASH_VIEW);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.winderDashView);
 		// Falls back to -1 when the attribute is absent.
 		strokeWidth = a.getDimension(3, -1.0f);
 
@@ -149,11 +149,11 @@ public class WinderDashView extends View {
 	public boolean isTouchOnBitmap(float xInView, float currentX, float yInView, float currentY) {
 		float distance = (float) Math.sqrt(Math.abs(xInView - currentX) * Math.abs(xInView - currentX)
 				+ Math.abs(yInView - currentY) * Math.abs(yInView - currentY));
-		Logger.debug("绕线点击是否在圆上：" + distance + " x1 " + xInView + " x2 " + currentX + " y1 " + yInView + " y2 " + currentY + " halfWidth " + halfWidth
+		Logger.d("绕线点击是否在圆上：" + distance + " x1 " + xInView + " x2 " + currentX + " y1 " + yInView + " y2 " + currentY + " halfWidth " + halfWidth
 				+ " halfHeight " + halfHeight);
-		Logger.debug( " y1 + bitmapHeight / 2 > y2 " + (yInView + bitmapHeight / 2 > currentY)
+		Logger.d( " y1 + bitmapHeight / 2 > y2 " + (yInView + bitmapHeight / 2 > currentY)
 				+ " y1 - bitmapHeight/2 < y2 " + (yInView - bitmapHeight / 2 < currentY));
-		Logger.debug(" y1 +  " +distance+ " y1 " + yInView + " y2 " + currentY +" halfWidth "+ halfWidth+" halfHeight "+halfHeight+" y1 + bitmapHeight / 2 " + (yInView + bitmapHeight / 2)
+		Logger.d(" y1 +  " +distance+ " y1 " + yInView + " y2 " + currentY +" halfWidth "+ halfWidth+" halfHeight "+halfHeight+" y1 + bitmapHeight / 2 " + (yInView + bitmapHeight / 2)
 				+ " y1 - bitmapHeight/2  " + (yInView - bitmapHeight / 2));
 		return currentY > yInView && currentY < yInView + bitmapHeight;
 	}
@@ -174,24 +174,24 @@ public class WinderDashView extends View {
 			// Beyond that, the next branch parks its top at 320 so it rests on the bottom edge.
 			if (touchY > 0 + 6 && touchY <= viewHeight - bitmapHeight / 2) {
 				if (touchY < bitmapHeight / 2) {
-					Logger.debug(" canvas坐标0 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + bitmapWidth);
+					Logger.d(" canvas坐标0 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + bitmapWidth);
 					// The clamp writes back to touchY, which stays 0 until the next touch event.
 					touchY = 0;
 					canvas.drawRect(new RectF(halfWidth - 10, touchY + 5, halfWidth + 10, halfHeight - bitmapHeight / 2 + bitmapWidth / 2 + 10), leftPaint);
 					canvas.drawBitmap(bitmap, halfWidth - bitmapWidth / 2, touchY, rightPaint);
 				} else {
-					Logger.debug(" canvas坐标1 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + bitmapWidth+" mHeight "+viewHeight +" bitmapHeight "+bitmapHeight);
+					Logger.d(" canvas坐标1 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + bitmapWidth+" mHeight "+viewHeight +" bitmapHeight "+bitmapHeight);
 					canvas.drawRect(new RectF(halfWidth - 10, touchY - bitmapHeight / 2 + 20, halfWidth + 10, halfHeight - bitmapHeight / 2 + bitmapWidth / 2
 							+ 10), leftPaint);
 					canvas.drawBitmap(bitmap, halfWidth - bitmapWidth / 2, touchY - bitmapHeight / 2, rightPaint);
 				}
 			} else if (touchY > halfHeight + (halfHeight - bitmapHeight / 2)) {
-				Logger.debug(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + bitmapWidth);
+				Logger.d(" canvas坐标2 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + bitmapWidth);
 				canvas.drawRect(new RectF(halfWidth - 10, halfHeight + (halfHeight - bitmapHeight) - bitmapHeight - 50, halfWidth + 10, halfHeight
 						+ (halfHeight - bitmapHeight)), leftPaint);
 				canvas.drawBitmap(bitmap, halfWidth - bitmapWidth / 2, halfHeight + (halfHeight - bitmapHeight), rightPaint);
 			} else if (touchY <= 0 + 6) {
-				Logger.debug(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + bitmapWidth);
+				Logger.d(" canvas坐标3 y " + touchY + " halfWidth " + halfWidth + " bitmapWidth " + bitmapWidth);
 				touchY = 0;
 				canvas.drawRect(new RectF(halfWidth - 10, touchY + 6, halfWidth + 10, halfHeight - bitmapHeight / 2 + bitmapWidth / 2 + 10), leftPaint);
 				canvas.drawBitmap(bitmap, halfWidth - bitmapWidth / 2, touchY, rightPaint);
@@ -201,7 +201,7 @@ public class WinderDashView extends View {
 				canvas.drawBitmap(bitmap, halfWidth - bitmapWidth / 2, touchY - bitmapHeight / 2, rightPaint);
 			}
 
-			Logger.debug("halfWidth-bitmapWidth/2: " + (halfWidth - bitmapWidth / 2) + " halfHeight-bitmapHeight/2: " + (halfHeight - bitmapHeight / 2) + " y: "
+			Logger.d("halfWidth-bitmapWidth/2: " + (halfWidth - bitmapWidth / 2) + " halfHeight-bitmapHeight/2: " + (halfHeight - bitmapHeight / 2) + " y: "
 					+ touchY + " halfHeight: " + halfHeight);
 			break;
 		case STATE_RELEASED:

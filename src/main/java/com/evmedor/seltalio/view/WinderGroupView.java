@@ -1,5 +1,6 @@
 package com.evmedor.seltalio.view;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,11 +20,11 @@ import butterknife.OnClick;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.FishFinderControlActivity;
-import com.evmedor.seltalio.res.Styleable;
+
 import com.evmedor.seltalio.ui.control.F1ControlActivity;
 import com.evmedor.seltalio.utils.FileUtils;
 import app.config3.AppConfig;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import app.model.RecordBean;
 
 /**
@@ -184,7 +185,7 @@ public class WinderGroupView extends RelativeLayout {
         ButterKnife.bind(this, view);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.WINDER_GROUP_VIEW);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WinderGroupView);
             // When the attribute is absent, the drawable id default comes back unchanged, so the
             // standard icons are used. Without attrs both ids stay 0.
             leftIconResId = a.getColor(1, R.drawable.shouxian_anniu_tuchuan);
@@ -212,7 +213,7 @@ public class WinderGroupView extends RelativeLayout {
                 if (listener != null) {
                     listener.onSpeedUp(progress);
                 }
-                Logger.debug(" 收放线速度 up progress  " + progress);
+                Logger.d(" 收放线速度 up progress  " + progress);
             }
 
             @Override
@@ -227,7 +228,7 @@ public class WinderGroupView extends RelativeLayout {
                 if (listener != null) {
                     listener.onSpeedDown(progress);
                 }
-                Logger.debug(" 收放线速度 down progress  " + progress);
+                Logger.d(" 收放线速度 down progress  " + progress);
             }
 
             @Override
@@ -278,7 +279,7 @@ public class WinderGroupView extends RelativeLayout {
             RecordBean recordBean = new RecordBean();
             recordBean.setType(10002);
             recordBean.setName(getResources().getString(R.string.more_features_camera_stability));
-            im.c_2.f().q(recordBean);
+            EventBus.getDefault().post(recordBean);
             return true;
         }
 
@@ -286,7 +287,7 @@ public class WinderGroupView extends RelativeLayout {
             RecordBean recordBean = new RecordBean();
             recordBean.setType(10002);
             recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
-            im.c_2.f().q(recordBean);
+            EventBus.getDefault().post(recordBean);
             return true;
         }
         return false;
@@ -295,13 +296,13 @@ public class WinderGroupView extends RelativeLayout {
     @OnClick(R.id.iv_leftview)
     public void onIvLeftviewClicked() {
         // 锁死按钮
-        Logger.debug("左边按钮点击");
+        Logger.d("左边按钮点击");
         // The left button checks only F1ControlActivity.R rather than the full checkFeatureLocked.
         if(F1ControlActivity.R){
             RecordBean recordBean = new RecordBean();
             recordBean.setType(10002);
             recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
-            im.c_2.f().q(recordBean);
+            EventBus.getDefault().post(recordBean);
             return;
         }
         if (listener != null) {
@@ -312,7 +313,7 @@ public class WinderGroupView extends RelativeLayout {
     @OnClick(R.id.iv_rightview)
     public void onIvRightviewClicked() {
         // 锁死按钮
-        Logger.debug("右边按钮点击");
+        Logger.d("右边按钮点击");
         if (checkFeatureLocked()) {
             return;
         }

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds a WinderGroupView's child views from a source view and wires the two side image views to
@@ -24,13 +24,13 @@ public class WinderGroupView_ViewBinding implements Unbinder {
 
   public View rightView;
 
-  @u0_2
+  @UiThread
   public WinderGroupView_ViewBinding(WinderGroupView target) {
     // The target itself is the view tree searched for the ids.
     this(target, target);
   }
 
-  @u0_2
+  @UiThread
   public WinderGroupView_ViewBinding(final WinderGroupView target, View source) {
     this.target = target;
 
@@ -63,7 +63,7 @@ public class WinderGroupView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WinderGroupView target = this.target;
     // Each binding can be unbound only once. A second call throws instead of passing silently.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.evmedor.seltalio.R;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Compound view that inflates winder_speed_percent_view and binds a seek bar between two side
@@ -70,7 +70,7 @@ public class WinderSpeedPercentView  extends RelativeLayout{
         if(attrs!=null){
             // If an attribute is missing from the XML, getResourceId returns the drawable given as
             // the fallback.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, com.evmedor.seltalio.AppResources.Styleable.WinderView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinderView);
             // the icon attributes are read but not applied in this view
             typedArray.getResourceId(1, R.drawable.speed_minus);
             typedArray.getResourceId(4, R.drawable.speed_plus);
@@ -83,7 +83,7 @@ public class WinderSpeedPercentView  extends RelativeLayout{
         seek_bar_middle.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                Logger.log("seekBar加速： "+progress);
+                Logger.d("seekBar加速： "+progress);
                 // Until setWinderListener is called, progress changes are only logged.
                 if (null!=listener){
                     listener.onProgress(progress);

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Finds the two icons and the seek bar of a WinderSpeedPercentView by id. No click handlers are
@@ -19,12 +19,12 @@ import p.u0_2;
 public class WinderSpeedPercentView_ViewBinding implements Unbinder {
   public WinderSpeedPercentView target;
 
-  @u0_2
+  @UiThread
   public WinderSpeedPercentView_ViewBinding(WinderSpeedPercentView target) {
     this(target, target);
   }
 
-  @u0_2
+  @UiThread
   public WinderSpeedPercentView_ViewBinding(WinderSpeedPercentView target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class WinderSpeedPercentView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WinderSpeedPercentView target = this.target;
     // Calling unbind twice throws.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.evmedor.seltalio.R;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Same as WinderSpeedPercentView but uses its own layout, and it applies the left and right icon
@@ -69,7 +69,7 @@ public class WinderSpeedView  extends RelativeLayout{
         ButterKnife.bind(this,view);
 
         if(attrs!=null){
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, com.evmedor.seltalio.AppResources.Styleable.WinderView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinderView);
 
             // The drawables given here are used when the attribute is absent from the XML.
             leftIconRes = typedArray.getResourceId(1, R.drawable.speed_minus);
@@ -88,7 +88,7 @@ public class WinderSpeedView  extends RelativeLayout{
         seek_bar_middle.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                Logger.log("seekBar加速： "+progress);
+                Logger.d("seekBar加速： "+progress);
                 // Until setWinderListener is called, changes are only logged.
                 if (null!=listener){
                     listener.onProgress(progress);

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Finds WinderSpeedView's two icons and seek bar by id. No click handlers are wired here.
@@ -18,12 +18,12 @@ import p.u0_2;
 public class WinderSpeedView_ViewBinding implements Unbinder {
   public WinderSpeedView target;
 
-  @u0_2
+  @UiThread
   public WinderSpeedView_ViewBinding(WinderSpeedView target) {
     this(target, target);
   }
 
-  @u0_2
+  @UiThread
   public WinderSpeedView_ViewBinding(WinderSpeedView target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class WinderSpeedView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WinderSpeedView target = this.target;
     // Calling unbind twice throws.

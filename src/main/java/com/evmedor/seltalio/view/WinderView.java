@@ -13,9 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.res.Styleable;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Horizontal bar with a thumb resting at the centre. Dragging the thumb left or right reports its
@@ -67,7 +66,7 @@ public class WinderView extends View {
         leftRect = new RectF(radius, 6, centerX, barHeight - 6);
         rightRect = new RectF(centerX, 6, viewWidth - radius, barHeight - 6);
         mode = MODE_IDLE;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.WinderView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinderView);
         barHeight = typedArray.getDimension(3, -1);
         progressColor = typedArray.getColor(6,getResources().getColor(android.R.color.holo_blue_dark));
         leftIcon = BitmapFactory.decodeResource(getResources(),R.drawable.slide_view_left);
@@ -113,7 +112,7 @@ public class WinderView extends View {
         // centre. The arguments interleave x and y. Example: centre (300, 40), touch (320, 40) and
         // barHeight 80 give distance 20, which is inside.
         float dis = (float) Math.sqrt((Math.abs(centerX - touchX) * Math.abs(centerX - touchX) + Math.abs(centerY - touchy) * Math.abs(centerY - touchy)));
-        Logger.log("绕线点击是否在圆上："+dis+" x1 "+ centerX+" x2 "+touchX+" y1 "+ centerY+" y2 "+touchy);
+        Logger.d("绕线点击是否在圆上："+dis+" x1 "+ centerX+" x2 "+touchX+" y1 "+ centerY+" y2 "+touchy);
         return dis <= barHeight / 2F; //在返回true，否则返回false
     }
 
