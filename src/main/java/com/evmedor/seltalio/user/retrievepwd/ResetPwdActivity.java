@@ -32,7 +32,7 @@ import app.base.BaseActivity;
 import app.listener2.PlayerCallback;
 import android.support.annotation.NonNull;
 import dialog.LoadingDialog;
-import com.jaeger.library.StatusBarUtil;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * Final step of password recovery. It takes the account and verification code from the starting
@@ -75,7 +75,7 @@ public class ResetPwdActivity extends BaseActivity implements PlayerCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_color_light));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light));
         setContentView(R.layout.activity_resetpwd);
         ActivityStack.push(this);
         presenter = new PwdPresenter(this);

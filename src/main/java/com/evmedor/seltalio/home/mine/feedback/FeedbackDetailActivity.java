@@ -42,7 +42,7 @@ import app.config3.AppSettings;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import com.jaeger.library.StatusBarUtil;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import com.orhanobut.logger.Logger;
 
@@ -142,11 +142,11 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
 
         // The contact is prefilled only when logged in: phone first, else email. A value of five
         // characters or fewer is not used.
-        if (AppSettings.isLoggedIn()) {
-            if (AppSettings.getPhone() != null && AppSettings.getPhone().length() > 5) {
-                etContact.setText(AppSettings.getPhone());
-            } else if (AppSettings.getEmail() != null && AppSettings.getEmail().length() > 5) {
-                etContact.setText("" + AppSettings.getEmail());
+        if (AppSettings.isLogin()) {
+            if (AppSettings.getLoginUserPhone() != null && AppSettings.getLoginUserPhone().length() > 5) {
+                etContact.setText(AppSettings.getLoginUserPhone());
+            } else if (AppSettings.getLoginUserEmail() != null && AppSettings.getLoginUserEmail().length() > 5) {
+                etContact.setText("" + AppSettings.getLoginUserEmail());
             } else {
                 etContact.setText("");
             }
@@ -424,7 +424,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         super.onStart();
         // The status bar colour is reapplied in onStart so it is restored whenever the screen
         // becomes visible again.
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
 
     }
 
