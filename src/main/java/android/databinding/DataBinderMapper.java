@@ -28,6 +28,8 @@ class DataBinderMapper {
     }
 
     static {
+        add("dialog_common", R.layout.dialog_common, app.databinding2.DialogCommonBindingImpl::new);
+        add("dialog_wechat", R.layout.dialog_wechat, app.databinding2.CardDialogBinding::new);
     }
 
     public DataBinderMapper() {

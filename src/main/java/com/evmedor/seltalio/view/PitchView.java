@@ -1,5 +1,6 @@
 package com.evmedor.seltalio.view;
 
+import com.evmedor.seltalio.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;

@@ -1,0 +1,67 @@
+package app.databinding2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every layout the DataBinderMapper names inflates through DataBindingUtil into its binding class,
+ * with every view the binding declares found in the layout, and binds again from its root.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingLayoutsTest {
+
+    @Test
+    public void everyMappedLayoutInflatesThroughItsBinding() throws Exception {
+        Class<?> mapper = Class.forName("android.databinding.DataBinderMapper");
+        Field field = mapper.getDeclaredField("BINDERS");
+        field.setAccessible(true);
+        SparseArray<?> binders = (SparseArray<?>) field.get(null);
+        assertTrue("no layout mapped", binders.size() > 0);
+
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < binders.size(); i++) {
+            int layoutId = binders.keyAt(i);
+            String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layoutId);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
+            assertNotNull(name, binding);
+            for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isPublic(f.getModifiers()) && !Modifier.isStatic(f.getModifiers())
+                            && (View.class.isAssignableFrom(f.getType()) || ViewDataBinding.class.isAssignableFrom(f.getType()))) {
+                        assertNotNull(name + ": " + c.getSimpleName() + "." + f.getName(), f.get(binding));
+                    }
+                }
+            }
+            binding.executePendingBindings();
+            assertSame(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
+            assertEquals(name, layoutId, ((Integer) invokeGetLayoutId(mapper, "layout/" + name + "_0")).intValue());
+        }
+    }
+
+    private static Object invokeGetLayoutId(Class<?> mapper, String tag) throws Exception {
+        java.lang.reflect.Constructor<?> ctor = mapper.getDeclaredConstructor();
+        ctor.setAccessible(true);
+        java.lang.reflect.Method m = mapper.getDeclaredMethod("getLayoutId", String.class);
+        m.setAccessible(true);
+        return m.invoke(ctor.newInstance(), tag);
+    }
+}
