@@ -14,7 +14,7 @@ import com.evmedor.seltalio.utils.DensityUtil;
 import com.evmedor.seltalio.utils.Logger;
 
 import app.config3.AppConfig;
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Shutter-style button: an outer ring plus an inner shape chosen by mode. A click acts on whatever
