@@ -5,12 +5,13 @@ import android.view.View;
 import app.databinding2.FeedbackSuccessBinding;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.base.VMBaseActivity;
+import com.evmedor.seltalio.base.BaseActivity;
+import com.evmedor.seltalio.data.feedback.dialog.FeedbackViewModel;
 
 /**
  * Confirmation screen after feedback is sent; the icon and the action button both just close it.
  */
-public class FeedbackSuccessctivity extends VMBaseActivity<FeedbackSuccessBinding, FeedbackViewModel> {
+public class FeedbackSuccessctivity extends BaseActivity<FeedbackSuccessBinding, FeedbackViewModel> {
 
     @Override
     public int getLayoutId() {

@@ -10,7 +10,8 @@ import app.databinding2.FeedbackActivityBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.base.VMBaseActivity;
+import com.evmedor.seltalio.base.BaseActivity;
+import com.evmedor.seltalio.data.feedback.dialog.FeedbackViewModel;
 import com.evmedor.seltalio.data.feedback.adapter.FeedbackImgAdapter;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 import com.evmedor.seltalio.utils.StatusBarHelper;
@@ -20,7 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.feedback.dialog.FeedbackDialog;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ import android.support.annotation.Nullable;
  * Feedback form with up to four images in a three-column grid, where ADD_ITEM is the "add" tile
  * kept at the end while below the cap.
  */
-public class Feedbackctivity extends VMBaseActivity<FeedbackActivityBinding, FeedbackViewModel> {
+public class Feedbackctivity extends BaseActivity<FeedbackActivityBinding, FeedbackViewModel> {
     public FeedbackImgAdapter imgAdapter = new FeedbackImgAdapter();
     public int requestCode = 100;
     /**
@@ -108,9 +109,9 @@ public class Feedbackctivity extends VMBaseActivity<FeedbackActivityBinding, Fee
         binding.tvTypeLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.tvTypeLabel.setTextColor(DrawableUtils.getColor(Feedbackctivity.this, R.color.feedback_select_text));
+                binding.tvTypeLabel.setTextColor(ContextCompat.getColor(Feedbackctivity.this, R.color.feedback_select_text));
                 binding.tvTypeLabel.setBackgroundResource(R.drawable.feedback_select_bg);
-                binding.tvContactLabel.setTextColor(DrawableUtils.getColor(Feedbackctivity.this, R.color.feedback_unselect_text));
+                binding.tvContactLabel.setTextColor(ContextCompat.getColor(Feedbackctivity.this, R.color.feedback_unselect_text));
                 binding.tvContactLabel.setBackgroundResource(R.drawable.feedback_unselect_bg);
                 viewModel.setFeedbackType(1);
             }
@@ -119,9 +120,9 @@ public class Feedbackctivity extends VMBaseActivity<FeedbackActivityBinding, Fee
         binding.tvContactLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.tvTypeLabel.setTextColor(DrawableUtils.getColor(Feedbackctivity.this, R.color.feedback_unselect_text));
+                binding.tvTypeLabel.setTextColor(ContextCompat.getColor(Feedbackctivity.this, R.color.feedback_unselect_text));
                 binding.tvTypeLabel.setBackgroundResource(R.drawable.feedback_unselect_bg);
-                binding.tvContactLabel.setTextColor(DrawableUtils.getColor(Feedbackctivity.this, R.color.feedback_select_text));
+                binding.tvContactLabel.setTextColor(ContextCompat.getColor(Feedbackctivity.this, R.color.feedback_select_text));
                 binding.tvContactLabel.setBackgroundResource(R.drawable.feedback_select_bg);
                 viewModel.setFeedbackType(2);
             }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.qiniu.android.common.FixedZone;
-import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -200,7 +198,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
     }
 
     // MD5 of the first eight digits of the current time, salted and hashed again
-    public final String generateKey() {
+    public static String generateKey() {
         // Example: the 13-digit millisecond time 1700000123456 keeps "17000001". Dropping five
         // digits means the hashed input, and so the key, changes only every 100 seconds.
         long time = System.currentTimeMillis();
@@ -368,9 +366,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
                     String upKeyString = "img-meteor-feedback-" + System.currentTimeMillis() + '.' + postfix;
 
                     if (uploadToken != null) {
-                        // AppConfig.uploadHost, when set, replaces the storage's own choice of upload host.
-                        UploadManager uploader = AppConfig.uploadHost == null ? new UploadManager()
-                                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{AppConfig.uploadHost})).build());
+                        UploadManager uploader = FeedbackImageUploader.newUploader();
 
                         // The URL is derived from the same key passed to put.
                         String url = "https://web.file.example/" + upKeyString;

@@ -2,7 +2,11 @@ package com.evmedor.seltalio.home.mine.feedback;
 
 import android.annotation.SuppressLint;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+
+import app.config3.AppConfig;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,8 +30,14 @@ import com.qiniu.android.http.ResponseInfo;
  * uploadToken starts empty and must be set before uploadAll is called.
  */
 public class FeedbackImageUploader {
-    public static UploadManager uploader = new UploadManager();
+    public static UploadManager uploader = newUploader();
     public static String uploadToken = "";
+
+    /** AppConfig.uploadHost, when set, replaces the storage's own choice of upload host. */
+    public static UploadManager newUploader() {
+        return AppConfig.uploadHost == null ? new UploadManager()
+                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{AppConfig.uploadHost})).build());
+    }
 
     public static void uploadFile(String filePath, ObservableEmitter emitter) throws Exception {
         // The extension is the piece after the first dot: "a.jpg" gives "jpg". A path with no dot
