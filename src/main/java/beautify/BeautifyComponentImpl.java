@@ -20,8 +20,8 @@ public final class BeautifyComponentImpl implements BeautifyComponent {
     public final ShareController validateShareHandler(ShareController shareHandler) {
         // Both setters run before the handler is returned, so callers never receive a
         // half-configured ShareController.
-        ModuleChecks.setHandler(shareHandler, Preconditions.checkNotNull(appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
-        ModuleChecks.setEventBus(shareHandler, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        ModuleChecks.injectRepository(shareHandler, Preconditions.checkNotNull(appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
+        ModuleChecks.injectEventBus(shareHandler, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         return shareHandler;
     }
 

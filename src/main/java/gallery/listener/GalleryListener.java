@@ -6,7 +6,7 @@ import com.evmedor.seltalio.home.gallery.common.GalleryOperationMode;
  * Two callbacks: one for a GalleryOperationMode result and one for a display-state flag.
  */
 public interface GalleryListener {
-    void onGalleryResult(GalleryOperationMode result);
+    void setMode(GalleryOperationMode result);
 
-    void onDisplayChanged(boolean display);
+    void setCancelAllState(boolean display);
 }

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import videolist.VideoListView;
+import contract.VideoView;
 import io.reactivex.schedulers.Schedulers;
 
 public class GalleryPresenter implements GalleryView {
@@ -51,15 +51,15 @@ public class GalleryPresenter implements GalleryView {
 
     private GalleryOperationMode mode = GalleryOperationMode.NORMAL;
 
-    private VideoListView view;
+    private VideoView view;
 
-    public GalleryPresenter(VideoListView view) {
+    public GalleryPresenter(VideoView view) {
         this.view = view;
         DaggerGalleryComponent.builder()
                 .setAppComponent(App.getAppComponent())
                 .build()
                 .inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
     }
 
     /**
@@ -88,8 +88,8 @@ public class GalleryPresenter implements GalleryView {
             default:
                 break;
         }
-        EventBus.getDefault().q(bean);
-        view.onModeChanged(mode);
+        EventBus.getDefault().post(bean);
+        view.onSelectModeChanged(mode);
     }
 
     /**
@@ -131,7 +131,7 @@ public class GalleryPresenter implements GalleryView {
             item.setChecked(all);
         }
         selectedCount = all ? items.size() : 0;
-        view.showVideos(items);
+        view.showVideoList(items);
     }
 
     /**
@@ -143,20 +143,20 @@ public class GalleryPresenter implements GalleryView {
         if (mode == GalleryOperationMode.NORMAL) {
             Bundle bundle = new Bundle();
             bundle.putString("videoName", items.get(position).getName());
-            view.openActivity(bundle, NewVideoPlayActivity.class);
+            view.navigateToActivity(bundle, NewVideoPlayActivity.class);
         } else {
             VideoBean item = items.get(position);
             boolean checked = !item.isChecked();
             //将状态取反
             item.setChecked(checked);
-            view.showVideos(items);
+            view.showVideoList(items);
             if (checked) {
                 selectedCount++;
                 if (selectedCount == items.size()) {
                     RecordBean bean = new RecordBean();
                     bean.setType(6);
                     bean.setPriority(33);
-                    EventBus.getDefault().q(bean);
+                    EventBus.getDefault().post(bean);
                 }
             } else {
                 selectedCount--;
@@ -171,7 +171,7 @@ public class GalleryPresenter implements GalleryView {
     public void loadMedia() {
         // the camera list is only reachable while the device or the station link is connected
         if (deviceState.isConnected() || cameraState.isCenterLinkConnected()) {
-            RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getApiService().getMediaList()
+            RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getApiService().listMedias()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<List<CameraMedia>>() {
@@ -182,18 +182,18 @@ public class GalleryPresenter implements GalleryView {
                             if (cameraMedia != null && cameraMedia.size() > 0) {
                                 items.clear();
                                 items.addAll(buildItems(cameraMedia));
-                                view.showVideos(items);
+                                view.showVideoList(items);
                                 selectedCount = 0;
                             } else {
-                                view.showVideos(null);
+                                view.showVideoList(null);
                             }
-                            view.onLoadFinished();
+                            view.stopRefreshing();
                         }
 
                         @Override
                         public void onFailure(Throwable error, String errorer) {
                             // Unlike success, failure does not call onLoadFinished.
-                            view.showVideos(null);
+                            view.showVideoList(null);
                         }
                     });
         }
@@ -218,7 +218,7 @@ public class GalleryPresenter implements GalleryView {
 
     @Override
     public void unregister() {
-        eventBus.A(this);
+        eventBus.unregister(this);
     }
 
     /**

@@ -78,7 +78,7 @@ public class GalleryPresenter implements GalleryContract {
                 .setAppComponent(App.getAppComponent())
                 .build()
                 .inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class GalleryPresenter implements GalleryContract {
                 viewMode = GalleryOperationMode.SELECTED;
                 break;
         }
-        EventBus.getDefault().q(bean);
-        view.onModeChanged(mode);
+        EventBus.getDefault().post(bean);
+        view.onSelectModeChange(mode);
 
     }
 
@@ -160,7 +160,7 @@ public class GalleryPresenter implements GalleryContract {
             // through every item.
             bundle.putSerializable("dataBean", mediaList);
             bundle.putInt("currentPosition", position);
-            view.launchActivity(bundle, PhotoDetailActivity.class);
+            view.navigate(bundle, PhotoDetailActivity.class);
         } else {
             PhotoBean data = mediaList.get(position);
             boolean checked = data.isChecked();
@@ -174,7 +174,7 @@ public class GalleryPresenter implements GalleryContract {
                     RecordBean bean = new RecordBean();
                     bean.setType(2);
                     bean.setPriority(11);
-                    EventBus.getDefault().q(bean);
+                    EventBus.getDefault().post(bean);
                 }
             } else {
                 selectedCount--;
@@ -193,7 +193,7 @@ public class GalleryPresenter implements GalleryContract {
         }
         Log.e("TAG", "getPhotoData: " + AppConfig.getBaseUrl());
 
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().getApiServiceFast()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().listMedias()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<CameraMedia>>() {
@@ -222,7 +222,7 @@ public class GalleryPresenter implements GalleryContract {
 
     @Override
     public void unregister() {
-        eventBus.A(this);
+        eventBus.unregister(this);
     }
 
     /**

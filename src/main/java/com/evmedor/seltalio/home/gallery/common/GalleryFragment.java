@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import adapter.GalleryPagerAdapter;
+import pager.FragmentTitledPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import com.evmedor.seltalio.home.gallery.video.VideoFragment;
 import com.evmedor.seltalio.view.NoScrollViewPager;
 import com.evmedor.seltalio.view.TitleBarView;
 
-import event.GalleryEvent;
+import app.model.RecordBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,19 +82,19 @@ public class GalleryFragment extends BaseFragment implements GalleryListener, Ti
         fragments.add(photoFragment);
         fragments.add(videoFragment);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        tabLayout.c(tabLayout.newTab());
-        tabLayout.c(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
 
-        GalleryPagerAdapter adapters = new GalleryPagerAdapter(getFragmentManager(), fragments, titles);
+        FragmentTitledPagerAdapter adapters = new FragmentTitledPagerAdapter(getFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapters);
         // With two pages, a limit of 1 keeps the page not on screen alive.
         viewPager.setOffscreenPageLimit(1);
         // The pager already has its adapter, so the tabs can be filled from its pages.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setUnboundedRipple(true);
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -208,23 +208,23 @@ public class GalleryFragment extends BaseFragment implements GalleryListener, Ti
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveEvent(GalleryEvent updateEvent) {
-        // Events of type 22 are ignored completely. State 1 or 5 gives normal mode, 0 or 4
-        // selected mode, 2 or 3 a toggle. Paging stays enabled in every branch.
-        if (updateEvent.getState() == 1 && updateEvent.getType() != 22) { // 退出选择状态
+    public void receiveEvent(RecordBean updateEvent) {
+        // Events of priority 22 are ignored completely. Type 1 or 5 gives normal mode, 0 or 4
+        // selected mode, 2 or 6 (all photos or all videos checked) a toggle. Paging stays enabled in every branch.
+        if (updateEvent.getType() == 1 && updateEvent.getPriority() != 22) { // 退出选择状态
             setMode(GalleryOperationMode.NORMAL);
             viewPager.setNoScroll(false);
-        } else if (updateEvent.getState() == 0 && updateEvent.getType() != 22) {
+        } else if (updateEvent.getType() == 0 && updateEvent.getPriority() != 22) {
             setMode(GalleryOperationMode.SELECTED);
             viewPager.setNoScroll(false);
-        } else if (updateEvent.getState() == 5 && updateEvent.getType() != 22) {
+        } else if (updateEvent.getType() == 5 && updateEvent.getPriority() != 22) {
             setMode(GalleryOperationMode.NORMAL);
             viewPager.setNoScroll(false);
-        } else if (updateEvent.getState() == 4 && updateEvent.getType() != 22) {
+        } else if (updateEvent.getType() == 4 && updateEvent.getPriority() != 22) {
             setMode(GalleryOperationMode.SELECTED);
             viewPager.setNoScroll(false);
         }
-        if (updateEvent.getType() != 22 && (updateEvent.getState() == 2 || updateEvent.getState() == 3)) {
+        if (updateEvent.getPriority() != 22 && (updateEvent.getType() == 2 || updateEvent.getType() == 6)) {
             presenter5s.toggle();
         }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import presenter.GalleryManager;
+import app.share2.ShareController;
 
 /**
  * Bottom bar with delete, download, share and edit actions on the current list of selected names.
@@ -52,7 +52,7 @@ public class GalleryOperationView extends LinearLayout {
     }
 
     @Inject
-    public GalleryManager manager;
+    public ShareController manager;
 
     public GalleryOperationView(Context context) {
         this(context, null);
@@ -92,13 +92,13 @@ public class GalleryOperationView extends LinearLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_gallery_select_bottom, this);
         ButterKnife.bind(this, view);
         // Runs after binding; manager is null until injection.
-        DaggerGalleryOperationComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerGalleryOperationComponent.builder().setModule(App.getAppComponent()).build().injectGalleryOperationView(this);
     }
 
     public void setOptionList(List<String> options) {
         this.options = options;
         // Set before the empty check, so fromSelect is updated even for an empty or null list.
-        manager.fromSelect = type == selectType;
+        manager.isLocal = type == selectType;
         if (options == null || options.size() == 0) {
             return;
         }
@@ -117,7 +117,7 @@ public class GalleryOperationView extends LinearLayout {
         if (options == null || options.size() == 0) {
             return;
         }
-        manager.download(options, progressListener);
+        manager.downloadSelected(options, progressListener);
     }
 
     @OnClick(R.id.iv_gallery_bottom_share)
@@ -126,7 +126,7 @@ public class GalleryOperationView extends LinearLayout {
         if (options == null || options.size() != 1) {
             return;
         }
-        manager.share(options.get(0), llRootview);
+        manager.showShareMenu(options.get(0), llRootview);
     }
 
     @OnClick(R.id.iv_gallery_bottom_delete)
@@ -196,17 +196,17 @@ public class GalleryOperationView extends LinearLayout {
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int view) {
-        manager.delete(options);
+        manager.deleteSelected(options);
     }
 
     public void clearSelection() {
-        manager.clearSelection();
+        manager.startShareInBackground();
     }
 
     @OnClick(R.id.iv_gallery_bottom_edit)
     public void onIvGalleryBottomEditClicked() {
         if (type == editType) {
-            manager.edit(options.get(0));
+            manager.openEditor(options.get(0));
         } else {
             // Outside edit mode, edit needs exactly one item, the edit icon selected, and a file
             // under DOWNLOAD_DIR named by the item itself.
@@ -215,7 +215,7 @@ public class GalleryOperationView extends LinearLayout {
             }
             // 选择编辑的时候 要判断是否已经下载了
             if (ivEdit.isSelected() && FileUtils2.isFileExists(AppConstants.DOWNLOAD_DIR + options.get(0))) {
-                manager.edit(options.get(0));
+                manager.openEditor(options.get(0));
             } else { // 如果没有下载 就提示去下载才来编辑
                 // Deselecting the icon makes later clicks fail too, until setOptionList or
                 // setEditVisibleState selects it again.
@@ -228,7 +228,7 @@ public class GalleryOperationView extends LinearLayout {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The host has to forward its results here for the manager's result handler to see them.
-        manager.resultHandler.onActivityResult(requestCode, resultCode, data);
+        manager.callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     public void setSource(int fromPlay) {

@@ -75,17 +75,17 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.photo_fragment;
     }
 
     @Override
-    protected void afterActivityCreated() {
+    public void afterActivityCreated() {
         galleryPresenter.loadMedia();
     }
 
     @Override
-    protected void initView(View view) {
+    public void initView(View view) {
         ButterKnife.bind(this, view);
         // The presenter is created here. afterActivityCreated, the click handlers and refreshData
         // all depend on it existing.
@@ -108,7 +108,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
         // These 6dp gaps must match the 6dp gaps VideoListAdapter subtracts when it sizes
         // thumbnails.
         int space = DensityUtil.dp2px(App.getAppContext(), 6);
-        recyclerView.m(new SpacingItemDecoration(space, 1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(space, 1));
         recyclerView.setAdapter(adapter);
         // setEmptyView with a layout id inflates into the bound RecyclerView, so binding must come
         // first.
@@ -117,7 +117,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemChildLongClickListener(this);
@@ -172,14 +172,14 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
                 .setApplicationComponent(App.getAppComponent())
                 .build()
                 .inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.A(this);
+        eventBus.unregister(this);
         // galleryPresenter is null if initView never ran.
         if (galleryPresenter != null) galleryPresenter.unregister();
     }
