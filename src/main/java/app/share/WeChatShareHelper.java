@@ -21,6 +21,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
+import sharing.ShareHelper;
+
 /**
  * description: 微信SDK的helper
  */
@@ -37,7 +39,7 @@ public class WeChatShareHelper {
      * One pending callback for the whole process. A new share replaces any earlier callback that
      * has not had a response yet.
      */
-    public static ShareManager.ShareCallback shareCallback;
+    public static ShareHelper.ShareCallback shareCallback;
 
     /**
      * Registers the app with WeChat now, and again whenever the refresh broadcast arrives. The
@@ -70,7 +72,7 @@ public class WeChatShareHelper {
         }
     }
 
-    public static void shareImage(Context context,File file, ShareManager.ShareCallback callback){
+    public static void shareImage(Context context,File file, ShareHelper.ShareCallback callback){
         shareCallback = callback;
         // The thumbnail is always the launcher icon, not the shared image.
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher); // 获取默认的缩略图
@@ -107,14 +109,14 @@ public class WeChatShareHelper {
         return api;
     }
 
-    public static ShareManager.ShareCallback getShareCallback() {
+    public static ShareHelper.ShareCallback getShareCallback() {
         return shareCallback;
     }
 
     /**
      * Returns the value just passed in, not the previous callback.
      */
-    public static ShareManager.ShareCallback setShareCallback(ShareManager.ShareCallback shareCallback) {
+    public static ShareHelper.ShareCallback setShareCallback(ShareHelper.ShareCallback shareCallback) {
         WeChatShareHelper.shareCallback = shareCallback;
         return shareCallback;
     }

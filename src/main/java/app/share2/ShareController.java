@@ -45,10 +45,10 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
-import filetype.FileTypeUtils;
+import app.params.ParamFileUtils;
 import seltalio.firmware.FirmwareStatusManager;
 import media.util.MediaUtils;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.model.RecordBean;
 import app.response.MediaUrls;
 import app.response.ResultObserver;
@@ -68,7 +68,7 @@ public class ShareController {
     @Inject
     public FirmwareStatusManager repository;
     @Inject
-    public MessageBus eventBus;
+    public EventBus eventBus;
 
     public CallbackManager callbackManager;
     public Handler handler;
@@ -148,7 +148,7 @@ public class ShareController {
                         } else {
                             SwitchState finishEvent = new SwitchState();
                             finishEvent.setEnabled(true);
-                            MessageBus.getDefault().publish(finishEvent);
+                            EventBus.getDefault().post(finishEvent);
                         }
                     }
 
@@ -221,11 +221,11 @@ public class ShareController {
                         } else {
                             ToggleState finishEvent = new ToggleState();
                             finishEvent.setEnabled(true);
-                            MessageBus.getDefault().publish(finishEvent);
+                            EventBus.getDefault().post(finishEvent);
                         }
                         // Registers the file with the media store. Anything not recognized as
                         // video is scanned as JPEG.
-                        if (FileTypeUtils.isVideoFile(info.fileName)) {
+                        if (ParamFileUtils.isVideoFile(info.fileName)) {
                             MediaUtils.scanFile(App.getAppContext(), info.filePath, "video/mp4");
                         } else {
                             MediaUtils.scanFile(App.getAppContext(), info.filePath, "image/jpeg");
@@ -533,7 +533,7 @@ public class ShareController {
                     break;
             }
             shareRecord.setSharePlatform(sharePlatform);
-            taskRepository.deleteTask(shareRecord, App.getAppContext());
+            taskRepository.addTask(shareRecord, App.getAppContext());
             return null;
         }
 

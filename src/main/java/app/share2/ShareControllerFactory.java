@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import seltalio.firmware.FirmwareStatusManager;
 
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
@@ -17,15 +17,15 @@ import javax.inject.Provider;
 public final class ShareControllerFactory implements Factory<ShareController> {
     public final Provider<Handler> handlerProvider;
     public final Provider<FirmwareStatusManager> repositoryProvider;
-    public final Provider<MessageBus> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
-    public ShareControllerFactory(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<MessageBus> eventBusProvider) {
+    public ShareControllerFactory(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<EventBus> eventBusProvider) {
         this.handlerProvider = handlerProvider;
         this.repositoryProvider = repositoryProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static ShareControllerFactory create(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<MessageBus> eventBusProvider) {
+    public static ShareControllerFactory create(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<EventBus> eventBusProvider) {
         return new ShareControllerFactory(handlerProvider, repositoryProvider, eventBusProvider);
     }
 
@@ -42,7 +42,7 @@ public final class ShareControllerFactory implements Factory<ShareController> {
         return instance;
     }
 
-    public static ShareController newInstanceWithDeps(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<MessageBus> eventBusProvider) {
+    public static ShareController newInstanceWithDeps(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<EventBus> eventBusProvider) {
         // The constructor already injects through ShareComponentImpl. These calls run after it, so
         // the provider values are the ones applied last.
         ShareController shareController = newInstance(handlerProvider.get());

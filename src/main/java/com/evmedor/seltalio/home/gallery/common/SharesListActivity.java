@@ -118,7 +118,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
             confirmDelete(mDeleteWarning,menuBridge);
         }
     };
-    public ShareHelper.ShareListener shareCallback=new ShareHelper.ShareListener() {
+    public ShareHelper.ShareCallback shareCallback=new ShareHelper.ShareCallback() {
         @Override
         public void onSuccess() {
             removeShareAt(selectedPosition);
@@ -156,7 +156,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
                 shareImage(shareSrcPath);
                 break;
             case 1:
-                ShareHelper.shareVideo(this,shareSrcPath);
+                ShareHelper.shareToInstagram(this,shareSrcPath);
                 break;
             case 2:
                 shareVideo(shareSrcPath);
@@ -221,7 +221,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
             @Override
             public void run() {
 
-                repository.addTask(record,SharesListActivity.this);
+                repository.deleteTask(record,SharesListActivity.this);
                 int nameRefCount = repository.getTaskCountByName(SharesListActivity.this, record.getShareFileName());
                 // Several records can name one file, so the file is deleted only when no stored
                 // record still refers to it.
@@ -234,7 +234,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
     public final void shareImage(String srcPath){
         File srcFile = new File(srcPath);
         if (srcFile.exists()) {
-            ShareHelper.shareImage(this, srcFile,callbackManager,shareCallback);
+            ShareHelper.shareToFacebook(this, srcFile,callbackManager,shareCallback);
         } else {
             showToast(getString(R.string.share_errer_tip_1));
         }

@@ -58,7 +58,7 @@ public class PhotoListAdapter extends BaseMultiItemQuickAdapter<PhotoBean, BaseV
 
                 ImageView imageView = helper.getView(R.id.iv_gallery_thumbnail);
                 Logger.e("OkHttp"+item.getThumbnailUrl());
-                ImageLoader.load(context, item.getThumbnailUrl(), imageView, NetworkMonitor.INSTANCE.getPublicNetworkData());
+                ImageLoader.loadImage(context, item.getThumbnailUrl(), imageView, NetworkMonitor.INSTANCE.getPublicNetworkData());
                 helper.setChecked(R.id.checkbox_gallery, item.isChecked());
                 // The video play icon is always hidden in this photo grid.
                 helper.setGone(R.id.iv_video_play, false);

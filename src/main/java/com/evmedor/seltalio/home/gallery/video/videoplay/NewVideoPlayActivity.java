@@ -19,9 +19,8 @@ import com.evmedor.seltalio.utils.FileUtils2;
 
 import app.config3.AppConstants;
 
-import data.AppDataManager;
+import com.lzy.okgo.db.DownloadManager;
 
-import download.DownloadClient;
 
 import app.model4.SwitchState;
 import app.model4.ToggleState;
@@ -29,7 +28,7 @@ import app.model4.ToggleState;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import image.ActivityTarget;
+import app.glide.ImageLoader;
 
 import app.response.MediaUrls;
 
@@ -93,7 +92,7 @@ public class NewVideoPlayActivity extends BaseActivity implements View.OnClickLi
     // Editing is only offered for a locally downloaded .mp4 that is in the download list;
     // otherwise the matching list item is marked as selected.
     public final void updateEditVisibility() {
-        List<GalleryItem> list = DownloadClient.queryItems(AppDataManager.getInstance().getUserId());
+        List<GalleryItem> list = GalleryItem.of(DownloadManager.getInstance().getAll());
         if (FileUtils2.exists(AppConstants.DOWNLOAD_DIR + videoName)) {
             // The suffix test ignores case and surrounding spaces, but the name must match
             // exactly. The first match wins. With an empty list the edit state is left as it was.
@@ -121,9 +120,9 @@ public class NewVideoPlayActivity extends BaseActivity implements View.OnClickLi
     public final void initVideo() {
         String videoURL = MediaUrls.getLocalMediaUrl(videoName);
         Log.e("Agent", "videoURL" + "~~~~~~~~~~" + videoURL);
-        jzvdStd.O(videoURL, "");
-        ActivityTarget.setSharedElement(this, MediaUrls.getThumbnailUrl(videoName),
-                jzvdStd.s1, NetworkMonitor.INSTANCE.getPublicNetworkData());
+        jzvdStd.setUp(videoURL, "");
+        ImageLoader.loadImage(this, MediaUrls.getThumbnailUrl(videoName),
+                jzvdStd.posterImageView, NetworkMonitor.INSTANCE.getPublicNetworkData());
         ArrayList<String> list = new ArrayList<>();
         list.add(videoName);
         goView.setType(GalleryOperationView.selectType);
@@ -159,8 +158,8 @@ public class NewVideoPlayActivity extends BaseActivity implements View.OnClickLi
         super.onStop();
         // Errors while pausing are only logged, so stopping never crashes the activity.
         try {
-            if (jzvdStd.g != null && jzvdStd.g.isPlaying()) {
-                jzvdStd.g.pause();
+            if (jzvdStd.mediaInterface != null && jzvdStd.mediaInterface.isPlaying()) {
+                jzvdStd.mediaInterface.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
