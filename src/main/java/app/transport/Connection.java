@@ -156,11 +156,11 @@ public abstract class Connection {
                     listener.onData(buffer, size);
                 }
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
+            // a read that fails while still connected is reported; one ended by close() is not
             if (state.get() == STATE_CONNECTED && listener != null) {
                 listener.onTextReceived("2~" + e.getMessage());
             }
-        } catch (InterruptedException ignored) {
         } finally {
             if (sendingThread != null) {
                 sendingThread.interrupt();
