@@ -34,7 +34,7 @@ public class DroneModule {
     @Provides
     public Connection provideMavlinkConnection(@Named("main") Handler mainHandler) {
 
-        return new UdpConnection(mainHandler, 14550,4096);
+        return new UdpConnection(mainHandler, Integer.getInteger("mavlink.port", 14550), 4096);
     }
 
     @Provides

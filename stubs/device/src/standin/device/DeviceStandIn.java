@@ -29,6 +29,7 @@ public class DeviceStandIn {
 
     public final String host = System.getProperty("seltalio.device.ip", "127.0.0.1");
     public final DeviceState state = new DeviceState();
+    public final MavlinkVehicle mavlink = new MavlinkVehicle();
     /** The device's ports. */
     public int netcodePort = 40000, centerLinkPort = 8600;
     public int[] httpPorts = {80, 8082};
@@ -41,6 +42,7 @@ public class DeviceStandIn {
         services.add(new NetcodePeer());
         services.add(new CenterLinkPeer());
         services.add(new CameraHttp());
+        services.add(mavlink);
     }
 
     public DeviceStandIn start() throws IOException {

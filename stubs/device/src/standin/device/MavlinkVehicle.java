@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.SocketException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -33,22 +32,23 @@ import mavlink.msg_sys_status;
 import mavlink.msg_vfr_hud;
 
 /**
- * Stands in for the drone's autopilot (an ArduSub ROV) on the MAVLink link: it sends MAVLink 2 to
- * the app's UDP port (14550) on 127.0.0.1 and answers what the app sends. It keeps its state (mode,
- * arming, parameters, RC channels, lights, calibrations) and reports it: heartbeat, attitude, GPS,
- * battery, depth, temperature, IMU, RC channels and status texts, parameter list/read/set,
- * command acks, arm/disarm, mode change, and level, accelerometer, barometer and compass
- * calibrations.
+ * Stands in for the drone's autopilot (an ArduSub ROV) on the MAVLink link, as a service of the
+ * {@link DeviceStandIn} frame: from the device's address it sends MAVLink 2 to the phone's UDP port
+ * (mavlink.port, 14550) on 127.0.0.1 four times a second and answers what the app sends. It keeps
+ * its state (mode, arming, depth, battery ... in the frame's DeviceState; parameters, RC channels,
+ * lights and calibrations here) and reports it: heartbeat, attitude, GPS, battery, depth,
+ * temperature, IMU, RC channels and status texts, parameter list/read/set, command acks,
+ * arm/disarm, mode change, and level, accelerometer, barometer and compass calibrations.
  */
-public class MavlinkVehicle {
+public class MavlinkVehicle implements DeviceStandIn.Service {
     public static final int SYSTEM_ID = 1;
     public static final int COMPONENT_ID = 1;
     public static final int MAV_TYPE_SUBMARINE = 12;
     public static final int MAV_AUTOPILOT_ARDUPILOTMEGA = 3;
     public static final String FIRMWARE = "ArduSub V4.1.0 (5d6a0e57)";
 
-    public final int appPort;
-    public final long periodMs;
+    public static final long PERIOD_MS = 250;
+
     private final PacketParser parser = new PacketParser();
     private DatagramSocket socket;
     private ScheduledExecutorService executor;
@@ -57,14 +57,10 @@ public class MavlinkVehicle {
     // vehicle state
     public final Map<String, Float> parameters = new LinkedHashMap<>();
     public final int[] rcChannels = {1500, 1500, 1500, 1500, 1500, 1500, 1500, 1500};
-    public volatile long customMode = 0; // STABILIZE
-    public volatile boolean armed;
-    public volatile float roll, pitch, yaw = 1.5f;
+    private DeviceState state;
+    private int appPort;
     public volatile double lat = 31.2304, lon = 121.4737;
-    public volatile float depth = 2.5f;
-    public volatile float temperature = 18.5f;
     public volatile int voltageMv = 16200;
-    public volatile int batteryRemaining = 80;
     public volatile boolean gcsSeen;
     // calibrations: accelerometer position asked for (0 = none), compass progress (-1 = none)
     public volatile int accelPosition;
@@ -72,9 +68,7 @@ public class MavlinkVehicle {
     public volatile boolean levelCalibrated;
     public volatile boolean baroCalibrated;
 
-    public MavlinkVehicle(int appPort, long periodMs) {
-        this.appPort = appPort;
-        this.periodMs = periodMs;
+    public MavlinkVehicle() {
         parameters.put("AGING_ENABLE", 0f);
         parameters.put("GND_BASE_RESET", 0f);
         parameters.put("SENSOR_CALI_STA", 1f);
@@ -82,19 +76,19 @@ public class MavlinkVehicle {
         parameters.put("LIGHTS_STEPS", 8f);
     }
 
-    public MavlinkVehicle() {
-        this(14550, 1000);
-    }
-
-    public synchronized void start() throws SocketException {
-        socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+    @Override
+    public synchronized void start(DeviceStandIn device) throws IOException {
+        state = device.state;
+        appPort = Integer.getInteger("mavlink.port", 14550);
+        socket = new DatagramSocket(0, InetAddress.getByName(device.host));
         receiver = new Thread(this::receiveLoop, "mavlink-vehicle");
         receiver.setDaemon(true);
         receiver.start();
         executor = Executors.newSingleThreadScheduledExecutor();
-        executor.scheduleAtFixedRate(this::tick, 0, periodMs, TimeUnit.MILLISECONDS);
+        executor.scheduleAtFixedRate(this::tick, 0, PERIOD_MS, TimeUnit.MILLISECONDS);
     }
 
+    @Override
     public synchronized void stop() {
         if (executor != null) {
             executor.shutdownNow();
@@ -108,11 +102,15 @@ public class MavlinkVehicle {
 
     /** One telemetry round: heartbeat and the sensors, and the compass calibration's next step. */
     private void tick() {
+        boolean armed;
+        synchronized (state) {
+            armed = state.armed;
+        }
         msg_heartbeat hb = new msg_heartbeat();
         hb.type = MAV_TYPE_SUBMARINE;
         hb.autopilot = MAV_AUTOPILOT_ARDUPILOTMEGA;
         hb.base_mode = (short) (1 | (armed ? 128 : 0));
-        hb.custom_mode = customMode;
+        hb.custom_mode = state.mode;
         hb.system_status = (short) (armed ? 4 : 3);
         hb.mavlink_version = 3;
         send(hb);
@@ -123,19 +121,19 @@ public class MavlinkVehicle {
         status.onboard_control_sensors_health = 0x7;
         status.voltage_battery = voltageMv;
         status.current_battery = (short) (armed ? 350 : 40);
-        status.battery_remaining = (byte) batteryRemaining;
+        status.battery_remaining = (byte) state.battery;
         send(status);
 
         msg_attitude attitude = new msg_attitude();
-        attitude.roll = roll;
-        attitude.pitch = pitch;
-        attitude.yaw = yaw;
+        attitude.roll = (float) Math.toRadians(state.roll);
+        attitude.pitch = (float) Math.toRadians(state.pitch);
+        attitude.yaw = (float) Math.toRadians(state.yaw);
         send(attitude);
 
         msg_gps_raw_int gps = new msg_gps_raw_int();
         gps.lat = (int) Math.round(lat * 1E7);
         gps.lon = (int) Math.round(lon * 1E7);
-        gps.alt = (int) (-depth * 1000);
+        gps.alt = (int) (-state.depth * 1000);
         gps.eph = 120;
         gps.epv = 200;
         gps.fix_type = 3;
@@ -143,13 +141,13 @@ public class MavlinkVehicle {
         send(gps);
 
         msg_vfr_hud hud = new msg_vfr_hud();
-        hud.alt = -depth;
-        hud.heading = (short) Math.toDegrees(yaw);
+        hud.alt = (float) -state.depth;
+        hud.heading = (short) state.yaw;
         send(hud);
 
         msg_scaled_pressure pressure = new msg_scaled_pressure();
-        pressure.press_abs = 1013.25f + depth * 98.1f;
-        pressure.temperature = (short) Math.round(temperature * 100);
+        pressure.press_abs = (float) (1013.25 + state.depth * 98.1);
+        pressure.temperature = (short) Math.round(state.temperature * 100);
         send(pressure);
 
         msg_raw_imu imu = new msg_raw_imu();
@@ -284,14 +282,18 @@ public class MavlinkVehicle {
         int result = 0; // MAV_RESULT_ACCEPTED
         switch (cmd.command) {
             case 176: // DO_SET_MODE
-                customMode = (long) cmd.param2;
+                synchronized (state) {
+                    state.mode = (int) cmd.param2;
+                }
                 break;
             case 400: // COMPONENT_ARM_DISARM
-                armed = cmd.param1 == 1;
-                statusText(6, armed ? "Arming motors" : "Disarming motors");
+                synchronized (state) {
+                    state.armed = cmd.param1 == 1;
+                }
+                statusText(6, cmd.param1 == 1 ? "Arming motors" : "Disarming motors");
                 break;
             case 241: // PREFLIGHT_CALIBRATION
-                if (armed) {
+                if (state.armed) {
                     result = 1; // temporarily rejected
                 } else if (cmd.param5 == 2) {
                     levelCalibrated = true;
