@@ -1,13 +1,13 @@
 package app.protocol;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ActionMessage
 {
-    @JsonKey("msgid")
+    @SerializedName("msgid")
     private int msgId;
 
-    @JsonKey("msg")
+    @SerializedName("msg")
     private ActionCommand msg;
 
     public int getMsgId() {
@@ -32,10 +32,10 @@ public class ActionMessage
      */
     public class ActionCommand
     {
-        @JsonKey("cmdid")
+        @SerializedName("cmdid")
         private int cmdId;
 
-        @JsonKey("cmd")
+        @SerializedName("cmd")
         private SimpleResponse cmd;
 
         public int getCmdId() {

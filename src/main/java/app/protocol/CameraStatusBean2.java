@@ -2,7 +2,7 @@ package app.protocol;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable without a serialVersionUID, so adding, removing or retyping fields changes the
@@ -10,64 +10,64 @@ import json.JsonKey;
  */
 public class CameraStatusBean2 implements Serializable {
 
-    @JsonKey("roller_status")
+    @SerializedName("roller_status")
     private int rollerStatus;
-    @JsonKey("led_status")
+    @SerializedName("led_status")
     private boolean ledStatus;    // 前照灯状态（开启：true，关闭：false）
-    @JsonKey("inf")
+    @SerializedName("inf")
     private boolean inf;
-    @JsonKey("cablespeed")
+    @SerializedName("cablespeed")
     private int cableSpeed ;      // 出线速度
-    @JsonKey("is_recording")
+    @SerializedName("is_recording")
     private boolean isRecording; // 是否正在录制
-    @JsonKey("recordingtime")
+    @SerializedName("recordingtime")
     private int recordingTime;    // 视频录制时长
     /**
      * Starts at -1, not 0, so an instance whose level was never set reports -1 and not an empty
      * battery.
      */
-    @JsonKey("bat_remain")
+    @SerializedName("bat_remain")
     private int batRemain = -1;   // 电池剩余量
-    @JsonKey("lamp_status")
+    @SerializedName("lamp_status")
     private boolean lampStatus;   // 补光灯状态（开启：true，关闭：false）
     /**
      * Boxed, unlike the primitive fields, so temp, depth, cardTotal and cardFree are null until
      * set and must be checked before unboxing.
      */
-    @JsonKey("temp")
+    @SerializedName("temp")
     private Double temp;      // 温度
-    @JsonKey("depth")
+    @SerializedName("depth")
     private Double depth;     // 深度
-    @JsonKey("homesta")
+    @SerializedName("homesta")
     private boolean homeSta;
-    @JsonKey("taskstatus")
+    @SerializedName("taskstatus")
     private int taskStatus;       // 航点任务状态
     /**
      * The angles are primitives and read 0.0 when never set, which looks the same as a real zero.
      */
-    @JsonKey("roll")
+    @SerializedName("roll")
     private double roll;          // 滚转角
-    @JsonKey("pitch")
+    @SerializedName("pitch")
     private double pitch;         // 俯仰角
-    @JsonKey("yaw")
+    @SerializedName("yaw")
     private double yaw;           // 航向角
-    @JsonKey("bboat_sta")
+    @SerializedName("bboat_sta")
     private boolean boatSta;
-    @JsonKey("compStat")
+    @SerializedName("compStat")
     private boolean compStat;    // 电子罗盘状态
-    @JsonKey("cardtotal")
+    @SerializedName("cardtotal")
     private Long cardTotal;      // TF卡总容量
-    @JsonKey("cardfree")
+    @SerializedName("cardfree")
     private Long cardFree;       // TF卡剩余容量
-    @JsonKey("motorerr")
+    @SerializedName("motorerr")
     private int motorErr;        // 电机错误码
-    @JsonKey("rovstatus")
+    @SerializedName("rovstatus")
     private int rovStatus;       // ROV 总状态
-    @JsonKey("can_record")
+    @SerializedName("can_record")
     private int canRecord;       // 是否可以录制视频
-    @JsonKey("stop_by")
+    @SerializedName("stop_by")
     private int stopBy;          // 航点停止模式
-    @JsonKey("error_code")
+    @SerializedName("error_code")
     private int errorCode;       // 报错信息
 
     public boolean isLampStatus() {

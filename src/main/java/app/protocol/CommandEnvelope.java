@@ -2,7 +2,7 @@ package app.protocol;
 
 import java.io.Serializable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A message id plus one CommandRequest, which in turn holds one CommandParams, so a full command
@@ -11,10 +11,10 @@ import bb.c_2;
  */
 public class CommandEnvelope implements Serializable {
 
-    @c_2("msgid")
+    @SerializedName("msgid")
     private int msgid;      //Message ID
 
-    @c_2("msg")
+    @SerializedName("msg")
     private CommandRequest msg;
 
     public CommandRequest getMsg() {
@@ -38,10 +38,10 @@ public class CommandEnvelope implements Serializable {
      */
     public static class CommandRequest implements Serializable {
 
-        @c_2("cmdid")
+        @SerializedName("cmdid")
         private int cmdid;
 
-        @c_2("cmd")
+        @SerializedName("cmd")
         private CommandParams cmd;
 
         public CommandParams getCmd() {
@@ -66,13 +66,13 @@ public class CommandEnvelope implements Serializable {
          */
         public static class CommandParams implements Serializable {
 
-            @c_2("cmdtype")
+            @SerializedName("cmdtype")
             private int cmdtype;
 
-            @c_2("optype")
+            @SerializedName("optype")
             private int optype;
 
-            @c_2("speed")
+            @SerializedName("speed")
             private int speed;
 
             public int getCmdtype() {

@@ -1,6 +1,6 @@
 package app.protocol;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfo
 {
@@ -8,16 +8,16 @@ public class DeviceInfo
     // version (String): 固件版本
     // inout (int)
 
-    @JsonKey("devType")
+    @SerializedName("devType")
     private int devType;
 
     /**
      * Null until set; devType and inOut read 0 when not set.
      */
-    @JsonKey("version")
+    @SerializedName("version")
     private String version;
 
-    @JsonKey("inout")
+    @SerializedName("inout")
     private int inOut;
 
     public int getDevType() {

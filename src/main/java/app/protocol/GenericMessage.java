@@ -1,16 +1,16 @@
 package app.protocol;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class GenericMessage {
 
-    @JsonKey("msgid")
+    @SerializedName("msgid")
     private int msgId;
 
     /**
      * msg is typed Object, so any body fits and callers must cast it themselves.
      */
-    @JsonKey("msg")
+    @SerializedName("msg")
     private Object msg;
 
     public int getMsgId() {

@@ -2,7 +2,7 @@ package app.protocol;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested envelope: msgid at the top, msg holding cmdid, and cmd holding motor, action and speed.
@@ -10,10 +10,10 @@ import json.JsonKey;
  */
 public class MotorMessage implements Serializable
 {
-    @JsonKey("msgid")
+    @SerializedName("msgid")
     private int msgId;
 
-    @JsonKey("msg")
+    @SerializedName("msg")
     private MotorCommand msg;
 
     public int getMsgId() {
@@ -37,10 +37,10 @@ public class MotorMessage implements Serializable
      */
     public static class MotorCommand implements Serializable
     {
-        @JsonKey("cmdid")
+        @SerializedName("cmdid")
         private int cmdId;
 
-        @JsonKey("cmd")
+        @SerializedName("cmd")
         private MotorParams cmd;
 
         public int getCmdId() {
@@ -61,13 +61,13 @@ public class MotorMessage implements Serializable
 
         public static class MotorParams implements Serializable
         {
-            @JsonKey("motor")
+            @SerializedName("motor")
             private int motor;  // 电机
 
-            @JsonKey("action")
+            @SerializedName("action")
             private int action;  // 动作
 
-            @JsonKey("speed")
+            @SerializedName("speed")
             private int speed;  // 速度
 
             public int getMotor() {

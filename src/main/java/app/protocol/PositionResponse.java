@@ -1,6 +1,6 @@
 package app.protocol;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 //==============================坐标返回============================================
 // cmdtype (int): 命令类型
@@ -16,25 +16,25 @@ public class PositionResponse
      * The wire name is the JsonKey value, which can differ from the field name, as with cmdtype
      * and cmdType. This class is also the cmd body of SetWaypointMessage.
      */
-    @JsonKey("cmdtype")
+    @SerializedName("cmdtype")
     private int cmdType;
 
-    @JsonKey("result")
+    @SerializedName("result")
     private boolean result;
 
-    @JsonKey("errcode")
+    @SerializedName("errcode")
     private int errCode;
 
     /**
      * Latitude, longitude and depth are kept as the integers received, with no scaling here.
      */
-    @JsonKey("lat")
+    @SerializedName("lat")
     private int lat;
 
-    @JsonKey("lon")
+    @SerializedName("lon")
     private int lon;
 
-    @JsonKey("depth")
+    @SerializedName("depth")
     private int depth;
 
     public int getCmdType() {

@@ -2,7 +2,7 @@ package app.protocol;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope layout as MotorMessage, but the innermost cmd holds only a result flag. getMsg and
@@ -10,10 +10,10 @@ import json.JsonKey;
  */
 public class ResultMessage implements Serializable
 {
-    @JsonKey("msgid")
+    @SerializedName("msgid")
     private int msgId;
 
-    @JsonKey("msg")
+    @SerializedName("msg")
     private ResultCommand msg;
 
     public int getMsgId() {
@@ -34,10 +34,10 @@ public class ResultMessage implements Serializable
 
     public static class ResultCommand implements Serializable
     {
-        @JsonKey("cmdid")
+        @SerializedName("cmdid")
         private int cmdId;
 
-        @JsonKey("cmd")
+        @SerializedName("cmd")
         private ResultParams cmd;
 
         public int getCmdId() {
@@ -58,7 +58,7 @@ public class ResultMessage implements Serializable
 
         public static class ResultParams implements Serializable
         {
-            @JsonKey("result")
+            @SerializedName("result")
             private boolean result;
 
             public boolean isResult() {

@@ -1,13 +1,13 @@
 package app.protocol;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SetWaypointMessage
 {
-    @JsonKey("msgid")
+    @SerializedName("msgid")
     private int msgId;
 
-    @JsonKey("msg")
+    @SerializedName("msg")
     private SetWaypointCommand msg;
 
     public int getMsgId() {
@@ -28,14 +28,14 @@ public class SetWaypointMessage
 
     public static class SetWaypointCommand
     {
-        @JsonKey("cmdid")
+        @SerializedName("cmdid")
         private int cmdId;
 
         /**
          * Reuses PositionResponse as the body, so the cmdtype, result and errcode keys come along
          * with lat, lon and depth.
          */
-        @JsonKey("cmd")
+        @SerializedName("cmd")
         private PositionResponse cmd;
 
         public int getCmdId() {

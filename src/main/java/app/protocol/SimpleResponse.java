@@ -1,6 +1,6 @@
 package app.protocol;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 //==============================简化返回============================================
 // cmdtype (int)    : 命令类型
@@ -12,13 +12,13 @@ public class SimpleResponse
      * Also the cmd body of ActionMessage.ActionCommand. The result flag and errCode are separate
      * fields, so errCode has to be read on its own.
      */
-    @JsonKey("cmdtype")
+    @SerializedName("cmdtype")
     private int cmdType;
 
-    @JsonKey("result")
+    @SerializedName("result")
     private boolean result;
 
-    @JsonKey("errcode")
+    @SerializedName("errcode")
     private int errCode;
 
     public int getCmdType() {
