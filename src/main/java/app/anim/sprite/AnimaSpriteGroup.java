@@ -10,7 +10,7 @@ import shape.Sprite;
 import shape.ColorSprite;
 import shape.TextureSprite;
 
-import res.ResourceLoader;
+import resource.ResourceLoader;
 import res.StyleLoader;
 
 import glutil.GlMatrix;
