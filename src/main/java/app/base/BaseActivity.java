@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.SoundPlayer;
-import com.jaeger.library.StatusBarUtil;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * Base for the app's activities: registers with App, plays a sound on taps, routes back presses
@@ -133,6 +133,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setupStatusBar(){
-        StatusBarUtil.setColor(this,getResources().getColor(R.color.main_bg_color),0);
+        StatusBarUtils.setColor(this,getResources().getColor(R.color.main_bg_color),0);
     }
 }
