@@ -5,6 +5,8 @@ import android.net.Network;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.net.SocketException;
+import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * The network on which the device (or the internet) answers, as NetworkMonitor publishes it; null
@@ -36,5 +38,12 @@ public class CameraDevice2 {
         } catch (IOException e) {
             throw new SocketException(e.getMessage());
         }
+    }
+
+    /**
+     * Opens the URL over this network (the default network when there is none).
+     */
+    public URLConnection openConnection(URL url) throws IOException {
+        return network == null ? url.openConnection() : network.openConnection(url);
     }
 }

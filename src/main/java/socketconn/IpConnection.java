@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import camera.CameraDevice2;
+import device.CameraDevice2;
 import app.buildinfo.Logger;
 
 import java.io.IOException;

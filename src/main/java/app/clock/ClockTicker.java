@@ -2,7 +2,7 @@ package app.clock;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ public class ClockTicker {
         // The per-second timer runs only when the last connect model is 100 or the device version
         // is below DEFAULT_DRONE_VERSION_ALT. Otherwise the host is only told to start and shown
         // the start value.
-        if (AppSettings.getLastConnectModel() == 100 || AppUtils2.versionToNumber(AppConfig.deviceModel) < AppUtils2.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION_ALT)) {
+        if (AppSettings.getLastConnectModel() == 100 || AppUtils.versionToNumber(AppConfig.deviceModel) < AppUtils.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION_ALT)) {
             // Cancelling the earlier timer keeps repeated starts from leaving two tasks counting.
             if (timer != null) {
                 timer.cancel();

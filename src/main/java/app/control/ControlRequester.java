@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.config3.AppConfig;
 import app.model.RecordBean;
-import app.network.RequestBodies;
+import app.request.RequestBodies;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 

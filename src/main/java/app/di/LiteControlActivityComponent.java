@@ -3,13 +3,13 @@ package app.di;
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 import com.evmedor.seltalio.lite.LiteControlActivity;
-import di.d_2;
+import dagger.Component;
 
 /**
  * Depends on AppComponent, so its injector's Builder must be given one before build().
  */
 @ScopeAnnotation
-@d_2(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 public interface LiteControlActivityComponent{
     /**
      * 注入 LiteControlActivity 的依赖。

@@ -3,7 +3,7 @@ package app.di;
 import app.di2.AppComponent;
 import app.lite.LiteControlActivityMembersInjector;
 import com.evmedor.seltalio.lite.LiteControlActivity;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Copies the station repository from appComponent into a LiteControlActivity on each inject call.
@@ -24,7 +24,7 @@ public final class LiteControlActivityInjector implements LiteControlActivityCom
     }
 
     public final LiteControlActivity injectActivity(LiteControlActivity instance) {
-        LiteControlActivityMembersInjector.injectHelper(instance, m_2.b(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlActivityMembersInjector.injectHelper(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -42,7 +42,7 @@ public final class LiteControlActivityInjector implements LiteControlActivityCom
 
         public Builder appComponent(AppComponent appComponent) {
             // A later call replaces an earlier AppComponent; the last one set is used.
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -3,7 +3,7 @@ package app.di;
 import app.di2.AppComponent;
 import app.lite.viewmodel.LiteControlOperationViewModelMembersInjector;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlOperationViewModel;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Fills the event bus, repository and service of the operation view model from appComponent.
@@ -25,9 +25,9 @@ public final class LiteControlOperationViewModelInjector implements LiteControlO
 
     public final LiteControlOperationViewModel injectModel(LiteControlOperationViewModel instance) {
         // Each dependency is read from appComponent on every call; this class does not cache them.
-        LiteControlOperationViewModelMembersInjector.injectEventBus(instance, m_2.b(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlOperationViewModelMembersInjector.injectRepository(instance, m_2.b(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlOperationViewModelMembersInjector.injectService(instance, m_2.b(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlOperationViewModelMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlOperationViewModelMembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlOperationViewModelMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -44,7 +44,7 @@ public final class LiteControlOperationViewModelInjector implements LiteControlO
 
         public Builder appComponent(AppComponent appComponent) {
             // A later call replaces an earlier AppComponent; the last one set is used.
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

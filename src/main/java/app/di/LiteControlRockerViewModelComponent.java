@@ -3,13 +3,13 @@ package app.di;
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlRockerViewModel;
-import di.d_2;
+import dagger.Component;
 
 /**
  * Depends on AppComponent, so its injector's Builder must be given one before build().
  */
 @ScopeAnnotation
-@d_2(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 public interface LiteControlRockerViewModelComponent{
     /**
      * 注入摇杆 ViewModel 的依赖。

@@ -3,7 +3,7 @@ package app.di;
 import app.di2.AppComponent;
 import app.lite.viewmodel.LiteControlRockerViewModelMembersInjector;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlRockerViewModel;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Fills the event bus, repository, service and presenter of the rocker view model from
@@ -26,10 +26,10 @@ public final class LiteControlRockerViewModelInjector implements LiteControlRock
 
     public final LiteControlRockerViewModel injectModel(LiteControlRockerViewModel instance) {
         // Each dependency is read from appComponent on every call; this class does not cache them.
-        LiteControlRockerViewModelMembersInjector.injectEventBus(instance, m_2.b(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlRockerViewModelMembersInjector.injectRepository(instance, m_2.b(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlRockerViewModelMembersInjector.injectService(instance, m_2.b(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlRockerViewModelMembersInjector.injectPresenter(instance, m_2.b(appComponent.getCenterLinkPresenter(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlRockerViewModelMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlRockerViewModelMembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlRockerViewModelMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlRockerViewModelMembersInjector.injectPresenter(instance, Preconditions.checkNotNull(appComponent.getCenterLinkPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -46,7 +46,7 @@ public final class LiteControlRockerViewModelInjector implements LiteControlRock
 
         public Builder appComponent(AppComponent appComponent) {
             // A later call replaces an earlier AppComponent; the last one set is used.
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

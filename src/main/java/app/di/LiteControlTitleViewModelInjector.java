@@ -3,7 +3,7 @@ package app.di;
 import app.di2.AppComponent;
 import app.lite.viewmodel.LiteControlTitleViewModelMembersInjector;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlTitleViewModel;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Fills only the event bus and the service of the title view model; this view model gets no
@@ -26,8 +26,8 @@ public final class LiteControlTitleViewModelInjector implements LiteControlTitle
 
     public final LiteControlTitleViewModel injectModel(LiteControlTitleViewModel instance) {
         // Each dependency is read from appComponent on every call; this class does not cache them.
-        LiteControlTitleViewModelMembersInjector.injectEventBus(instance, m_2.b(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlTitleViewModelMembersInjector.injectService(instance, m_2.b(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlTitleViewModelMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlTitleViewModelMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -44,7 +44,7 @@ public final class LiteControlTitleViewModelInjector implements LiteControlTitle
 
         public Builder appComponent(AppComponent appComponent) {
             // A later call replaces an earlier AppComponent; the last one set is used.
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -3,7 +3,7 @@ package app.di;
 import app.di2.AppComponent;
 import app.lite.viewmodel.LiteControlViewModelMembersInjector;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Fills the event bus, repository and service of the root view model from appComponent.
@@ -25,9 +25,9 @@ public final class LiteControlViewModelInjector implements LiteControlViewModelC
 
     public final LiteControlViewModel injectModel(LiteControlViewModel instance) {
         // Each dependency is read from appComponent on every call; this class does not cache them.
-        LiteControlViewModelMembersInjector.injectEventBus(instance, m_2.b(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlViewModelMembersInjector.injectRepository(instance, m_2.b(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlViewModelMembersInjector.injectService(instance, m_2.b(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlViewModelMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlViewModelMembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        LiteControlViewModelMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -44,7 +44,7 @@ public final class LiteControlViewModelInjector implements LiteControlViewModelC
 
         public Builder appComponent(AppComponent appComponent) {
             // A later call replaces an earlier AppComponent; the last one set is used.
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -13,24 +13,25 @@ import app.di3.CameraModule;
 import app.di3.DroneModule;
 import app.drone.core.DroneManager;
 import app.netcode.NetcodePresenter;
-import app.parser.PacketParser;
+import mavlink.PacketParser;
 
-import di.d_2;
+import dagger.Component;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
 
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * DaggerAppComponent's Builder requires AppModule and creates DroneModule and CameraModule with
  * their no-arg constructors when they are not set.
  */
-@Singleton @d_2(modules = { AppModule.class, DroneModule.class, CameraModule.class })
+@Singleton @Component(modules = { AppModule.class, DroneModule.class, CameraModule.class })
 public interface AppComponent {
 
-  im.c_2 getEventBus();
+  EventBus getEventBus();
 
   DroneManager getDeviceManager();
 

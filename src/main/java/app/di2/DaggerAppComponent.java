@@ -27,17 +27,18 @@ import app.di3.MavlinkConnectionFactory;
 import app.drone.core.DroneManager;
 import app.netcode.NetcodePresenter;
 import app.netcode.NetcodePresenterFactory;
-import app.parser.PacketParser;
+import mavlink.PacketParser;
 import app.poll.ChannelMonitorFactory;
 
-import gi.d_2;
-import gi.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.FirmwareStatusManager_Factory;
 import seltalio.firmware.StationManager;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
  /**
   * All providers are wired once in the constructor, and every getter except app() reads from one
@@ -52,7 +53,7 @@ import javax.inject.Provider;
   private Provider<FishingSpotManager> provideFishingSpotStoreProvider;
   private Provider<NetcodePresenter> provideApiServiceProvider;
   private Provider<PingMonitor> provideSettingsStoreProvider;
-  private Provider<im.c_2> provideEventBusProvider;
+  private Provider<EventBus> provideEventBusProvider;
   private Provider<Handler> provideMainHandlerProvider;
   private Provider<PacketParser> provideLocalStoreProvider;
   private DroneCallbacksFactory droneCallbacksFactory;
@@ -87,39 +88,39 @@ import javax.inject.Provider;
     this.droneHandlerFactory = DroneHandlerFactory.create(builder.droneModule);
     // contextProvider is declared near the end of the class but must be assigned here, before the
     // main handler reads it.
-    this.contextProvider = d_2.b(AppContextFactory.create(builder.appModule));
-    this.provideMainHandlerProvider = d_2.b(app.di3.AppMainHandlerFactory
+    this.contextProvider = DoubleCheck.provider(AppContextFactory.create(builder.appModule));
+    this.provideMainHandlerProvider = DoubleCheck.provider(app.di3.AppMainHandlerFactory
         .create(builder.appModule, contextProvider));
     this.mavlinkConnectionFactory = MavlinkConnectionFactory.create(builder.droneModule,
         provideMainHandlerProvider);
-    this.provideLocalStoreProvider = d_2.b(
+    this.provideLocalStoreProvider = DoubleCheck.provider(
         app.di3.DroneStorageFactory.create(builder.droneModule));
     this.droneCallbacksFactory = DroneCallbacksFactory.create(builder.droneModule);
     this.droneReceiverFactory = DroneReceiverFactory.create(builder.droneModule,
         provideMainHandlerProvider);
-    this.provideDeviceManagerProvider = d_2.b(
+    this.provideDeviceManagerProvider = DoubleCheck.provider(
         app.drone.core.DroneFactory.createFactory(droneHandlerFactory, mavlinkConnectionFactory,
             provideLocalStoreProvider, ChannelMonitorFactory.getInstance(), droneCallbacksFactory,
             droneReceiverFactory));
-    this.provideEventBusProvider = d_2.b(AppImManagerFactory.create(builder.appModule));
+    this.provideEventBusProvider = DoubleCheck.provider(AppImManagerFactory.create(builder.appModule));
     // This one handler factory is shared by the API service, center link presenter, camera
     // controller and ping monitor.
     this.cameraHandlerFactory = CameraHandlerFactory.create(builder.cameraModule);
-    this.provideApiServiceProvider = d_2.b(
+    this.provideApiServiceProvider = DoubleCheck.provider(
         NetcodePresenterFactory.create(cameraHandlerFactory));
-    this.provideStationRepositoryProvider = d_2.b(
+    this.provideStationRepositoryProvider = DoubleCheck.provider(
         FirmwareStatusManager_Factory.create(provideEventBusProvider,
             provideApiServiceProvider, ControlRequesterFactory.getInstance()));
-    this.provideFishingSpotStoreProvider = d_2.b(
+    this.provideFishingSpotStoreProvider = DoubleCheck.provider(
         FishingSpotManager_Factory.create());
-    this.provideCenterLinkPresenterProvider = d_2.b(
+    this.provideCenterLinkPresenterProvider = DoubleCheck.provider(
         CenterLinkPresenterFactory.create(cameraHandlerFactory));
-    this.provideStationManagerProvider = d_2.b(seltalio.firmware.CenterLinkHost_Factory
+    this.provideStationManagerProvider = DoubleCheck.provider(seltalio.firmware.CenterLinkHost_Factory
         .create(provideEventBusProvider, provideCenterLinkPresenterProvider));
-    this.provideCameraControllerProvider = d_2.b(CheckConnManager_Factory
+    this.provideCameraControllerProvider = DoubleCheck.provider(CheckConnManager_Factory
         .create(cameraHandlerFactory, provideEventBusProvider, provideStationManagerProvider,
             provideStationRepositoryProvider));
-    this.provideSettingsStoreProvider = d_2.b(
+    this.provideSettingsStoreProvider = DoubleCheck.provider(
         app.camera.control.PingMonitorFactory.create(cameraHandlerFactory));
   }
 
@@ -163,7 +164,7 @@ import javax.inject.Provider;
     return AppInstanceFactory.proxyProvideApp(appModule);
   }
 
-  @Override public im.c_2 getEventBus() {
+  @Override public EventBus getEventBus() {
     return provideEventBusProvider.get();
   }
 
@@ -202,17 +203,17 @@ import javax.inject.Provider;
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = m_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder droneModule(DroneModule droneModule) {
-      this.droneModule = m_2.a(droneModule);
+      this.droneModule = Preconditions.checkNotNull(droneModule);
       return this;
     }
 
     public Builder cameraModule(CameraModule cameraModule) {
-      this.cameraModule = m_2.a(cameraModule);
+      this.cameraModule = Preconditions.checkNotNull(cameraModule);
       return this;
     }
   }

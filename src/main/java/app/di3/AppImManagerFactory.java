@@ -2,8 +2,9 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import org.greenrobot.eventbus.EventBus;
 
-public final class AppImManagerFactory implements Factory<im.c_2> {
+public final class AppImManagerFactory implements Factory<EventBus> {
   public final AppModule module;
 
   public AppImManagerFactory(AppModule module) {
@@ -11,11 +12,11 @@ public final class AppImManagerFactory implements Factory<im.c_2> {
   }
 
   @Override
-  public im.c_2 get() {
+  public EventBus get() {
     return provideInstance(module);
   }
 
-  public static im.c_2 provideInstance(AppModule module) {
+  public static EventBus provideInstance(AppModule module) {
     return proxyProvideImManager(module);
   }
 
@@ -23,7 +24,7 @@ public final class AppImManagerFactory implements Factory<im.c_2> {
     return new AppImManagerFactory(module);
   }
 
-  public static im.c_2 proxyProvideImManager(AppModule instance) {
+  public static EventBus proxyProvideImManager(AppModule instance) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideImManager(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,6 +11,7 @@ import dagger.Provides;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps one App instance. provideApp returns that same object even though it is unscoped.
@@ -38,8 +39,8 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public im.c_2 provideImManager() {
-        return im.c_2.f();
+    public EventBus provideImManager() {
+        return EventBus.getDefault();
     }
 
     @Provides

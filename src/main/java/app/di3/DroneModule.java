@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import app.drone.core.DroneCallbacks;
-import app.packet.PacketParser;
+import mavlink.PacketParser;
 import app.params.DefaultParamResolver;
 import app.poll.RequestRouter;
 import app.transport.Connection;

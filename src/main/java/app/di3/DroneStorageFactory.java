@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.packet.PacketParser;
+import mavlink.PacketParser;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

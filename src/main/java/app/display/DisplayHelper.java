@@ -6,8 +6,8 @@ import android.view.Display;
 
 import java.util.WeakHashMap;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public final class DisplayHelper {
 

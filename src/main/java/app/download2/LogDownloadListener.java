@@ -4,7 +4,7 @@ import app.params.ParamFileUtils;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 
 import ed.e_2;
 
@@ -37,7 +37,7 @@ public class LogDownloadListener extends a_2 {
     @Override
     public void e(File file, e_2 downloadInfo) {
         j_2.e("DownloadListener.onFinish()" + downloadInfo.e);
-        AppUtils2.showSnackbar(App.getAppContext().getString(R.string.download_done));
+        AppUtils.showSnackbar(App.getAppContext().getString(R.string.download_done));
         // Field e decides the MIME type passed to the media scan; anything not a video file is
         // scanned as image/jpeg.
         if (ParamFileUtils.isVideoFile(downloadInfo.e)) {

@@ -30,7 +30,7 @@ import com.evmedor.seltalio.home.equipment.EquipmentFragment;
 import com.evmedor.seltalio.home.gallery.common.GalleryFragment;
 import com.evmedor.seltalio.home.gallery.common.GalleryOperationMode;
 import com.evmedor.seltalio.home.mine.MineFragment;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.PermissionHelper;
 import com.evmedor.seltalio.utils.ToastUtils;
 
@@ -216,11 +216,11 @@ public class HomePresenter implements HomeView {
 
         @Override
         public void run() {
-            boolean gpsProviderAvailable = AppUtils2.isGpsProviderAvailable(App.getAppContext());
+            boolean gpsProviderAvailable = AppUtils.isGpsProviderAvailable(App.getAppContext());
             if (!gpsProviderAvailable) {
                 handler.sendEmptyMessageDelayed(msgNoGps, 1000);
             }
-            boolean gpsEnabled = AppUtils2.isGpsEnabled(App.getAppContext());
+            boolean gpsEnabled = AppUtils.isGpsEnabled(App.getAppContext());
             if (!gpsEnabled) {
                 handler.sendEmptyMessageDelayed(msgGpsNotOpen, 1000);
             }

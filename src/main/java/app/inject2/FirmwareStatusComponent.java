@@ -1,14 +1,15 @@
 package app.inject2;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 
 import app.inject.ScopeAnnotation;
+import dagger.Component;
 
 /**
  * Scoped component that depends on AppComponent and injects UpgradeChecker.
  */
 @ScopeAnnotation
-@di.d_2(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 public interface FirmwareStatusComponent {
     void inject(UpgradeChecker presenter);
 }

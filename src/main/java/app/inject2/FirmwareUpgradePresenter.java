@@ -17,7 +17,7 @@ import app.response.RetrofitClient;
 import app.response.UploadCallback;
 import app.response.UploadRequestBody;
 
-import camera.CameraDevice;
+import device.CameraDevice2;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -579,7 +579,7 @@ public class FirmwareUpgradePresenter {
         try {
             // The path is appended directly, so baseurl must end with '/'.
             URL url = new URL(baseurl + "v1/upgrade/status");
-            CameraDevice device = (CameraDevice) monitor.getPublicNetworkData().getDevice();
+            CameraDevice2 device = monitor.getPublicNetworkData().getValue();
             conn = (HttpURLConnection) device.openConnection(url);
             conn.setRequestMethod("GET");
             // One-second read and connect timeouts keep a dead device from blocking the upgrade

@@ -29,7 +29,7 @@ import com.evmedor.seltalio.upgrade.bean.DevCodeBean;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.upgrade.bean.RebootBean;
 import com.evmedor.seltalio.upgrade.bean.UpgradeStatus;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.FileDownloader;
 import com.evmedor.seltalio.utils.ToastUtils;
 
@@ -111,7 +111,7 @@ public class FirmwareUpgrader {
         public void run() {
             String name0 = url.substring(url.lastIndexOf("/") + 1);
             File file = new File(AppConstants.UPDATE_DOWNLOAD_DIR + name0);
-            if (AppUtils2.isDownloadComplete(url, file)) {
+            if (AppUtils.isDownloadComplete(url, file)) {
                 //如果sd卡文件已存在，给安装文件赋值
                 onFirmwareReady(file);
             } else {
@@ -315,13 +315,13 @@ public class FirmwareUpgrader {
                                 Map<String, NewFirmwareOnlineVersionBean> dataMaps = cameraManager.firmsVerionsInfo.getValue();
                                 if (dataMaps != null) {
                                     NewFirmwareOnlineVersionBean itemBean = dataMaps.get("Dory_ROV");
-                                    if (itemBean != null && AppUtils2.versionToNumber(itemBean.getVersion()) > AppUtils2.versionToNumber(AppConfig.cameraModel)) {
+                                    if (itemBean != null && AppUtils.versionToNumber(itemBean.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                                         AppConfig.doryUpgradeAvailable = true;
                                         eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                                         return;
                                     }
                                     itemBean = dataMaps.get("Dory_AP");
-                                    if (itemBean != null && AppUtils2.versionToNumber(itemBean.getVersion()) > AppUtils2.versionToNumber(AppConfig.deviceModel)) {
+                                    if (itemBean != null && AppUtils.versionToNumber(itemBean.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                                         AppConfig.doryUpgradeAvailable = true;
                                         eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
                                         return;
@@ -337,7 +337,7 @@ public class FirmwareUpgrader {
                                     } else if (AppSettings.getLastConnectModel() == 102) {
                                         itemBean = dataMaps.get("CF_ROV");
                                     }
-                                    if (itemBean != null && AppUtils2.versionToNumber(itemBean.getVersion()) > AppUtils2.versionToNumber(AppConfig.cameraModel)) {
+                                    if (itemBean != null && AppUtils.versionToNumber(itemBean.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                                         AppConfig.deviceUpgradeAvailable = true;
                                         eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                                         return;
@@ -348,7 +348,7 @@ public class FirmwareUpgrader {
                                     } else if (AppSettings.getLastConnectModel() == 102) {
                                         itemBean = dataMaps.get("CF_AP");
                                     }
-                                    if (itemBean != null && AppUtils2.versionToNumber(itemBean.getVersion()) > AppUtils2.versionToNumber(AppConfig.deviceModel)) {
+                                    if (itemBean != null && AppUtils.versionToNumber(itemBean.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                                         AppConfig.deviceUpgradeAvailable = true;
                                         eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
                                         return;

@@ -1,6 +1,6 @@
 package app.inject2;
 
-import android.arch.lifecycle.n_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import app.config3.AppConfig;
+import app.di2.AppComponent;
 import app.config3.AppSettings;
 import app.model.TaggedValue;
 import app.response.ResponseBean2;
@@ -18,16 +19,15 @@ import com.evmedor.seltalio.upgrade.bean.FirmwareOnlineVersionBean;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.upgrade.bean.OnlineAPPVersion;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.utils.ExecutorManager;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.google.gson.Gson;
 import device.CameraDevice2;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
-import im.c_2;
-import json.TypeHolder;
-import log.Logger;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class UpgradeChecker {
      * Set to 1 through t when the app is up to date, on every AppVersionFetcher failure path, and
      * in onUpgradeCheckFailed.
      */
-    public n_2<Integer> upgradeState = new n_2<>();
+    public MutableLiveData<Integer> upgradeState = new MutableLiveData<>();
     /**
      * Last app version data stored by AppVersionFetcher. It may be null when the response carried
      * no data.
@@ -64,7 +64,7 @@ public class UpgradeChecker {
     public Context context;
 
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     @Inject
     public StationManager firmwareStore;
@@ -86,8 +86,8 @@ public class UpgradeChecker {
         // FLAG_ACTIVITY_NEW_TASK.
         context = App.getAppContext();
         AppComponent component = App.getAppComponent();
-        ServiceComponent serviceComponent = ServiceInjector.newBuilder()
-                .initialize(component)
+        FirmwareStatusComponent serviceComponent = ServiceInjector.newBuilder()
+                .setComponent(component)
                 .build();
         serviceComponent.inject(this);
     }
@@ -98,12 +98,12 @@ public class UpgradeChecker {
      */
     @Deprecated
     public void checkFirmwareUpgrade() {
-        Logger.info("FirmwareUPgrade 检测升级版本 开始检测");
+        Logger.i("FirmwareUPgrade 检测升级版本 开始检测");
         // 100: Dory, 101/102: F1
         if (AppSettings.getLastConnectModel() == 100) {
             String apName = AppConfig.apMode;
             String rovName = AppConfig.rovModeName;
-            Logger.info("FirmwareUPgrade 检测升级版本成功 开始检测 dory");
+            Logger.i("FirmwareUPgrade 检测升级版本成功 开始检测 dory");
             Map<String, FirmwareOnlineVersionBean.FirwareBean> firwareBean = Collections.emptyMap();
             if (firwareBean == null) return;
             // A non-empty AppConfig.legacyUser replaces apName as the lookup key, and legacyKey
@@ -113,40 +113,40 @@ public class UpgradeChecker {
             // If AppConfig.uiMode or AppConfig.tokenString compares above the installed version
             // name, only the compatibility toast shows and no firmware event fires. Both gates run
             // before any flag is set.
-            if (AppUtils2.compareVersions(AppConfig.uiMode, getAppVersionName(App.getAppContext())) > 0) {
+            if (AppUtils.compareVersion(AppConfig.uiMode, getAppVersionName(App.getAppContext())) > 0) {
                 ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                 return;
             }
-            if (AppUtils2.compareVersions(AppConfig.tokenString, getAppVersionName(App.getAppContext())) > 0) {
+            if (AppUtils.compareVersion(AppConfig.tokenString, getAppVersionName(App.getAppContext())) > 0) {
                 ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                 return;
             }
             //检测固件升级版本
             if (!TextUtils.isEmpty(AppConfig.cameraModel) && rov != null && !TextUtils.isEmpty(rov.getVersion())
-                    && AppUtils2.versionToNumber(rov.getVersion()) > AppUtils2.versionToNumber(AppConfig.cameraModel)) {
+                    && AppUtils.versionToNumber(rov.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                 // The flag is set before the event, so handlers already see it.
                 AppConfig.doryUpgradeFlag = true;
                 // Boolean.parseBoolean is true only for "true" in any case, so "1" or "yes" give
                 // the normal, non-mandatory event.
                 if (!TextUtils.isEmpty(rov.getMustUpdate()) && Boolean.parseBoolean(rov.getMustUpdate())) {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
                 } else {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                 }
             }
             if (!TextUtils.isEmpty(AppConfig.deviceModel) && ap != null && !TextUtils.isEmpty(ap.getVersion())
-                    && AppUtils2.versionToNumber(ap.getVersion()) > AppUtils2.versionToNumber(AppConfig.deviceModel)) {
+                    && AppUtils.versionToNumber(ap.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                 AppConfig.doryUpgradeFlag = true;
                 if (!TextUtils.isEmpty(ap.getMustUpdate()) && Boolean.parseBoolean(ap.getMustUpdate())) {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
                 } else {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
                 }
             }
 
         } else if (AppSettings.getLastConnectModel() == 101
                 || AppSettings.getLastConnectModel() == 102) {
-            Logger.info("FirmwareUPgrade 检测升级版本成功 开始检测 f1");
+            Logger.i("FirmwareUPgrade 检测升级版本成功 开始检测 f1");
             Map<String, FirmwareOnlineVersionBean.FirwareBean> firwareBean = Collections.emptyMap();
             if (firwareBean == null) {
                 return;
@@ -161,47 +161,47 @@ public class UpgradeChecker {
             FirmwareOnlineVersionBean.FirwareBean rc = firwareBean.get(f1rc);
             // F1 adds a third gate on AppConfig.mapZoomLevel. Any failing gate stops the checks
             // for all three parts.
-            if (AppUtils2.compareVersions(AppConfig.uiMode, getAppVersionName(App.getAppContext())) > 0) {
+            if (AppUtils.compareVersion(AppConfig.uiMode, getAppVersionName(App.getAppContext())) > 0) {
                 ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                 return;
             }
-            if (AppUtils2.compareVersions(AppConfig.tokenString, getAppVersionName(App.getAppContext())) > 0) {
+            if (AppUtils.compareVersion(AppConfig.tokenString, getAppVersionName(App.getAppContext())) > 0) {
                 ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                 return;
             }
-            if (AppUtils2.compareVersions(AppConfig.mapZoomLevel, getAppVersionName(App.getAppContext())) > 0) {
+            if (AppUtils.compareVersion(AppConfig.mapZoomLevel, getAppVersionName(App.getAppContext())) > 0) {
                 ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                 return;
             }
 
             //检测固件升级版本
             if (!TextUtils.isEmpty(AppConfig.cameraModel) && udg != null && !TextUtils.isEmpty(udg.getVersion())
-                    && AppUtils2.versionToNumber(udg.getVersion()) > AppUtils2.versionToNumber(AppConfig.cameraModel)) {
+                    && AppUtils.versionToNumber(udg.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                 AppConfig.f1UpgradeFlag = true;
                 if (!TextUtils.isEmpty(udg.getMustUpdate()) && Boolean.parseBoolean(udg.getMustUpdate())) {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
                 } else {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                 }
             }
 
             if (!TextUtils.isEmpty(AppConfig.deviceModel) && ap != null && !TextUtils.isEmpty(ap.getVersion())
-                    && AppUtils2.versionToNumber(ap.getVersion()) > AppUtils2.versionToNumber(AppConfig.deviceModel)) {
+                    && AppUtils.versionToNumber(ap.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                 AppConfig.f1UpgradeFlag = true;
                 if (!TextUtils.isEmpty(ap.getMustUpdate()) && Boolean.parseBoolean(ap.getMustUpdate())) {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
                 } else {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
                 }
             }
             if (!TextUtils.isEmpty(AppConfig.imagePath) && rc != null && !TextUtils.isEmpty(rc.getVersion())
-                    && AppUtils2.versionToNumber(rc.getVersion()) > AppUtils2.versionToNumber(AppConfig.imagePath)) {
+                    && AppUtils.versionToNumber(rc.getVersion()) > AppUtils.versionToNumber(AppConfig.imagePath)) {
                 AppConfig.f1UpgradeFlag = true;
                 if (!TextUtils.isEmpty(rc.getMustUpdate()) && Boolean.parseBoolean(rc.getMustUpdate())) {
                     // Only the mandatory remote controller event carries the bean itself.
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.f1.rc", rc));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.f1.rc", rc));
                 } else {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.f1.handle.upgrade"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.f1.handle.upgrade"));
                 }
             }
         }
@@ -228,48 +228,48 @@ public class UpgradeChecker {
      * own compatibility value.
      */
     public void onFirmwareVersionLoaded(String devCode, NewFirmwareOnlineVersionBean resultResp) {
-        Logger.info("FirmwareUPgrade 检测升级版本 开始检测");
+        Logger.i("FirmwareUPgrade 检测升级版本 开始检测");
         if (AppSettings.getLastConnectModel() == 100) {
             if (resultResp == null) return;
-            Logger.info("FirmwareUPgrade 检测升级版本成功 开始检测 dory");
+            Logger.i("FirmwareUPgrade 检测升级版本成功 开始检测 dory");
             String apName = AppConfig.apMode;
             String rovName = AppConfig.rovModeName;
             // Dory codes match by equality with AppConfig.apMode or AppConfig.rovModeName. Any
             // other devCode does nothing.
             if (devCode.equals(apName)) {
-                if (AppUtils2.compareVersions(AppConfig.tokenString, getAppVersionName(App.getAppContext())) > 0) {
+                if (AppUtils.compareVersion(AppConfig.tokenString, getAppVersionName(App.getAppContext())) > 0) {
                     ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                     return;
                 }
                 if (!TextUtils.isEmpty(AppConfig.deviceModel) && !TextUtils.isEmpty(resultResp.getVersion())
-                        && AppUtils2.versionToNumber(resultResp.getVersion()) > AppUtils2.versionToNumber(AppConfig.deviceModel)) {
+                        && AppUtils.versionToNumber(resultResp.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                     AppConfig.doryUpgradeFlag = true;
                     // getForce follows the same parseBoolean rule, so only "true" in any case
                     // makes the upgrade mandatory.
                     if (!TextUtils.isEmpty(resultResp.getForce()) && Boolean.parseBoolean(resultResp.getForce())) {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
                     } else {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
                     }
                 }
             } else if (devCode.equals(rovName)) {
-                if (AppUtils2.compareVersions(AppConfig.uiMode, getAppVersionName(App.getAppContext())) > 0) {
+                if (AppUtils.compareVersion(AppConfig.uiMode, getAppVersionName(App.getAppContext())) > 0) {
                     ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                     return;
                 }
                 if (!TextUtils.isEmpty(AppConfig.cameraModel) && !TextUtils.isEmpty(resultResp.getVersion())
-                        && AppUtils2.versionToNumber(resultResp.getVersion()) > AppUtils2.versionToNumber(AppConfig.cameraModel)) {
+                        && AppUtils.versionToNumber(resultResp.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                     AppConfig.doryUpgradeFlag = true;
                     if (!TextUtils.isEmpty(resultResp.getForce()) && Boolean.parseBoolean(resultResp.getForce())) {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
                     } else {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                     }
                 }
             }
         } else if (AppSettings.getLastConnectModel() == 101
                 || AppSettings.getLastConnectModel() == 102) {
-            Logger.info("FirmwareUPgrade 检测升级版本成功 开始检测 f1");
+            Logger.i("FirmwareUPgrade 检测升级版本成功 开始检测 f1");
 
             if (resultResp == null) {
                 return;
@@ -278,46 +278,46 @@ public class UpgradeChecker {
             // CF_ parts share the F1 branch and also set f1UpgradeFlag.
             if (devCode.equals("F1_AP") || devCode.equals("CF_AP")) {
 
-                if (AppUtils2.compareVersions(AppConfig.tokenString, getAppVersionName(App.getAppContext())) > 0) {
+                if (AppUtils.compareVersion(AppConfig.tokenString, getAppVersionName(App.getAppContext())) > 0) {
                     ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                     return;
                 }
 
                 if (!TextUtils.isEmpty(AppConfig.deviceModel) && !TextUtils.isEmpty(resultResp.getVersion())
-                        && AppUtils2.versionToNumber(resultResp.getVersion()) > AppUtils2.versionToNumber(AppConfig.deviceModel)) {
+                        && AppUtils.versionToNumber(resultResp.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                     AppConfig.f1UpgradeFlag = true;
                     if (!TextUtils.isEmpty(resultResp.getForce()) && Boolean.parseBoolean(resultResp.getForce())) {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
                     } else {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
                     }
                 }
             } else if (devCode.equals("F1_ROV") || devCode.equals("CF_ROV")) {
-                if (AppUtils2.compareVersions(AppConfig.uiMode, getAppVersionName(App.getAppContext())) > 0) {
+                if (AppUtils.compareVersion(AppConfig.uiMode, getAppVersionName(App.getAppContext())) > 0) {
                     ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                     return;
                 }
                 if (!TextUtils.isEmpty(AppConfig.cameraModel) && !TextUtils.isEmpty(resultResp.getVersion())
-                        && AppUtils2.versionToNumber(resultResp.getVersion()) > AppUtils2.versionToNumber(AppConfig.cameraModel)) {
+                        && AppUtils.versionToNumber(resultResp.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                     AppConfig.f1UpgradeFlag = true;
                     if (!TextUtils.isEmpty(resultResp.getForce()) && Boolean.parseBoolean(resultResp.getForce())) {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
                     } else {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                     }
                 }
             } else if (devCode.equals("F1_RC3")) {
-                if (AppUtils2.compareVersions(AppConfig.mapZoomLevel, getAppVersionName(App.getAppContext())) > 0) {
+                if (AppUtils.compareVersion(AppConfig.mapZoomLevel, getAppVersionName(App.getAppContext())) > 0) {
                     ToastUtils.getInstance().showCustomRes(R.string.compatibleappversion_high);
                     return;
                 }
                 if (!TextUtils.isEmpty(AppConfig.imagePath) && !TextUtils.isEmpty(resultResp.getVersion())
-                        && AppUtils2.versionToNumber(resultResp.getVersion()) > AppUtils2.versionToNumber(AppConfig.imagePath)) {
+                        && AppUtils.versionToNumber(resultResp.getVersion()) > AppUtils.versionToNumber(AppConfig.imagePath)) {
                     AppConfig.f1UpgradeFlag = true;
                     if (!TextUtils.isEmpty(resultResp.getForce()) && Boolean.parseBoolean(resultResp.getForce())) {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.f1.rc", resultResp));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.f1.rc", resultResp));
                     } else {
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.f1.handle.upgrade"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.f1.handle.upgrade"));
                     }
                 }
             }
@@ -331,15 +331,15 @@ public class UpgradeChecker {
         if (result != null) {
             int appVersionCode = result.getAppVersionCode();
             int ignoreAppVersionCode = AppSettings.getIgnoreAppVersionCode();
-            Logger.info("检查升级result不是空。。。。。。。。。。");
+            Logger.i("检查升级result不是空。。。。。。。。。。");
             // An ignored version, or any older one, returns silently. For example, with 42 ignored
             // and 42 online, nothing is shown.
             if (!TextUtils.isEmpty(ignoreAppVersionCode + "") && appVersionCode <= ignoreAppVersionCode) {
-                Logger.info("检查升级result不是空。。。。。。。。。。");
+                Logger.i("检查升级result不是空。。。。。。。。。。");
                 return;
             }
             int versionCodeNum = AppUtils.getVersionCode(App.getAppContext());
-            Logger.info("检查升级 版本号打印versioncode " + versionCodeNum + " appversionCode " + appVersionCode);
+            Logger.i("检查升级 版本号打印versioncode " + versionCodeNum + " appversionCode " + appVersionCode);
 
             // This compares integer version codes, not version names.
             if (appVersionCode > versionCodeNum) {
@@ -353,9 +353,9 @@ public class UpgradeChecker {
                 }
                 // The activity is started before the event goes to eventBus.q.
                 startAppUpgradeActivity(appVersionCode, result.getAppVersion(), result.getMustUpdateVerCode(), result.getSize(), result.getUrl(), systemLanVersion);
-                eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.app.upgrade"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.app.upgrade"));
             } else {
-                upgradeState.t(1);
+                upgradeState.postValue(1);
                 if (upToDateShown) {
                     upToDateShown = false;
                     ToastUtils.getInstance().showCustomRes(R.string.up_to_date);
@@ -387,7 +387,7 @@ public class UpgradeChecker {
      * device is ignored, and any failure only calls upgradeState.t(1).
      */
     public void onUpgradeCheckFailed(CameraDevice2 device) {
-        upgradeState.t(1);
+        upgradeState.postValue(1);
     }
 
     /**
@@ -424,7 +424,7 @@ public class UpgradeChecker {
      */
     @Deprecated
     public void fetchFirmwareVersion(CameraDevice2 cameraDevice, String devCode, String type, String version) {
-        Logger.info("FirmwareUPgrade 检测升级版本------->");
+        Logger.i("FirmwareUPgrade 检测升级版本------->");
         // Any empty argument skips the request entirely.
         if (TextUtils.isEmpty(devCode)
                 || TextUtils.isEmpty(type)
@@ -435,11 +435,11 @@ public class UpgradeChecker {
         String path;
         // AppConfig.isGpsSupported selects the "-test" endpoint.
         if (AppConfig.isGpsSupported) {
-            path = AppConfig.getBaseUrl() + "app/get-firmware-version-test";
+            path = AppConfig.apiBaseUrl + "app/get-firmware-version-test";
         } else {
-            path = AppConfig.getBaseUrl() + "app/get-firmware-version";
+            path = AppConfig.apiBaseUrl + "app/get-firmware-version";
         }
-        Logger.debug("FirmwareUPgrade 获取URL:" + path);
+        Logger.d("FirmwareUPgrade 获取URL:" + path);
         try {
             URL url = new URL(path);
             HttpsURLConnection connection = (HttpsURLConnection) cameraDevice.openConnection(url);
@@ -463,30 +463,30 @@ public class UpgradeChecker {
                 Gson gson = new Gson();
                 ResponseBean2<Map<String, FirmwareOnlineVersionBean.FirwareBean>> response =
                         gson.fromJson(resultToken,
-                                new TypeHolder<ResponseBean2<Map<String, FirmwareOnlineVersionBean.FirwareBean>>>() {
+                                new TypeToken<ResponseBean2<Map<String, FirmwareOnlineVersionBean.FirwareBean>>>() {
                                 }.getType());
                 if (response == null) {
-                    Logger.info("FirmwareUPgrade 检测升级版本成功-------> result 为空！！！");
+                    Logger.i("FirmwareUPgrade 检测升级版本成功-------> result 为空！！！");
                     return;
                 }
                 Map<String, FirmwareOnlineVersionBean.FirwareBean> firmwareDataBase = response.getData();
-                Logger.info("FirmwareUPgrade 检测升级版本成功------->" + response.getStatus());
+                Logger.i("FirmwareUPgrade 检测升级版本成功------->" + response.getStatus());
                 if (response.getData() != null) {
                     checkFirmwareUpgrade();
                 }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
         } catch (ProtocolException e) {
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>2 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>2 " + e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>3 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>3 " + e.getMessage());
         }
 
     }

@@ -19,39 +19,39 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
   private static final String TAG = "SingleLiveEvent";
   /**
-   * Set by w before each dispatch and cleared by the first wrapped observer that receives the
+   * Set by setValue before each dispatch and cleared by the first wrapped observer that receives the
    * value, so any later delivery of that same value is dropped.
    */
   private final AtomicBoolean pending = new AtomicBoolean(false);
 
-  @Override @MainThread public void p(LifecycleOwner owner,
+  @Override @MainThread public void observe(LifecycleOwner owner,
       final Observer<T> observer) {
-    if (n()) {
+    if (hasActiveObservers()) {
       Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
     }
 
-    super.p(owner, new Observer<T>() {
-      @Override public void a(@Nullable T value) {
+    super.observe(owner, new Observer<T>() {
+      @Override public void onChanged(@Nullable T value) {
         // Only the observer that wins this compare-and-set sees the value; any other observer, or
         // a repeat delivery, finds the flag already false.
         if (pending.compareAndSet(true, false)) {
-          observer.a(value);
+          observer.onChanged(value);
         }
       }
     });
   }
 
-  @Override @MainThread public void w(@Nullable T value) {
-    // Must be set before super.w so the dispatch it triggers finds the flag raised.
+  @Override @MainThread public void setValue(@Nullable T value) {
+    // Must be set before super.setValue so the dispatch it triggers finds the flag raised.
     pending.set(true);
-    super.w(value);
+    super.setValue(value);
   }
 
   /**
    * Emits a null value.
    */
   @MainThread public void clear() {
-    w(null);
+    setValue(null);
   }
 
 }

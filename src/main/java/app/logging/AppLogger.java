@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config3.AppSettings;
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * AppLogger日志记录器
@@ -76,7 +76,7 @@ public class AppLogger {
                 }
 
                 try {
-                    Logger.log(" 日志测试111 "+running.get()+"  "+messageQueue.take());
+                    Logger.d(" 日志测试111 "+running.get()+"  "+messageQueue.take());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

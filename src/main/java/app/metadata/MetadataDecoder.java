@@ -2,7 +2,7 @@ package app.metadata;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 /**
  * Decodes {@link Metadata} from a {@link MetadataInputBuffer}.
@@ -12,6 +12,6 @@ public interface MetadataDecoder {
     /**
      * decode may return null; MetadataRenderer then queues nothing for that buffer.
      */
-    @g0_2
+    @Nullable
     Metadata decode(MetadataInputBuffer inputBuffer);
 }

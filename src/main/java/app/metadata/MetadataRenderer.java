@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.Arrays;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 import wa.s0_2;
 
@@ -32,7 +32,7 @@ public final class MetadataRenderer extends x8.b_2 implements Handler.Callback {
     public boolean inputEnded;
     public final Dispatcher output;
 
-    @g0_2
+    @Nullable
     public final Handler outputHandler;
     public int pendingCount;
     public int pendingHead;
@@ -170,7 +170,7 @@ public final class MetadataRenderer extends x8.b_2 implements Handler.Callback {
         this.inputEnded = false;
     }
 
-    public MetadataRenderer(Dispatcher dispatcher, @g0_2 Looper looper) {
+    public MetadataRenderer(Dispatcher dispatcher, @Nullable Looper looper) {
         this(dispatcher, looper, DecoderFactory.DEFAULT);
     }
 
@@ -182,7 +182,7 @@ public final class MetadataRenderer extends x8.b_2 implements Handler.Callback {
         this.decoder = this.decoderFactory.createDecoder(formats[0]);
     }
 
-    public MetadataRenderer(Dispatcher dispatcher, @g0_2 Looper looper, DecoderFactory decoderFactory) {
+    public MetadataRenderer(Dispatcher dispatcher, @Nullable Looper looper, DecoderFactory decoderFactory) {
         super(4);
         this.output = wa.a_2.g(dispatcher);
         // With a null looper, outputHandler stays null and metadata is emitted directly.

@@ -1,9 +1,9 @@
 package app.model3;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StationState {
-    @c_2("station")
+    @SerializedName("station")
     private boolean station;
 
     /**

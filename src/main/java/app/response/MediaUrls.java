@@ -45,8 +45,8 @@ public class MediaUrls {
      * Otherwise the camera base URL is used.
      */
     public static String getBaseUrl() {
-        if (NetworkMonitor.INSTANCE.hasPublicNetwork()) {
-            return "http://" + "127.0.0.1:" + ServerConfig.instance.getServicePort7002() + "/";
+        if (NetworkMonitor.INSTANCE.getHasPublicNetwork()) {
+            return "http://" + "127.0.0.1:" + ServerConfig.servicePort7002 + "/";
         }
         return AppConfig.cameraBaseUrl;
     }

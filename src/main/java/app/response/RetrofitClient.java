@@ -77,7 +77,7 @@ public class RetrofitClient {
     public final Retrofit buildRetrofit(String baseUrl) {
         // getPublicNetworkData() must not return null. Only the device and its network are
         // checked.
-        CameraDevice2 cameraDevice = (CameraDevice2) NetworkMonitor.INSTANCE.getPublicNetworkData().getDevice();
+        CameraDevice2 cameraDevice = NetworkMonitor.INSTANCE.getPublicNetworkData().getValue();
         Retrofit retrofit;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -127,7 +127,7 @@ public class RetrofitClient {
      * Same setup as buildRetrofit with 5 s read and connect timeouts.
      */
     public Retrofit buildRetrofitWithTimeout5(String baseUrl) {
-        CameraDevice2 cameraDevice = (CameraDevice2) NetworkMonitor.INSTANCE.getPublicNetworkData().getDevice();
+        CameraDevice2 cameraDevice = NetworkMonitor.INSTANCE.getPublicNetworkData().getValue();
         Retrofit retrofit;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -162,7 +162,7 @@ public class RetrofitClient {
 
     public Retrofit buildRetrofitWithTimeout30(String baseUrl) {
         // Binds to the machine network, not the public one, with 30 s timeouts. Used for UserApi.
-        CameraDevice2 cameraDevice = (CameraDevice2) NetworkMonitor.INSTANCE.getMachineNetworkData().getDevice();
+        CameraDevice2 cameraDevice = NetworkMonitor.INSTANCE.getMachineNetworkData().getValue();
         Retrofit retrofit;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

@@ -184,4 +184,23 @@ public interface RovApi {
 
     @POST("v1/pcbtest")
     Observable<ResponseBean2<Void>> runPcbTest();
+
+    // Commands the device takes with no path elsewhere in the code; each path is named for its key.
+    @POST("v1/wifi/5g")
+    Observable<ResponseBean2<Void>> open5G();
+
+    /**
+     * Body {"roll_on": status[, "dir": direction]}.
+     */
+    @POST("v1/rollon")
+    Observable<ResponseBean2<Void>> setRollOn(@Body RequestBody rollOn);
+
+    /**
+     * Body {"optype": lock tag}.
+     */
+    @POST("v1/optype")
+    Observable<ResponseBean2<Void>> setOpType(@Body RequestBody opType);
+
+    @POST("v1/stop")
+    Observable<ResponseBean2<Void>> stop();
 }

@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Wrapper around ICU functionality.

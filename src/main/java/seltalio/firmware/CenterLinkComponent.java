@@ -8,7 +8,7 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class)
 public interface CenterLinkComponent {
     /**
-     * Sets eventBus and centerLinkPresenter on an existing Navigator.
+     * Sets eventBus and centerLinkPresenter on an existing StationManager.
      */
-    void inject(Navigator target);
+    void inject(StationManager target);
 }

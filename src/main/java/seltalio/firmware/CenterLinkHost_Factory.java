@@ -5,42 +5,43 @@ import com.evmedor.seltalio.camera.centerlink.CenterLinkPresenter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Builds Navigator instances, taking one value from each provider per instance.
+ * Builds StationManager instances, taking one value from each provider per instance.
  */
-public final class CenterLinkHost_Factory implements Factory<Navigator> {
-    public final Provider<im.c_2> eventBusProvider;
+public final class CenterLinkHost_Factory implements Factory<StationManager> {
+    public final Provider<EventBus> eventBusProvider;
 
     public final Provider<CenterLinkPresenter> presenterProvider;
 
-    public CenterLinkHost_Factory(Provider<im.c_2> eventBusProvider,
+    public CenterLinkHost_Factory(Provider<EventBus> eventBusProvider,
             Provider<CenterLinkPresenter> presenterProvider) {
         this.eventBusProvider = eventBusProvider;
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public Navigator get() {
+    public StationManager get() {
         return newInstance(eventBusProvider, presenterProvider);
     }
 
-    public static CenterLinkHost_Factory create(Provider<im.c_2> eventBusProvider,
+    public static CenterLinkHost_Factory create(Provider<EventBus> eventBusProvider,
             Provider<CenterLinkPresenter> presenterProvider) {
         return new CenterLinkHost_Factory(eventBusProvider, presenterProvider);
     }
 
-    public static Navigator newInstance() {
-        return new Navigator();
+    public static StationManager newInstance() {
+        return new StationManager();
     }
 
     /**
-     * Each call makes a new Navigator, then sets eventBus and centerLinkPresenter from fresh
+     * Each call makes a new StationManager, then sets eventBus and centerLinkPresenter from fresh
      * provider values.
      */
-    public static Navigator newInstance(Provider<im.c_2> eventBusProvider,
+    public static StationManager newInstance(Provider<EventBus> eventBusProvider,
             Provider<CenterLinkPresenter> presenterProvider) {
-        Navigator instance = new Navigator();
+        StationManager instance = new StationManager();
         CenterLinkHost_MembersInjector.injectEventBus(instance, eventBusProvider.get());
         CenterLinkHost_MembersInjector.injectPresenter(instance, presenterProvider.get());
         return instance;

@@ -5,41 +5,42 @@ import com.evmedor.seltalio.camera.centerlink.CenterLinkPresenter;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Sets a Navigator's eventBus and centerLinkPresenter. DaggerCenterLinkComponent also uses the
+ * Sets a StationManager's eventBus and centerLinkPresenter. DaggerCenterLinkComponent also uses the
  * static setters.
  */
-public final class CenterLinkHost_MembersInjector implements MembersInjector<Navigator> {
-    public final Provider<im.c_2> eventBusProvider;
+public final class CenterLinkHost_MembersInjector implements MembersInjector<StationManager> {
+    public final Provider<EventBus> eventBusProvider;
 
     public final Provider<CenterLinkPresenter> presenterProvider;
 
-    public CenterLinkHost_MembersInjector(Provider<im.c_2> eventBusProvider,
+    public CenterLinkHost_MembersInjector(Provider<EventBus> eventBusProvider,
             Provider<CenterLinkPresenter> presenterProvider) {
         this.eventBusProvider = eventBusProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<Navigator> create(Provider<im.c_2> eventBusProvider,
+    public static MembersInjector<StationManager> create(Provider<EventBus> eventBusProvider,
             Provider<CenterLinkPresenter> presenterProvider) {
         return new CenterLinkHost_MembersInjector(eventBusProvider, presenterProvider);
     }
 
     @Override
-    public void injectMembers(Navigator instance) {
+    public void injectMembers(StationManager instance) {
         injectEventBus(instance, eventBusProvider.get());
         injectPresenter(instance, presenterProvider.get());
     }
 
-    public static void injectEventBus(Navigator instance, im.c_2 eventBus) {
+    public static void injectEventBus(StationManager instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 
     /**
      * The presenter is stored in the field centerLinkPresenter.
      */
-    public static void injectPresenter(Navigator instance, CenterLinkPresenter presenter) {
+    public static void injectPresenter(StationManager instance, CenterLinkPresenter presenter) {
         instance.centerLinkPresenter = presenter;
     }
 }

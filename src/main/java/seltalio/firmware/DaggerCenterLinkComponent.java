@@ -4,7 +4,7 @@ import app.di2.AppComponent;
 import dagger.internal.Preconditions;
 
 /**
- * Fills a Navigator's eventBus and centerLinkPresenter from the AppComponent given to the Builder.
+ * Fills a StationManager's eventBus and centerLinkPresenter from the AppComponent given to the Builder.
  */
 public final class DaggerCenterLinkComponent implements CenterLinkComponent {
     public AppComponent module;
@@ -23,7 +23,7 @@ public final class DaggerCenterLinkComponent implements CenterLinkComponent {
     }
 
     @Override
-    public void inject(Navigator target) {
+    public void inject(StationManager target) {
         injectCenterLinkTarget(target);
     }
 
@@ -31,7 +31,7 @@ public final class DaggerCenterLinkComponent implements CenterLinkComponent {
      * Either getter returning null throws NullPointerException. A null presenter leaves eventBus
      * already set.
      */
-    public final Navigator injectCenterLinkTarget(Navigator instance) {
+    public final StationManager injectCenterLinkTarget(StationManager instance) {
         CenterLinkHost_MembersInjector.injectEventBus(instance,
                 Preconditions.checkNotNull(module.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         CenterLinkHost_MembersInjector.injectPresenter(instance,

@@ -16,7 +16,7 @@ import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.control.ControlRequester;
-import app.device.CameraDevice2;
+import device.CameraDevice2;
 import app.inject2.UpgradeChecker;
 import app.model.RecordBean;
 import app.model.TaggedValue;
@@ -39,6 +39,13 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import android.arch.lifecycle.MutableLiveData;
 
 /**
  * 固件状态与能力管理器，统一对接固件HTTP接口。
@@ -47,7 +54,7 @@ import okhttp3.RequestBody;
 public class FirmwareStatusManager {
 
     @Inject
-    public im.c_2 eventBus;
+    public EventBus eventBus;
     @Inject
     public NetcodePresenter cameraApi;
     @Inject
@@ -59,7 +66,7 @@ public class FirmwareStatusManager {
      */
     public CameraStatusBean cameraStatus;
     public RovStatusBean rovStatus;
-    public android.arch.lifecycle.n_2<Map<String, NewFirmwareOnlineVersionBean>> firmwareVersions = new android.arch.lifecycle.n_2<>();
+    public MutableLiveData<Map<String, NewFirmwareOnlineVersionBean>> firmwareVersions = new MutableLiveData<>();
 
     public Timer pollTimer;
     public int retryCount = 0;
@@ -98,7 +105,7 @@ public class FirmwareStatusManager {
                 map.put("timezone", 0);
             }
         }
-        md.j_2.e("displayName   :" + timeString);
+        Logger.e("displayName   :" + timeString);
         // The time fields below are read in the chosen zone, so the fallback branch sends GMT
         // time.
         Calendar calendar = Calendar.getInstance(timeZone);
@@ -112,9 +119,9 @@ public class FirmwareStatusManager {
         RequestBody requestBody = RequestBodies.fromMap(map);
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService()
-                .setDeviceTime(requestBody)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .setTime(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -160,7 +167,7 @@ public class FirmwareStatusManager {
     }
 
     public void startPolling() {
-        md.j_2.e("dory去连接=========");
+        Logger.e("dory去连接=========");
         cameraApi.start();
         // Repeated starts keep a single timer. A cancelled Timer cannot schedule again, so
         // stopPolling drops it and the next start creates a new one.
@@ -207,8 +214,8 @@ public class FirmwareStatusManager {
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService()
                 .getDevCode()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<DevCodeBean>() {
                     @Override
                     public void onSuccess(DevCodeBean data) {
@@ -230,8 +237,8 @@ public class FirmwareStatusManager {
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService()
                 .getStatus()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<CameraStatusBean>() {
                     @Override
                     public void onSuccess(CameraStatusBean data) {
@@ -245,8 +252,8 @@ public class FirmwareStatusManager {
                                 // Events 19 and 23 fire only when the reply carries media.
                                 AppConfig.lastHeartbeatTime = mediaBean.getAvail();
                                 AppConfig.lastUpdateTime = mediaBean.getAll();
-                                eventBus.q(new RecordBean(19));
-                                eventBus.q(new RecordBean(23));
+                                eventBus.post(new RecordBean(19));
+                                eventBus.post(new RecordBean(23));
                             }
                         }
                     }
@@ -275,9 +282,9 @@ public class FirmwareStatusManager {
     public final void fetchVideoCodec() {
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService()
-                .getVideoEncoder()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .getParams()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -298,15 +305,15 @@ public class FirmwareStatusManager {
     }
 
     /**
-     * Both schedulers are mj.b_2.d(), so onSuccess does not run on mi.b_2.c() as in the other
+     * Both schedulers are Schedulers.io(), so onSuccess does not run on AndroidSchedulers.mainThread() as in the other
      * requests.
      */
     public final void fetchCapacity() {
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService()
-                .getCapacity5G()
-                .observeOn(mj.b_2.d())
-                .subscribeOn(mj.b_2.d())
+                .get5gCapacity()
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<Capacity5GBean>() {
                     @Override
                     public void onSuccess(Capacity5GBean data) {
@@ -328,8 +335,8 @@ public class FirmwareStatusManager {
         RetrofitClient.withBaseUrl(AppConfig.rovBaseUrl)
                 .getApiService()
                 .getDevCode()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<DevCodeBean>() {
                     @Override
                     public void onSuccess(DevCodeBean data) {
@@ -351,8 +358,8 @@ public class FirmwareStatusManager {
         RetrofitClient.withBaseUrl(AppConfig.rovBaseUrl)
                 .getApiService()
                 .getRovStatus()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<RovStatusBean>() {
                     @Override
                     public void onSuccess(RovStatusBean data) {
@@ -363,7 +370,7 @@ public class FirmwareStatusManager {
                         if (data != null) {
                             if (data.isOsdOnoff() != AppConfig.frameHeight) {
                                 AppConfig.frameHeight = data.isOsdOnoff();
-                                eventBus.q(new RecordBean(25));
+                                eventBus.post(new RecordBean(25));
                             }
                         }
                     }
@@ -386,12 +393,12 @@ public class FirmwareStatusManager {
     public void fetchMediaInfo(StatusCallback<Media> callback) {
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService()
-                .getMediaInfo()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .querySdCard()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<ResponseBean2<Media>>() {
                     @Override
-                    public void onResponse(ResponseBean2<Media> response) {
+                    public void onSuccess(ResponseBean2<Media> response) {
                         // A non-zero response code takes precedence over the status in the body
                         int status;
                         if (response.getCode() == 0) {
@@ -410,16 +417,16 @@ public class FirmwareStatusManager {
                         if (status == 0) {
                             callback.onSuccess(response.getData());
                         } else if (status == 1001) {
-                            callback.onFailure(App.getContext().getString(R.string.operation_failed));
+                            callback.onFailure(App.getAppContext().getString(R.string.operation_failed));
                         } else if (status == 4001) {
-                            callback.onFailure(App.getContext().getString(R.string.wrong_arg));
+                            callback.onFailure(App.getAppContext().getString(R.string.wrong_arg));
                         } else if (status == 4002) {
-                            callback.onFailure(App.getContext().getString(R.string.file_not_exist));
+                            callback.onFailure(App.getAppContext().getString(R.string.file_not_exist));
                         } else if (status == 5001) {
-                            callback.onFailure(App.getContext().getString(R.string.sd_card_not_mounted));
+                            callback.onFailure(App.getAppContext().getString(R.string.sd_card_not_mounted));
                         } else if (status != 7001 && status != 7002 && status != 7003 && status != 7006) {
                             // 7001-7003 and 7006 are not reported
-                            callback.onFailure(response.getMessage());
+                            callback.onFailure(response.getMsg());
                         }
                     }
 
@@ -436,12 +443,12 @@ public class FirmwareStatusManager {
     public final void fetchSerialNumber() {
         RetrofitClient.withBaseUrl(AppConfig.rovBaseUrl)
                 .getApiService()
-                .getSerialNumber()
-                .observeOn(mj.b_2.d())
-                .subscribeOn(mj.b_2.d())
-                .subscribe(new ji.i0_2<SNbean>() {
+                .getSerialNumberBean()
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<SNbean>() {
                     @Override
-                    public void onSubscribe(oi.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -460,7 +467,7 @@ public class FirmwareStatusManager {
                             }
                             // Event 26 fires for every non-null reply, even when the label was not
                             // updated.
-                            eventBus.q(new RecordBean(26));
+                            eventBus.post(new RecordBean(26));
                         }
                     }
 
@@ -488,8 +495,8 @@ public class FirmwareStatusManager {
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService()
                 .getVersions()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
                     public void onSuccess(Versions data) {
@@ -524,14 +531,14 @@ public class FirmwareStatusManager {
                             // The ROV query starts only after an AP reply with data. The event
                             // below is posted before either nested request finishes.
                             fetchRovUpgradeInfo();
-                            md.j_2.c("FirmwareUPgrade 本地更新API请求成功 发送消息");
-                            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.get.current.version.success"));
+                            Logger.d("FirmwareUPgrade 本地更新API请求成功 发送消息");
+                            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.get.current.version.success"));
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        md.j_2.c("FirmwareUPgrade 本地更新API请求成功 exception: " + e.getMessage());
+                        Logger.d("FirmwareUPgrade 本地更新API请求成功 exception: " + e.getMessage());
                     }
                 });
     }
@@ -540,8 +547,8 @@ public class FirmwareStatusManager {
      * Starts all requests at once, and replies arrive in any order. The only ordering is the
      * chains inside fetchVersions. Calling this also counts toward syncDeviceTime's retry limit.
      */
-    public void sendApVersion() {
-        md.j_2.c("FirmwareUPgrade 连接成功 发送api");
+    public void onConnected() {
+        Logger.d("FirmwareUPgrade 连接成功 发送api");
         fetchCameraStatus(null);
         fetchRovStatus(null);
         upgradeManager.obtainControl();
@@ -550,7 +557,7 @@ public class FirmwareStatusManager {
         fetchCapacity();
         fetchSerialNumber();
         fetchVersions();
-        md.j_2.c("FirmwareUPgrade 连接成功 api发送完成");
+        Logger.d("FirmwareUPgrade 连接成功 api发送完成");
     }
 
     /**
@@ -558,10 +565,10 @@ public class FirmwareStatusManager {
      * and the device must be a CameraDevice2 or the cast throws.
      */
     public final void sendRovVersion() {
-        if (NetworkMonitor.INSTANCE.getCurrentConnection().getDevice() != null) {
+        if (NetworkMonitor.INSTANCE.getMachineNetworkData().getValue() != null) {
             String legacyUser = AppConfig.legacyUser;
             String legacyKey = AppSettings.getLastConnectModel() == 100 ? "Dory_AP" : "";
-            new UpgradeChecker().fetchFirmwareVersionAsync((CameraDevice2) NetworkMonitor.INSTANCE.getCurrentConnection().getDevice(), legacyUser, legacyKey, AppConfig.deviceModel);
+            new UpgradeChecker().fetchFirmwareVersionAsync(NetworkMonitor.INSTANCE.getMachineNetworkData().getValue(), legacyUser, legacyKey, AppConfig.deviceModel);
         }
     }
 
@@ -570,10 +577,10 @@ public class FirmwareStatusManager {
      * last connect model is 100.
      */
     public final void reportRovVersion() {
-        if (NetworkMonitor.INSTANCE.getCurrentConnection().getDevice() != null) {
+        if (NetworkMonitor.INSTANCE.getMachineNetworkData().getValue() != null) {
             String legacyKey = AppConfig.legacyKey;
             String model = AppSettings.getLastConnectModel() == 100 ? "Dory_ROV" : "";
-            new UpgradeChecker().fetchFirmwareVersionAsync((CameraDevice2) NetworkMonitor.INSTANCE.getCurrentConnection().getDevice(), legacyKey, model, AppConfig.cameraModel);
+            new UpgradeChecker().fetchFirmwareVersionAsync(NetworkMonitor.INSTANCE.getMachineNetworkData().getValue(), legacyKey, model, AppConfig.cameraModel);
         }
     }
 
@@ -585,8 +592,8 @@ public class FirmwareStatusManager {
         RetrofitClient.withBaseUrl(AppConfig.rovBaseUrl)
                 .getApiService()
                 .getVersions()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
                     public void onSuccess(Versions data) {
@@ -616,7 +623,7 @@ public class FirmwareStatusManager {
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        md.j_2.c("FirmwareUPgrade 本地更新API请求成功 exception: " + e.getMessage());
+                        Logger.d("FirmwareUPgrade 本地更新API请求成功 exception: " + e.getMessage());
                     }
                 });
     }

@@ -5,18 +5,19 @@ import app.netcode.NetcodePresenter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds FirmwareStatusManager instances from three providers.
  */
 public final class FirmwareStatusManager_Factory implements Factory<FirmwareStatusManager> {
-    public final Provider<im.c_2> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
     public final Provider<NetcodePresenter> cameraApiProvider;
 
     public final Provider<ControlRequester> upgradeManagerProvider;
 
-    public FirmwareStatusManager_Factory(Provider<im.c_2> eventBusProvider,
+    public FirmwareStatusManager_Factory(Provider<EventBus> eventBusProvider,
             Provider<NetcodePresenter> cameraApiProvider,
             Provider<ControlRequester> upgradeManagerProvider) {
         this.eventBusProvider = eventBusProvider;
@@ -30,7 +31,7 @@ public final class FirmwareStatusManager_Factory implements Factory<FirmwareStat
         return newInstance(eventBusProvider, cameraApiProvider, upgradeManagerProvider);
     }
 
-    public static FirmwareStatusManager_Factory create(Provider<im.c_2> eventBusProvider,
+    public static FirmwareStatusManager_Factory create(Provider<EventBus> eventBusProvider,
             Provider<NetcodePresenter> cameraApiProvider,
             Provider<ControlRequester> upgradeManagerProvider) {
         return new FirmwareStatusManager_Factory(eventBusProvider, cameraApiProvider, upgradeManagerProvider);
@@ -43,7 +44,7 @@ public final class FirmwareStatusManager_Factory implements Factory<FirmwareStat
         return new FirmwareStatusManager();
     }
 
-    public static FirmwareStatusManager newInstance(Provider<im.c_2> eventBusProvider,
+    public static FirmwareStatusManager newInstance(Provider<EventBus> eventBusProvider,
             Provider<NetcodePresenter> cameraApiProvider,
             Provider<ControlRequester> upgradeManagerProvider) {
         // The constructor has already injected through DaggerFirmwareStatusComponent. The calls

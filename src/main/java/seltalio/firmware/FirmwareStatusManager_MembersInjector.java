@@ -5,15 +5,16 @@ import app.netcode.NetcodePresenter;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FirmwareStatusManager_MembersInjector implements MembersInjector<FirmwareStatusManager> {
-    public final Provider<im.c_2> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
     public final Provider<NetcodePresenter> cameraApiProvider;
 
     public final Provider<ControlRequester> upgradeManagerProvider;
 
-    public FirmwareStatusManager_MembersInjector(Provider<im.c_2> eventBusProvider,
+    public FirmwareStatusManager_MembersInjector(Provider<EventBus> eventBusProvider,
             Provider<NetcodePresenter> cameraApiProvider,
             Provider<ControlRequester> upgradeManagerProvider) {
         this.eventBusProvider = eventBusProvider;
@@ -21,7 +22,7 @@ public final class FirmwareStatusManager_MembersInjector implements MembersInjec
         this.upgradeManagerProvider = upgradeManagerProvider;
     }
 
-    public static MembersInjector<FirmwareStatusManager> create(Provider<im.c_2> eventBusProvider,
+    public static MembersInjector<FirmwareStatusManager> create(Provider<EventBus> eventBusProvider,
             Provider<NetcodePresenter> cameraApiProvider,
             Provider<ControlRequester> upgradeManagerProvider) {
         return new FirmwareStatusManager_MembersInjector(eventBusProvider, cameraApiProvider, upgradeManagerProvider);
@@ -36,7 +37,7 @@ public final class FirmwareStatusManager_MembersInjector implements MembersInjec
         injectUpgradeManager(instance, upgradeManagerProvider.get());
     }
 
-    public static void injectEventBus(FirmwareStatusManager instance, im.c_2 eventBus) {
+    public static void injectEventBus(FirmwareStatusManager instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

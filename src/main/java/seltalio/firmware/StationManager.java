@@ -25,34 +25,34 @@ import com.evmedor.seltalio.upgrade.bean.DevCodeBean;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.upgrade.bean.RebootBean;
 import com.evmedor.seltalio.utils.ToastUtils;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 
-import app.annotations.Nullable;
-import app.bus.AppEventBus;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.EventBus;
 import app.camera.api.CameraApi;
 import app.camera.api.CameraSensorApi;
 import app.camera.api.NetworkManager;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
-import app.device.CameraDevice2;
+import device.CameraDevice2;
 import app.http.NullCheckCallback;
 import app.http.SimpleCallback;
 import app.inject2.UpgradeChecker;
-import app.logging.Logger;
+import com.orhanobut.logger.Logger;
 import app.model.RecordBean;
 import app.model.TaggedValue;
 import app.network2.NetworkMonitor;
 import app.protocol.CameraStatusBean2;
 import app.protocol.DeviceInfo;
-import app.request.RequestBodyUtils;
+import app.request.RequestBodies;
 import app.response.ProgressCallback;
 import app.response.ResponseBean2;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 import app.response.SimpleObserver;
-import app.rxandroid.MainSchedulers;
-import app.rxjava.RxSchedulers;
-import app.storage.StorageChecker;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.logging.LogStorage;
 import app.telemetry.GpsRaw;
 
 import java.util.Calendar;
@@ -80,7 +80,7 @@ public class StationManager {
     public static StationManager instance = new StationManager();
     public String tag = getClass().getSimpleName();
     @Inject
-    public AppEventBus eventBus;
+    public EventBus eventBus;
     @Inject
     public CenterLinkPresenter centerLinkPresenter;
     public android.arch.lifecycle.MutableLiveData<Boolean> rotationSupported = new android.arch.lifecycle.MutableLiveData<>();
@@ -99,7 +99,7 @@ public class StationManager {
         // Injection has to run before anything touches eventBus or centerLinkPresenter.
         // App.getAppComponent() must already be available when this class is first loaded, because
         // the static instance builds at class load.
-        DaggerCenterLinkComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerCenterLinkComponent.builder().setModule(App.getAppComponent()).build().inject(this);
         // MutableLiveData.setValue must be called on the main thread. Because the static instance
         // runs this constructor at class load, the class has to be loaded first on the main
         // thread.
@@ -193,8 +193,8 @@ public class StationManager {
         return centerLinkPresenter.isConnected();
     }
 
-    public void setCenterLinkCallback(CenterLinkPresenter.Callback callback) {
-        centerLinkPresenter.setCallback(callback);
+    public void addCenterLinkListener(CenterLinkPresenter.CenterLinkListener listener) {
+        centerLinkPresenter.setListener(listener);
     }
 
     public void startCenterLink() {
@@ -202,11 +202,11 @@ public class StationManager {
     }
 
     public void pauseCenterLink() {
-        centerLinkPresenter.stopReceiving();
+        centerLinkPresenter.stopUdpReceive();
     }
 
     public void resumeCenterLink() {
-        centerLinkPresenter.startReceiving();
+        centerLinkPresenter.startUdpReceive();
     }
 
     public void stopCenterLink() {
@@ -284,7 +284,7 @@ public class StationManager {
             params.put("timezone", 8);
         }
 
-        Logger.debug("displayName   :" + displayName);
+        Logger.d("displayName   :" + displayName);
         // The fields below are wall-clock values in the chosen zone, not UTC unless the zone is
         // GMT.
         Calendar instance = Calendar.getInstance(zone);
@@ -298,7 +298,7 @@ public class StationManager {
         // sent as 3.
         params.put("mon", instance.get(Calendar.MONTH) + 1);
         params.put("year", instance.get(Calendar.YEAR));
-        RequestBody requestBody = RequestBodyUtils.fromIntegerMap(params);
+        RequestBody requestBody = RequestBodies.fromMap(params);
         ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).setTime(requestBody).enqueue(new NullCheckCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -456,7 +456,7 @@ public class StationManager {
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
         // Nothing is sent until a camera device is known. The model check maps 101 and 102 to a
         // hardware type, and any other value sends an empty type.
-        if (networkMonitor.getMachineNetworkData().getCameraDevice() != null) {
+        if (networkMonitor.getMachineNetworkData().getValue() != null) {
             String devCode = AppConfig.legacyUser;
             String hdType = "";
             if (AppSettings.getLastConnectModel() == 101) {
@@ -466,7 +466,7 @@ public class StationManager {
             }
             UpgradeChecker checker = new UpgradeChecker();
 
-            checker.fetchFirmwareVersionAsync((CameraDevice2) networkMonitor.getMachineNetworkData().getCameraDevice(), devCode, hdType, AppConfig.deviceModel);
+            checker.fetchFirmwareVersionAsync(networkMonitor.getMachineNetworkData().getValue(), devCode, hdType, AppConfig.deviceModel);
         }
     }
 
@@ -474,7 +474,7 @@ public class StationManager {
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
         // Same gating and model mapping as uploadApDevCode, but with the second board's dev code
         // and cameraModel.
-        if (networkMonitor.getMachineNetworkData().getCameraDevice() != null) {
+        if (networkMonitor.getMachineNetworkData().getValue() != null) {
             String devCode = AppConfig.legacyKey;
             String hdType = "";
             if (AppSettings.getLastConnectModel() == 101) {
@@ -484,16 +484,16 @@ public class StationManager {
             }
             UpgradeChecker checker = new UpgradeChecker();
 
-            checker.fetchFirmwareVersionAsync((CameraDevice2) networkMonitor.getMachineNetworkData().getCameraDevice(), devCode, hdType, AppConfig.cameraModel);
+            checker.fetchFirmwareVersionAsync(networkMonitor.getMachineNetworkData().getValue(), devCode, hdType, AppConfig.cameraModel);
         }
     }
 
     public void getMedia2(ResultCallback callback) {
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
-                .getMedia()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .querySdCard()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<ResponseBean2<Media>>() {
                     @Override
                     public void onSuccess(ResponseBean2<Media> response) {
@@ -565,7 +565,7 @@ public class StationManager {
     public void setVolume(int level, final ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("vol", level);
-        RequestBody requestBody = RequestBodyUtils.fromMap(params);
+        RequestBody requestBody = RequestBodies.fromMap(params);
         Call<Void> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).setVolume(requestBody);
         call.enqueue(new NullCheckCallback<Void>() {
             @Override
@@ -668,7 +668,7 @@ public class StationManager {
                 NetworkManager.INSTANCE.setServerIp(AppConfig.DEFAULT_GATEWAY_IP);
                 AppConfig.isRovSelected = false;
                 AppConfig.isHandleEnabled = false;
-                AppEventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
+                EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
                 if (callback != null) {
                     callback.onSuccess(aVoid);
                 }
@@ -699,7 +699,7 @@ public class StationManager {
                 NetworkManager.INSTANCE.setServerIp(AppConfig.DEFAULT_GATEWAY_IP);
                 AppConfig.isRovSelected = false;
                 AppConfig.isHandleEnabled = false;
-                AppEventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
+                EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
                 if (callback != null) {
                     callback.onSuccess(aVoid);
                 }
@@ -721,8 +721,8 @@ public class StationManager {
         JSONObject object = new JSONObject();
         try {
             // If a put throws, the keys added before it are still sent in the body built below.
-            object.put("lat", AppUtils2.toMicrodegrees(gpsRaw.getLat()));
-            object.put("lon", AppUtils2.toMicrodegrees(gpsRaw.getLon()));
+            object.put("lat", AppUtils.toMicrodegrees(gpsRaw.getLat()));
+            object.put("lon", AppUtils.toMicrodegrees(gpsRaw.getLon()));
             object.put("depth", gpsRaw.getAlt());
             object.put("ishome", true);
         } catch (JSONException e) {
@@ -731,9 +731,9 @@ public class StationManager {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
-                .sendHomePosition(requestBody)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .setWaypoint(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -769,9 +769,9 @@ public class StationManager {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
-                .toggleOnOff(requestBody)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .setBaitBoat(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -792,7 +792,7 @@ public class StationManager {
     public void setOnOff(boolean onOff, final ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("onoff", onOff);
-        RequestBody requestBody = RequestBodyUtils.fromMap(params);
+        RequestBody requestBody = RequestBodies.fromMap(params);
         Call<Void> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).setBaitBoat(requestBody);
         call.enqueue(new SimpleCallback<Void>() {
             @Override
@@ -816,8 +816,8 @@ public class StationManager {
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .open5G()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -843,9 +843,9 @@ public class StationManager {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
         RetrofitClient.withBaseUrl(baseUrl)
                 .getRovApi()
-                .reboot(requestBody)
-                .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(RxSchedulers.io())
+                .rebootRovConfig(requestBody)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<RebootBean>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -891,7 +891,7 @@ public class StationManager {
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
-                AppEventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
+                EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
             }
         });
     }
@@ -907,23 +907,23 @@ public class StationManager {
                 }
                 // Both outcomes post the sticky update event, so listeners always see
                 // handleEnabled after this request finishes.
-                AppEventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
+                EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
             }
 
             @Override
             public void onSuccess(CameraStatusBean response) {
                 Log.e("dddd", "getF1Station~~~~~~~~~~~~~~" + response.isStation());
                 if (response.isStation()) {
-                    Logger.info("getF1Station   onSuccess  true");
+                    Logger.i("getF1Station   onSuccess  true");
                     AppConfig.isHandleEnabled = true;
                 } else {
-                    Logger.info("getF1Station   onSuccess  false");
+                    Logger.i("getF1Station   onSuccess  false");
                     AppConfig.isHandleEnabled = false;
                 }
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
-                AppEventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
+                EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
             }
         });
     }
@@ -949,8 +949,8 @@ public class StationManager {
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .setRollOn(requestBody)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -981,8 +981,8 @@ public class StationManager {
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .setOpType(requestBody)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -1143,7 +1143,7 @@ public class StationManager {
                 }
 
                 NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
-                if (networkMonitor.getMachineNetworkData().getCameraDevice() != null) {
+                if (networkMonitor.getMachineNetworkData().getValue() != null) {
                     // handleUpgradeCode is used only when the fetched handle dev code is empty or
                     // was never set. Only model 101 gets a hardware type here, and other models
                     // send an empty one.
@@ -1154,7 +1154,7 @@ public class StationManager {
                     }
                     UpgradeChecker checker = new UpgradeChecker();
 
-                    checker.fetchFirmwareVersionAsync((CameraDevice2) networkMonitor.getMachineNetworkData().getCameraDevice(), devCode, hdType, AppConfig.handleVersion);
+                    checker.fetchFirmwareVersionAsync(networkMonitor.getMachineNetworkData().getValue(), devCode, hdType, AppConfig.handleVersion);
                 }
 
                 com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode success rovDevCode:" + AppConfig.legacyKey);
@@ -1310,7 +1310,7 @@ public class StationManager {
         // Stopped is sent as speed 0 and running as speed 1. fetchRotateCameraSpeed reads 0 back
         // as stopped.
         params.put("speed", stopped ? 0 : 1);
-        RequestBody requestBody = RequestBodyUtils.fromIntegerMap(params);
+        RequestBody requestBody = RequestBodies.fromMap(params);
         Call<Void> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).setRovModule(requestBody);
         call.enqueue(new NullCheckCallback<Void>() {
             @Override
@@ -1335,8 +1335,8 @@ public class StationManager {
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
                 .stop()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -1358,13 +1358,13 @@ public class StationManager {
         // Nothing changes unless external storage is mounted. When the checker then reports no
         // storage, the switch mode is forced to "normal" and a plain "normal" string is posted.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            boolean isMouted = StorageChecker.isStorageMounted();
+            boolean isMouted = LogStorage.isStorageMounted();
             if (isMouted) {
                 AppConfig.isGpsSupported = true;
             } else {
                 AppConfig.isGpsSupported = false;
                 AppSettings.setSwitchMode("normal");
-                AppEventBus.getDefault().post("normal");
+                EventBus.getDefault().post("normal");
             }
         }
     }

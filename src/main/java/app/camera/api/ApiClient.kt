@@ -1,7 +1,6 @@
 package app.camera.api
 
-import app.converter.ConverterFactory
-import app.converter.JsonConverterFactory
+import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,7 +34,7 @@ class ApiClient(url: String) : app.http.ApiClient<CameraApi>(url) {
     val idString: String
         get() = network.toString()
 
-    override fun createConverterFactory(): ConverterFactory? {
-        return JsonConverterFactory()
+    override fun createConverterFactory(): Gson? {
+        return Gson()
     }
 }

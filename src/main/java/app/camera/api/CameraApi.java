@@ -1,6 +1,9 @@
 package app.camera.api;
 
-import media.MediaItem;
+import com.evmedor.seltalio.camera.data.bean.CameraMedia;
+
+import java.util.ArrayList;
+
 
 import com.evmedor.seltalio.camera.data.bean.BaitBoatVersionBean;
 import com.evmedor.seltalio.camera.data.bean.CameraStatusBean;
@@ -32,7 +35,7 @@ public interface CameraApi {
     Call<Versions> getVersions();
 
     @GET("v1/medias")
-    Call<MediaItem> getMedias();
+    Call<ArrayList<CameraMedia>> getMedias();
 
     @DELETE("v1/medias/{name}")
     Call<ResponseBody> deleteMedia(@Path("name") String name);

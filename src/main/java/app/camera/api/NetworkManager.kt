@@ -1,7 +1,7 @@
 package app.camera.api
 
 import app.config3.AppConfig
-import app.device.CameraDevice2
+import device.CameraDevice2
 import app.logging.AppLogger
 import app.network2.NetworkMonitor
 import com.evmedor.seltalio.App
@@ -17,9 +17,9 @@ object NetworkManager {
     fun loadMachine(device: CameraDevice2?) {
         // With a null device nothing is updated, not even the base URLs.
         device?.let {
-            apiClient.setBaseUrl(AppConfig.AP_BASEURL)
-            rovClient.setBaseUrl(AppConfig.ROV_BASEURL)
-            AppLogger.log("jdoe loadMachine " + it.getNetwork() + "   " + NetworkMonitor.getPublicType())
+            apiClient.baseUrl = AppConfig.AP_BASEURL
+            rovClient.baseUrl = AppConfig.ROV_BASEURL
+            AppLogger.log("jdoe loadMachine " + it.getNetwork() + "   " + NetworkMonitor.publicType)
             // 更新指定网络Client类型
             apiClient.updateNetwork(it.getNetwork())
             rovClient.updateNetwork(it.getNetwork())
@@ -34,7 +34,7 @@ object NetworkManager {
             ProbeScheduler.cancelCurrentTask()
             ProbeScheduler.scheduleProbe(
                 ip,
-                NetworkMonitor.getPublicNetworkData().machineNetworkData as CameraDevice2?,
+                NetworkMonitor.publicNetworkData.value,
                 App.getInstance()
             )
         }
@@ -42,7 +42,7 @@ object NetworkManager {
         // reads the refreshed AppConfig URLs.
         AppConfig.DEFAULT_HOST_IP = ip
         AppConfig.refreshBaseUrls()
-        loadMachine(NetworkMonitor.getPublicNetworkData().machineNetworkData as CameraDevice2?)
+        loadMachine(NetworkMonitor.publicNetworkData.value)
     }
 
     // Intentionally does nothing.

@@ -1,7 +1,7 @@
 package app.camera.api
 
 import android.content.Context
-import app.device.CameraDevice2
+import device.CameraDevice2
 import app.net.agency.ProbeTask
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor

@@ -1,8 +1,7 @@
 package app.camera.api
 
 import android.util.Log
-import app.converter.ConverterFactory
-import app.converter.JsonConverterFactory
+import com.google.gson.Gson
 import app.http.ApiClient
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -27,8 +26,8 @@ class RovClient(url: String) : ApiClient<CameraSensorApi>(url) {
         return super.configureClient(builder)
     }
 
-    override fun createConverterFactory(): ConverterFactory? {
-        return JsonConverterFactory()
+    override fun createConverterFactory(): Gson? {
+        return Gson()
     }
 
     /**

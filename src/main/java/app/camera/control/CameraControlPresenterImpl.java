@@ -8,7 +8,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.CameraControlActivity;
 import com.evmedor.seltalio.camera.data.bean.CameraStatusBean;
 import com.evmedor.seltalio.camera.data.bean.Media;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
@@ -37,7 +37,7 @@ import app.control.ControlRequester;
 import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneManager;
 import app.drone.param.DroneParameter;
-import app.http.RequestBodies;
+import app.request.RequestBodies;
 import app.input.MotionEvent2;
 import app.log.Logger;
 import app.model.RecordBean;
@@ -283,7 +283,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 				// The recording clock resumes from the camera's recording time only when
 				// deviceModel is at least DEFAULT_DRONE_VERSION_ALT. Older models show the
 				// recording state without a running time.
-				if( AppUtils2.versionToNumber(AppConfig.deviceModel)>=AppUtils2.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION_ALT)){
+				if( AppUtils.versionToNumber(AppConfig.deviceModel)>=AppUtils.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION_ALT)){
 					recordingTimer.start(status.getRecordingtime()); //处于录像状态，时间显示
 				}
 			}else{
@@ -1041,7 +1041,7 @@ public class CameraControlPresenterImpl implements CameraControls {
                 if (!AppSettings.isUseUsUnit()) {
                     view.onTextChanged(String.format(Locale.ENGLISH, "%2.1f", value));
                 }else {
-                    value = AppUtils2.celsiusToFahrenheit(value);
+                    value = AppUtils.celsiusToFahrenheit(value);
                     view.onTextChanged(String.format(Locale.ENGLISH, "%2.1f", value));
                 }
 
@@ -1080,9 +1080,9 @@ public class CameraControlPresenterImpl implements CameraControls {
             }
         } else {
             if (Math.abs(value) >= 100f) {
-                finalAddress = String.format(Locale.ENGLISH, "%3.0f", AppUtils2.feetToMeters((float) value));
+                finalAddress = String.format(Locale.ENGLISH, "%3.0f", AppUtils.feetToMeters((float) value));
             } else {
-                finalAddress = String.format(Locale.ENGLISH, "%2.2f", AppUtils2.feetToMeters((float) value));
+                finalAddress = String.format(Locale.ENGLISH, "%2.2f", AppUtils.feetToMeters((float) value));
             }
         }
         view.onAddressChanged(finalAddress);
@@ -1101,9 +1101,9 @@ public class CameraControlPresenterImpl implements CameraControls {
             }
         } else {
             if (value >= 100) {
-                finalAddress = String.format(Locale.ENGLISH, "%3.0f", AppUtils2.feetToMeters((float) value));
+                finalAddress = String.format(Locale.ENGLISH, "%3.0f", AppUtils.feetToMeters((float) value));
             } else {
-                finalAddress = String.format(Locale.ENGLISH, "%2.1f", AppUtils2.feetToMeters((float) value));
+                finalAddress = String.format(Locale.ENGLISH, "%2.1f", AppUtils.feetToMeters((float) value));
             }
         }
         return finalAddress;

@@ -1,7 +1,7 @@
 package app.camera.control;
 
 import app.di2.AppComponent;
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component whose inject sets nothing. The builder's AppComponent is checked but never stored.

@@ -17,7 +17,7 @@ import com.evmedor.seltalio.camera.message.MessageItem;
 import com.evmedor.seltalio.fishingspot.FishingSpotBean;
 import com.evmedor.seltalio.fishingspot.FishingSpotManager;
 import com.evmedor.seltalio.upgrade.bean.RebootBean;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ import mi.AndroidSchedulers;
 import mj.Schedulers;
 import md.Logger;
 import y4.DroneParameter;
-import z6.RequestBodies;
+import app.request.RequestBodies;
 import e5.MotionEvent2;
 
 /**
@@ -433,11 +433,11 @@ public class FishFinderPresenter implements ControlPanel {
         if (homePositionBean == null || gpsInfo == null) {
             return -1.0;
         }
-        AppUtils2.logDebug("返航点2测试", "rovLat:" + gpsInfo.getLat() + ",rovlon:" + gpsInfo.getLon() + ",lat:" + AppUtils2.fromMicrodegrees(homePositionBean.getLat()) + ",lon:" + AppUtils2.fromMicrodegrees(homePositionBean.getLon()));
+        AppUtils.logDebug("返航点2测试", "rovLat:" + gpsInfo.getLat() + ",rovlon:" + gpsInfo.getLon() + ",lat:" + AppUtils.fromMicrodegrees(homePositionBean.getLat()) + ",lon:" + AppUtils.fromMicrodegrees(homePositionBean.getLon()));
         // The home position is stored in microdegrees and converted back to degrees before the
         // distance is computed. The result is -1 while either the home or the fix is missing.
-        double distanceMeters = AppUtils2.distanceMeters(gpsInfo.getLat(), gpsInfo.getLon(), AppUtils2.fromMicrodegrees(homePositionBean.getLat()), AppUtils2.fromMicrodegrees(homePositionBean.getLon()));
-        AppUtils2.logDebug("返航点2测试", "距离" + distanceMeters);
+        double distanceMeters = AppUtils.distanceMeters(gpsInfo.getLat(), gpsInfo.getLon(), AppUtils.fromMicrodegrees(homePositionBean.getLat()), AppUtils.fromMicrodegrees(homePositionBean.getLon()));
+        AppUtils.logDebug("返航点2测试", "距离" + distanceMeters);
         return distanceMeters;
 
 
@@ -530,7 +530,7 @@ public class FishFinderPresenter implements ControlPanel {
         // Putting subscribeOn after observeOn does not change where the callbacks run; they are
         // still delivered on the main thread.
         RetrofitClient.withBaseUrl(baseUrl)
-                .getRovApi().reboot(requestBody)
+                .getRovApi().rebootRovConfig(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.d())
                 .subscribe(new ResultObserver<RebootBean>() {
@@ -716,7 +716,7 @@ public class FishFinderPresenter implements ControlPanel {
     public void setAutoWiring(boolean isOpenAutoWiring) {
         Map<String, Object> params2 = new HashMap<>();
         params2.put("autowiring", isOpenAutoWiring);
-        RequestBody body = RequestBodies.jsonBody(params2);
+        RequestBody body = RequestBodies.fromMap(params2);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi()
                 .setAutoWiring(body)
@@ -790,7 +790,7 @@ public class FishFinderPresenter implements ControlPanel {
         view.onCameraMuteChanged(false);
         Map<String, Integer> params1 = new HashMap<>();
         params1.put("action", 0);
-        RequestBody requestBody = RequestBodies.jsonIntBody(params1);
+        RequestBody requestBody = RequestBodies.fromMap(params1);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getApiService().record(requestBody)
                 .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
@@ -1025,7 +1025,7 @@ public class FishFinderPresenter implements ControlPanel {
         view.onCameraMuteChanged(false);
         Map<String, Integer> params1 = new HashMap<>();
         params1.put("action", 1);
-        RequestBody requestBody = RequestBodies.jsonIntBody(params1);
+        RequestBody requestBody = RequestBodies.fromMap(params1);
 
 
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
@@ -1237,9 +1237,9 @@ public class FishFinderPresenter implements ControlPanel {
             if (distance >= 100) {
                 // The imperial branch converts to feet first. It is chosen when isAudioEnabled,
                 // the unit flag set by loadUnit, is true.
-                distance2 = String.format(Locale.ENGLISH, "%3.2f", AppUtils2.metersToFeet((float) distance)) + "ft";
+                distance2 = String.format(Locale.ENGLISH, "%3.2f", AppUtils.metersToFeet((float) distance)) + "ft";
             } else {
-                distance2 = String.format(Locale.ENGLISH, "%2.2f", AppUtils2.metersToFeet((float) distance)) + "ft";
+                distance2 = String.format(Locale.ENGLISH, "%2.2f", AppUtils.metersToFeet((float) distance)) + "ft";
             }
 
         }
@@ -1418,7 +1418,7 @@ public class FishFinderPresenter implements ControlPanel {
                     view.onCameraTitleChanged(waterTemp == 0.0 ? App.getAppContext().getResources().getString(R.string.n_a) : String.format(Locale.ENGLISH, "%2.1f℃", waterTemp));
                 } else {
 
-                    view.onCameraTitleChanged(waterTemp == 0.0 ? App.getAppContext().getResources().getString(R.string.n_a) : String.format(Locale.ENGLISH, "%2.1f℉", AppUtils2.celsiusToFahrenheit((float) waterTemp)));
+                    view.onCameraTitleChanged(waterTemp == 0.0 ? App.getAppContext().getResources().getString(R.string.n_a) : String.format(Locale.ENGLISH, "%2.1f℉", AppUtils.celsiusToFahrenheit((float) waterTemp)));
                 }
 
                 double altitude = apStatus.getDepth();
@@ -1621,8 +1621,8 @@ public class FishFinderPresenter implements ControlPanel {
         JSONObject json = new JSONObject();
         try {
 
-            json.put("lat", AppUtils2.toMicrodegrees(gpsInfo.getLat()));
-            json.put("lon", AppUtils2.toMicrodegrees(gpsInfo.getLon()));
+            json.put("lat", AppUtils.toMicrodegrees(gpsInfo.getLat()));
+            json.put("lon", AppUtils.toMicrodegrees(gpsInfo.getLon()));
             // Depth is sent from the GPS altitude. lat and lon go as microdegrees, the same units
             // getHomeDistance converts back from.
             json.put("depth", gpsInfo.getAlt());
@@ -1640,8 +1640,8 @@ public class FishFinderPresenter implements ControlPanel {
                 HomePositionBean homePositionBean = new HomePositionBean();
                 // This uses the gpsInfo that is current when the response arrives, which can be
                 // newer than the fix that was sent. Only lat and lon are kept locally.
-                homePositionBean.setLat(AppUtils2.toMicrodegrees(gpsInfo.getLat()));
-                homePositionBean.setLon(AppUtils2.toMicrodegrees(gpsInfo.getLon()));
+                homePositionBean.setLat(AppUtils.toMicrodegrees(gpsInfo.getLat()));
+                homePositionBean.setLon(AppUtils.toMicrodegrees(gpsInfo.getLon()));
                 dataManager.setHomePosition(homePositionBean);
 
                 if (!AppConfig.isApEnabled) {
@@ -1717,7 +1717,7 @@ public class FishFinderPresenter implements ControlPanel {
     public void setPowerSwitch(boolean isOpen) {
         Map<String, Object> params2 = new HashMap<>();
         params2.put("onoff", isOpen);
-        RequestBody body = RequestBodies.jsonBody(params2);
+        RequestBody body = RequestBodies.fromMap(params2);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi().setPower(body).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
@@ -1741,7 +1741,7 @@ public class FishFinderPresenter implements ControlPanel {
         Map<String, Object> params2 = new HashMap<>();
         // The payoff query is sent as action 21. Success reports true with an empty message.
         params2.put("action", 21);
-        RequestBody body2 = RequestBodies.jsonBody(params2);
+        RequestBody body2 = RequestBodies.fromMap(params2);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().extraPayOff(body2).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
 
             @Override

@@ -2,10 +2,11 @@ package app.camera.control;
 
 import android.os.Handler;
 
+import app.config3.AppConfig;
 import app.model.RecordBean;
 import app.network2.NetworkMonitor;
 import com.evmedor.seltalio.App;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -27,7 +28,7 @@ public class PingMonitor {
       // seconds until stop().
       try {
         startTime = System.currentTimeMillis();
-        Process p = Runtime.getRuntime().exec("ping -c 1 -w 1 " + "192.168.1.1");
+        Process p = Runtime.getRuntime().exec("ping -c 1 -w 1 " + AppConfig.deviceAddress("192.168.1.1"));
         int status = p.waitFor();
 
         RecordBean recordBean = new RecordBean(18);

@@ -2,7 +2,7 @@ package app.camera.control;
 
 import android.os.Handler;
 
-import gi.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

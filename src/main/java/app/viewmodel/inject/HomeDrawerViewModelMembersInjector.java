@@ -2,7 +2,7 @@ package app.viewmodel.inject;
 
 import com.evmedor.seltalio.ui.viewmodel.F1HomeDrawerViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.drone.core.DroneManager;
 
 import seltalio.firmware.StationManager;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills three fields of an F1HomeDrawerViewModel, calling get() on each provider once per
@@ -31,7 +31,7 @@ public final class HomeDrawerViewModelMembersInjector implements MembersInjector
         this.navigatorProvider = navigatorProvider;
     }
 
-    @Override // di.MembersInjector
+    @Override // MembersInjector
     public void injectMembers(F1HomeDrawerViewModel instance) {
         // Fields are set as eventBus, then dataManager, then deviceService.
         injectRepository(instance, this.repositoryProvider.get());

@@ -2,7 +2,7 @@ package app.viewmodel.inject;
 
 import com.evmedor.seltalio.ui.viewmodel.F1HomeViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.drone.core.DroneManager;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets four fields on an F1HomeViewModel, with one get() per provider on every injection.
@@ -33,7 +33,7 @@ public final class HomeViewModelMembersInjector implements MembersInjector<F1Hom
         this.repositoryProvider = repositoryProvider;
     }
 
-    @Override // di.MembersInjector
+    @Override // MembersInjector
     public void injectMembers(F1HomeViewModel instance) {
         // Fields are set in constructor order: deviceRepository, deviceService, dataManager,
         // eventBus.

@@ -2,11 +2,11 @@ package app.viewmodel.inject;
 
 import com.evmedor.seltalio.ui.viewmodel.WirelesConnectViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Only the eventBus field of a WirelesConnectViewModel is set.
@@ -26,7 +26,7 @@ public final class WirelessConnectViewModelMembersInjector implements MembersInj
         instance.eventBus = repository;
     }
 
-    @Override // di.MembersInjector
+    @Override // MembersInjector
     public void injectMembers(WirelesConnectViewModel instance) {
         // get() runs on every injection, so whether instances share one EventBus depends on the
         // provider.

@@ -16,7 +16,7 @@ import android.util.Log;
 import app.model.RecordBean;
 import app.model.TaggedValue;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.di2.DaggerAppComponent;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -26,19 +26,19 @@ import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneEvent;
 import app.drone.core.DroneManager;
 import app.logging.AppLogger;
-import machine.CameraDevice2;
+import device.CameraDevice2;
 import app.di3.AppModule;
 import app.camera.control.PingMonitor;
 import app.netcode.NetcodePresenter;
 import app.network2.NetworkMonitor;
-import parameter.DroneParameter;
-import parameter.ParameterSync;
+import app.parameter.DroneParameter;
+import app.parameter.ParameterSync;
 import app.camera.api.ProbeScheduler;
 import app.protocol.CameraStatusBean2;
 import app.protocol.DeviceInfo;
-import telemetry.CompassCalibrationInfo;
+import app.telemetry.CompassCalibrationInfo;
 import app.telemetry.FlightMode;
-import telemetry.ParameterValue;
+import app.telemetry.ParameterValue;
 import app.telemetry.SensorReading;
 import app.telemetry.StatusMessage;
 import app.telemetry.ToggleState;
@@ -53,15 +53,14 @@ import com.evmedor.seltalio.camera.data.bean.RotateCameraStatusBean;
 import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.CrashHandler;
-import com.evmedor.seltalio.utils.Logger;
+import com.orhanobut.logger.Logger;
 import com.facebook.stetho.Stetho;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import im.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import md.j_2;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,6 +68,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.clj.fastble.BleManager;
+import com.lzy.okgo.OkGo;
 
 /**
  * Application that builds the component graph and wires link, CenterLink and drone callbacks into
@@ -88,7 +90,7 @@ public class App extends Application {
     public PingMonitor dataManager;
     public NetcodePresenter linkManager;
     public FirmwareStatusManager connectionManager;
-    public c_2 eventBus;
+    public EventBus eventBus;
     public static ArrayList<Activity> activityStack = new ArrayList<>();
     public MutableLiveData<Boolean> droneConnectedState = new MutableLiveData<>();
     public MutableLiveData<Boolean> centerLinkConnected = new MutableLiveData<>();
@@ -106,8 +108,8 @@ public class App extends Application {
     public NetcodePresenter.ConnectListener doryConnectionListener = new NetcodePresenter.ConnectListener() {
         @Override
         public void onConnected() {
-            j_2.e("连接调试:     Dory     连接");
-            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.dory.connected"));
+            Logger.e("连接调试:     Dory     连接");
+            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.dory.connected"));
             // Opens the drone manager only when it is not already connected, so repeated link-up
             // events do not open it twice.
             if (!droneManager.isConnected())
@@ -118,12 +120,12 @@ public class App extends Application {
 
         @Override
         public void onDisconnected() {
-            j_2.e("连接调试:     Dory     断开 ====  重连");
+            Logger.e("连接调试:     Dory     断开 ====  重连");
             // Only last connect model 100 tears down here; for any other model a disconnect is
             // ignored. The order is: stop dataManager, close the drone, then resume polling.
             int model = AppSettings.getLastConnectModel();
             if (model == 100) {
-                eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.dory.disconnect"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.dory.disconnect"));
                 dataManager.stop();
                 droneManager.close();
                 connectionManager.startPolling();
@@ -134,7 +136,7 @@ public class App extends Application {
     public CenterLinkPresenter.CenterLinkListener centerLinkListener = new CenterLinkPresenter.CenterLinkListener() {
         @Override
         public void onConnected() {
-            Logger.INSTANCE.verbose(tag, "---------CenterLink is Connected");
+            com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "---------CenterLink is Connected");
             // Choosing this link records device type 101 before the drone manager is opened.
             AppSettings.setLastChooseDeviceType(101);
             AppConfig.remoteAddressPort = -1;
@@ -144,38 +146,38 @@ public class App extends Application {
                 droneManager.open(droneStateListener, droneListener, parameterListener);
             }
             cameraService.refreshStationStatus();
-            eventBus.t(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.f1.connected"));
-            centerLinkConnected.t(true);
+            eventBus.postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.f1.connected"));
+            centerLinkConnected.postValue(true);
         }
 
         @Override
         public void onDisconnected() {  //CenterLink is Disconnected
-            Logger.INSTANCE.verbose(tag, "-----CenterLink is disConnected");
+            com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-----CenterLink is disConnected");
             // Both flags drop to false and the device and droneModel are cleared, so no stale
             // model survives into the next connection.
-            centerLinkConnected.t(false);
-            droneModelFound.t(false);
-            eventBus.t(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.f1.disconnect"));
+            centerLinkConnected.postValue(false);
+            droneModelFound.postValue(false);
+            eventBus.postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.f1.disconnect"));
             cameraService.clearDevice();
             AppConfig.droneModel = null;
         }
 
         @Override
-        public void onRecordEvent() {
-            eventBus.q(new RecordBean(40));
+        public void onAnnounceReceived() {
+            eventBus.post(new RecordBean(40));
         }
 
         @Override
-        public void onFishOtherConnect() {
-            eventBus.q("com.evmedor.seltalio.date.cameraManager.f1.fishOtherConnect");
+        public void onLinkStatusChanged() {
+            eventBus.post("com.evmedor.seltalio.date.cameraManager.f1.fishOtherConnect");
         }
 
         @Override
-        public void onDevModelNotify() {
-            Logger.INSTANCE.verbose(tag, "--connListener in onDevModelNotify get droneModel so check connect");
-            centerLinkConnected.t(true);
+        public void onDevModelReceived() {
+            com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "--connListener in onDevModelNotify get droneModel so check connect");
+            centerLinkConnected.postValue(true);
             // droneModelFound is true only when the reported model matches the ROV UI mode.
-            droneModelFound.t(AppConfig.isSameDroneModel(AppConfig.DRONE_UI_MODE_ROV));
+            droneModelFound.postValue(AppConfig.isSameDroneModel(AppConfig.DRONE_UI_MODE_ROV));
         }
 
         @Override
@@ -184,7 +186,7 @@ public class App extends Application {
         }
 
         @Override
-        public void onDeviceStatus(CameraStatusBean2 deviceBean) {
+        public void onCameraStatus(CameraStatusBean2 deviceBean) {
             cameraService.setDevice(deviceBean);
         }
 
@@ -199,7 +201,7 @@ public class App extends Application {
         }
 
         @Override
-        public void onSensorInfo(DeviceInfo deviceBean) {
+        public void onDeviceInfo(DeviceInfo deviceBean) {
             cameraService.setSensorInfo(deviceBean);
         }
 
@@ -214,7 +216,7 @@ public class App extends Application {
     public DroneCallbacks.StateListener droneStateListener = new DroneCallbacks.StateListener() {
 
         @Override
-        public void onDroneEvent(DroneEvent event, final DroneCallbacks.Drone drone) {
+        public void onEvent(DroneEvent event, final DroneCallbacks.Drone drone) {
             // Heartbeat and disconnect events are handled before the null check because
             // handleHeartbeatEvent tolerates a null drone. handleCalibrationEvent dereferences
             // drone, so it must stay after the check.
@@ -223,66 +225,66 @@ public class App extends Application {
             if (handleCalibrationEvent(event, drone)) return;
             switch (event) {
                 case MODE:
-                    j_2.c("synDroneMode 模式转换");
+                    Logger.d("synDroneMode 模式转换");
                     if (droneManager == null) {
-                        j_2.c("synDroneMode mDroneManager==null");
+                        Logger.d("synDroneMode mDroneManager==null");
                         return;
                     }
                     // The mode is read from the manager's current vehicle, not from the drone
                     // passed with the event.
                     DroneCallbacks.Drone droneRov = droneManager.getVehicle();
                     if (droneRov == null) {
-                        j_2.c("synDroneMode droneRov==null");
+                        Logger.d("synDroneMode droneRov==null");
                         return;
                     }
                     FlightMode droneMode = droneRov.getBatteryInfo();
                     if (droneMode == null) {
-                        j_2.c("synDroneMode droneMode==null");
+                        Logger.d("synDroneMode droneMode==null");
                         return;
                     }
                     // lastMode starts at 0, so a first mode id of 0 publishes nothing. With
                     // lastMode 0, mode 3 publishes and stores 3, and a second 3 publishes nothing.
-                    j_2.c("synDroneMode lastMode " + lastMode + " droneMode.getNumber() " + droneMode.getModeId());
+                    Logger.d("synDroneMode lastMode " + lastMode + " droneMode.getNumber() " + droneMode.getModeId());
                     if (lastMode != droneMode.getModeId()) {
                         lastMode = droneMode.getModeId();
-                        eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.mode", Long.valueOf(droneMode.getModeId())));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.mode", Long.valueOf(droneMode.getModeId())));
                     }
                     // This is refreshed on every MODE event, even when the mode did not change.
                     AppConfig.apFirmwarePath = droneRov.getFirmwareName();
                     break;
                 case ATTITUDE:
                     // The value is published even when null; it is logged only when non-null.
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.attitude", drone.getWarningInfo()));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.attitude", drone.getWarningInfo()));
                     if (drone.getWarningInfo() != null){
                         AppLogger.log(drone.getWarningInfo().toString());
                     }
                     break;
                 case TYPE:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.type"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.type"));
                     break;
                 case BATTERY:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.battery", drone.getLocation()));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.battery", drone.getLocation()));
                     break;
                 case GPS_RAW:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.gpsraw", drone.getPositionData()));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.gpsraw", drone.getPositionData()));
                     if (drone.getPositionData() != null){
                         AppLogger.log(drone.getPositionData().toString());
                     }
                     break;
                 case ALTITUDE:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.alt", Double.valueOf(drone.getVoltage())));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.alt", Double.valueOf(drone.getVoltage())));
                     break;
                 case LIGHT:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.switchLight", Integer.valueOf(drone.getRssi())));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.switchLight", Integer.valueOf(drone.getRssi())));
                     break;
                 case TEMPERATURE:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.temperature", Float.valueOf(drone.getAltitude())));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.temperature", Float.valueOf(drone.getAltitude())));
                     break;
                 case LOCAL_POS_NED:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.pos", drone.getEkfStatus()));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.pos", drone.getEkfStatus()));
                     break;
                 case GLOBAL_POSITION:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.global.pos", drone.getSensorData()));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.global.pos", drone.getSensorData()));
                     break;
                 case ARMING:
                     if (droneManager != null) {
@@ -291,18 +293,18 @@ public class App extends Application {
                             // Readiness comes from the manager's vehicle, not from the event's
                             // drone.
                             ToggleState globalPosition = new ToggleState(drone_.isReady());
-                            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.state", globalPosition));
+                            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.state", globalPosition));
                         }
                     }
                     break;
                 case AUTOPILOT_WARNING:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.warning", new StatusMessage(5, drone.getStatusMessage())));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.warning", new StatusMessage(5, drone.getStatusMessage())));
                     break;
                 case AUTOPILOT_OTHER_WARNING:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.warning.other", new StatusMessage(drone.getState(), drone.getFirmwareVersion())));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.warning.other", new StatusMessage(drone.getState(), drone.getFirmwareVersion())));
                     break;
                 case RAW_IMU:
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.rawimu", drone.getRecordingState()));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.rawimu", drone.getRecordingState()));
                     break;
                 default:
                     break;
@@ -317,19 +319,19 @@ public class App extends Application {
     public DroneCallbacks.ConnectionListener parameterListener = new DroneCallbacks.ConnectionListener() {
         //----------------参数 callBack开始 ----------------------------------
         @Override
-        public void onParameterReceived(DroneParameter parameter, int index, int count) {
+        public void onParameterUpdate(DroneParameter parameter, int index, int count) {
             ParameterValue parameterValue = new ParameterValue(index, count, parameter.getName(), parameter.getValue());
-            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.parameters.received", parameterValue));
+            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.parameters.received", parameterValue));
         }
 
         @Override
-        public void onParametersRefreshCompleted() {
-            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.parameters.refresh.completed"));
+        public void onStop() {
+            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.parameters.refresh.completed"));
         }
 
         @Override
-        public void onParametersRefreshStarted() {
-            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.parameters.refresh.start"));
+        public void onStart() {
+            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.parameters.refresh.start"));
         }
         //----------------参数 callBack结束 ----------------------------------
     };
@@ -339,24 +341,24 @@ public class App extends Application {
         @Override
         public void onConnected() {
             Log.e("mavLink", "onConnected~~~~~～～～～~~~~~");
-            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected"));
+            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected"));
             // Parameters are synced only when a vehicle exists at connect time.
             if (droneManager.getVehicle() != null)
                 ParameterSync.sync(droneManager.getVehicle());
-            j_2.c("mavlink:  is connected");
+            Logger.d("mavlink:  is connected");
         }
 
         @Override
-        public void onConnectionError(String errMsg) {
+        public void onStatusText(String errMsg) {
             Log.e("mavLink", "onConnError~~~~~~～～～～～~~~~" + errMsg);
-            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connection.error", errMsg));
-            j_2.e("mavlink:  is CONNECTION_ERROR:errMsg:" + errMsg);
+            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connection.error", errMsg));
+            Logger.e("mavlink:  is CONNECTION_ERROR:errMsg:" + errMsg);
         }
 
         @Override
         public void onDisconnected() {
-            eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnected"));
-            j_2.c("mavlink:  is DISCONNECTED");
+            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnected"));
+            Logger.d("mavlink:  is DISCONNECTED");
         }
     };
 
@@ -368,11 +370,11 @@ public class App extends Application {
         if (AppUtils.isDebug(this))
             new CrashHandler().init(this);
 
-        centerLinkConnected.t(false);
-        droneModelFound.w(false);
+        centerLinkConnected.postValue(false);
+        droneModelFound.setValue(false);
         setLanguage(AppSettings.getG2UiModeNightService());
         // The flag starts from the stored setting; centerLinkConnected always starts false.
-        droneConnectedState.t(AppSettings.isG2UiModeCareService());
+        droneConnectedState.postValue(AppSettings.isG2UiModeCareService());
 
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false); //bugly
         initLogger();
@@ -386,7 +388,7 @@ public class App extends Application {
         Stetho.initializeWithDefaults(this);
 
         sdkHelper = new UpgradeChecker();
-        NetworkMonitor.INSTANCE.getMachineNetworkData().q(cameraDevice -> {
+        NetworkMonitor.INSTANCE.getMachineNetworkData().observeForever(cameraDevice -> {
             // Null device data is ignored and keeps the previous pendingVersionInfo.
             if (cameraDevice == null) {
                 return;
@@ -415,7 +417,7 @@ public class App extends Application {
     public void onTerminate() {
         super.onTerminate();
         // eventBus and linkManager are set in initComponents, so this assumes onCreate completed.
-        eventBus.A(this);
+        eventBus.unregister(this);
         linkManager.destroyClient();
         ProbeScheduler.INSTANCE.cancelCurrentTask();
     }
@@ -470,13 +472,13 @@ public class App extends Application {
 
     public void pauseCameraService() {
         if (cameraService != null) {
-            cameraService.resumeCenterLink();
+            cameraService.pauseCenterLink();
         }
     }
 
     public void resumeCameraService() {
-        if (connectionManager != null) {
-            cameraService.pauseCenterLink();
+        if (cameraService != null) {
+            cameraService.resumeCenterLink();
         }
     }
 
@@ -632,9 +634,9 @@ public class App extends Application {
      */
     public final void initLogger() {
         // The predicate returns false for every priority and tag.
-        j_2.a(new md.a_2() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
-            public boolean a(int tagPriority, @g0_2 String classTag) {
+            public boolean a(int tagPriority, @Nullable String classTag) {
                 return false;
             }
         });
@@ -674,8 +676,8 @@ public class App extends Application {
     }
 
     public final void initNetwork() {
-        h8.a_2.w().H(getInstance());
-        h8.a_2.w().l(true).c0(7).e0(5000);
+        BleManager.getInstance().init(getInstance());
+        BleManager.getInstance().enableLog(true).setReConnectCount(7).setOperateTimeout(5000);
     }
 
     public final void initComponents() {
@@ -698,13 +700,13 @@ public class App extends Application {
     public final void initConnections() {   //注册连接相关的监听器
         connectionManager.registerListener(doryConnectionListener);
         cameraService.addCenterLinkListener(centerLinkListener);
-        List<String> cameraUrls = new ArrayList<>();
+        ArrayList<String> cameraUrls = new ArrayList<>();
         cameraUrls.add("http://192.168.1.1:8082/v1/versions");
         cameraUrls.add("http://192.168.1.4/v1/versions");
         cameraUrls.add("http://192.168.1.1/v1/features");
         new NetworkMonitor.NetworkRegistrar(getAppContext()).setUrls(cameraUrls).setDefaultNetworkFlag(false).startMonitoring();
 
-        NetworkMonitor.INSTANCE.getPublicNetworkData().q(s -> {
+        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(s -> {
             // The current probe is cancelled before a new one is scheduled, so each public network
             // change leaves a single probe for the new value.
             ProbeScheduler.INSTANCE.cancelCurrentTask();
@@ -717,7 +719,7 @@ public class App extends Application {
 
 
     public final void initPushService() {
-        sc.b_2.p().t(this);
+        OkGo.getInstance().init(this);
     }
 
     /**
@@ -728,7 +730,7 @@ public class App extends Application {
         switch (event) {
             case HEARTBEAT_FIRST:
                 // Publishes the same connected tag as droneListener.onConnected.
-                eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected"));
                 break;
             case HEARTBEAT_TIMEOUT:
                 // drone may be null here because this runs before the caller's null check.
@@ -737,10 +739,10 @@ public class App extends Application {
                 }
                 break;
             case HEARTBEAT_RESTORED:
-                j_2.c("mavlink:  is HEARTBEAT_RESTORED");
+                Logger.d("mavlink:  is HEARTBEAT_RESTORED");
                 break;
             case DISCONNECTED:
-                eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnected"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnected"));
                 break;
             default:
                 return false;
@@ -754,7 +756,7 @@ public class App extends Application {
     public final boolean handleCalibrationEvent(DroneEvent event, DroneCallbacks.Drone drone) {
         switch (event) {
             case CALIBRATION_IMU:
-                eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.imu.cal", drone.getName()));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.imu.cal", drone.getName()));
                 break;
             case CALIBRATION_TIMEOUT:
                 String status = drone.getName();
@@ -763,18 +765,18 @@ public class App extends Application {
                 if (drone.isHeartbeatAlive() && TextUtils.isEmpty(status)) {
                     drone.reset();
                 } else {
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.imu.cal.timeout", status));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.imu.cal.timeout", status));
                 }
                 break;
             case CALIBRATION_COMPASS:
                 // One event per sensor; an empty sensor list publishes nothing.
                 for (Vehicle vehicle : drone.getSensors()) {
-                    CompassCalibrationInfo info = new CompassCalibrationInfo(vehicle.getSystemId(), vehicle.getPosition().getCompassId());
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.compass.cal", info));
+                    CompassCalibrationInfo info = new CompassCalibrationInfo(vehicle.getSystemId(), vehicle.getPosition().getProgress());
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.compass.cal", info));
                 }
                 break;
             case CALIBRATION_COMPASS_CANCELED:
-                eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.compass.cal.canceled"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.compass.cal.canceled"));
                 break;
             case CALIBRATION_COMPASS_COMPLETED:
 
@@ -787,7 +789,7 @@ public class App extends Application {
                     innerSensorVector3.zComponent = vehicle.getStatus().getZ();
 
                     SensorReading reading = new SensorReading(vehicle.getSystemId(), vehicle.getStatus().getValue(), innerSensorVector3, vehicle.getStatus().isValid());
-                    eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.compass.cal.completed", reading));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.calibration.compass.cal.completed", reading));
                 }
                 break;
             default:

@@ -14,7 +14,7 @@ import com.evmedor.seltalio.utils.CrashHandler;
 
 import app.config.ResourceListCache;
 
-import mc.c_2;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 public class SplashActivity extends Activity {
 
@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
     }
 
     public void applyStatusBarColor() {
-        c_2.j(this, getResources().getColor(R.color.main_bg_color), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color), 0);
     }
 
     private boolean navigateNext(Message msg) {

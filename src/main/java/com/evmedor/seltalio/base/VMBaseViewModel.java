@@ -258,7 +258,7 @@ public class VMBaseViewModel extends AndroidViewModel implements VMIBaseViewMode
     public void onAny(LifecycleOwner owner, Lifecycle.Event event) {
         // The lifecycle hooks delegate to ViewModelLifecycleObserver. onResume is overridden above
         // and does not go through it.
-        ViewModelLifecycleObserver.onAny(this, owner,event);
+        ViewModelLifecycleObserver.onAnyEvent(this, owner,event);
     }
 
     @Override

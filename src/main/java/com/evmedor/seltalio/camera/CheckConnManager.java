@@ -5,8 +5,8 @@ import android.os.Handler;
 import app.model.TaggedValue;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
-import im.EventBus;
-import md.Logger;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 import javax.inject.Inject;
 import javax.inject.Named;

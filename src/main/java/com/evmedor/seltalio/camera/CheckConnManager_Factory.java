@@ -2,10 +2,10 @@ package com.evmedor.seltalio.camera;
 
 import android.os.Handler;
 
-import gi.Factory;
+import dagger.internal.Factory;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

@@ -1,9 +1,9 @@
 package com.evmedor.seltalio.camera;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

@@ -55,7 +55,6 @@ import com.evmedor.seltalio.live.LiveManager;
 import com.evmedor.seltalio.live.LiveView;
 import com.evmedor.seltalio.live.LiveViewActions;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.utils.DensityUtil;
 import com.evmedor.seltalio.utils.ScreenUtils2;
 import com.evmedor.seltalio.utils.SoundPlayer;
@@ -1041,7 +1040,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     /**
      * Prints one decimal and drops the sign, so -3.46 gives "3.5m". "%2.1f" only sets a minimum
      * width of 2, so larger values are not cut. Locale.ENGLISH keeps a dot as the decimal mark. In
-     * imperial mode the metres go through AppUtils2.metersToFeet first.
+     * imperial mode the metres go through AppUtils.metersToFeet first.
      */
     public final String formatDistance(double distance) {
         double abs = Math.abs(distance);
@@ -1051,7 +1050,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             value = String.format(Locale.ENGLISH, "%2.1f", abs);
             unit = "m";
         } else {
-            value = String.format(Locale.ENGLISH, "%2.1f", AppUtils2.metersToFeet((float) abs));
+            value = String.format(Locale.ENGLISH, "%2.1f", AppUtils.metersToFeet((float) abs));
             unit = "ft";
         }
         return value + unit;
@@ -2250,7 +2249,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      */
     @Override
     public void refreshControlAreaVisibility() {
-        String currentIp = AppUtils2.getWifiOrEthernetIp(App.getAppContext());
+        String currentIp = AppUtils.getNetworkIpAddress(App.getAppContext());
 
         if (!AppConfig.remoteControllerMode && (!AppConfig.lanMode || TextUtils.isEmpty(currentIp)
                 || !currentIp.contains("192.168.1."))) {
@@ -3522,7 +3521,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * the instructions show again after an upgrade. Both buttons mark them as shown.
      */
     public final void initFirstUse() {
-        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || AppUtils2.compareVersions(
+        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || AppUtils.compareVersion(
                 AppUtils.getVersionName(App.getAppContext()), AppSettings.getAppLastVersion()) > 0) {
             AppSettings.setAppLastVersion(AppUtils.getVersionName(App.getAppContext()));
             AppSettings.setDontShowFirstUseHint(false);

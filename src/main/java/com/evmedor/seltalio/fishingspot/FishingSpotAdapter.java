@@ -11,7 +11,7 @@ import app.telemetry.GpsRaw;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class FishingSpotAdapter extends BaseQuickAdapter<FishingSpotBean, BaseVi
         // When AppConfig.isAudioEnabled is set, depth and temperature go through the converters
         // and are labelled ft and ℉. Otherwise the stored values are labelled m and ℃.
         if (AppConfig.isAudioEnabled) {
-            helper.setText(R.id.tv_spot_depth, AppUtils2.feetToMeters((float) (spot.getDepth())) + "ft");
-            helper.setText(R.id.tv_spot_tmp, AppUtils2.celsiusToFahrenheit((float) (spot.getTemperature())) + "℉");
+            helper.setText(R.id.tv_spot_depth, AppUtils.feetToMeters((float) (spot.getDepth())) + "ft");
+            helper.setText(R.id.tv_spot_tmp, AppUtils.celsiusToFahrenheit((float) (spot.getTemperature())) + "℉");
         } else {
             helper.setText(R.id.tv_spot_depth, spot.getDepth() + "m");
             helper.setText(R.id.tv_spot_tmp, spot.getTemperature() + "℃");
@@ -65,7 +65,7 @@ public class FishingSpotAdapter extends BaseQuickAdapter<FishingSpotBean, BaseVi
         GpsRaw gps = vehicle.getGps();
         if (gps == null) return;
 
-        double dis = AppUtils2.distanceMeters(spot.getLat(), spot.getLon(), gps.getLat(), gps.getLon());
+        double dis = AppUtils.distanceMeters(spot.getLat(), spot.getLon(), gps.getLat(), gps.getLon());
         // The distance is shown as the raw double, without rounding.
         helper.setText(R.id.tv_spot_distance, String.valueOf(dis));
 

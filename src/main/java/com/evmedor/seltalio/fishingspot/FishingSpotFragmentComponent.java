@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.fishingspot;
 
 import app.di2.AppComponent;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component for FishingSpotManager. Its inject leaves the target unchanged, so the AppComponent

@@ -2,7 +2,7 @@ package com.evmedor.seltalio.fishingspot;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -17,6 +17,8 @@ import app.config3.AppConfig;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds a single result listener, and setCallback replaces any earlier one. Results are dropped
@@ -29,7 +31,7 @@ public class FishingSpotManager {
 
     @Inject
     public FishingSpotManager() {
-        DaggerFishingSpotFragmentComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        FishingSpotFragmentComponent.builder().setDependency(App.getAppComponent()).build().inject(this);
     }
 
     // Sends the spot's position and depth to the vehicle as a target point
@@ -42,8 +44,8 @@ public class FishingSpotManager {
         // A failed put is only logged, and the request is still sent with whatever fields were
         // set.
         try {
-            jsonData.put("lat", AppUtils2.toMicrodegrees(spot.getLat()));
-            jsonData.put("lon", AppUtils2.toMicrodegrees(spot.getLon()));
+            jsonData.put("lat", AppUtils.toMicrodegrees(spot.getLat()));
+            jsonData.put("lon", AppUtils.toMicrodegrees(spot.getLon()));
             jsonData.put("depth", spot.getDepth());
             jsonData.put("ishome", false);
         } catch (JSONException e) {
@@ -52,9 +54,9 @@ public class FishingSpotManager {
         RequestBody body = okhttp3.RequestBody.create(mediaType, String.valueOf(jsonData));
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
-                .goToPoint(body)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .setWaypoint(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String desc) {

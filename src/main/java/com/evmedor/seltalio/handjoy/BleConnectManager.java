@@ -18,7 +18,7 @@ import app.model.TaggedValue;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ByteUtils2;
 import com.evmedor.seltalio.utils.DeviceNameParser;
 import com.evmedor.seltalio.utils.ToastUtils;
@@ -606,7 +606,7 @@ public class BleConnectManager {
     public void sendFirmware() {
         md.j_2.e("已连接第5.1步");
         packetIndex = 0;
-        OnlineFirmwareVersion.DataBean deviceOnlineInfo = App.getFirmwareVersionData();
+        OnlineFirmwareVersion.DataBean deviceOnlineInfo = App.getOnlineFirmware();
         // Missing version data, a missing remote controller entry or an unreadable file all end
         // the step silently. Nothing reschedules step 6 in that case.
         if (deviceOnlineInfo == null) return;
@@ -616,7 +616,7 @@ public class BleConnectManager {
         String legalVersion = remoteControllerBean.getVersion();
         String path = AppConstants.UPDATE_DOWNLOAD_DIR + "firmware_handle_" + legalVersion + ".px4";
 
-        byte[] fileBytes = AppUtils2.readBytes(AppUtils2.getFile(path));
+        byte[] fileBytes = AppUtils.readBytes(AppUtils.getFile(path));
         if (fileBytes == null) return;
 
         md.j_2.e("已连接第5.3步");

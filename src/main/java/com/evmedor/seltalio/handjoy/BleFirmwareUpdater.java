@@ -10,7 +10,7 @@ import android.os.Message;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ByteUtils2;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.clj.fastble.data.BleDevice;
@@ -600,7 +600,7 @@ public class BleFirmwareUpdater {
         // UPDATE_DOWNLOAD_DIR + "firmware_handle_1.2.px4". A missing online entry, a missing
         // controller entry or a null decode result returns before anything is written.
         String jsonDownloadImage = AppConstants.UPDATE_DOWNLOAD_DIR + "firmware_handle_" + newVersion + ".px4";
-        byte[] firmware = AppUtils2.decodeImageFromJson(AppUtils2.readFileToString(jsonDownloadImage));
+        byte[] firmware = AppUtils.decodeImageFromJson(AppUtils.readFileToString(jsonDownloadImage));
         if (firmware == null) {
             return;
         }

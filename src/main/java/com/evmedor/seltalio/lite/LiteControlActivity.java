@@ -46,7 +46,6 @@ import com.evmedor.seltalio.live.LiveManager;
 import com.evmedor.seltalio.ui.control.CalibrationToF1Activity;
 import com.evmedor.seltalio.ui.control.CompassCalV1Activity;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.utils.ScreenUtils2;
 import com.evmedor.seltalio.utils.SensorCalibrationManager;
@@ -761,7 +760,7 @@ public class LiteControlActivity extends AppCompatActivity {
             payOfflineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
                 @Override
                 public void onClick(MessageDialog dialog) {
-                    String ip = AppUtils.getWifiIp(App.getContext());
+                    String ip = AppUtils.getWifiIp(App.getAppContext());
                     if (AppConfig.isTestMode || AppConfig.isLocalMode && !TextUtils.isEmpty(ip) && ip.contains("192.168.1")) {
                         viewModel.offlinePay.setOffline(true);
                     }
@@ -833,7 +832,7 @@ public class LiteControlActivity extends AppCompatActivity {
 
     public final void showScanBleDialog(ArrayList<ScanBleItemBean> list) {
         // the dedicated scan screen already shows the list
-        if (App.isActivityRunning("com.evmedor.seltalio.ui.connect.F1ScanBleListActivity")) {
+        if (App.isTopActivity("com.evmedor.seltalio.ui.connect.F1ScanBleListActivity")) {
             return;
         }
         // A null or empty list shows nothing, and an open dialog is not reopened.
@@ -866,8 +865,8 @@ public class LiteControlActivity extends AppCompatActivity {
      * again. Settings are saved on every call.
      */
     public final void checkAppVersion() {
-        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || AppUtils.compareVersion(AppUtils2.getVersionName(App.getContext()), AppSettings.getAppLastVersion()) > 0) {
-            AppSettings.setAppLastVersion(AppUtils2.getVersionName(App.getContext()));
+        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || AppUtils.compareVersion(AppUtils.getVersionName(App.getAppContext()), AppSettings.getAppLastVersion()) > 0) {
+            AppSettings.setAppLastVersion(AppUtils.getVersionName(App.getAppContext()));
             AppSettings.setDontShowFirstUseHint(false);
         }
         AppSettings.save();

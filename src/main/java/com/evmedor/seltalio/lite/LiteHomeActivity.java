@@ -28,7 +28,7 @@ import com.evmedor.seltalio.camera.data.bean.MandatoryDialogBean;
 import com.evmedor.seltalio.lite.viewmodel.LiteHomeViewModel;
 import com.evmedor.seltalio.upgrade.UpgradeListActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.StatusBarHelper;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 import com.evmedor.seltalio.view.ForceUpgradeDialog;
@@ -283,7 +283,7 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
         mandatoryDialogs.clear();
         String firmwareVersion = firmwareOnlineVersionBean.getVersion();
         // A Chinese locale gets getDesc; every other locale gets getDescEn.
-        String firmwareDesc = AppUtils2.isChineseLocale(LiteHomeActivity.this) ? firmwareOnlineVersionBean.getDesc() : firmwareOnlineVersionBean.getDescEn();
+        String firmwareDesc = AppUtils.isChineseLocale(LiteHomeActivity.this) ? firmwareOnlineVersionBean.getDesc() : firmwareOnlineVersionBean.getDescEn();
 
         MandatoryDialogBean dialog = new MandatoryDialogBean(firmwareDesc, firmwareVersion);
         mandatoryDialogs.add(dialog);

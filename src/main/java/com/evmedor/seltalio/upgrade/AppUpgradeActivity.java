@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.PermissionHelper;
 import com.evmedor.seltalio.utils.ScreenUtils2;
 
@@ -69,14 +69,14 @@ public class AppUpgradeActivity extends BaseActivity {
         apkUrl = intent.getStringExtra("appUrl");
         updateDesc = intent.getStringExtra("appDesc");
         if (updateDesc != null) {
-            updateDesc = AppUtils2.decodeLineBreaks(updateDesc);
+            updateDesc = AppUtils.decodeLineBreaks(updateDesc);
         }
         if (versionCode == 0) {
             finish();
             return;
         }
 
-        apkFile = new File(AppConstants.UPDATE_DOWNLOAD_DIR, AppUtils2.getLastPathSegment(apkUrl));
+        apkFile = new File(AppConstants.UPDATE_DOWNLOAD_DIR, AppUtils.getLastPathSegment(apkUrl));
         mustUpdate = UpgradeInstaller.getVersionCode(App.getAppContext()) < mustVersionCode;
         showUpgradeDialog();
     }
@@ -98,7 +98,7 @@ public class AppUpgradeActivity extends BaseActivity {
 
     public final void downloadApk() {
         ((fd.b_2) sc.b_2.h(apkUrl).n0(this))
-                .D(new wc.d_2(AppConstants.UPDATE_DOWNLOAD_DIR, AppUtils2.getLastPathSegment(apkUrl)) {
+                .D(new wc.d_2(AppConstants.UPDATE_DOWNLOAD_DIR, AppUtils.getLastPathSegment(apkUrl)) {
                     @Override
                     public void f(e_2<File, ? extends e_2> request) {
                     }

@@ -5,12 +5,34 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
+import android.app.Activity;
+import android.location.LocationManager;
 import android.provider.Settings;
+import android.support.design.widget.Snackbar;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evmedor.seltalio.App;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Locale;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+import app.network2.NetworkMonitor;
+
 /**
- * The app's own package facts (version, debug flag) and the device's Wi-Fi address and id.
+ * The app's own package facts (version, debug flag), the phone's network, units and coordinates,
+ * snackbars and small file helpers.
  */
 public class AppUtils {
 
@@ -61,8 +83,8 @@ public class AppUtils {
      * ("1.2" equals "1.2.0"), negative when older.
      */
     public static int compareVersion(String v1, String v2) {
-        String[] a = v1.split("\\.");
-        String[] b = v2.split("\\.");
+        String[] a = String.valueOf(v1).split("\\.");
+        String[] b = String.valueOf(v2).split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
             int x = i < a.length ? parse(a[i]) : 0;
             int y = i < b.length ? parse(b[i]) : 0;
@@ -80,4 +102,178 @@ public class AppUtils {
             return 0;
         }
     }
+
+    /**
+     * A dotted version as one number for comparing, e.g. "1.2.3.4" gives 1002003004; null or ""
+     * gives 0.
+     */
+    public static long versionToNumber(String version) {
+        long number = 0;
+        if (version == null || version.isEmpty()) {
+            return 0;
+        }
+        String[] parts = version.split("\\.");
+        for (int i = 0; i < 4; i++) {
+            number = number * 1000 + (i < parts.length ? parse(parts[i]) : 0);
+        }
+        return number;
+    }
+
+    /**
+     * IPv4 address of the phone's network (Wi-Fi or Ethernet), "" when there is none.
+     */
+    public static String getNetworkIpAddress(Context context) {
+        return NetworkMonitor.INSTANCE.getLocalIpAddress();
+    }
+
+    public static String getWifiSsid(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        String ssid = wifi == null || wifi.getConnectionInfo() == null ? "" : wifi.getConnectionInfo().getSSID();
+        return ssid == null ? "" : ssid.replace("\"", "");
+    }
+
+    public static boolean isChineseLocale(Context context) {
+        return "zh".equals(context.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    public static boolean isGpsProviderAvailable(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return lm != null && lm.getAllProviders().contains(LocationManager.GPS_PROVIDER);
+    }
+
+    public static boolean isGpsEnabled(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    public static float feetToMeters(float feet) {
+        return feet * 0.3048f;
+    }
+
+    public static float metersToFeet(float meters) {
+        return meters / 0.3048f;
+    }
+
+    public static float celsiusToFahrenheit(float celsius) {
+        return celsius * 9 / 5 + 32;
+    }
+
+    /**
+     * Degrees as integer millionths of a degree (the device's coordinate unit).
+     */
+    public static int toMicrodegrees(double degrees) {
+        return (int) Math.round(degrees * 1e6);
+    }
+
+    public static double fromMicrodegrees(int microdegrees) {
+        return microdegrees / 1e6;
+    }
+
+    /**
+     * Great-circle distance in metres between two points given in degrees.
+     */
+    public static double distanceMeters(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    public static void logDebug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    /**
+     * A snackbar on the screen in front, if there is one.
+     */
+    public static void showSnackbar(String text) {
+        Activity top = App.getTopActivity();
+        if (top != null) {
+            Snackbar.make(top.findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showThemedSnackbar(View view, int resId) {
+        Snackbar.make(view, resId, Snackbar.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A snackbar with an icon before the text (0: none), shown long when longDuration is 1.
+     */
+    public static void showSnackbarWithIcon(View view, int resId, int iconRes, int longDuration) {
+        Snackbar bar = Snackbar.make(view, resId, longDuration == 1 ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT);
+        TextView text = bar.getView().findViewById(android.support.design.R.id.snackbar_text);
+        text.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+        bar.show();
+    }
+
+    public static String getLastPathSegment(String url) {
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * Turns the literal two characters backslash-n of a server text into line breaks.
+     */
+    public static String decodeLineBreaks(String text) {
+        return text.replace("\\n", "\n");
+    }
+
+    /**
+     * A download counts as complete when the file is there and not empty.
+     */
+    public static boolean isDownloadComplete(String url, File file) {
+        return file.exists() && file.length() > 0;
+    }
+
+    public static File getFile(String path) {
+        return new File(path);
+    }
+
+    public static byte[] readBytes(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static String readFileToString(String path) {
+        byte[] bytes = readBytes(new File(path));
+        return bytes == null ? null : new String(bytes);
+    }
+
+    /**
+     * The firmware image of a .px4 file: JSON whose "image" is the zlib-deflated binary in
+     * base64. Null when the text is null or not such a file.
+     */
+    public static byte[] decodeImageFromJson(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            byte[] packed = Base64.decode(new JSONObject(json).getString("image"), Base64.DEFAULT);
+            Inflater inflater = new Inflater();
+            inflater.setInput(packed);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            while (!inflater.finished()) {
+                int n = inflater.inflate(buf);
+                if (n == 0 && inflater.needsInput()) {
+                    break;
+                }
+                out.write(buf, 0, n);
+            }
+            inflater.end();
+            return out.toByteArray();
+        } catch (JSONException | DataFormatException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
 }

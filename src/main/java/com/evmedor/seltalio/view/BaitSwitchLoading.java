@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.config3.AppConfig;
-import http.RequestBodies;
+import app.request.RequestBodies;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 import okhttp3.RequestBody;

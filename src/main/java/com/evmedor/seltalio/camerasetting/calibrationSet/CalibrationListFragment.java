@@ -12,7 +12,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camerasetting.calibrationSet.sensor.SensorValueActivity;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.SettingItemView;
 
@@ -267,9 +267,9 @@ public class CalibrationListFragment extends BaseFragment {
                     int firstLetter = Integer.parseInt(String.valueOf(droneDevice.getFirmwareName().charAt(0)));
                     if (firstLetter < 3) {
                         if (isBaseResetDone()) {
-                            AppUtils2.showSnackbar(getString(R.string.all_cal_success));
+                            AppUtils.showSnackbar(getString(R.string.all_cal_success));
                         } else {
-                            AppUtils2.showSnackbar(getString(R.string.depth_cal_failed));
+                            AppUtils.showSnackbar(getString(R.string.depth_cal_failed));
                         }
 
 
@@ -278,9 +278,9 @@ public class CalibrationListFragment extends BaseFragment {
                         // counts as success.
                         String result = (String) event.getPayload();
                         if (result.equals("error")) {
-                            AppUtils2.showSnackbar(getString(R.string.depth_cal_failed));
+                            AppUtils.showSnackbar(getString(R.string.depth_cal_failed));
                         } else {
-                            AppUtils2.showSnackbar(getString(R.string.all_cal_success));
+                            AppUtils.showSnackbar(getString(R.string.all_cal_success));
                         }
 
                     }
@@ -289,15 +289,15 @@ public class CalibrationListFragment extends BaseFragment {
                 break;
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.done":
                 dismissDialog();
-                AppUtils2.showSnackbar(getString(R.string.all_cal_success));
+                AppUtils.showSnackbar(getString(R.string.all_cal_success));
                 break;
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.failed":
                 dismissDialog();
-                AppUtils2.showSnackbar(getString(R.string.level_cal_failed));
+                AppUtils.showSnackbar(getString(R.string.level_cal_failed));
                 break;
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.timeout":
                 dismissDialog();
-                AppUtils2.showSnackbar(getString(R.string.level_cal_timeout));
+                AppUtils.showSnackbar(getString(R.string.level_cal_timeout));
                 break;
             default:
                 break;

@@ -14,7 +14,6 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.data.bean.Versions;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.view.SettingItemView;
@@ -134,10 +133,10 @@ public class AboutListFragment extends BaseFragment
                 AppSettings.setDeveloperMode(AppConfig.developerMode ^= true);
                 if (AppConfig.developerMode)
                 {
-                    AppUtils2.showSnackbar(getString(R.string.in_developer_mode));
+                    AppUtils.showSnackbar(getString(R.string.in_developer_mode));
                 } else
                 {
-                    AppUtils2.showSnackbar(getString(R.string.in_normal_user_mode));
+                    AppUtils.showSnackbar(getString(R.string.in_normal_user_mode));
                 }
             }
         } else

@@ -14,14 +14,14 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.data.bean.WifiModeBean;
 import com.evmedor.seltalio.drone.params.VehicleActivity;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.MyToogleButton;
 import com.evmedor.seltalio.view.SettingItemView;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
-import app.http.RequestBodies;
+import app.request.RequestBodies;
 import app.model.RecordBean;
 import app.model.TaggedValue;
 
@@ -171,8 +171,8 @@ public class GeneralSettingListFragment extends BaseFragment {
      * as numbers from versionToNumber. When shown, its checked state is reloaded from frameHeight.
      */
     public final void updateWatermarkVisibility() {
-        if (AppUtils2.versionToNumber(AppConfig.cameraModel) >= AppUtils2.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION)
-                && AppUtils2.versionToNumber(AppConfig.deviceModel) >= AppUtils2.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION_ALT)) {
+        if (AppUtils.versionToNumber(AppConfig.cameraModel) >= AppUtils.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION)
+                && AppUtils.versionToNumber(AppConfig.deviceModel) >= AppUtils.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION_ALT)) {
             this.rlWatermark.setVisibility(View.VISIBLE);
             this.toogleButton.setChecked(AppConfig.frameHeight);
         } else {

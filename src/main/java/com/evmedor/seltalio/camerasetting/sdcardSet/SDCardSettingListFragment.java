@@ -19,7 +19,7 @@ import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.data.bean.CameraStatusBean;
 import com.evmedor.seltalio.camera.data.bean.Media;
 import com.evmedor.seltalio.upgrade.bean.DevCodeBean;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
@@ -172,7 +172,7 @@ public class SDCardSettingListFragment extends BaseFragment {
                         }
                         // getView is null once the view is gone, and the snackbar needs a view.
                         if (getView() != null)
-                            AppUtils2.showSnackbarWithIcon(getView(), R.string.operation_failed, 0, 1);
+                            AppUtils.showSnackbarWithIcon(getView(), R.string.operation_failed, 0, 1);
 
                     }
 
@@ -201,7 +201,7 @@ public class SDCardSettingListFragment extends BaseFragment {
                                 loadingDialog.dismiss();
                             }
                             if (getView() != null)
-                                AppUtils2.showThemedSnackbar(getView(), R.string.format_completed);
+                                AppUtils.showThemedSnackbar(getView(), R.string.format_completed);
 
                         }
 
@@ -269,7 +269,7 @@ public class SDCardSettingListFragment extends BaseFragment {
                     loadingDialog.dismiss();
                 }
                 if (getView() != null)
-                    AppUtils2.showThemedSnackbar(getView(), R.string.format_completed);
+                    AppUtils.showThemedSnackbar(getView(), R.string.format_completed);
                 stopSpacePolling();
             }
 
@@ -289,7 +289,7 @@ public class SDCardSettingListFragment extends BaseFragment {
                     loadingDialog.dismiss();
                 }
                 if (getView() != null)
-                    AppUtils2.showThemedSnackbar(getView(), R.string.format_completed);
+                    AppUtils.showThemedSnackbar(getView(), R.string.format_completed);
 
                 // 停止定时轮询
                 stopSpacePolling();

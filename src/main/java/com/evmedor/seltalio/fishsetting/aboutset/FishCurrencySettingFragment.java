@@ -7,7 +7,6 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.view.FishSettingItemView;
 
 import app.config3.AppConfig;
@@ -82,9 +81,9 @@ public class FishCurrencySettingFragment extends BaseFragment {
                 AppConfig.isGpsSupported = enabled;
                 AppSettings.setDeveloperMode(enabled);
                 if (AppConfig.isGpsSupported) {
-                    AppUtils2.showSnackbar(getString(R.string.in_developer_mode));
+                    AppUtils.showSnackbar(getString(R.string.in_developer_mode));
                 } else {
-                    AppUtils2.showSnackbar(getString(R.string.in_normal_user_mode));
+                    AppUtils.showSnackbar(getString(R.string.in_normal_user_mode));
                 }
             }
         } else {

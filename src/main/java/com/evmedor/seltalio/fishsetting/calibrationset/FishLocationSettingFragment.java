@@ -20,7 +20,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camerasetting.calibrationSet.sensor.SensorValueActivity;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.BaitSwitchLoading;
 import com.evmedor.seltalio.view.CaliProgressLoading;
@@ -182,7 +182,7 @@ public class FishLocationSettingFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Void result) {
-                        AppUtils2.showSnackbar(getString(R.string.all_cal_success));
+                        AppUtils.showSnackbar(getString(R.string.all_cal_success));
                     }
                 });
     }
@@ -311,15 +311,15 @@ public class FishLocationSettingFragment extends BaseFragment {
         switch (event.getLabel()) {
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.failed":
                 dismissLoading();
-                AppUtils2.showSnackbar(getString(R.string.level_cal_failed));
+                AppUtils.showSnackbar(getString(R.string.level_cal_failed));
                 break;
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.timeout":
                 dismissLoading();
-                AppUtils2.showSnackbar(getString(R.string.level_cal_timeout));
+                AppUtils.showSnackbar(getString(R.string.level_cal_timeout));
                 break;
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.done":
                 dismissLoading();
-                AppUtils2.showSnackbar(getString(R.string.all_cal_success));
+                AppUtils.showSnackbar(getString(R.string.all_cal_success));
                 break;
             default:
                 break;

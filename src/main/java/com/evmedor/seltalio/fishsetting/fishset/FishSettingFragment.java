@@ -24,7 +24,7 @@ import com.evmedor.seltalio.camera.data.bean.WifiModeBean;
 import com.evmedor.seltalio.camera.data.bean.WinderProtectBean;
 import com.evmedor.seltalio.camera.message.MessageItem;
 import com.evmedor.seltalio.drone.params.VehicleActivity;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.FishSettingItemView;
 import com.evmedor.seltalio.view.MyToogleButton;
@@ -37,7 +37,7 @@ import app.protocol.CameraStatusBean2;
 import seltalio.firmware.StationManager;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
-import http.RequestBodies;
+import app.request.RequestBodies;
 
 import events.EventHub;
 import events.EventHandler;
@@ -195,8 +195,8 @@ public class FishSettingFragment extends BaseFragment {
     public final void refresh5GState() {
         // 判断是否支持5G
         boolean is5GSupported = AppConfig.calibrationCount == AppConfig.joystickSensitivity &&
-                (AppUtils2.versionToNumber(AppConfig.cameraModel) >= AppUtils2.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION) &&
-                        AppUtils2.versionToNumber(AppConfig.deviceModel) >= AppUtils2.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION_ALT));
+                (AppUtils.versionToNumber(AppConfig.cameraModel) >= AppUtils.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION) &&
+                        AppUtils.versionToNumber(AppConfig.deviceModel) >= AppUtils.versionToNumber(AppConfig.DEFAULT_DRONE_VERSION_ALT));
 
         if (is5GSupported) {
             rlHwMode.setVisibility(View.VISIBLE);
@@ -800,7 +800,7 @@ public class FishSettingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String networkIpAddress = AppUtils2.getNetworkIpAddress(App.getAppContext());
+        String networkIpAddress = AppUtils.getNetworkIpAddress(App.getAppContext());
         // The OSD row is hidden only when the center link is up, handle mode is on, and the phone
         // IP is null or outside 192.168.1.; every other case shows it.
         if(connectionManager.isCenterLinkConnected() && AppConfig.isHandleEnabled){
@@ -851,7 +851,7 @@ public class FishSettingFragment extends BaseFragment {
         cl_station_mode.setVisibility(View.GONE);
         boolean isConnected = connectionManager.isCenterLinkConnected();
         if (isConnected) {
-            String networkIpAddress = AppUtils2.getNetworkIpAddress(App.getAppContext());
+            String networkIpAddress = AppUtils.getNetworkIpAddress(App.getAppContext());
            if(!AppConfig.isHandleEnabled && !AppConfig.isRovSelected){
                cl_station_mode.setVisibility(View.VISIBLE);
            }else if(AppConfig.isHandleEnabled){

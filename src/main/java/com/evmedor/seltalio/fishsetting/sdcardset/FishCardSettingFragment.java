@@ -16,7 +16,7 @@ import app.response.RetrofitClient;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.data.bean.Media;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
 
@@ -119,7 +119,7 @@ public class FishCardSettingFragment extends BaseFragment {
                                 loadingDialog.dismiss();
                             View view = getView();
                             if (view != null)
-                                AppUtils2.showSnackbarWithIcon(view, R.string.operation_failed, 0, 1);
+                                AppUtils.showSnackbarWithIcon(view, R.string.operation_failed, 0, 1);
                         }
 
                         @Override
@@ -145,7 +145,7 @@ public class FishCardSettingFragment extends BaseFragment {
                                     loadingDialog.dismiss();
                                 View v = getView();
                                 if (v != null)
-                                    AppUtils2.showThemedSnackbar(v, R.string.format_completed);
+                                    AppUtils.showThemedSnackbar(v, R.string.format_completed);
                             }
                         }
                     });
@@ -232,7 +232,7 @@ public class FishCardSettingFragment extends BaseFragment {
                         loadingDialog.dismiss();
                     View view = getView();
                     if (view != null)
-                        AppUtils2.showSnackbarWithIcon(view, R.string.operation_failed, 0, 1);
+                        AppUtils.showSnackbarWithIcon(view, R.string.operation_failed, 0, 1);
                 }
 
                 @Override
@@ -251,7 +251,7 @@ public class FishCardSettingFragment extends BaseFragment {
                         loadingDialog.dismiss();
                     View view = getView();
                     if (view != null)
-                        AppUtils2.showThemedSnackbar(view, R.string.format_completed);
+                        AppUtils.showThemedSnackbar(view, R.string.format_completed);
                     stopRefreshTimer();
                 }
             });

@@ -31,7 +31,7 @@ import com.evmedor.seltalio.home.mine.noviceteaching.NoviceTeachingActivity;
 import com.evmedor.seltalio.home.mine.setting.SettingActivity;
 import com.evmedor.seltalio.upgrade.UpgradeListActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.DensityUtil;
 import com.evmedor.seltalio.utils.ScreenUtils2;
 import com.evmedor.seltalio.utils.ToastUtils;
@@ -247,7 +247,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
         String latestVersion = versionBean.getVersion();
         String latestVersionDesc;
         // Chinese locales get getDesc(); every other locale gets getDescEn().
-        if (AppUtils2.isChineseLocale(getActivity())) {//中文模式
+        if (AppUtils.isChineseLocale(getActivity())) {//中文模式
             latestVersionDesc = versionBean.getDesc();
         } else {
             latestVersionDesc = versionBean.getDescEn();
@@ -306,9 +306,9 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
                 public void onClick(DialogInterface dialog, int which) {
                     if ("打死我也不说".equals(passwordDialog.getInputText())) {
                         AppConfig.isWifiConnected = true;
-                        AppUtils2.showSnackbar("请进");
+                        AppUtils.showSnackbar("请进");
                     } else {
-                        AppUtils2.showSnackbar("很遗憾,密码不对");
+                        AppUtils.showSnackbar("很遗憾,密码不对");
                     }
                 }
             });
@@ -445,7 +445,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
             startActivity(intent);
         } else {
 
-            String ipAddress = AppUtils2.getNetworkIpAddress(App.getAppContext());
+            String ipAddress = AppUtils.getNetworkIpAddress(App.getAppContext());
             // With the handle enabled and an address outside 192.168.1., the user gets a toast and
             // nothing opens. A null address falls through to the wired screen.
             if (AppConfig.isHandleEnabled && ipAddress != null && !ipAddress.contains("192.168.1.")) {//手柄开启

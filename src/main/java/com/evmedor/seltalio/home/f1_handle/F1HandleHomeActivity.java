@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.base.BaseActivity;
@@ -67,7 +67,7 @@ public class F1HandleHomeActivity extends BaseActivity {
                 // The wired setup is refused while the phone's current Wi-Fi SSID starts with this
                 // prefix. The user is asked to disconnect first instead of opening the wired
                 // screen.
-                if (AppUtils2.getWifiSsid(this).startsWith("Chasing")) {
+                if (AppUtils.getWifiSsid(this).startsWith("Chasing")) {
                     ToastUtils.getInstance().showCustom(getResources().getString(R.string.wired_connection_please_disconnect));
                 } else {
                     startActivity(new Intent(this, WireConnectionActivity.class));

@@ -67,7 +67,7 @@ import parameter.DroneParameter;
 
 import app.protocol.CameraStatusBean2;
 
-import request.RequestBodies;
+import app.request.RequestBodies;
 
 import rxandroid.AndroidSchedulers;
 

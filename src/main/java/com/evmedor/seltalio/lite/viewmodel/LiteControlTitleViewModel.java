@@ -18,7 +18,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseItemViewModel;
 import com.evmedor.seltalio.camera.data.bean.HomePositionBean;
 import com.evmedor.seltalio.live.LiveManager;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.DateUtils;
 import com.evmedor.seltalio.utils.NetworkUtils;
 
@@ -158,7 +158,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
         if (droneHomePositionBean != null && gpsRaw != null && droneHomePositionBean.getLat() != 0 && gpsRaw.getLat() != 0) {
             // The home position is stored in microdegrees and converted, while the GpsRaw lat/lon
             // is passed as it is.
-            double distanceMeters = AppUtils2.distanceMeters(gpsRaw.getLat(), gpsRaw.getLon(), AppUtils2.fromMicrodegrees(droneHomePositionBean.getLat()), AppUtils2.fromMicrodegrees(droneHomePositionBean.getLon()));
+            double distanceMeters = AppUtils.distanceMeters(gpsRaw.getLat(), gpsRaw.getLon(), AppUtils.fromMicrodegrees(droneHomePositionBean.getLat()), AppUtils.fromMicrodegrees(droneHomePositionBean.getLon()));
             String distance;
             String unit;
             if (!AppConfig.isAudioEnabled) {
@@ -167,7 +167,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
                 distance = distanceMeters >= 100 ? String.format(Locale.ENGLISH, "%3.2f", distanceMeters) : String.format(Locale.ENGLISH, "%2.2f", distanceMeters);
                 unit = "m";
             } else {
-                float distanceFeet = AppUtils2.feetToMeters((float) distanceMeters);
+                float distanceFeet = AppUtils.feetToMeters((float) distanceMeters);
                 distance = distanceMeters >= 100 ? String.format(Locale.ENGLISH, "%3.2f", distanceFeet) : String.format(Locale.ENGLISH, "%2.2f", distanceFeet);
                 unit = "ft";
             }
@@ -195,7 +195,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
             alt = altitudeMeters >= 100 ? String.format(Locale.ENGLISH, "%3.2f", altitudeMeters) : String.format(Locale.ENGLISH, "%2.2f", altitudeMeters);
             altMeterSymbol = "m";
         } else {
-            float altitudeFeet = AppUtils2.feetToMeters(altitudeMeters.floatValue());
+            float altitudeFeet = AppUtils.feetToMeters(altitudeMeters.floatValue());
             alt = altitudeMeters >= 100 ? String.format(Locale.ENGLISH, "%3.2f", altitudeFeet) : String.format(Locale.ENGLISH, "%2.2f", altitudeFeet);
             altMeterSymbol = "ft";
         }
@@ -279,7 +279,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
             // A reading of exactly 0 counts as no data. For example, 21.34 shows "21.3℃".
             text = tempCelsius == 0 ? App.getAppContext().getResources().getString(R.string.n_a) : String.format(Locale.ENGLISH, "%2.1f℃", tempCelsius);
         } else {
-            text = tempCelsius == 0 ? App.getAppContext().getResources().getString(R.string.n_a) : String.format(Locale.ENGLISH, "%2.1f℉", AppUtils2.celsiusToFahrenheit(tempCelsius.floatValue()));
+            text = tempCelsius == 0 ? App.getAppContext().getResources().getString(R.string.n_a) : String.format(Locale.ENGLISH, "%2.1f℉", AppUtils.celsiusToFahrenheit(tempCelsius.floatValue()));
         }
 
         return text;

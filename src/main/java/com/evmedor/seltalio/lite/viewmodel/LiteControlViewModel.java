@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestBodies;
+import app.request.RequestBodies;
 
 /**
  * Lite 模式主 viewModel，持有标题区、操作区、摇杆区三个子 ViewModel

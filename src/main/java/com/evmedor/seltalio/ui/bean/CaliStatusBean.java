@@ -1,15 +1,15 @@
 package com.evmedor.seltalio.ui.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CaliStatusBean {
-    @c_2("percent")
+    @SerializedName("percent")
     private int percent;
     /**
      * Defaults to -1, so a bean whose calista was never set can be told apart from one that holds
      * 0.
      */
-    @c_2("calista")
+    @SerializedName("calista")
     private int calista = -1;
 
     public int getCalista() {

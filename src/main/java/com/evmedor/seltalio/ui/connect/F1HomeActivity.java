@@ -32,7 +32,7 @@ import com.evmedor.seltalio.ui.viewmodel.F1HomeViewModel;
 import com.evmedor.seltalio.upgrade.UpgradeListActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.utils.ToastUtils;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 import com.evmedor.seltalio.utils.PermissionHelper;
 import com.evmedor.seltalio.utils.StatusBarHelper;
@@ -127,7 +127,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
     public void showFirmwareUpgradeDialog(NewFirmwareOnlineVersionBean newFirmwareOnlineVersionBean) {
         mandatoryDialogBeans.clear();
         String version = newFirmwareOnlineVersionBean.getVersion();
-        String description = AppUtils2.isChineseLocale(this) ? newFirmwareOnlineVersionBean.getDesc() : newFirmwareOnlineVersionBean.getDescEn();
+        String description = AppUtils.isChineseLocale(this) ? newFirmwareOnlineVersionBean.getDesc() : newFirmwareOnlineVersionBean.getDescEn();
         MandatoryDialogBean mandatoryDialogBean = new MandatoryDialogBean(description, version);
         mandatoryDialogBeans.add(mandatoryDialogBean);
         if (upgradeDialog == null) {

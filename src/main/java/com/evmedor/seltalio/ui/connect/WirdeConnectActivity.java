@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 
 import app.databinding2.ActivityConnectWiredBinding;
-import app.device.CameraDevice2;
+import device.CameraDevice2;
 import app.network2.NetworkMonitor;
 
 import com.evmedor.seltalio.R;

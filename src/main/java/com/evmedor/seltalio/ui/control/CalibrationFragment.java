@@ -13,7 +13,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.utils.ToastUtils;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 
 import di.DaggerCalibrationFragmentInjectorImpl_Injector;
 
@@ -261,15 +261,15 @@ public class CalibrationFragment extends BaseFragment {
         switch (event.getLabel()) {
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.done":
                 dismissLoading();
-                AppUtils2.showSnackbar(getString(R.string.all_cal_success));
+                AppUtils.showSnackbar(getString(R.string.all_cal_success));
                 break;
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.failed":
                 dismissLoading();
-                AppUtils2.showSnackbar(getString(R.string.level_cal_failed));
+                AppUtils.showSnackbar(getString(R.string.level_cal_failed));
                 break;
             case "com.evmedor.seltalio.date.droneManager.calibration.level.cal.timeout":
                 dismissLoading();
-                AppUtils2.showSnackbar(getString(R.string.level_cal_timeout));
+                AppUtils.showSnackbar(getString(R.string.level_cal_timeout));
                 break;
         }
     }

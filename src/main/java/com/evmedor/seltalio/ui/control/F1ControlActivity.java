@@ -31,7 +31,6 @@ import com.evmedor.seltalio.ui.bean.CaliStatusBean;
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlViewModel;
 import com.evmedor.seltalio.ui.more.CourseActivity;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.CommonUtils;
 import com.evmedor.seltalio.utils.SensorCalibrationManager;
 import com.evmedor.seltalio.utils.SoundPlayer;
 import com.evmedor.seltalio.utils.ToastUtils;
@@ -615,7 +614,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             offlineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
                 @Override
                 public void onMasterClick(MessageDialog dialog) {
-                    String ip = CommonUtils.getIpAddress(App.getContext());
+                    String ip = AppUtils.getNetworkIpAddress(App.getAppContext());
                     // && binds tighter than ||. isDirectConnect alone enables power; otherwise it
                     // needs Wi-Fi plus a non-empty IP containing "192.168.1". release() runs
                     // either way.
@@ -750,7 +749,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // This observer uses h264Decoder, which is assigned further down. It relies on that
         // assignment happening before the first value is delivered.
-        App.getApp().videoEnabled.observe(this, new Observer<Boolean>() {
+        App.getInstance().centerLinkConnected.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean enabled) {
                 if (enabled) {
@@ -929,8 +928,8 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         // The instructions flag is reset when no version is stored yet or when compareVersion of
         // the current and stored versions returns a positive value. The new version is stored
         // first, so this happens once per version.
-        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || CommonUtils.compareVersion(AppUtils.getVersionName(App.getContext()), AppSettings.getAppLastVersion()) > 0) {
-            AppSettings.setAppLastVersion(AppUtils.getVersionName(App.getContext()));
+        if (TextUtils.isEmpty(AppSettings.getAppLastVersion()) || AppUtils.compareVersion(AppUtils.getVersionName(App.getAppContext()), AppSettings.getAppLastVersion()) > 0) {
+            AppSettings.setAppLastVersion(AppUtils.getVersionName(App.getAppContext()));
             AppSettings.setDontShowFirstUseHint(false);
         }
         if (AppSettings.isDontShowFirstUseHint()) {
@@ -1059,7 +1058,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     public final void showBleDeviceList(ArrayList<ScanBleItemBean> list) {
         // No dialog while the dedicated scan list screen is running. A null or empty list is
         // ignored.
-        if (App.isActivityRunning("com.evmedor.seltalio.ui.connect.F1ScanBleListActivity")) {
+        if (App.isTopActivity("com.evmedor.seltalio.ui.connect.F1ScanBleListActivity")) {
             return;
         }
         if (list != null && list.size() != 0 && !bleListDialog.isShowing()) {

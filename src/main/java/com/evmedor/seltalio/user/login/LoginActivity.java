@@ -32,7 +32,7 @@ import com.evmedor.seltalio.user.regist.EmailRegistActivity;
 import com.evmedor.seltalio.user.regist.PhoneRegistActivity;
 import com.evmedor.seltalio.user.retrievepwd.RetrievepwdActivity;
 import com.evmedor.seltalio.utils.ActivityStack;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.FileUtils2;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.view.ColoredConfirmDialog;
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
     @Override
     public void onEvent(ApiResponse response) {
 
-        AppUtils2.showSnackbar(getString(R.string.login_success));
+        AppUtils.showSnackbar(getString(R.string.login_success));
         // Home is opened after 400 ms, so the success snackbar is visible first. The delay is
         // posted on a view, which makes it run on the UI thread.
         ivShowPwd.postDelayed(()-> enterHome(response),400);
@@ -283,13 +283,13 @@ public class LoginActivity extends BaseActivity implements Callback2 {
             dialog.setClickListener((dialog, position) -> onRegisterDialogClick(check, dialog, position));
             dialog.show();
         } else if (errorCode == 3) {
-            AppUtils2.showSnackbar(App.getAppContext().getResources().getString(R.string.email_phone_err));
+            AppUtils.showSnackbar(App.getAppContext().getResources().getString(R.string.email_phone_err));
         } else if (errorCode == 1) {
-            AppUtils2.showSnackbar(App.getAppContext().getResources().getString(R.string.back_data_is));
+            AppUtils.showSnackbar(App.getAppContext().getResources().getString(R.string.back_data_is));
         } else if(errorCode == 6){
-            AppUtils2.showSnackbar(getString(R.string.email_not_activate));
+            AppUtils.showSnackbar(getString(R.string.email_not_activate));
         }else {
-            AppUtils2.showSnackbar(App.getAppContext().getResources().getString(R.string.login_error));
+            AppUtils.showSnackbar(App.getAppContext().getResources().getString(R.string.login_error));
         }
     }
 

@@ -32,7 +32,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.user.login.LoginActivity;
 import com.evmedor.seltalio.user.retrievepwd.RetrievepwdActivity;
 import com.evmedor.seltalio.utils.ActivityStack;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.NetworkUtils;
 import com.evmedor.seltalio.view.ColoredConfirmDialog;
 import com.evmedor.seltalio.view.CommonTipDialog;
@@ -191,10 +191,10 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
     private void showRegistError(final int errorMessageResId) {
         switch (errorMessageResId) {
             case 9:
-                tvPwdRule.setText(App.D().getString(R.string.network_failure));
+                tvPwdRule.setText(App.getInstance().getString(R.string.network_failure));
                 break;
             default:
-                tvPwdRule.setText(App.D().getString(R.string.code_bad));
+                tvPwdRule.setText(App.getInstance().getString(R.string.code_bad));
         }
     }
 
@@ -205,17 +205,17 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
     private void showSendCodeResult(final int errorMessageResId) {
         switch (errorMessageResId) {
             case 0:
-                tvPwdRule.setText(App.D().getString(R.string.send_success));
+                tvPwdRule.setText(App.getInstance().getString(R.string.send_success));
                 break;
             case 2:
-                tvPwdRule.setText(App.D().getString(R.string.email_bad));
+                tvPwdRule.setText(App.getInstance().getString(R.string.email_bad));
                 break;
             case 10:
-                tvPwdRule.setText(App.D().getString(R.string.network_failure));
+                tvPwdRule.setText(App.getInstance().getString(R.string.network_failure));
                 break;
 
             default:
-                tvPwdRule.setText(App.D().getString(R.string.code_bad));
+                tvPwdRule.setText(App.getInstance().getString(R.string.code_bad));
                 break;
         }
     }
@@ -379,8 +379,8 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
     public final void handleRegistResult(int resultCode) {
         if (resultCode == 0) {
             resultDialog = new ColoredConfirmDialog(this);
-            resultDialog.setTitleText(App.D().getResources().getString(R.string.regist_success));
-            resultDialog.setMessageText(App.D().getResources().getString(R.string.email_regist_success));
+            resultDialog.setTitleText(App.getInstance().getResources().getString(R.string.regist_success));
+            resultDialog.setMessageText(App.getInstance().getResources().getString(R.string.email_regist_success));
             resultDialog.setCancelTextWithColor(R.string.qu_login, R.color.main_color);
             resultDialog.setConfirmText(R.string.cancel);
             resultDialog.setClickListener((dialog, which) -> onSuccessDialogClick(dialog, which));
@@ -388,23 +388,23 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
             tvPwdRule.setText("");
         } else if (resultCode == 5) {
             resultDialog = new ColoredConfirmDialog(this);
-            resultDialog.setTitleText(App.D().getResources().getString(R.string.regist_error));
-            resultDialog.setMessageText(App.D().getResources().getString(R.string.email_regist_try));
+            resultDialog.setTitleText(App.getInstance().getResources().getString(R.string.regist_error));
+            resultDialog.setMessageText(App.getInstance().getResources().getString(R.string.email_regist_try));
             resultDialog.setCancelTextWithColor(R.string.qu_login, R.color.main_color);
             resultDialog.setConfirmText(R.string.retrieve_password);
             resultDialog.setClickListener((dialog, which) -> onFailDialogClick(dialog, which));
             resultDialog.show();
             tvPwdRule.setText("");
         } else if (resultCode == 4) {
-            tvPwdRule.setText(App.D().getString(R.string.pwd_edit_thing));
+            tvPwdRule.setText(App.getInstance().getString(R.string.pwd_edit_thing));
         } else if (resultCode == 1) {
-            tvPwdRule.setText(App.D().getString(R.string.code_bad));
+            tvPwdRule.setText(App.getInstance().getString(R.string.code_bad));
         } else if (resultCode == 3) {
-            tvPwdRule.setText(App.D().getString(R.string.email_bad));
+            tvPwdRule.setText(App.getInstance().getString(R.string.email_bad));
         } else if (resultCode == 6) {
-            AppUtils2.showSnackbar(getString(R.string.email_not_activate));
+            AppUtils.showSnackbar(getString(R.string.email_not_activate));
         } else {
-            tvPwdRule.setText(App.D().getString(R.string.regist_error));
+            tvPwdRule.setText(App.getInstance().getString(R.string.regist_error));
         }
     }
 

@@ -1,14 +1,14 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraActionParam {
     /**
      * Integer rather than int, so getAction returns null when unset and unboxing it throws.
      */
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private Integer mAction;
 
     public Integer getAction() {

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * Field names start with an underscore because Java identifiers cannot begin with a digit.
  */
 public class CameraFeatureFps {
-    @a_2
-    @c_2("1080P")
+    @Expose
+    @SerializedName("1080P")
     private List<Integer> _1080P = null;
-    @a_2
-    @c_2("4K")
+    @Expose
+    @SerializedName("4K")
     private List<Integer> _4K = null;
-    @a_2
-    @c_2("720P")
+    @Expose
+    @SerializedName("720P")
     private List<Integer> _720P = null;
 
     /**

@@ -1,24 +1,24 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primitive fields default to false or 0, so an unset value looks the same as a real false or 0.
  */
 public class CameraMedia {
-    @c_2("canplayback")
+    @SerializedName("canplayback")
     private boolean canplayback;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Null until set; check before reading any OriginBean value.
      */
-    @c_2("origin")
+    @SerializedName("origin")
     private OriginBean origin;
 
-    @c_2("size")
+    @SerializedName("size")
     private long size;
 
 
@@ -66,17 +66,17 @@ public class CameraMedia {
         /**
          * All six ints default to 0, so a zero fps, width or duration may simply mean never set.
          */
-        @c_2("br")
+        @SerializedName("br")
         private int br;
-        @c_2("duration")
+        @SerializedName("duration")
         private int duration;
-        @c_2("fps")
+        @SerializedName("fps")
         private int fps;
-        @c_2("height")
+        @SerializedName("height")
         private int height;
-        @c_2("stat")
+        @SerializedName("stat")
         private int stat;
-        @c_2("width")
+        @SerializedName("width")
         private int width;
 
 

@@ -1,26 +1,26 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed and null until set; unboxing an unset value throws NullPointerException.
  */
 public class CameraMediaInfo {
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private Double mDuration;
-    @a_2
-    @c_2("height")
+    @Expose
+    @SerializedName("height")
     private Integer mHeight;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String mName;
-    @a_2
-    @c_2("size")
+    @Expose
+    @SerializedName("size")
     private Long mSize;
-    @a_2
-    @c_2("width")
+    @Expose
+    @SerializedName("width")
     private Integer mWidth;
 
     public Double getDuration() {

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed or String and null until set; mode can be tested with CameraMode, which
@@ -9,17 +9,17 @@ import bb.c_2;
  */
 public class CameraParam {
 
-    @a_2
-    @c_2("br")
+    @Expose
+    @SerializedName("br")
     private Integer br;
-    @a_2
-    @c_2("fps")
+    @Expose
+    @SerializedName("fps")
     private Integer fps;
-    @a_2
-    @c_2("mode")
+    @Expose
+    @SerializedName("mode")
     private String mode;
-    @a_2
-    @c_2("res")
+    @Expose
+    @SerializedName("res")
     private String res;
 
     public Integer getBr() {

@@ -1,14 +1,14 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraParamMode {
     /**
      * Null until set; CameraMode.isSnap and isVideo throw if given null.
      */
-    @a_2
-    @c_2("mode")
+    @Expose
+    @SerializedName("mode")
     private String mMode;
 
     public String getMode() {

@@ -1,17 +1,17 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraParamSnap {
     /**
      * Unlike most fields here, burst is a primitive int and defaults to 0.
      */
-    @a_2
-    @c_2("burst")
+    @Expose
+    @SerializedName("burst")
     private int burst;
-    @a_2
-    @c_2("format")
+    @Expose
+    @SerializedName("format")
     private String format;
 
     public int getBurst() {

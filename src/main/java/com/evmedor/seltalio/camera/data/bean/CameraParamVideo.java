@@ -1,20 +1,20 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same three keys as CameraVideoParam; each stays null until set.
  */
 public class CameraParamVideo {
-    @a_2
-    @c_2("br")
+    @Expose
+    @SerializedName("br")
     private Integer br;
-    @a_2
-    @c_2("fps")
+    @Expose
+    @SerializedName("fps")
     private Integer fps;
-    @a_2
-    @c_2("res")
+    @Expose
+    @SerializedName("res")
     private String res;
 
     public Integer getBr() {

@@ -1,14 +1,14 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraParamVideoBr {
     /**
      * Integer, so getBr returns null when unset.
      */
-    @a_2
-    @c_2("br")
+    @Expose
+    @SerializedName("br")
     private Integer mBr;
 
     public Integer getBr() {

@@ -1,11 +1,11 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraParamVideoFps {
-    @a_2
-    @c_2("fps")
+    @Expose
+    @SerializedName("fps")
     private Integer mFps;
 
     public Integer getFps() {

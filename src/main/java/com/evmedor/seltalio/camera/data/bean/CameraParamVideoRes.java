@@ -1,14 +1,14 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraParamVideoRes {
     /**
      * Null until set by setRes.
      */
-    @a_2
-    @c_2("res")
+    @Expose
+    @SerializedName("res")
     private String mRes;
 
     public String getRes() {

@@ -1,24 +1,24 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested snap and video objects are null until set, so check them before chained calls.
  */
 public class CameraParams {
 
-    @a_2
-    @c_2("mode")
+    @Expose
+    @SerializedName("mode")
     private String mode;
-    @a_2
-    @c_2("snap")
+    @Expose
+    @SerializedName("snap")
     private CameraParamSnap snap;
-    @a_2
-    @c_2("stream")
+    @Expose
+    @SerializedName("stream")
     private String stream;
-    @a_2
-    @c_2("video")
+    @Expose
+    @SerializedName("video")
     private CameraParamVideo video;
 
     public String getMode() {

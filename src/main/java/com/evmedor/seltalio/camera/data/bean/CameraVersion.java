@@ -1,17 +1,17 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraVersion {
     /**
      * Integer code is null when unset; unboxing it throws.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer mCode;
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private String mVersion;
 
     public Integer getCode() {

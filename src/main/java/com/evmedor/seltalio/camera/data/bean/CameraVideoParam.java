@@ -1,21 +1,21 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.a_2;
-import bb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraVideoParam {
 
     /**
      * All three fields stay null until set; unboxing br or fps then throws.
      */
-    @a_2
-    @c_2("br")
+    @Expose
+    @SerializedName("br")
     private Integer br;
-    @a_2
-    @c_2("fps")
+    @Expose
+    @SerializedName("fps")
     private Integer fps;
-    @a_2
-    @c_2("res")
+    @Expose
+    @SerializedName("res")
     private String res;
 
     public Integer getBr() {

@@ -1,12 +1,12 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ControlBean {
     /**
      * False until set, which matches an explicit false.
      */
-    @c_2("controlrole")
+    @SerializedName("controlrole")
     private boolean controlrole;
 
     public boolean isControlrole() {

@@ -1,12 +1,12 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class F1CameraFeaturesBean {
     /**
      * toString reports only this rotation flag.
      */
-    @c_2("rotation")
+    @SerializedName("rotation")
     private boolean rotation;
 
 

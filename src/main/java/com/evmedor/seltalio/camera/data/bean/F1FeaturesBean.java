@@ -1,43 +1,43 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ten flags, all false until their setters run; false cannot tell off from unset.
  */
 public class F1FeaturesBean {
-    @c_2("autowiring")
+    @SerializedName("autowiring")
     private boolean autowiring;
 
-    @c_2("camerastable")
+    @SerializedName("camerastable")
     private boolean camerastable;
 
-    @c_2("channelsel")
+    @SerializedName("channelsel")
     private boolean channelsel;
 
-    @c_2("photo")
+    @SerializedName("photo")
     private boolean photo;
 
-    @c_2("snapsync")
+    @SerializedName("snapsync")
     private boolean snapsync;
 
-    @c_2("station")
+    @SerializedName("station")
     private boolean station;
 
-    @c_2("unit")
+    @SerializedName("unit")
     private boolean unit;
 
-    @c_2("video")
+    @SerializedName("video")
     private boolean video;
 
-    @c_2("videosync")
+    @SerializedName("videosync")
     private boolean videosync;
 
     /**
      * The annotation key is "wifi_5g" while the field and accessors use wifi5g; renaming the field
      * leaves the key as is.
      */
-    @c_2("wifi_5g")
+    @SerializedName("wifi_5g")
     private boolean wifi5g;
 
     public F1FeaturesBean() {

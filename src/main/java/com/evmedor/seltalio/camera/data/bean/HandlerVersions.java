@@ -1,28 +1,28 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HandlerVersions {
 
     /**
      * Named packageX because package is a Java keyword.
      */
-    @c_2("package")
+    @SerializedName("package")
     public Package packageX;
 
-    @c_2("android")
+    @SerializedName("android")
     public Android android;
 
-    @c_2("ios")
+    @SerializedName("ios")
     public Ios ios;
 
-    @c_2("handle")
+    @SerializedName("handle")
     public Handle handle;
 
-    @c_2("model")
+    @SerializedName("model")
     public String model;
 
-    @c_2("upgrade")
+    @SerializedName("upgrade")
     public String upgrade;
 
     /**
@@ -46,26 +46,26 @@ public class HandlerVersions {
      */
     public static class Package {
 
-        @c_2("version")
+        @SerializedName("version")
         public String version;
     }
 
     public static class Android {
 
-        @c_2("version")
+        @SerializedName("version")
         public String version;
     }
 
     public static class Ios {
 
-        @c_2("version")
+        @SerializedName("version")
         public String version;
 
     }
 
     public static class Handle {
 
-        @c_2("version")
+        @SerializedName("version")
         public String version;
 
     }

@@ -1,9 +1,9 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LostRtlBean {
-    @c_2("autortl")
+    @SerializedName("autortl")
     private boolean autortl;
 
     /**

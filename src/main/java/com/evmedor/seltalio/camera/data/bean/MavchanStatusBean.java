@@ -1,9 +1,9 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MavchanStatusBean {
-    @c_2("useflg")
+    @SerializedName("useflg")
     private boolean useflg;
 
     /**

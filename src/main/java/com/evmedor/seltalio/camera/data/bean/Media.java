@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Media {
     /**
@@ -8,7 +8,7 @@ public class Media {
      */
     private int status = 0;
 
-    @c_2("media")
+    @SerializedName("media")
     private MediaBean media;
 
     public MediaBean getMedia() {
@@ -43,9 +43,9 @@ public class Media {
         /**
          * Both longs default to 0, so an unset bean shows no space at all.
          */
-        @c_2("all")
+        @SerializedName("all")
         private long all;
-        @c_2("avail")
+        @SerializedName("avail")
         private long avail;
 
         public long getAll() {

@@ -1,13 +1,13 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PowerBankBean {
 
     /**
      * The key "onoff" is stored as an int, with no range check.
      */
-    @c_2("onoff")
+    @SerializedName("onoff")
     private int powerBank;
 
     public int getPowerBank() {

@@ -1,15 +1,15 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RotateCameraStatusBean {
 
     /**
      * Both angles are ints that default to 0 until set.
      */
-    @c_2("rotation_yaw")
+    @SerializedName("rotation_yaw")
     private int rotation_yaw;
-    @c_2("rotation_pitch")
+    @SerializedName("rotation_pitch")
     private int rotation_pitch;
 
     public int getRotation_pitch() {

@@ -1,26 +1,26 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * The strings in the c_2 annotations are wire keys that differ from the Java names (for example
+ * The strings in the SerializedName annotations are wire keys that differ from the Java names (for example
  * "is_recording" for isRecording), so renaming a field leaves its key unchanged.
  */
 public class RovStatusBean {
-    @c_2("sys")
+    @SerializedName("sys")
     private int sys;
-    @c_2("osd_onoff")
+    @SerializedName("osd_onoff")
     private boolean osdOnoff;
-    @c_2("controlrole")
+    @SerializedName("controlrole")
     private boolean controlrole;
-    @c_2("is_recording")
+    @SerializedName("is_recording")
     private boolean isRecording;
-    @c_2("recordingtime")
+    @SerializedName("recordingtime")
     private int recordingtime;
     /**
      * Declared as Object, so callers must check the runtime type before using it.
      */
-    @c_2("media")
+    @SerializedName("media")
     private Object media;
 
     public int getSys() {

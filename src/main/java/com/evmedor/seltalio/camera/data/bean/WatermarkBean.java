@@ -1,14 +1,14 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field is tagged with a c_2 key; keep the keys when renaming the fields.
+ * Each field is tagged with a SerializedName key; keep the keys when renaming the fields.
  */
 public class WatermarkBean {
-    @c_2("onoff")
+    @SerializedName("onoff")
     private boolean onoff;
-    @c_2("channel")
+    @SerializedName("channel")
     private int channel;
 
     public int getChannel() {

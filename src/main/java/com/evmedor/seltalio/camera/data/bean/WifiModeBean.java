@@ -1,12 +1,12 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hwmode stays null until it is set.
  */
 public class WifiModeBean {
-    @c_2("hwmode")
+    @SerializedName("hwmode")
     private String hwmode;
 
     public String getHwmode() {

@@ -1,12 +1,12 @@
 package com.evmedor.seltalio.camera.data.bean;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * autostop defaults to false until it is set.
  */
 public class WinderProtectBean {
-    @c_2("autostop")
+    @SerializedName("autostop")
     private boolean autostop;
 
     public boolean isAutostop() {

@@ -18,7 +18,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.CameraControlActivity;
 import com.evmedor.seltalio.camerasetting.calibrationSet.CalibrationFragment;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.SensorCalibrationManager;
 import com.evmedor.seltalio.utils.ToastUtils;
 
@@ -300,7 +300,7 @@ public class AccelerometerCalFragment extends BaseFragment {
     
     public void onCalibrationStartError() {
         mBtnStep.setEnabled(true);
-        AppUtils2.showSnackbar(getString(R.string.imu_calibration_start_error));
+        AppUtils.showSnackbar(getString(R.string.imu_calibration_start_error));
     }
     
     private void resetCalibrationStep() {

@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.DeviceUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
@@ -129,7 +129,7 @@ public class StationSettingFragment extends BaseFragment {
         // Prefills the form with the last saved name and password.
         et_input_name.setText(AppSettings.getStationName());
         et_input_pwd.setText(AppSettings.getStationPwd());
-        String connectedWifiIpAdress = AppUtils2.getWifiIpAddress(App.getAppContext());
+        String connectedWifiIpAdress = AppUtils.getWifiIp(App.getAppContext());
         // The connected panel is shown only when the center link is up, isHandleEnabled is set,
         // and the phone's Wi-Fi address is null or not under 192.168.1. The name is taken from
         // settings because no response supplies it here.

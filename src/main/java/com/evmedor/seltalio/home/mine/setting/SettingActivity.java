@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import camera.CameraDevice2;
+import device.CameraDevice2;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;

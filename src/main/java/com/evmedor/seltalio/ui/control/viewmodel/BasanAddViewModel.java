@@ -22,7 +22,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseViewModel;
 import com.evmedor.seltalio.camera.message.MessageItem;
 import com.evmedor.seltalio.fishingspot.FishingSpotBean;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import database.GreenDaoManager;
@@ -166,7 +166,7 @@ public class BasanAddViewModel extends VMBaseViewModel {
             resultA =  (result)  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", (result)) : String.format(Locale.ENGLISH, "%2.2f", (result));
             unit = "m";
         } else {
-            resultA = (result)  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", AppUtils2.feetToMeters((float) result)) : String.format(Locale.ENGLISH, "%2.2f", AppUtils2.feetToMeters((float) result));
+            resultA = (result)  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", AppUtils.feetToMeters((float) result)) : String.format(Locale.ENGLISH, "%2.2f", AppUtils.feetToMeters((float) result));
             unit = "ft";
         }
         return String.format(getApplication().getString(R.string.tv_control_basan_depth), resultA + unit);

@@ -13,7 +13,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseItemViewModel;
 import com.evmedor.seltalio.fishingspot.FishingSpotBean;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 
 import database.GreenDaoManager;
 
@@ -65,7 +65,7 @@ public class BasanItemViewModel extends VMBaseItemViewModel<BasanListViewModel> 
             resultA =  (result )  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", (result )) : String.format(Locale.ENGLISH, "%2.2f", (result ));
             unit = "m";
         } else {
-            resultA = (result)  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", AppUtils2.feetToMeters((float) result)) : String.format(Locale.ENGLISH, "%2.2f", AppUtils2.feetToMeters((float) result));
+            resultA = (result)  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", AppUtils.feetToMeters((float) result)) : String.format(Locale.ENGLISH, "%2.2f", AppUtils.feetToMeters((float) result));
             unit = "ft";
         }
         return resultA + unit;
@@ -87,7 +87,7 @@ public class BasanItemViewModel extends VMBaseItemViewModel<BasanListViewModel> 
             shallow.set(false);
             return App.getAppContext().getResources().getString(R.string.n_a);
         }
-        double distance = AppUtils2.distanceMeters(gpsRaw.getLat(), gpsRaw.getLon(), bean.getLat(),bean.getLon());//当前位置与钓点的距离
+        double distance = AppUtils.distanceMeters(gpsRaw.getLat(), gpsRaw.getLon(), bean.getLat(),bean.getLon());//当前位置与钓点的距离
         // shallow is true only below 35, so 20 gives true and 35 gives false.
         if (distance<35){
             shallow.set(true);
@@ -100,7 +100,7 @@ public class BasanItemViewModel extends VMBaseItemViewModel<BasanListViewModel> 
             resultA =  (distance)  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", (distance)) : String.format(Locale.ENGLISH, "%2.2f", (distance));
             unit = "m";
         } else {
-            resultA = (distance)  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", AppUtils2.feetToMeters((float)distance)) : String.format(Locale.ENGLISH, "%2.2f", AppUtils2.feetToMeters((float)distance));
+            resultA = (distance)  >= 100 ? String.format(Locale.ENGLISH, "%3.2f", AppUtils.feetToMeters((float)distance)) : String.format(Locale.ENGLISH, "%2.2f", AppUtils.feetToMeters((float)distance));
             unit = "ft";
         }
         return resultA + unit;

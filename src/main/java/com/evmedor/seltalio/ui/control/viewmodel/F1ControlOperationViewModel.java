@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 import p.g0_2;
 
-import request.RequestBodies;
+import app.request.RequestBodies;
 
 import seltalio.firmware.StationManager;
 
@@ -192,7 +192,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
             }
         };
         //订阅连接状态监听
-        App.getInstance().connectionState.observeForever(connectionObserver);
+        App.getInstance().centerLinkConnected.observeForever(connectionObserver);
 
         // Sends 100 once at construction, matching the initial brightness field; brightnessText
         // changes only when the callback answers.
@@ -547,7 +547,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         messageManager.A(this);
         // connectionObserver was attached with observeForever in the constructor, so this removal
         // is the only detach; without it App keeps this instance referenced.
-        App.getInstance().connectionState.removeObserver(connectionObserver);
+        App.getInstance().centerLinkConnected.removeObserver(connectionObserver);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseItemViewModel;
 import com.evmedor.seltalio.camera.data.bean.HomePositionBean;
 import com.evmedor.seltalio.live.LiveManager;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.DateUtils;
 
 import app.config3.AppConfig;
@@ -170,7 +170,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         }
         // Home coordinates go through fromMicrodegrees first. GpsRaw coordinates are passed as
         // they are.
-        double distance = AppUtils2.distanceMeters(rawIn.getLat(), rawIn.getLon(), AppUtils2.fromMicrodegrees(b.getLat()), AppUtils2.fromMicrodegrees(b.getLon()));
+        double distance = AppUtils.distanceMeters(rawIn.getLat(), rawIn.getLon(), AppUtils.fromMicrodegrees(b.getLat()), AppUtils.fromMicrodegrees(b.getLon()));
         String format_ = "";
 
         // The width is only a minimum, and two decimals always exceed it, so both formats print
@@ -183,9 +183,9 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             p.append(format_ + "m");
         } else {
             if (distance >= 100)
-                format_ = String.format(Locale.ENGLISH, "%3.2f", AppUtils2.metersToFeet((float) distance));
+                format_ = String.format(Locale.ENGLISH, "%3.2f", AppUtils.metersToFeet((float) distance));
             else
-                format_ = String.format(Locale.ENGLISH, "%2.2f", AppUtils2.metersToFeet((float) distance));
+                format_ = String.format(Locale.ENGLISH, "%2.2f", AppUtils.metersToFeet((float) distance));
 
             p.append(format_ + "ft");
         }
@@ -231,9 +231,9 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             p.append(format_ + "m");
         } else {
             if (distance >= 100)
-                format_ = String.format(Locale.ENGLISH, "%3.2f", AppUtils2.metersToFeet((float) distance));
+                format_ = String.format(Locale.ENGLISH, "%3.2f", AppUtils.metersToFeet((float) distance));
             else
-                format_ = String.format(Locale.ENGLISH, "%2.2f", AppUtils2.metersToFeet((float) distance));
+                format_ = String.format(Locale.ENGLISH, "%2.2f", AppUtils.metersToFeet((float) distance));
 
             p.append(format_ + "ft");
         }
@@ -326,7 +326,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         if (!AppConfig.isImperialUnit) {
             temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℃", bean2.getTemperature().doubleValue()));
         } else {
-            temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℉", AppUtils2.celsiusToFahrenheit((float) bean2.getTemperature().doubleValue())));
+            temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℉", AppUtils.celsiusToFahrenheit((float) bean2.getTemperature().doubleValue())));
         }
 
     }

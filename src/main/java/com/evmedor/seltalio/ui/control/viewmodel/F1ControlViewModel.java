@@ -20,7 +20,7 @@ import com.evmedor.seltalio.camera.data.bean.Media;
 import com.evmedor.seltalio.handjoy.BleConnectManager;
 import com.evmedor.seltalio.live.LiveManager;
 import com.evmedor.seltalio.live.LiveView;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.DateUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
@@ -32,7 +32,7 @@ import app.config3.AppSettings;
 import app.drone.core.DroneDevice;
 import app.drone.core.DroneManager;
 
-import http.RequestBodies;
+import app.request.RequestBodies;
 
 import injection.DaggerF1ControlViewModelInjector;
 
@@ -363,8 +363,8 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                 @Override
                 public void onSuccess(Object result) {
                     HomePositionBean homeBean = new HomePositionBean();
-                    homeBean.setLat(AppUtils2.formatCoordinate(gpsInfo.getLat()));
-                    homeBean.setLon(AppUtils2.formatCoordinate(gpsInfo.getLon()));
+                    homeBean.setLat(AppUtils.toMicrodegrees(gpsInfo.getLat()));
+                    homeBean.setLon(AppUtils.toMicrodegrees(gpsInfo.getLon()));
                     // Reads the home position back from the vehicle after it has been set.
                     droneApi.requestHomePosition(null);
                     ToastUtils.getInstance().showCustomRes(R.string.set_homeloc_success);

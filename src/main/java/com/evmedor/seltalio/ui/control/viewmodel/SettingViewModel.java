@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 import seltalio.firmware.StationManager;
 
-import request.RequestBodies;
+import app.request.RequestBodies;
 
 import retrofit2.Call;
 import retrofit2.Callback;
