@@ -4,6 +4,7 @@ import android.net.Network;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
+import java.net.Socket;
 import java.net.SocketException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -45,5 +46,12 @@ public class CameraDevice2 {
      */
     public URLConnection openConnection(URL url) throws IOException {
         return network == null ? url.openConnection() : network.openConnection(url);
+    }
+
+    /**
+     * A TCP socket to host:port over this network; on the default network a plain one.
+     */
+    public Socket createSocket(String host, int port) throws IOException {
+        return network == null ? new Socket(host, port) : network.getSocketFactory().createSocket(host, port);
     }
 }

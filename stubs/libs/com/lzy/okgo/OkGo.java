@@ -1,18 +1,20 @@
 package com.lzy.okgo;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in for OkGo (com.lzy.okgo, not served by a registry here), with the members the app
- * calls: the one instance over an OkHttp client, set up with the application.
+ * Stands in for OkGo 3.x (com.lzy.net:okgo, not served): the process-wide HTTP entry point. Only
+ * the members the app calls: init with the application, GET requests on one OkHttpClient.
  */
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-
     private Application context;
-    private OkHttpClient client = new OkHttpClient();
+    private OkHttpClient okHttpClient = new OkHttpClient();
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -23,11 +25,15 @@ public class OkGo {
         return this;
     }
 
-    public Application getContext() {
+    public Context getContext() {
         return context;
     }
 
     public OkHttpClient getOkHttpClient() {
-        return client;
+        return okHttpClient;
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 }
