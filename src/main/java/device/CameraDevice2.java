@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.net.DatagramSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * The network on which the device (or the internet) answers, as NetworkMonitor publishes it; null
@@ -37,6 +39,13 @@ public class CameraDevice2 {
         } catch (IOException e) {
             throw new SocketException(e.getMessage());
         }
+    }
+
+    /**
+     * Opens the URL over this network (the default network when there is none).
+     */
+    public URLConnection openConnection(URL url) throws IOException {
+        return network == null ? url.openConnection() : network.openConnection(url);
     }
 
     /**

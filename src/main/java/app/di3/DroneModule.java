@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import app.drone.core.DroneCallbacks;
-import app.packet.PacketParser;
+import mavlink.PacketParser;
 import app.params.DefaultParamResolver;
 import app.poll.RequestRouter;
 import app.transport.Connection;
@@ -34,7 +34,7 @@ public class DroneModule {
     @Provides
     public Connection provideMavlinkConnection(@Named("main") Handler mainHandler) {
 
-        return new UdpConnection(mainHandler, 14550,4096);
+        return new UdpConnection(mainHandler, Integer.getInteger("mavlink.port", 14550), 4096);
     }
 
     @Provides
