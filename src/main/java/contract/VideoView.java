@@ -12,8 +12,6 @@ import java.util.List;
  * The video page as its presenter (gallery.selection.GalleryPresenter) sees it.
  */
 public interface VideoView {
-    void refreshData();
-
     void onSelectModeChanged(GalleryOperationMode mode);
 
     void showVideoList(List<VideoBean> items);

@@ -1,7 +1,7 @@
 package pager;
 
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.h0_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.evmedor.seltalio.base.BaseFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Page count follows titles, so fragments needs at least titles.size() entries or g fails for the
  * last pages.
  */
-public class FragmentTitledPagerAdapter extends h0_2 {
+public class FragmentTitledPagerAdapter extends FragmentPagerAdapter {
     public List<BaseFragment> fragments;
     public List<String> titles;
 
@@ -32,7 +32,7 @@ public class FragmentTitledPagerAdapter extends h0_2 {
     }
 
     @Override
-    public BaseFragment g(int position) {
+    public BaseFragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -33,7 +33,7 @@ public final class GalleryMembersInjector  implements MembersInjector<GalleryPre
    * event bus.
    */
   @Override
-  public void a(GalleryPresenter instance) {
+  public void injectMembers(GalleryPresenter instance) {
     injectMediaRepository(instance, mediaRepositoryProvider.get());
     injectCameraManager(instance, cameraManagerProvider.get());
     injectEventBus(instance, eventBusProvider.get());

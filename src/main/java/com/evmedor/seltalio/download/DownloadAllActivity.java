@@ -86,7 +86,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(-1);
-            leftMenu.a(leftDeleteItem);
+            leftMenu.addMenuItem(leftDeleteItem);
 
             // 右侧添加一个删除菜单。
             SwipeMenuItem deleteItem = new SwipeMenuItem(DownloadAllActivity.this).setBackground(R.drawable.selector_red)
@@ -95,7 +95,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
                     .setWidth(width)
                     .setHeight(-1);
             // 添加一个按钮到右侧菜单。
-            rightMenu.a(deleteItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 

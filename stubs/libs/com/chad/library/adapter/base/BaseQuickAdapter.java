@@ -1,5 +1,6 @@
 package com.chad.library.adapter.base;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,17 +13,24 @@ import java.util.List;
 /**
  * Stands in for BaseQuickAdapter of BaseRecyclerViewAdapterHelper 2.x (not served): a
  * RecyclerView adapter over a list of items, each row inflated from one layout and filled by
- * convert(), optional footer views after the rows, and item and item-child click listeners.
+ * convert(), optional footer views after the rows, an empty view when there are no rows, span
+ * sizes on a grid, and item and item-child click listeners.
  * Only the members the app calls.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int FOOTER_VIEW = 0x00000333;
+    public static final int EMPTY_VIEW = 0x00000555;
 
     protected int mLayoutResId;
     protected List<T> mData;
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemChildLongClickListener mOnItemChildLongClickListener;
+    private SpanSizeLookup mSpanSizeLookup;
+    private RecyclerView mRecyclerView;
+    private View mEmptyView;
+    private int mAnimationType;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -37,6 +45,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (mData.isEmpty() && mEmptyView != null) {
+            return 1;
+        }
         return mData.size() + (getFooterLayoutCount());
     }
 
@@ -46,17 +57,32 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemViewType(int position) {
-        return position < mData.size() ? 0 : FOOTER_VIEW;
+        if (mData.isEmpty() && mEmptyView != null) {
+            return EMPTY_VIEW;
+        }
+        return position < mData.size() ? getDefItemViewType(position) : FOOTER_VIEW;
+    }
+
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    protected int getLayoutId(int viewType) {
+        return mLayoutResId;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == EMPTY_VIEW) {
+            if (mEmptyView.getParent() != null) ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
+            return (K) new BaseViewHolder(mEmptyView);
+        }
         if (viewType == FOOTER_VIEW) {
             if (mFooterLayout.getParent() != null) ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
             return (K) new BaseViewHolder(mFooterLayout);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         final K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
         view.setOnClickListener(v -> {
@@ -69,7 +95,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (getItemViewType(position) != FOOTER_VIEW) convert(holder, mData.get(position));
+        int type = getItemViewType(position);
+        if (type != FOOTER_VIEW && type != EMPTY_VIEW) convert(holder, mData.get(position));
     }
 
     public void addFooterView(View footer) {
@@ -79,6 +106,45 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mFooterLayout.addView(footer);
         notifyDataSetChanged();
+    }
+
+    /** Sets this adapter on the view; setEmptyView(layout) inflates against it. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
+    public void setEmptyView(int layoutResId) {
+        mEmptyView = LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false);
+        notifyDataSetChanged();
+    }
+
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        mSpanSizeLookup = spanSizeLookup;
+    }
+
+    /** Rows appear without an entry animation; the type is kept. */
+    public void openLoadAnimation(int animationType) {
+        mAnimationType = animationType;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    if (type == EMPTY_VIEW || type == FOOTER_VIEW || mSpanSizeLookup == null) {
+                        return type == EMPTY_VIEW || type == FOOTER_VIEW ? grid.getSpanCount() : 1;
+                    }
+                    return mSpanSizeLookup.getSpanSize(grid, position);
+                }
+            });
+        }
     }
 
     public LinearLayout getFooterLayout() {
@@ -112,6 +178,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
+        mOnItemChildLongClickListener = listener;
+    }
+
+    public OnItemChildLongClickListener getOnItemChildLongClickListener() {
+        return mOnItemChildLongClickListener;
+    }
+
     public OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
@@ -122,5 +196,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface SpanSizeLookup {
+        int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }
 }

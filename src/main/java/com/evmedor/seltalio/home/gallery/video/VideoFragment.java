@@ -124,7 +124,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         galleryPresenter.loadMedia();
     }
 
