@@ -16,7 +16,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 获取被控权限,每秒获取一次，直到被控权限返回
@@ -53,8 +56,8 @@ public class ControlRequester {
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
                 .control(requestBody)
-                .observeOn(mj.b_2.d())
-                .subscribeOn(mj.b_2.d())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<ControlBean>() {
                     @Override
                     public void onSuccess(ControlBean controlBean) {
@@ -62,7 +65,7 @@ public class ControlRequester {
                         if (controlBean != null && controlBean.isControlrole()){
                             //获取被控权限成功
                             AppConfig.isDisplayBlocked = true;
-                            im.c_2.f().q(new RecordBean(22));
+                            EventBus.getDefault().post(new RecordBean(22));
 
                         }else {
                             handler.sendEmptyMessageDelayed(1,1000);
@@ -88,8 +91,8 @@ public class ControlRequester {
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
                 .control(body)
-                .observeOn(mi.b_2.c())
-                .subscribeOn(mj.b_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<ControlBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {

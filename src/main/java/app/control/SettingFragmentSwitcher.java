@@ -1,7 +1,7 @@
 package app.control;
 
-import android.support.v4.app.e0_2;
-import android.support.v4.app.j0_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import app.setting.SettingHost;
 
@@ -20,12 +20,12 @@ import java.util.ArrayList;
  */
 public class SettingFragmentSwitcher {
     public SettingHost host;
-    public e0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public ArrayList<BaseSettingFragment> fragments;
 
     public BaseSettingFragment currentFragment;
 
-    public SettingFragmentSwitcher(SettingHost activity,e0_2 fragmentManager){
+    public SettingFragmentSwitcher(SettingHost activity,FragmentManager fragmentManager){
         this.host = activity;
         this.fragmentManager = fragmentManager;
         fragments = new ArrayList<>();
@@ -47,18 +47,18 @@ public class SettingFragmentSwitcher {
                 return;
             }
             //create transaction
-            j0_2 transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // A fragment added earlier is only unhidden, not added again, so its state is kept.
             // The outgoing fragment then gets onBackPressed.
             if (nextFragment.isAdded()){
                 //with hide
-                transaction.n(currentFragment).F(nextFragment).h();
+                transaction.hide(currentFragment).show(nextFragment).commit();
                 currentFragment.onBackPressed();
             }else{
                 if (currentFragment != null){
-                    transaction.n(currentFragment);
+                    transaction.hide(currentFragment);
                 }
-                transaction.b(R.id.fl_replace,nextFragment).h();
+                transaction.add(R.id.fl_replace,nextFragment).commit();
             }
             currentFragment = nextFragment;
         }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import p.f0_2;
-import p.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class ParameterList {
     public final List<Parameter> parameters = new ArrayList<Parameter>();
@@ -21,13 +21,13 @@ public class ParameterList {
     /**
      * Null is rejected here, but duplicate names are still stored.
      */
-    public void addParameter(@f0_2 Parameter param) {
+    public void addParameter(@NonNull Parameter param) {
         if(param == null)
             throw new NullPointerException("Invalid parameter argument.");
         parameters.add(param);
     }
 
-    @g0_2
+    @Nullable
     public Parameter findParameter(String name) {
         if(TextUtils.isEmpty(name))
             return null;

@@ -4,9 +4,9 @@ import com.evmedor.seltalio.drone.params.ParamsFragment;
 
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
-import di.d_2;
+import dagger.Component;
 
-@d_2(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 @ScopeAnnotation
 public interface ParamsFragmentInjector {
     /**

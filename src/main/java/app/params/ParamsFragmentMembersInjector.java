@@ -4,23 +4,23 @@ import com.evmedor.seltalio.drone.params.ParamsFragment;
 
 import javax.inject.Provider;
 
-import di.g_2;
-import im.c_2;
+import dagger.MembersInjector;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ParamsFragmentMembersInjector
-        implements g_2<ParamsFragment> {
-    public final Provider<c_2> presenterProvider;
+        implements MembersInjector<ParamsFragment> {
+    public final Provider<EventBus> presenterProvider;
 
-    public ParamsFragmentMembersInjector(Provider<c_2> provider) {
+    public ParamsFragmentMembersInjector(Provider<EventBus> provider) {
         presenterProvider = provider;
     }
 
-    public static g_2<ParamsFragment> create(Provider<c_2> presenterProvider) {
+    public static MembersInjector<ParamsFragment> create(Provider<EventBus> presenterProvider) {
         return new ParamsFragmentMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(ParamsFragment instance) {
+    public void injectMembers(ParamsFragment instance) {
         injectPresenter(instance, presenterProvider.get());
     }
 
@@ -28,7 +28,7 @@ public final class ParamsFragmentMembersInjector
      * Static, so the field can be set without holding a provider.
      */
     public static void injectPresenter(ParamsFragment instance,
-                                       c_2 presenter) {
+                                       EventBus presenter) {
         instance.presenter = presenter;
     }
 }
