@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.SwitchButton;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires the fragment's view fields and click handlers to the layout, and undoes the wiring in
@@ -33,7 +33,7 @@ public class F1LiveConfigFragment_ViewBinding implements Unbinder {
 
   public View viewTvKeyPasta;
 
-  @u0_2
+  @UiThread
   public F1LiveConfigFragment_ViewBinding(final F1LiveConfigFragment target, View source) {
     this.target = target;
 
@@ -93,7 +93,7 @@ public class F1LiveConfigFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     F1LiveConfigFragment target = this.target;
     // A second unbind throws instead of passing silently.

@@ -33,12 +33,12 @@ public class MessagePresenter {
 
     public void attach(MessageView view) {
         this.view = view;
-        eventBus.v(this);
+        eventBus.register(this);
         this.startTimer();
     }
 
     public void detach() {
-        eventBus.A(this);
+        eventBus.unregister(this);
         this.stopTimer();
     }
 
