@@ -43,6 +43,7 @@ public class DeviceStandIn {
         services.add(new CenterLinkPeer());
         services.add(new CameraHttp());
         services.add(mavlink);
+        services.add(new VideoRtp(Integer.getInteger("video.port", 5600)));
     }
 
     public DeviceStandIn start() throws IOException {

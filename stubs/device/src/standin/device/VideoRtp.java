@@ -9,13 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the device's camera video: an RTP H.264 stream (payload type 96) sent over UDP to
- * the phone's video port (5600). Each group of pictures starts with SPS and PPS, then a 64x64 IDR
- * picture of I_PCM macroblocks (sent as FU-A fragments), then P pictures whose macroblocks are all
- * skipped (single NAL unit packets); one picture every 33 ms, the marker bit on the last packet of
- * each picture. The bitstream is built here (Baseline profile, CAVLC), no media file is read.
+ * Stands in for the device's camera video: an RTP H.264 stream (payload type 96) sent over UDP from
+ * the device's address to the phone's video port (system property video.port, default 5600). Each
+ * group of pictures starts with SPS and PPS, then a 64x64 IDR picture of I_PCM macroblocks (sent
+ * as FU-A fragments), then P pictures whose macroblocks are all skipped (single NAL unit packets);
+ * one picture every 33 ms, the marker bit on the last packet of each picture. The bitstream is
+ * built here (Baseline profile, CAVLC), no media file is read.
  */
-public class VideoRtp {
+public class VideoRtp implements DeviceStandIn.Service {
 
     public static final int PAYLOAD_TYPE = 96;
     public static final int MAX_PAYLOAD = 1400;
@@ -23,21 +24,21 @@ public class VideoRtp {
     private static final int MBS = 4; // picture width and height in macroblocks
     private static final int SSRC = 0x12345678;
 
-    private final String host;
     private final int port;
     private DatagramSocket socket;
     private Thread thread;
     private volatile boolean running;
     private int sequence;
 
-    public VideoRtp(String host, int port) {
-        this.host = host;
+    /** Sends to this port of the phone (127.0.0.1). */
+    public VideoRtp(int port) {
         this.port = port;
     }
 
-    public void start() throws IOException {
-        socket = new DatagramSocket();
-        final InetAddress address = InetAddress.getByName(host);
+    @Override
+    public void start(DeviceStandIn device) throws IOException {
+        socket = new DatagramSocket(0, InetAddress.getByName(device.host));
+        final InetAddress phone = InetAddress.getByName("127.0.0.1");
         running = true;
         thread = new Thread(new Runnable() {
             @Override
@@ -45,7 +46,7 @@ public class VideoRtp {
                 try {
                     for (int picture = 0; running; picture++) {
                         for (byte[] packet : packets(picture)) {
-                            socket.send(new DatagramPacket(packet, packet.length, address, port));
+                            socket.send(new DatagramPacket(packet, packet.length, phone, port));
                         }
                         Thread.sleep(33);
                     }
@@ -57,6 +58,7 @@ public class VideoRtp {
         thread.start();
     }
 
+    @Override
     public void stop() {
         running = false;
         if (socket != null) {

@@ -31,7 +31,7 @@ public class H264DecoderTest {
                 (in, out) -> { byte[] b = new byte[in.remaining()]; in.get(b); queued.add(b); }));
         H264Decoder decoder = new H264Decoder();
         RtpFrameAssembler assembler = new RtpFrameAssembler(1920, 1080);
-        VideoRtp video = new VideoRtp("127.0.0.1", 0);
+        VideoRtp video = new VideoRtp(0);
         decoder.onFrame(RtpFrameAssemblerTest.annexB(VideoRtp.skippedP(1))); // before configure: dropped
         decoder.configure(new SurfaceView(RuntimeEnvironment.getApplication()).getHolder(), 64, 64);
         for (int picture : new int[]{1, 0, 1}) { // a P picture before any SPS is dropped too

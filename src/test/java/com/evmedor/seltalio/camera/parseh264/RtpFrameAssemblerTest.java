@@ -35,7 +35,7 @@ public class RtpFrameAssemblerTest {
 
     @Test
     public void singleNalAndFuAPacketsGiveTheNalUnitsWithStartCodes() {
-        List<byte[]> packets = new VideoRtp("127.0.0.1", 0).packets(0);
+        List<byte[]> packets = new VideoRtp(0).packets(0);
         assertEquals("SPS, PPS single; IDR in FU-A fragments", 7, packets.size());
         // each NAL is handed on when it is complete: SPS and PPS carry no marker bit
         List<byte[]> units = feed(packets);
@@ -47,7 +47,7 @@ public class RtpFrameAssemblerTest {
 
     @Test
     public void lostFragmentsDropTheirNalAndLeaveTheNextOneWhole() {
-        VideoRtp video = new VideoRtp("127.0.0.1", 0);
+        VideoRtp video = new VideoRtp(0);
         List<byte[]> idr = video.packets(0).subList(2, 7);
         // start lost: the rest of that NAL gives nothing
         assertEquals(0, feed(idr.subList(1, 5)).size());
@@ -62,7 +62,7 @@ public class RtpFrameAssemblerTest {
 
     @Test
     public void headerExtensionIsSkippedAndShortPacketsRefused() {
-        byte[] plain = new VideoRtp("127.0.0.1", 0).packets(1).get(0);
+        byte[] plain = new VideoRtp(0).packets(1).get(0);
         byte[] extended = new byte[plain.length + 8];
         System.arraycopy(plain, 0, extended, 0, 12);
         extended[0] |= 0x10;
