@@ -113,10 +113,10 @@ public class BeautifyPresenter {
 
         // "0" keeps the decoded picture without a filter
         if (!"0".equals(filter)) {
-            jp.co.cyberagent.android.gpuimage.a_2 gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this.context);
-            gpuImage.w(bitmap);
-            gpuImage.t(MediaUtils.createFilter(filter));
-            bitmap = gpuImage.i();
+            jp.co.cyberagent.android.gpuimage.GPUImage gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(this.context);
+            gpuImage.setImage(bitmap);
+            gpuImage.setFilter(MediaUtils.createFilter(filter));
+            bitmap = gpuImage.getBitmapWithFilterApplied();
         }
 
         return true;
@@ -308,10 +308,10 @@ public class BeautifyPresenter {
             case "102":
                 // These filters change only the in-memory bitmap. The file is unchanged until
                 // commitBitmap.
-                jp.co.cyberagent.android.gpuimage.a_2 gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this.context);
-                gpuImage.w(bitmap);
-                gpuImage.t(MediaUtils.createFilter(filter));
-                bitmap = gpuImage.i();
+                jp.co.cyberagent.android.gpuimage.GPUImage gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(this.context);
+                gpuImage.setImage(bitmap);
+                gpuImage.setFilter(MediaUtils.createFilter(filter));
+                bitmap = gpuImage.getBitmapWithFilterApplied();
                 break;
             default:
                 return false;

@@ -23,16 +23,16 @@ import java.util.List;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 
-import qj.a0_2;
-import qj.c0_2;
-import qj.d0_2;
-import qj.f2_2;
-import qj.g_2;
-import qj.h0_2;
-import qj.h2_2;
-import qj.l1_2;
-import qj.o1_2;
-import qj.q_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 
 public class MediaUtils {
 
@@ -134,95 +134,95 @@ public class MediaUtils {
 
     /**
      * filterName must not be null, since a switch on a null String throws NullPointerException.
-     * Unknown names fall back to a no-argument q_2, so the result is never null. "14" and "102"
-     * build the same q_2(1.1f).
+     * Unknown names fall back to a no-argument GPUImageContrastFilter, so the result is never null. "14" and "102"
+     * build the same GPUImageContrastFilter(1.1f).
      */
-    public static c0_2 createFilter(String filterName) {
+    public static GPUImageFilter createFilter(String filterName) {
 
-        c0_2 lutfilter = null;
+        GPUImageFilter lutfilter = null;
 
         switch (filterName) {
             case "1":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.2f, 0.0f, 0.2f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.2f, 0.0f, 0.2f}, 0f, 1.0f);
                 break;
 
             case "2":
-                // d0_2 receives its filters in this list order.
-                List<c0_2> filters = new ArrayList<>();
-                filters.add(new g_2(0.1f));
-                filters.add(new f2_2(new PointF(0.5f, 0.5f), new float[]{0.2f, 0.1f, 0.2f}, 0f, 1.0f));
-                lutfilter = new d0_2(filters);
+                // GPUImageFilterGroup receives its filters in this list order.
+                List<GPUImageFilter> filters = new ArrayList<>();
+                filters.add(new GPUImageBrightnessFilter(0.1f));
+                filters.add(new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.2f, 0.1f, 0.2f}, 0f, 1.0f));
+                lutfilter = new GPUImageFilterGroup(filters);
                 break;
             case "3":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.2f, 0.0f, 0.2f}, 0.3f, 0.75f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.2f, 0.0f, 0.2f}, 0.3f, 0.75f);
                 break;
             case "4":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.2f, 0.55f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.2f, 0.55f}, 0f, 1.0f);
                 break;
             case "5":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.1f, 0.2f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.1f, 0.2f}, 0f, 1.0f);
                 break;
             case "6":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.2f, 0.3f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.2f, 0.3f}, 0f, 1.0f);
                 break;
             case "7":
-                List<c0_2> filters2 = new ArrayList<>();
-                filters2.add(new q_2(1.2f));
-                filters2.add(new f2_2(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.2f, 0.3f}, 0f, 1.0f));
-                lutfilter = new d0_2(filters2);
+                List<GPUImageFilter> filters2 = new ArrayList<>();
+                filters2.add(new GPUImageContrastFilter(1.2f));
+                filters2.add(new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.2f, 0.3f}, 0f, 1.0f));
+                lutfilter = new GPUImageFilterGroup(filters2);
                 break;
             case "8":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.7f, 0.56f, 0.23f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.7f, 0.56f, 0.23f}, 0f, 1.0f);
                 break;
             case "9":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.8f, 0.34f, 0.1f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.8f, 0.34f, 0.1f}, 0f, 1.0f);
                 break;
             case "10":
-                lutfilter = new a0_2(0.2f);
+                lutfilter = new GPUImageExposureFilter(0.2f);
                 break;
             case "11":
-                lutfilter = new h0_2();
+                lutfilter = new GPUImageGrayscaleFilter();
                 break;
 
             case "12":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.6f, 0.8f, 1.0f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.6f, 0.8f, 1.0f}, 0f, 1.0f);
                 break;
             case "13":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.5f, 0.4f, 0.16f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.5f, 0.4f, 0.16f}, 0f, 1.0f);
                 break;
             case "14":
-                lutfilter = new q_2(1.1f);
+                lutfilter = new GPUImageContrastFilter(1.1f);
                 break;
             case "15":
-                lutfilter = new f2_2(new PointF(0.5f, 0.5f), new float[]{0.44f, 0.6f, 0.7f}, 0f, 1.0f);
+                lutfilter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.44f, 0.6f, 0.7f}, 0f, 1.0f);
                 break;
 
             case "16":
-                List<c0_2> filters3 = new ArrayList<>();
-                filters3.add(new q_2(1.2f));
-                filters3.add(new h2_2(8000, 100f));
-                lutfilter = new d0_2(filters3);
+                List<GPUImageFilter> filters3 = new ArrayList<>();
+                filters3.add(new GPUImageContrastFilter(1.2f));
+                filters3.add(new GPUImageWhiteBalanceFilter(8000, 100f));
+                lutfilter = new GPUImageFilterGroup(filters3);
                 break;
             case "17":
-                List<c0_2> filters4 = new ArrayList<>();
-                filters4.add(new q_2(1.2f));
-                filters4.add(new h2_2(8000, 0f));
-                lutfilter = new d0_2(filters4);
+                List<GPUImageFilter> filters4 = new ArrayList<>();
+                filters4.add(new GPUImageContrastFilter(1.2f));
+                filters4.add(new GPUImageWhiteBalanceFilter(8000, 0f));
+                lutfilter = new GPUImageFilterGroup(filters4);
                 break;
 
             case "18":
-                lutfilter = new l1_2(1f);
+                lutfilter = new GPUImageSepiaToneFilter(1f);
                 break;
 
             case "101":
-                lutfilter = new o1_2();
+                lutfilter = new GPUImageSmoothToonFilter();
                 break;
             case "102":
-                lutfilter = new q_2(1.1f);
+                lutfilter = new GPUImageContrastFilter(1.1f);
                 break;
 
             default:
-                lutfilter = new q_2();
+                lutfilter = new GPUImageContrastFilter();
                 break;
 
         }
@@ -237,7 +237,7 @@ public class MediaUtils {
     public static Bitmap autoColorDefog(Bitmap bitmap) {
         Mat mat = new Mat();
         Utils.bitmapToMat(bitmap, mat);
-        JniImageOperate.AutoColorDefog(mat.N(), 0L);
+        JniImageOperate.AutoColorDefog(mat.getNativeObjAddr(), 0L);
         Utils.matToBitmap(mat, bitmap);
         return bitmap;
 
