@@ -55,7 +55,7 @@ public class ControlRequester {
         RequestBody requestBody = RequestBodies.fromMap(map);
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
-                .control(requestBody)
+                .sendControl(requestBody)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<ControlBean>() {
@@ -90,7 +90,7 @@ public class ControlRequester {
         RequestBody body = RequestBodies.fromMap(requestMap);
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
-                .control(body)
+                .sendControl(body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<ControlBean>() {

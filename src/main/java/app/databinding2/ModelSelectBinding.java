@@ -148,7 +148,7 @@ public class ModelSelectBinding extends SelectModelBinding  {
 		if ((dirtyFlags & 0xcL) != 0) {
 
 					if (viewModel != null) {
-						viewModelToolbarModel = viewModel.toolbarModel;
+						viewModelToolbarModel = viewModel.self;
 						selectSmartCommand = viewModel.selectSmartCommand;
 						selectF1Command = viewModel.selectF1Command;
 						selectProCommand = viewModel.selectProCommand;

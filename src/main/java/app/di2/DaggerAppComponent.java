@@ -110,7 +110,7 @@ import org.greenrobot.eventbus.EventBus;
         NetcodePresenterFactory.create(cameraHandlerFactory));
     this.provideStationRepositoryProvider = DoubleCheck.provider(
         FirmwareStatusManager_Factory.create(provideEventBusProvider,
-            provideApiServiceProvider, ControlRequesterFactory.getInstance()));
+            provideApiServiceProvider, ControlRequesterFactory.create()));
     this.provideFishingSpotStoreProvider = DoubleCheck.provider(
         FishingSpotManager_Factory.create());
     this.provideCenterLinkPresenterProvider = DoubleCheck.provider(

@@ -7,7 +7,7 @@ import app.config3.AppConfig;
 import app.drone.core.DroneDevice;
 import app.model.RecordBean;
 import com.evmedor.seltalio.App;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import app.control.ChannelSender;
 import com.orhanobut.logger.Logger;
 import org.greenrobot.eventbus.EventBus;
@@ -89,7 +89,7 @@ public class ChannelMonitor {
                 }
                 int[] globalSingleParams = device.getChannels();
                 if (globalSingleParams == null) return;
-                String address = FileUtils.getNetworkIpAddress(App.getAppContext());
+                String address = AppUtils.getNetworkIpAddress(App.getAppContext());
                 // Skips sending when handle or ROV mode is on and the local address contains
                 // 192.168.1.
                 if ((AppConfig.isHandleEnabled || AppConfig.isRovSelected) && !TextUtils.isEmpty(address) && address.contains("192.168.1.")) {

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 public class PositionResponse
 {
     /**
-     * The wire name is the JsonKey value, which can differ from the field name, as with cmdtype
+     * The wire name is the SerializedName value, which can differ from the field name, as with cmdtype
      * and cmdType. This class is also the cmd body of SetWaypointMessage.
      */
     @SerializedName("cmdtype")

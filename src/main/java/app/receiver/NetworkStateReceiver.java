@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 
 import com.evmedor.seltalio.App;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 
 import app.event.EventBus;
 import app.model.TaggedValue;
@@ -76,7 +76,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     }
 
     public final void notifyNetChanged(Context context) {
-        boolean isInForeground = FileUtils.isAppInForeground(context);
+        boolean isInForeground = App.isAppInForeground();
         // The method does nothing further while the app is in the foreground.
         if (isInForeground) {
             return;

@@ -636,7 +636,7 @@ public class App extends Application {
         // The predicate returns false for every priority and tag.
         Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
-            public boolean a(int tagPriority, @Nullable String classTag) {
+            public boolean isLoggable(int tagPriority, @Nullable String classTag) {
                 return false;
             }
         });

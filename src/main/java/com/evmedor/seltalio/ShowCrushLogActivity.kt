@@ -31,7 +31,7 @@ class ShowCrushLogActivity : AppCompatActivity() {
         Log.v("checkCrushLog","----is debug log file exists:"+crashFile.exists() +",path:"+ crashFile.path)
         if (crashFile.exists())
         {
-            val lines: ArrayList<String?>? = FileReaderUtils.readLines(crashFile.path)
+            val lines: ArrayList<String>? = FileReaderUtils.readLines(crashFile.path)
             var strLines: ArrayList<String>? = ArrayList()
             if (lines != null) {
                 for (line in lines) {
@@ -39,13 +39,13 @@ class ShowCrushLogActivity : AppCompatActivity() {
                 }
             }
             val commonDialog = CommonDialog()
-            commonDialog.setLines(lines);
+            commonDialog.lines = strLines!!
             // Both buttons finish this activity, but only the negative "Exit" button also ends the
             // whole process.
-            commonDialog.setPositiveClickListener {
+            commonDialog.positiveClickListener = View.OnClickListener {
                 onCancelClick(this, it)
             }
-            commonDialog.setNegativeClickListener {
+            commonDialog.negativeClickListener = View.OnClickListener {
                 onExitClick(this, it)
             }
             commonDialog.positiveButtonText = null

@@ -113,8 +113,8 @@ public class FishSettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate. It applies only on API 26 (O) and later, and only when
         // ActivityOrientationUtils reports the fix is needed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ActivityOrientationUtils.needsOrientationFix(this)) {
-            ActivityOrientationUtils.applyOrientationFix(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ActivityOrientationUtils.shouldFixOrientation(this)) {
+            ActivityOrientationUtils.fixOrientation(this);
         }
 
         super.onCreate(savedInstanceState);
@@ -138,7 +138,7 @@ public class FishSettingActivity extends BaseActivity {
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         // Under the same condition as onCreate, every orientation request is silently dropped.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ActivityOrientationUtils.needsOrientationFix(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ActivityOrientationUtils.shouldFixOrientation(this)) {
             return;
         }
 

@@ -276,4 +276,62 @@ public class AppUtils {
         }
     }
 
+
+    /**
+     * A size in bytes as text, e.g. "512B", "1.50KB", "2.00GB".
+     */
+    public static String formatFileSize(long bytes) {
+        return bytes < 1024 ? bytes + "B" : formatFileSizeNoBytes(bytes);
+    }
+
+    /**
+     * Like formatFileSize, but in KB at least: 512 gives "0.50KB".
+     */
+    public static String formatFileSizeNoBytes(long bytes) {
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double size = bytes / 1024.0;
+        int unit = 0;
+        while (size >= 1024 && unit < units.length - 1) {
+            size /= 1024;
+            unit++;
+        }
+        return String.format(Locale.ENGLISH, "%.2f%s", size, units[unit]);
+    }
+
+    /**
+     * Total size in bytes of the files under a folder (or of the file itself).
+     */
+    public static long getFolderSize(File file) {
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * Deletes everything under the path, and the path itself when deleteRoot is set.
+     */
+    public static void clearFiles(String path, boolean deleteRoot) {
+        File file = new File(path);
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                clearFiles(child.getAbsolutePath(), true);
+            }
+        }
+        if (deleteRoot) {
+            file.delete();
+        }
+    }
+
+    public static String removeWhitespace(String text) {
+        return text == null ? null : text.replaceAll("\\s", "");
+    }
 }

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Process
 import android.util.Log
-import charset.CharsetHolder
 import com.evmedor.seltalio.ShowCrushLogActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -157,7 +156,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             }
             // The stream opens without append, so each crash overwrites the previous report.
             val fos = FileOutputStream(file)
-            fos.write(sb.toString().toByteArray(CharsetHolder.charset))
+            fos.write(sb.toString().toByteArray(Charsets.UTF_8))
             fos.close()
         } catch (e: Exception) {
             Log.e(TAG, "an error occured while writing file...", e)

@@ -22,7 +22,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.FishFinderControlActivity;
 
 import com.evmedor.seltalio.ui.control.F1ControlActivity;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import app.config3.AppConfig;
 import com.orhanobut.logger.Logger;
 import app.model.RecordBean;
@@ -125,7 +125,7 @@ public class WinderGroupView extends RelativeLayout {
                     // and the network address contains "192.168.1". onDialogResult(true) is sent
                     // in every case.
                     confirmDialog.dismiss();
-                    String wifiName = FileUtils.getNetworkIpAddress(App.getAppContext());
+                    String wifiName = AppUtils.getNetworkIpAddress(App.getAppContext());
                     if (AppConfig.isRovSelected || (AppConfig.isHandleEnabled && !TextUtils.isEmpty(wifiName) && wifiName.contains("192.168.1"))) {
                         if (listener != null) {
                             listener.onPowerChanged(true);

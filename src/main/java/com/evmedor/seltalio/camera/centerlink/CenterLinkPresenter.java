@@ -27,7 +27,7 @@ import com.evmedor.seltalio.camera.data.bean.HomePositionBean;
 import com.evmedor.seltalio.camera.data.bean.MavchanStatusBean;
 import com.evmedor.seltalio.camera.data.bean.RotateCameraStatusBean;
 import com.evmedor.seltalio.camera.message.MessageItem;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.JsonUtils;
 import com.google.gson.Gson;
 
@@ -234,9 +234,9 @@ public class CenterLinkPresenter {
                             }
                             break;
                         case 4:
-                            FileUtils.writeLog("返航点测试", "123:");
+                            AppLogger.write("返航点测试", "123:");
                             String homePositionStr = jsonObjectMsg.getJSONObject("data").toString();
-                            FileUtils.writeLog("返航点测试", "json:" + homePositionStr);
+                            AppLogger.write("返航点测试", "json:" + homePositionStr);
                             HomePositionBean homePositionBean = JsonUtils.fromJson(homePositionStr, HomePositionBean.class);
                             if (listener != null) {
                                 listener.onHomePosition(homePositionBean);
@@ -249,7 +249,7 @@ public class CenterLinkPresenter {
                             break;
                         case 6://旋转模块
                             String rotateCameraStatusStr = jsonObjectMsg.getJSONObject("data").toString();
-                            FileUtils.writeLog("旋转摄像头测试", "json:" + rotateCameraStatusStr);
+                            AppLogger.write("旋转摄像头测试", "json:" + rotateCameraStatusStr);
                             RotateCameraStatusBean rotateCameraStatusBean = JsonUtils.fromJson(rotateCameraStatusStr, RotateCameraStatusBean.class);
                             if (listener != null) {
                                 listener.onRotateCameraStatus(rotateCameraStatusBean);
@@ -257,7 +257,7 @@ public class CenterLinkPresenter {
                             break;
                         case 7:
                             String cameraModelBeanStr = jsonObjectMsg.getJSONObject("data").toString();
-                            FileUtils.writeLog("旋转摄像头测试", "json:" + cameraModelBeanStr);
+                            AppLogger.write("旋转摄像头测试", "json:" + cameraModelBeanStr);
                             CameraModelBean cameraModelBean = new Gson().fromJson(cameraModelBeanStr, CameraModelBean.class);
                             AppConfig.droneModel = cameraModelBean.getDevModel();
                             com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(TAG, "onMsgReceived ,receive DevModel ,cameraModelBean" + cameraModelBean.toString() + ",Constants.droneModel:" + AppConfig.droneModel);

@@ -14,7 +14,6 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.data.bean.Versions;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.view.SettingItemView;
 
@@ -87,9 +86,9 @@ public class AboutListFragment extends BaseFragment
     public final void updateTfcardSpace()
     {
         // Row text has the form "<available>:<free>/<total>:<size>", with both sizes formatted by
-        // FileUtils.
-        String space = FileUtils.formatFileSizeNoBytes(AppConfig.sdAvailableSpace);
-        String total = FileUtils.formatFileSizeNoBytes(AppConfig.sdTotalSpace);
+        // AppUtils.
+        String space = AppUtils.formatFileSizeNoBytes(AppConfig.sdAvailableSpace);
+        String total = AppUtils.formatFileSizeNoBytes(AppConfig.sdTotalSpace);
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(getString(R.string.available)).append(":")
                 .append(space).append("/")

@@ -20,7 +20,6 @@ import com.evmedor.seltalio.camera.data.bean.CameraStatusBean;
 import com.evmedor.seltalio.camera.data.bean.Media;
 import com.evmedor.seltalio.upgrade.bean.DevCodeBean;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
 import com.evmedor.seltalio.view.SettingItemView;
@@ -221,9 +220,9 @@ public class SDCardSettingListFragment extends BaseFragment {
 
     public final void updateSpaceText() {
         // The text reads "available:X/total:Y", with both labels from resources and the sizes
-        // formatted by FileUtils.
-        String available = FileUtils.formatFileSizeNoBytes(AppConfig.lastHeartbeatTime);
-        String total = FileUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime);
+        // formatted by AppUtils.
+        String available = AppUtils.formatFileSizeNoBytes(AppConfig.lastHeartbeatTime);
+        String total = AppUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime);
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer

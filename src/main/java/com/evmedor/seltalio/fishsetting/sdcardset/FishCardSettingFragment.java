@@ -17,7 +17,6 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.data.bean.Media;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
 
 import seltalio.firmware.StationManager;
@@ -185,8 +184,8 @@ public class FishCardSettingFragment extends BaseFragment {
         public final void updateSizeTexts() {
             // Used is total minus available, e.g. total 32 GB and avail 8 GB shows 24 GB and "/32
             // GB".
-            String used = FileUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime - AppConfig.lastHeartbeatTime);
-            String total = FileUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime);
+            String used = AppUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime - AppConfig.lastHeartbeatTime);
+            String total = AppUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime);
             totalUsedText.setText(used);
             totalText.setText("/" + total);
         }

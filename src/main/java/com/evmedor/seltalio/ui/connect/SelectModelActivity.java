@@ -11,7 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
-import app.ble.dialog.PrivacyDialog;
+import com.evmedor.seltalio.view.PrivacyPolicyDialog;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.databinding2.SelectModelBinding;
@@ -30,7 +30,7 @@ import com.evmedor.seltalio.utils.StatusBarUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
 
 public class SelectModelActivity extends BaseActivity<SelectModelBinding, SelectModelViewModel> implements ActivityCompat.OnRequestPermissionsResultCallback{
-    public PrivacyDialog privacyDialog;
+    public PrivacyPolicyDialog privacyDialog;
     public ConfirmCancelDialog permissionDialog;
     public final int storagePermissionRequestCode = 112;
 
@@ -55,7 +55,7 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
         requestLocationPermissions();
 
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_f4_or_00);
-        binding.toolbar.rootLayout.setBackgroundColor(getResources().getColor(R.color.theme_back_f4_or_00));
+        binding.toolbar.toolbar.setBackgroundColor(getResources().getColor(R.color.theme_back_f4_or_00));
 
         permissionDialog = new ConfirmCancelDialog(this);
         permissionDialog.setCancelText(R.string.cancel);
@@ -66,13 +66,13 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
         // this app's settings page instead, because another request would be refused without
         // asking.
         permissionDialog.setCancelListener((dialog, which) -> {
-            if (!PermissionHelper.instance.shouldShowStorageRationale(this)) {
+            if (!PermissionHelper.INSTANCE.shouldShowStorageRationale(this)) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", this.getPackageName(), null);
                 intent.setData(uri);
                 SelectModelActivity.this.startActivity(intent);
             }else {
-                PermissionHelper.instance.requestStoragePermissionsForCode(SelectModelActivity.this, storagePermissionRequestCode);
+                PermissionHelper.INSTANCE.requestStoragePermissionsForCode(SelectModelActivity.this, storagePermissionRequestCode);
             }
         });
         // The confirm button closes the screen, so the user cannot carry on without storage
@@ -110,8 +110,8 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
 
         // If the permissions are already granted, the storage work runs at once and no request is
         // made.
-        if (!PermissionHelper.instance.hasRequiredPermissions(this)) {
-            PermissionHelper.instance.requestStoragePermissionsForCode(this, storagePermissionRequestCode);
+        if (!PermissionHelper.INSTANCE.hasRequiredPermissions(this)) {
+            PermissionHelper.INSTANCE.requestStoragePermissionsForCode(this, storagePermissionRequestCode);
         } else {
            markStorageReady();
         }
@@ -174,8 +174,8 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
             // The dialog is built once with the size and orientation of that first start, then
             // reused on later starts.
             if (privacyDialog == null) {
-                privacyDialog = new PrivacyDialog(this, screenWidth, isLandscape);
-                privacyDialog.setOnAgreeClickListener(v ->{
+                privacyDialog = new PrivacyPolicyDialog(this, screenWidth, isLandscape);
+                privacyDialog.setConfirmListener(v ->{
                         AppSettings.putBoolean("IS_SHOW_PRIVACY",false);//写入标志，标志非第一次运行，以后不用显示弹窗
                         checkStoragePermission();
                 });
@@ -191,7 +191,7 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the storage request is handled here. The location request's result is not acted on.
         if (requestCode == storagePermissionRequestCode) {
-            if (PermissionHelper.instance.hasRequiredPermissions(this)){
+            if (PermissionHelper.INSTANCE.hasRequiredPermissions(this)){
                 markStorageReady();
             } else if (!permissionDialog.isShowing()) {
                 permissionDialog.show();

@@ -24,7 +24,7 @@ import com.evmedor.seltalio.ui.connect.WirelesConnectActivity;
 import com.evmedor.seltalio.ui.control.F1ControlActivity;
 import com.evmedor.seltalio.ui.more.CourseActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.Logger;
 import com.evmedor.seltalio.utils.ToastUtils;
 
@@ -197,10 +197,10 @@ public class F1HomeViewModel extends ToolbarViewModel {
         @Override
         public void run() {
 
-            if (!FileUtils.isGpsProviderAvailable(App.getAppContext())) {
+            if (!AppUtils.isGpsProviderAvailable(App.getAppContext())) {
                 F1HomeViewModel.getHandler(F1HomeViewModel.this).sendEmptyMessageDelayed(noGpsWhat, 1000L);
             }
-            if (!FileUtils.isGpsEnabled(App.getAppContext())) {
+            if (!AppUtils.isGpsEnabled(App.getAppContext())) {
                 F1HomeViewModel.getHandler(F1HomeViewModel.this).sendEmptyMessageDelayed(gpsOffWhat, 1000L);
             }
             Criteria criteria = new Criteria();

@@ -14,12 +14,12 @@ import app.camera.api.NetworkManager;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.guard.BindingAction;
-import app.guard.ViewCoommand;
+import app.guard.GuardedAction;
 import app.livedata.SingleLiveEvent;
 
 import java.io.IOException;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -69,24 +69,24 @@ public class SelectModelViewModel extends ToolbarViewModel {
         BleConnectManager.getInstance().disconnectPending();
     }
 
-    public ViewCoommand openF1Command = new ViewCoommand(new BindingAction() {
+    public GuardedAction selectF1Command = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
             navigateTo(F1HomeActivity.class);
         }
     });
-    public ViewCoommand openLiteCommand = new ViewCoommand(new BindingAction() {
+    public GuardedAction selectSmartCommand = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
             navigateTo(LiteHomeActivity.class);
         }
     });
-    public ViewCoommand openHomeCommand = new ViewCoommand(new BindingAction() {
+    public GuardedAction selectProCommand = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
             // The server address and last connect model are set before disconnecting. HomeActivity
             // is opened only after both are stored.
-            NetworkManager.instance.setServerIp(AppConfig.DEFAULT_GATEWAY_IP);
+            NetworkManager.INSTANCE.setServerIp(AppConfig.DEFAULT_GATEWAY_IP);
             AppSettings.setG2LastConnectModel(100);
             App.getInstance().disconnect();
             navigateTo(HomeActivity.class);

@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity implements Callback2 {
      */
     private void checkNetworkState()  {
         boolean wifiConnected = NetworkUtils.isWifiConnected(this);
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable();
+        boolean isNetworkAvailable = NetworkUtils.isOnline();
         if (wifiConnected&&isNetworkAvailable)
             handler.sendEmptyMessage(0);
         else

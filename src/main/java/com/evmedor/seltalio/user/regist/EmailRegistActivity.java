@@ -412,7 +412,7 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
      */
     public final boolean checkNetwork() {
         final boolean isConnected = NetworkUtils.isConnected(this);
-        final boolean isAvailable = NetworkUtils.isAvailable();
+        final boolean isAvailable = NetworkUtils.isOnline();
 
         return isConnected && isAvailable;
     }

@@ -331,8 +331,8 @@ public class ResetPwdActivity extends BaseActivity implements PlayerCallback {
             // resetPassword.
             String pwd = etEmailRetry.getText().toString();
             String pwdRetry = etOnePwd.getText().toString();
-            boolean isNetworkConnected = NetworkUtils.isNetworkConnected(ResetPwdActivity.this);
-            boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable();
+            boolean isNetworkConnected = NetworkUtils.isConnected(ResetPwdActivity.this);
+            boolean isNetworkAvailable = NetworkUtils.isOnline();
             // Both checks must pass. On failure a tip dialog appears and no loading dialog is
             // shown.
             if (!(isNetworkConnected && isNetworkAvailable)) {

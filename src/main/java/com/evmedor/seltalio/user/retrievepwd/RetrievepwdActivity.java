@@ -206,8 +206,8 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
      * The connection and availability checks must both pass.
      */
     public final boolean isNetworkReady() {
-        boolean isNetworkConnected = NetworkUtils.isNetworkConnected(RetrievepwdActivity.this);
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable();
+        boolean isNetworkConnected = NetworkUtils.isConnected(RetrievepwdActivity.this);
+        boolean isNetworkAvailable = NetworkUtils.isOnline();
         return isNetworkConnected && isNetworkAvailable;
     }
 

@@ -31,7 +31,6 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.data.bean.MpuCalistatusBean;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.config3.AppConfig;
@@ -154,7 +153,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
 
     public final void setupVideo() {
         String uri;
-        if(FileUtils.compareVersions(AppConfig.cameraModel,"1.0.6.5") >= 0) {
+        if(AppUtils.compareVersion(AppConfig.cameraModel,"1.0.6.5") >= 0) {
             uri = "android.resource://" + AppUtils.getPackageName() + "/2131689480";
         }else {
             uri = "android.resource://" + AppUtils.getPackageName() + "/2131689481";

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.FileUtils2;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
@@ -156,7 +156,7 @@ public class GalleryOperationView extends LinearLayout {
             // The value is scaled by 100 and truncated: 0.425 gives 42.
             mProgressBar.setProgress((int) (info.fraction * 100));
             // Shown as a size with a "/s" suffix.
-            tvAmount.setText(FileUtils.formatFileSizeNoBytes(info.speed) + "/s");
+            tvAmount.setText(AppUtils.formatFileSizeNoBytes(info.speed) + "/s");
 
         }
 
@@ -214,7 +214,7 @@ public class GalleryOperationView extends LinearLayout {
                 return;
             }
             // 选择编辑的时候 要判断是否已经下载了
-            if (ivEdit.isSelected() && FileUtils2.isFileExists(AppConstants.DOWNLOAD_DIR + options.get(0))) {
+            if (ivEdit.isSelected() && FileUtils2.exists(AppConstants.DOWNLOAD_DIR + options.get(0))) {
                 manager.openEditor(options.get(0));
             } else { // 如果没有下载 就提示去下载才来编辑
                 // Deselecting the icon makes later clicks fail too, until setOptionList or

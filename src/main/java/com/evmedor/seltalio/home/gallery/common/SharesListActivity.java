@@ -38,7 +38,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
+import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.TitleBarView;
 import com.facebook.CallbackManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -354,7 +355,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
         }
     }
     public final void showToast(String message) {
-        FileUtils.showToast(message);
+        ToastUtils.getInstance().showCustom(message);
     }
     @Override
     public void onTitleBarClick(int position) {

@@ -316,8 +316,8 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         }
 
         // Continue if either check reports connectivity.
-        boolean connectHome = NetworkUtils.isNetworkConnected(this);
-        boolean connectOther = NetworkUtils.isNetworkReachable();
+        boolean connectHome = NetworkUtils.isConnected(this);
+        boolean connectOther = NetworkUtils.isOnline();
         if (!connectHome && !connectOther) {
             ToastUtils.getInstance().showCustomRes(R.string.network_not_available);
             return;

@@ -23,7 +23,6 @@ import com.evmedor.seltalio.home.mine.setting.lanager.LanagerActivity;
 import com.evmedor.seltalio.user.LoginOrRegistActivity;
 import com.evmedor.seltalio.user.PrivacyWebActivity;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.ColoredConfirmDialog;
 import com.evmedor.seltalio.view.MyToogleButton;
@@ -129,8 +128,8 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
         cacheDir = new File(AppConstants.CACHE_DIR);
         // A missing cache directory is shown as "0M" without scanning.
         if (cacheDir.exists()) {
-            long l = FileUtils.getFolderSize(cacheDir);
-            String cacheSize = FileUtils.formatFileSize(l);
+            long l = AppUtils.getFolderSize(cacheDir);
+            String cacheSize = AppUtils.formatFileSize(l);
             siv_clear_cache.setTvRightText(cacheSize);
         } else {
             siv_clear_cache.setTvRightText("0M");
@@ -218,7 +217,7 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
     @OnClick(R.id.siv_clear_cache)
     public void onSivClearCacheClicked() {
         if(cacheDir != null) {
-            FileUtils.clearFiles(cacheDir.getAbsolutePath(), false);
+            AppUtils.clearFiles(cacheDir.getAbsolutePath(), false);
             ToastUtils.getInstance().showCustomRes(R.string.clear_success);
             // The label is reset to "0M" without recounting the directory.
             siv_clear_cache.setTvRightText("0M");

@@ -10,7 +10,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseViewModel;
 import com.evmedor.seltalio.camera.data.bean.Media;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import annotations.NonNull;
@@ -145,9 +145,9 @@ public class SdCardViewModel extends VMBaseViewModel {
             int usedPercent = (int) (100 - (AppConfig.lastHeartbeatTime * 100 / AppConfig.lastUpdateTime));
             usagePercent.set(usedPercent);
         }
-        String used = FileUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime - AppConfig.lastHeartbeatTime);
-        String avil = FileUtils.formatFileSizeNoBytes(AppConfig.lastHeartbeatTime);
-        String all = FileUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime);
+        String used = AppUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime - AppConfig.lastHeartbeatTime);
+        String avil = AppUtils.formatFileSizeNoBytes(AppConfig.lastHeartbeatTime);
+        String all = AppUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime);
        usedText.set(String.format(getApplication().getString(R.string.tv_control_sd_used), used));
        wholeText.set(String.format(getApplication().getString(R.string.tv_control_sd_whole), avil, all));
 }

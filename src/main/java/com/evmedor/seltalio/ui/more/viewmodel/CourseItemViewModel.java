@@ -10,7 +10,7 @@ import com.evmedor.seltalio.data.server.bean.TeachingBean;
 import com.evmedor.seltalio.ui.bean.VideoDetailBean;
 import com.evmedor.seltalio.ui.more.VideoPlayActivity;
 import com.evmedor.seltalio.utils.DateUtils;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.config3.AppConfig;
@@ -63,7 +63,7 @@ public class CourseItemViewModel extends VMBaseItemViewModel<CourseListViewModel
                     // "12.345" becomes 12.35 and then 12 seconds.
                     BigDecimal decimal = new BigDecimal(videoDetailBean.getFormat().getDuration()).setScale(2, 4);
                     duration.set(DateUtils.formatHmsShort(decimal.intValue()));
-                    size.set(FileUtils.formatFileSizeNoBytes(videoDetailBean.getFormat().getSize()));
+                    size.set(AppUtils.formatFileSizeNoBytes(videoDetailBean.getFormat().getSize()));
                 }
             }
 

@@ -14,7 +14,6 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.ToolbarViewModel;
 import com.evmedor.seltalio.user.PrivacyWebActivity;
 import com.evmedor.seltalio.utils.AppUtils;
-import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.config3.AppConstants;
@@ -47,7 +46,7 @@ public class OtherViewModel extends ToolbarViewModel {
             // cacheFile is assigned in onCreate, so the "no cache" toast appears only if this runs
             // before onCreate.
             if (OtherViewModel.this.cacheFile != null) {
-                FileUtils.clearFiles(OtherViewModel.this.cacheFile.getAbsolutePath(), false);
+                AppUtils.clearFiles(OtherViewModel.this.cacheFile.getAbsolutePath(), false);
                 ToastUtils.getInstance().showCustomRes(R.string.clear_success);
                 // The displayed size is reset directly rather than recomputed from the folder.
                 OtherViewModel.this.cacheSize.set("0M");
@@ -124,7 +123,7 @@ public class OtherViewModel extends ToolbarViewModel {
         File file = new File(AppConstants.CACHE_DIR);
         this.cacheFile = file;
         if (file.exists()) {
-            this.cacheSize.set(FileUtils.formatFileSize(FileUtils.getFolderSize(this.cacheFile)));
+            this.cacheSize.set(AppUtils.formatFileSize(AppUtils.getFolderSize(this.cacheFile)));
         } else {
             this.cacheSize.set("0M");
         }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.home.gallery.common.GalleryOperationView;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.PermissionHelper;
 
 import java.util.ArrayList;
@@ -140,9 +140,9 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
             EventBus.getDefault().post(new RecordBean(13));
         } else {
             if (AppConfig.isDisplayBlocked) {
-                FileUtils.showSnackbar(getString(R.string.delete_failed_try_again));
+                AppUtils.showSnackbar(getString(R.string.delete_failed_try_again));
             } else {
-                FileUtils.showSnackbar(getString(R.string.permission_denied));
+                AppUtils.showSnackbar(getString(R.string.permission_denied));
             }
         }
         // Clearing the sticky event stops a later registration from receiving the same result

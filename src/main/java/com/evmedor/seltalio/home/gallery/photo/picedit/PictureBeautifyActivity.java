@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.home.gallery.photo.picedit.adapter.FilterTypeAdapter;
 import com.evmedor.seltalio.utils.DensityUtil;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ScreenUtils2;
 import com.yalantis.ucrop.UCrop;
 
@@ -144,7 +144,7 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
 
     @Override
     public void onSizeChanged(int message, int messageType) {
-        FileUtils.showSnackbarWithIcon(pic_beautify_img, message, 0, messageType);
+        AppUtils.showSnackbarWithIcon(pic_beautify_img, message, 0, messageType);
     }
 
     @Override

@@ -1,0 +1,85 @@
+package start;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.config3.AppConfig;
+import standin.cloud.CloudServer;
+import standin.device.DeviceStandIn;
+
+/**
+ * The start (README): boots App and the launcher activity under Robolectric with the device and
+ * cloud stand-ins on loopback, follows the action script of the system property start.script
+ * (mvn -Dscript=...), and prints after each step the foreground activity and its texts. Steps,
+ * separated by ';': tap:ID, type:ID:TEXT, back, wait:MS, png:NAME (target/start/NAME.png).
+ * Without a script: the splash screen, then the model selection screen.
+ * Not part of the test run (surefire excludes it; -Dtest=StartApp runs it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static DeviceStandIn device;
+    private static CloudServer cloud;
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        device = new DeviceStandIn().start();
+        cloud = new CloudServer().start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        device.stop();
+        cloud.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppConfig.USER_BASE_URL = AppConfig.serverUrl = AppConfig.FAQ_BASE_URL = AppConfig.BASE_URL_FILE
+                = AppConfig.BASE_URL_API = AppConfig.apiBaseUrl = cloud.url();
+        String script = System.getProperty("start.script", "");
+        if (script.isEmpty() || script.startsWith("${")) {
+            script = "png:splash;wait:2100;png:select_model";
+        }
+        Driver driver = new Driver().launch();
+        report("start", driver);
+        for (String step : script.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String[] part = step.split(":", 3);
+            switch (part[0]) {
+                case "tap":
+                    driver.tap(part[1]);
+                    break;
+                case "type":
+                    driver.type(part[1], part.length > 2 ? part[2] : "");
+                    break;
+                case "back":
+                    driver.back();
+                    break;
+                case "wait":
+                    driver.waitMs(Long.parseLong(part[1]));
+                    break;
+                case "png":
+                    System.out.println("   picture " + driver.png(part[1]).getPath());
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step " + step);
+            }
+            report(step, driver);
+        }
+    }
+
+    private static void report(String step, Driver driver) {
+        System.out.println("== " + step + " -> " + driver.describe());
+        for (String text : driver.texts()) {
+            System.out.println("   " + text);
+        }
+    }
+}
