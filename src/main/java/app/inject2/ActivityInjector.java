@@ -1,7 +1,7 @@
 package app.inject2;
 
 import app.di2.AppComponent;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 public final class ActivityInjector implements FirmwareUpgradePresenterComponent {
   public AppComponent component;
@@ -33,11 +33,11 @@ public final class ActivityInjector implements FirmwareUpgradePresenterComponent
   public final FirmwareUpgradePresenter inject2(FirmwareUpgradePresenter instance) {
     FirmwareUpgradePresenterMembersInjector.injectEventBus(
         instance,
-        m_2.b(
+        Preconditions.checkNotNull(
             component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     FirmwareUpgradePresenterMembersInjector.injectVersionRepo(
         instance,
-        m_2.b(
+        Preconditions.checkNotNull(
             component.getStationRepository(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -49,7 +49,7 @@ public final class ActivityInjector implements FirmwareUpgradePresenterComponent
     public Builder() {}
 
     public Builder setComponent(AppComponent component) {
-      this.component = m_2.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 

@@ -5,8 +5,8 @@ import app.config3.AppConfig;
 import app.response.ResponseBean2;
 import com.google.gson.Gson;
 import device.CameraDevice2;
-import json.TypeHolder;
-import log.Logger;
+import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class AppVersionFetcher implements Runnable {
 
     @Override
     public void run() {
-        Logger.info("AppUPgrade 检测升级版本------->");
+        Logger.i("AppUPgrade 检测升级版本------->");
         String path;
         // Uses the same test-endpoint switch as the firmware check.
         if (AppConfig.isGpsSupported) {
@@ -40,7 +40,7 @@ public class AppVersionFetcher implements Runnable {
         } else {
             path = AppConfig.getBaseUrl() + "v2/app/get-dory-version";
         }
-        Logger.debug("AppUPgrade 获取URL:" + path);
+        Logger.d("AppUPgrade 获取URL:" + path);
         try {
             URL url = new URL(path);
             HttpsURLConnection connection = (HttpsURLConnection) cameraDevice.openConnection(url);
@@ -61,11 +61,11 @@ public class AppVersionFetcher implements Runnable {
                 inputStream.close();
                 Gson gson = new Gson();
                 ResponseBean2<OnlineAPPVersion> resultResp = gson.fromJson(resultToken,
-                        new TypeHolder<ResponseBean2<OnlineAPPVersion>>() {
+                        new TypeToken<ResponseBean2<OnlineAPPVersion>>() {
                         }.getType());
                 // A null parse result returns without calling upgradeState.t(1).
                 if (resultResp == null) {
-                    Logger.info("AppUPgrade 检测升级版本成功-------> result 为空！！！");
+                    Logger.i("AppUPgrade 检测升级版本成功-------> result 为空！！！");
                     return;
                 }
                 // Stored before the callback, so onlineAppVersion is set even when
@@ -80,19 +80,19 @@ public class AppVersionFetcher implements Runnable {
         } catch (MalformedURLException e) {
             upgradeChecker.upgradeState.t(1);
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
         } catch (ProtocolException e) {
             upgradeChecker.upgradeState.t(1);
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
         } catch (UnsupportedEncodingException e) {
             upgradeChecker.upgradeState.t(1);
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>2 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>2 " + e.getMessage());
         } catch (IOException e) {
             upgradeChecker.upgradeState.t(1);
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>3 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>3 " + e.getMessage());
         }
     }
 }

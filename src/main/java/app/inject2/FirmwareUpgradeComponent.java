@@ -1,6 +1,6 @@
 package app.inject2;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 
 import app.inject.ScopeAnnotation;
 
@@ -8,7 +8,7 @@ import app.inject.ScopeAnnotation;
  * Scoped component that depends on AppComponent and injects FirmwareUpgrader.
  */
 @ScopeAnnotation
-@di.d_2(dependencies = AppComponent.class)
+@dagger.Component(dependencies = AppComponent.class)
 public interface FirmwareUpgradeComponent {
     void inject(FirmwareUpgrader upgrader);
 }

@@ -4,12 +4,12 @@ import seltalio.firmware.StationManager;
 
 import javax.inject.Provider;
 
-public final class FirmwareUpgradePresenterMembersInjector implements di.g_2<FirmwareUpgradePresenter> {
-  public final Provider<im.c_2> busProvider;
+public final class FirmwareUpgradePresenterMembersInjector implements dagger.MembersInjector<FirmwareUpgradePresenter> {
+  public final Provider<org.greenrobot.eventbus.EventBus> busProvider;
 
   public final Provider<StationManager> versionRepoProvider;
 
-  public FirmwareUpgradePresenterMembersInjector(Provider<im.c_2> busProvider,
+  public FirmwareUpgradePresenterMembersInjector(Provider<org.greenrobot.eventbus.EventBus> busProvider,
       Provider<StationManager> versionRepoProvider) {
     this.busProvider = busProvider;
     this.versionRepoProvider = versionRepoProvider;
@@ -24,7 +24,7 @@ public final class FirmwareUpgradePresenterMembersInjector implements di.g_2<Fir
   /**
    * Static factory that only wraps the two providers.
    */
-  public static di.g_2<FirmwareUpgradePresenter> create(Provider<im.c_2> busProvider, Provider<StationManager> versionRepoProvider) {
+  public static dagger.MembersInjector<FirmwareUpgradePresenter> create(Provider<org.greenrobot.eventbus.EventBus> busProvider, Provider<StationManager> versionRepoProvider) {
     return new FirmwareUpgradePresenterMembersInjector(busProvider, versionRepoProvider);
   }
 
@@ -33,7 +33,7 @@ public final class FirmwareUpgradePresenterMembersInjector implements di.g_2<Fir
     instance.stationManager = stationManager;
   }
 
-  public static void injectEventBus(FirmwareUpgradePresenter instance, im.c_2 eventBus) {
+  public static void injectEventBus(FirmwareUpgradePresenter instance, org.greenrobot.eventbus.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

@@ -1,11 +1,11 @@
 package app.inject2;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import app.config3.AppConfig;
 import app.logging.AppLogger;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.google.gson.Gson;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 import app.response.ResponseBean2;
 import device.CameraDevice2;
 
@@ -41,7 +41,7 @@ public class FirmwareVersionFetcher implements Runnable {
 
     @Override
     public void run() {
-        Logger.info("FirmwareUPgrade 检测升级版本------->");
+        Logger.i("FirmwareUPgrade 检测升级版本------->");
         // An empty version skips the request. type must be non-null because equals is called on it
         // outside the try block.
         if (TextUtils.isEmpty(version)) {
@@ -112,11 +112,11 @@ public class FirmwareVersionFetcher implements Runnable {
                 // A response without a file name counts as no firmware, and nothing is posted.
                 if (response == null || response.getData() == null
                         || TextUtils.isEmpty(response.getData().getFile())) {
-                    Logger.info("FirmwareUPgrade 检测升级版本成功-------> result 为空！！！");
+                    Logger.i("FirmwareUPgrade 检测升级版本成功-------> result 为空！！！");
                     return;
                 }
                 final NewFirmwareOnlineVersionBean firmwareDataBase = response.getData();
-                Logger.info("FirmwareUPgrade 检测升级版本成功------->" + response.getStatus());
+                Logger.i("FirmwareUPgrade 检测升级版本成功------->" + response.getStatus());
                 if (firmwareDataBase != null) {
                     // Dory types are cached in appVersionStore and all others in firmwareStore.
                     // Entries are keyed by type, so a newer result for the same type replaces the
@@ -150,7 +150,7 @@ public class FirmwareVersionFetcher implements Runnable {
             AppLogger.log("jdoe  getHttpOnlineFirmwareVersion2" +
                     "  error=" + e.getMessage());
             e.printStackTrace();
-            Logger.info("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
+            Logger.i("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.inject2;
 
 import app.di2.AppComponent;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 public final class FragmentInjector implements FirmwareUpgradeComponent {
   public AppComponent component;
@@ -34,16 +34,16 @@ public final class FragmentInjector implements FirmwareUpgradeComponent {
   public final FirmwareUpgrader inject2(FirmwareUpgrader instance) {
     FirmwareUpgraderMembersInjector.injectEventBus(
         instance,
-        m_2.b(
+        Preconditions.checkNotNull(
             component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     FirmwareUpgraderMembersInjector.injectCameraManager(
         instance,
-        m_2.b(
+        Preconditions.checkNotNull(
             component.getStatusRepository(),
             "Cannot return null from a non-@Nullable component method"));
     FirmwareUpgraderMembersInjector.injectRovManager(
         instance,
-        m_2.b(
+        Preconditions.checkNotNull(
             component.getStationRepository(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -55,7 +55,7 @@ public final class FragmentInjector implements FirmwareUpgradeComponent {
     public Builder() {}
 
     public Builder setComponent(AppComponent component) {
-      this.component = m_2.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 

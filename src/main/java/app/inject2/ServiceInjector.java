@@ -1,7 +1,7 @@
 package app.inject2;
 
 import app.di2.AppComponent;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 public final class ServiceInjector implements FirmwareStatusComponent {
   public AppComponent component;
@@ -33,16 +33,16 @@ public final class ServiceInjector implements FirmwareStatusComponent {
   public final UpgradeChecker inject2(UpgradeChecker instance) {
     StatusPresenterMembersInjector.injectEventBus(
         instance,
-        m_2.b(
+        Preconditions.checkNotNull(
             component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     StatusPresenterMembersInjector.injectApi(
         instance,
-        m_2.b(
+        Preconditions.checkNotNull(
             component.getStatusRepository(),
             "Cannot return null from a non-@Nullable component method"));
     StatusPresenterMembersInjector.injectVersionRepo(
         instance,
-        m_2.b(
+        Preconditions.checkNotNull(
             component.getStationRepository(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -54,7 +54,7 @@ public final class ServiceInjector implements FirmwareStatusComponent {
     public Builder() {}
 
     public Builder setComponent(AppComponent component) {
-      this.component = m_2.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 

@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * fills appVersionStore and versionRepoProvider fills firmwareStore. a() sets the bus, then the
  * API, then the station manager.
  */
-public final class StatusPresenterMembersInjector implements di.g_2<UpgradeChecker> {
-  public final Provider<im.c_2> busProvider;
+public final class StatusPresenterMembersInjector implements dagger.MembersInjector<UpgradeChecker> {
+  public final Provider<org.greenrobot.eventbus.EventBus> busProvider;
 
   public final Provider<FirmwareStatusManager> apiProvider;
 
   public final Provider<StationManager> versionRepoProvider;
 
-  public StatusPresenterMembersInjector(Provider<im.c_2> busProvider,
+  public StatusPresenterMembersInjector(Provider<org.greenrobot.eventbus.EventBus> busProvider,
       Provider<FirmwareStatusManager> apiProvider, Provider<StationManager> versionRepoProvider) {
     this.busProvider = busProvider;
     this.apiProvider = apiProvider;
@@ -31,7 +31,7 @@ public final class StatusPresenterMembersInjector implements di.g_2<UpgradeCheck
     injectVersionRepo(instance, versionRepoProvider.get());
   }
 
-  public static di.g_2<UpgradeChecker> create(Provider<im.c_2> busProvider, Provider<FirmwareStatusManager> apiProvider, Provider<StationManager> versionRepoProvider) {
+  public static dagger.MembersInjector<UpgradeChecker> create(Provider<org.greenrobot.eventbus.EventBus> busProvider, Provider<FirmwareStatusManager> apiProvider, Provider<StationManager> versionRepoProvider) {
     return new StatusPresenterMembersInjector(busProvider, apiProvider, versionRepoProvider);
   }
 
@@ -39,7 +39,7 @@ public final class StatusPresenterMembersInjector implements di.g_2<UpgradeCheck
     instance.appVersionStore = api;
   }
 
-  public static void injectEventBus(UpgradeChecker instance, im.c_2 eventBus) {
+  public static void injectEventBus(UpgradeChecker instance, org.greenrobot.eventbus.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
   public static void injectVersionRepo(UpgradeChecker instance, StationManager versionRepo) {

@@ -24,7 +24,7 @@ import java.security.MessageDigest;
 
 import app.config3.AppSettings;
 
-import md.j_2;
+import com.orhanobut.logger.Logger;
 
 public class UpgradeInstaller {
     public static final String TAG = "b";
@@ -43,7 +43,7 @@ public class UpgradeInstaller {
                     return true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                j_2.e(e.getMessage());
+                Logger.e(e.getMessage());
             }
         }
         return false;
@@ -145,7 +145,7 @@ public class UpgradeInstaller {
                 }
                 in.close();
             } catch (Exception e) {
-                j_2.e(e.getMessage());
+                Logger.e(e.getMessage());
                 return result;
             }
             BigInteger bigInt = new BigInteger(1, digest.digest());
@@ -162,7 +162,7 @@ public class UpgradeInstaller {
                     context.getPackageName(), 0);
             versionCode = packInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            j_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
         return versionCode;
     }
@@ -175,7 +175,7 @@ public class UpgradeInstaller {
                     context.getPackageName(), 0);
             versionName = packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            j_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
         return versionName;
     }

@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import listener.UpgradeProgressListener;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import device.CameraDevice2;
 
@@ -138,7 +138,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
     @Override
     public void onStart() {
         super.onStart();
-        mc.c_2.j(this, getResources().getColor(R.color.main_bg_color_light), 0);
+        com.evmedor.seltalio.utils.StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
     }
 
 
@@ -209,7 +209,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 }
 
                 @Override
-                public void onDownloadFailed(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onDownloadFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "onDownloadFailed: " + message);
                     showDownloadError(R.string.download_error);
                     // Sent after the error so the button ends up enabled with the download label,
@@ -233,11 +233,11 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
 
 
                 @Override
-                public void onError(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onError(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                 }
 
                 @Override
-                public void onUploadFailed(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onUploadFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "onUploadFailed: " + message);
                     showError(R.string.error_occurred);
                     btnUpgrade.setText(getResources().getString(R.string.upload));
@@ -251,7 +251,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 }
 
                 @Override
-                public void onRebootFailed(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onRebootFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "rebootfailed: " + message);
                 }
 
@@ -264,7 +264,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 }
 
                 @Override
-                public void onUpdataIngFailed(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onUpdataIngFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "onUpdataIngFailed: " + message);
                     showError(R.string.error_occurred);
                     btnUpgrade.setText(getResources().getString(R.string.upload));
@@ -369,7 +369,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 Intent intent = new Intent(F1UpgradeProgressActivity.this, SelectModelActivity.class);
 
                 startActivity(intent);
-                Logger.log("重启完毕后，跳页面 " + AppConfig.cameraModel);
+                Logger.d("重启完毕后，跳页面 " + AppConfig.cameraModel);
                 // Half a second after SelectModelActivity starts, redirectHandler posts the
                 // mandatory-upgrade dismiss event.
                 redirectHandler.sendEmptyMessageDelayed(0, 500);
@@ -386,8 +386,8 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.dismiss"));
-            Logger.log("强制升级调试 升级完成关闭升级页面 发送消息");
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.dismiss"));
+            Logger.d("强制升级调试 升级完成关闭升级页面 发送消息");
         }
     };
 
@@ -421,7 +421,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
 
     @OnClick({R.id.btn_upgrade})
     public void onViewClicked() {
-        Logger.log("下载事件点击");
+        Logger.d("下载事件点击");
 
         // Only "CHASING_RC" uses the view model's state to pick the next action; other types
         // delegate to the presenter.
@@ -520,7 +520,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             super.handleMessage(msg);
             switch (msg.what) {
                 case msgDownloadProgress:
-                    Logger.log("下载中,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载中,完成数：" + fvProgress.getmDoneNums());
                     btnUpgrade.setText(R.string.in_download);
                     btnUpgrade.setEnabled(false);
                     // Locale.ENGLISH keeps the digits and the percent sign in ASCII whatever the
@@ -529,7 +529,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                     break;
                 case msgDownloadDone:
                     fvProgress.setmDoneNums(++doneNums);
-                    Logger.log("下载完成,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载完成,完成数：" + fvProgress.getmDoneNums());
                     btnUpgrade.setText(R.string.upload);
                     btnUpgrade.setEnabled(true);
                     showHint(R.string.download_success_godory);
@@ -557,7 +557,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                             }
                             break;
                     }
-                    Logger.log("下载错误,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载错误,完成数：" + fvProgress.getmDoneNums());
                     ivHintIcon.setImageResource(R.drawable.upgrade_hint_icon_red);
                     tvHintMsg.setText(msg.arg1);
                     tvHintMsg.setTextColor(getResources().getColor(R.color.red));
@@ -611,13 +611,13 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                     btnUpgrade.setEnabled(false);
                     btnUpgrade.setText(R.string.in_download);
                     fvProgress.setmDoneNums(++doneNums);
-                    Logger.log("下载中,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载中,完成数：" + fvProgress.getmDoneNums());
                     break;
                 case msgInit:
 
                     btnUpgrade.setEnabled(true);
                     btnUpgrade.setText(R.string.download);
-                    Logger.log("初始化,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("初始化,完成数：" + fvProgress.getmDoneNums());
                     break;
                 case msgUploadProgress:
                     btnUpgrade.setText(R.string.uploaded);
@@ -658,7 +658,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                     }
                     break;
                 case 31:
-                    Logger.log("下载错误,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载错误,完成数：" + fvProgress.getmDoneNums());
                     ivHintIcon.setImageResource(R.drawable.upgrade_hint_icon_red);
                     tvHintMsg.setText(msg.arg1);
                     tvHintMsg.setTextColor(getResources().getColor(R.color.red));

@@ -14,20 +14,20 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.FlowView;
 import com.evmedor.seltalio.view.TitleBarView;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class F1UpgradeProgressActivity_ViewBinding implements Unbinder {
   public F1UpgradeProgressActivity target;
 
   public View btnUpgradeView;
 
-  @u0_2
+  @UiThread
   public F1UpgradeProgressActivity_ViewBinding(F1UpgradeProgressActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public F1UpgradeProgressActivity_ViewBinding(final F1UpgradeProgressActivity target,
       View source) {
     this.target = target;
@@ -54,7 +54,7 @@ public class F1UpgradeProgressActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     F1UpgradeProgressActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

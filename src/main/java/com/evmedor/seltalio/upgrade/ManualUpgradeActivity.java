@@ -25,7 +25,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.PermissionHelper;
 import com.evmedor.seltalio.utils.ToastUtils;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import zxing.activity.CaptureActivity;
 

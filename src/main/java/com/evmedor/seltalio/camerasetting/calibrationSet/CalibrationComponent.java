@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.camerasetting.calibrationSet;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
 import dagger.Component;

@@ -2,7 +2,7 @@ package com.evmedor.seltalio.camerasetting.calibrationSet;
 
 import app.control.ControlRequester;
 import app.di2.AppComponent;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the AppComponent, and every inject call reads the event bus and device manager from
@@ -29,9 +29,9 @@ public final class CalibrationComponentImpl implements CalibrationComponent {
     }
     
     public final CalibrationListFragment injectCalibrationListFragment(CalibrationListFragment instance) {
-        CalibrationListFragmentMembersInjector.injectDroneManager(instance, m_2.b(module.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        CalibrationListFragmentMembersInjector.injectDroneManager(instance, Preconditions.checkNotNull(module.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         CalibrationListFragmentMembersInjector.injectCalibrationManager(instance,
-                m_2.b(module.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(module.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
         // Settings are a new ControlRequester per injection rather than one taken from
         // AppComponent, so no two fragments share one.
         CalibrationListFragmentMembersInjector.injectSettings(instance, new ControlRequester());
@@ -53,7 +53,7 @@ public final class CalibrationComponentImpl implements CalibrationComponent {
         }
         
         public Builder module(AppComponent module) {
-            this.module = m_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

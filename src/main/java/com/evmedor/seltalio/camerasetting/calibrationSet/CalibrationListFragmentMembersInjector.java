@@ -2,26 +2,26 @@ package com.evmedor.seltalio.camerasetting.calibrationSet;
 
 import app.control.ControlRequester;
 import app.drone.core.DroneManager;
-import di.g_2;
-import im.c_2;
+import dagger.MembersInjector;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
 /**
  * Fills three fields of CalibrationListFragment. The provider names do not match the fields they
- * fill, so map by type: c_2 goes to eventBus, DroneManager to droneManager, and ControlRequester
+ * fill, so map by type: EventBus goes to eventBus, DroneManager to droneManager, and ControlRequester
  * to settingsStore.
  */
-public final class CalibrationListFragmentMembersInjector implements g_2<CalibrationListFragment> {
+public final class CalibrationListFragmentMembersInjector implements MembersInjector<CalibrationListFragment> {
     public final Provider<DroneManager> calibrationManagerProvider;
-    public final Provider<c_2>          droneManagerProvider;
+    public final Provider<EventBus>          droneManagerProvider;
     public final Provider<ControlRequester>    settingsProvider;
     
     /**
      * Parameter order differs from field order, and create() passes arguments through in this same
      * order.
      */
-    public CalibrationListFragmentMembersInjector(Provider<c_2> droneManagerProvider, Provider<DroneManager> calibrationManagerProvider,
+    public CalibrationListFragmentMembersInjector(Provider<EventBus> droneManagerProvider, Provider<DroneManager> calibrationManagerProvider,
                                                   Provider<ControlRequester> settingsProvider) {
         this.droneManagerProvider = droneManagerProvider;
         this.calibrationManagerProvider = calibrationManagerProvider;
@@ -35,7 +35,7 @@ public final class CalibrationListFragmentMembersInjector implements g_2<Calibra
         injectSettings(instance, settingsProvider.get());
     }
     
-    public static g_2<CalibrationListFragment> create(Provider<c_2> droneManagerProvider, Provider<DroneManager> calibrationManagerProvider,
+    public static MembersInjector<CalibrationListFragment> create(Provider<EventBus> droneManagerProvider, Provider<DroneManager> calibrationManagerProvider,
                                                       Provider<ControlRequester> settingsProvider) {
         return new CalibrationListFragmentMembersInjector(droneManagerProvider, calibrationManagerProvider, settingsProvider);
     }
@@ -48,7 +48,7 @@ public final class CalibrationListFragmentMembersInjector implements g_2<Calibra
         instance.droneManager = calibrationManager;
     }
     
-    public static void injectDroneManager(CalibrationListFragment instance, c_2 droneManager) {
+    public static void injectDroneManager(CalibrationListFragment instance, EventBus droneManager) {
         instance.eventBus = droneManager;
     }
 }

@@ -14,12 +14,12 @@ import com.evmedor.seltalio.camera.CameraControlActivity;
 
 import app.model.RecordBean;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Container for a settings panel. Subclasses fill fragments in order, and showPage swaps the
@@ -96,7 +96,7 @@ public class BaseSettingFragment extends Fragment
                     cameraControlActivity.hideSettingFragment();
                 }
                 // This runs whether or not an activity was attached.
-                EventBus.f().q(new RecordBean(17));
+                EventBus.getDefault().post(new RecordBean(17));
             }
         });
         return view;

@@ -19,8 +19,8 @@ import app.config3.AppConfig;
 import app.control.SettingFragmentSwitcher;
 import app.model.RecordBean;
 
-import im.EventBus;
-import im.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,7 +54,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
     {
 
         unbinder = ButterKnife.bind(this, view);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         presenter2 = new SettingFragmentSwitcher(this, getFragmentManager());
 
         // selectView does nothing while selectedView is null, so this seed is needed before the
@@ -174,7 +174,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
     {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override public void onResume()
@@ -213,7 +213,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
                 }
             }
 
-            EventBus.f().q(new RecordBean(24));
+            EventBus.getDefault().post(new RecordBean(24));
 
         }
     }

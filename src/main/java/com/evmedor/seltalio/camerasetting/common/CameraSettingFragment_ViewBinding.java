@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.CallSuper;
-import p.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for CameraSettingFragment. trans_view has no field in the fragment, so the

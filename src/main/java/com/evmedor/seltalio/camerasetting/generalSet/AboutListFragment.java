@@ -31,9 +31,9 @@ import seltalio.firmware.FirmwareStatusManager;
 
 import javax.inject.Inject;
 
-import mm.e_2;
+import org.jetbrains.annotations.Nullable;
 
-import p.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Read-only list of app, camera, firmware, network and storage details. Any empty value is shown
@@ -239,7 +239,7 @@ public class AboutListFragment extends BaseFragment
             }
 
             @Override
-            public void onError(@e_2 Throwable throwable, @e_2 String message)
+            public void onError(@Nullable Throwable throwable, @Nullable String message)
             {
                 Logger.INSTANCE.verbose(tag, "---getApVersion success machineModel:" + AppConfig.machineModel);
                 sivModel.setTvRightText(getString(R.string.n_a));

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.SettingItemView;
 
-import p.CallSuper;
-import p.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for AboutListFragment. Only the app version row gets a click listener; the

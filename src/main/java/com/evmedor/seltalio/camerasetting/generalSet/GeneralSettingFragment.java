@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camerasetting.common.BaseSettingFragment;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Two-page panel: page 0 is the general settings list, page 1 the about page.

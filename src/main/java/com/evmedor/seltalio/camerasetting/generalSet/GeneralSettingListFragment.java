@@ -32,7 +32,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import ji.i0_2;
+import io.reactivex.Observer;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
@@ -135,8 +135,8 @@ public class GeneralSettingListFragment extends BaseFragment {
             rlHwMode.setVisibility(View.VISIBLE);
             view_hwmode_underline.setVisibility(View.VISIBLE);
             RetrofitClient.withBaseUrl(AppConfig.baseUrlWifi).getApiService().getWifiHwMode()
-                    .subscribeOn(mj.b_2.d())
-                    .observeOn(mi.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<WifiModeBean>() {
                         @Override
                         public void onFailure(Throwable e, String msg) {
@@ -186,9 +186,9 @@ public class GeneralSettingListFragment extends BaseFragment {
         params.put("action", onlyUseUnit ? 1 : 0);
         RequestBody requestBody = RequestBodies.fromMap(params);
         RetrofitClient.withBaseUrl(AppConfig.baseUrlWifi).getApiService().setWifiHwMode(requestBody)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
-                .subscribe(new i0_2<Void>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.getInstance().showCustomRes(R.string.please_reconnect_wifi);
@@ -228,8 +228,8 @@ public class GeneralSettingListFragment extends BaseFragment {
         }
         RequestBody request = RequestBody.create(JSON, String.valueOf(jsonObj));
         RetrofitClient.withBaseUrl(AppConfig.baseUrlAp).getApiService().setWatermark(request)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void response) {

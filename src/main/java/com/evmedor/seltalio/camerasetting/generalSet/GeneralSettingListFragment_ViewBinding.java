@@ -11,8 +11,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.MyToogleButton;
 import com.evmedor.seltalio.view.SettingItemView;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the fragment's views by id and wires their click handlers. unbind undoes both.
@@ -24,7 +24,7 @@ public class GeneralSettingListFragment_ViewBinding implements Unbinder {
     public View watermarkToggleView;
     public View unitsToggleView;
 
-    @u0_2
+    @UiThread
     public GeneralSettingListFragment_ViewBinding(GeneralSettingListFragment fragment, View source) {
         this.target = fragment;
         // findRequiredView throws if the id is missing from the inflated layout. The description
@@ -78,7 +78,7 @@ public class GeneralSettingListFragment_ViewBinding implements Unbinder {
      * listeners drops the fragment's references into the view tree.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         GeneralSettingListFragment fragment = this.target;
         if (fragment != null) {

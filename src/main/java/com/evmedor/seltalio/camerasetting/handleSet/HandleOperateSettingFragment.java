@@ -20,7 +20,7 @@ import com.evmedor.seltalio.camera.CameraControlActivity;
 import com.evmedor.seltalio.view.DragView;
 
 import app.config3.AppSettings;
-import md.Logger;
+import com.orhanobut.logger.Logger;
 
 public class HandleOperateSettingFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, CameraControlActivity.TouchListener {
 

@@ -2,7 +2,7 @@ package com.evmedor.seltalio.camerasetting.sdcardSet;
 
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
-import di.Component;
+import dagger.Component;
 
 /**
  * Scoped component that depends on AppComponent. inject is the only way the list fragment receives

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.camerasetting.sdcardSet;
 
 import app.di2.AppComponent;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Takes its two dependencies from the AppComponent each time inject runs.

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camerasetting.common.BaseSettingFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import app.model.RecordBean;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the SD card settings pages. Page 0 is the list fragment added in the constructor, and it

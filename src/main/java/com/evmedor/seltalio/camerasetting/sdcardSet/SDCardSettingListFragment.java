@@ -25,14 +25,14 @@ import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
 import com.evmedor.seltalio.view.SettingItemView;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 import app.config3.AppConfig;
 import app.model.RecordBean;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 import dialog.LoadingDialog;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import seltalio.firmware.FirmwareStatusManager;
 
 import java.util.Timer;
@@ -162,8 +162,8 @@ public class SDCardSettingListFragment extends BaseFragment {
      */
     public final void loadStorageInfo(String devcode){
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().getStorageInfo()
-                .subscribeOn(mj.b_2.d()).
-                observeOn(mi.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Media>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {

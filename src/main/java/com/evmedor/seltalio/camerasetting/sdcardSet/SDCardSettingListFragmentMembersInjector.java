@@ -1,8 +1,8 @@
 package com.evmedor.seltalio.camerasetting.sdcardSet;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import seltalio.firmware.FirmwareStatusManager;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package com.evmedor.seltalio.data.updata;
 
 import app.di2.AppComponent;
 
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component that supplies F1UpdataActivity's two managers from the AppComponent. It keeps no other

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Shows the upgrade state of the ROV, AP and handle firmware for the last connected model and

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.data.updata;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;

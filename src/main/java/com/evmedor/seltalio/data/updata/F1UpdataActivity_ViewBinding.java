@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.CallSuper;
-import p.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds F1UpdataActivity's views and click handlers. Every id looked up here must exist in the

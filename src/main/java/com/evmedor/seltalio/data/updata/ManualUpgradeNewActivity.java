@@ -26,9 +26,9 @@ import com.evmedor.seltalio.utils.ToastUtils;
 import app.base.BaseActivity;
 import app.config3.AppConstants;
 
-import md.Logger;
+import com.orhanobut.logger.Logger;
 
-import p.NonNull;
+import android.support.annotation.NonNull;
 
 import zxing.activity.CaptureActivity;
 

@@ -1,10 +1,10 @@
 package com.evmedor.seltalio.drone.params;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.params.ParamsFragmentInjector;
 import app.params.ParamsFragmentMembersInjector;
 
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 public final class ParamsFragmentComponent implements ParamsFragmentInjector {
     public AppComponent dependency;
@@ -16,7 +16,7 @@ public final class ParamsFragmentComponent implements ParamsFragmentInjector {
     public final ParamsFragment injectParamsFragment(ParamsFragment paramsFragment) {
         // The presenter is filled from the app component's event bus each time a fragment is
         // injected.
-        ParamsFragmentMembersInjector.injectPresenter(paramsFragment, m_2.b(dependency.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        ParamsFragmentMembersInjector.injectPresenter(paramsFragment, Preconditions.checkNotNull(dependency.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         return paramsFragment;
     }
 
@@ -41,7 +41,7 @@ public final class ParamsFragmentComponent implements ParamsFragmentInjector {
         public Builder() {}
 
         public Builder setAppDependency(AppComponent appComponent) {
-            this.dependency = m_2.a(appComponent);
+            this.dependency = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

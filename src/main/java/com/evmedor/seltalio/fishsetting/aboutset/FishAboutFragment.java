@@ -22,9 +22,9 @@ import com.evmedor.seltalio.view.MyToogleButton;
 
 import app.config3.AppSettings;
 
-import im.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Settings page with an about entry, a live-stream start/stop entry, and a toggle between the
@@ -70,7 +70,7 @@ public class FishAboutFragment extends BaseFragment {
                 public void onClick(DialogInterface dialog, int which) {
                     toggleButtonAppModeSwitch.setChecked(true);
                     AppSettings.setSwitchMode("advanced");
-                    c_2.f().q("advanced");
+                    EventBus.getDefault().post("advanced");
                 }
             });
         }
@@ -137,7 +137,7 @@ public class FishAboutFragment extends BaseFragment {
 
     @OnClick(R.id.toggle_button_app_mode_switch)
     public void onViewClicked() {
-        Logger.log(" 模式打印 "+ AppSettings.getSwitchMode());
+        Logger.d(" 模式打印 "+ AppSettings.getSwitchMode());
         // Entering advanced mode needs confirmation. Leaving it happens at once, with the same
         // three steps the dialog runs.
         if ("normal".equals(AppSettings.getSwitchMode())) {
@@ -146,7 +146,7 @@ public class FishAboutFragment extends BaseFragment {
         } else {
             toggleButtonAppModeSwitch.setChecked(false);
             AppSettings.setSwitchMode("normal");
-            c_2.f().q("normal");
+            EventBus.getDefault().post("normal");
         }
     }
 }

@@ -11,8 +11,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.FishSettingItemView;
 import com.evmedor.seltalio.view.MyToogleButton;
 
-import p.CallSuper;
-import p.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up the three views, wires their clicks to the fragment, and undoes all of it in unbind.

@@ -9,8 +9,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.fishsetting.BaseFishFragment;
 import com.evmedor.seltalio.live.F1LiveConfigFragment;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class FishCurrencyFragment extends BaseFishFragment {
 

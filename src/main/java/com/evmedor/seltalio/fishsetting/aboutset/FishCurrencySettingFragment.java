@@ -15,7 +15,7 @@ import app.config3.AppSettings;
 
 import app.drone.core.DroneManager;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * @describe 通用设置
@@ -130,7 +130,7 @@ public class FishCurrencySettingFragment extends BaseFragment {
         } else {
             baitBoatVersionItem.setTvRightText(AppConfig.handleVersionLabel);
         }
-        Logger.log(" FirmwareUPgrade rovCurVersion " + AppConfig.cameraModel);
+        Logger.d(" FirmwareUPgrade rovCurVersion " + AppConfig.cameraModel);
         String rovCurVersion = AppConfig.cameraModel;
         if (TextUtils.isEmpty(rovCurVersion)) {
             rovVersionItem.setTvRightText(getString(R.string.n_a));

@@ -11,8 +11,8 @@ import com.evmedor.seltalio.camerasetting.calibrationSet.compassCal.CompassCalFr
 import com.evmedor.seltalio.fishsetting.BaseFishFragment;
 import com.evmedor.seltalio.fishsetting.calibrationset.magnetic.CaliMagneticVpFragment1;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class FishLocationFragment extends BaseFishFragment {
 

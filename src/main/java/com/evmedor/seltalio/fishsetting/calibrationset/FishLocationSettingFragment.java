@@ -36,13 +36,13 @@ import app.model.TaggedValue;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
-import rxandroid.AndroidSchedulers;
-import rxjava.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * List of calibration entries. Depth and level calibration run from here; compass, accelerometer
@@ -172,7 +172,7 @@ public class FishLocationSettingFragment extends BaseFragment {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getApiService()
                 .calibrateDepth()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override

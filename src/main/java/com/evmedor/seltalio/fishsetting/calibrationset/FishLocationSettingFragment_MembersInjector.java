@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import app.drone.core.DroneManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

@@ -9,8 +9,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.fishsetting.BaseFishFragment;
 import com.evmedor.seltalio.fishsetting.fishset.station.StationSettingFragment;
 
-import p.f0_2;
-import p.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class FishFragment extends BaseFishFragment {
 
@@ -25,9 +25,9 @@ public class FishFragment extends BaseFishFragment {
         fragments.add(stationFragment);
     }
 
-    @g0_2
+    @Nullable
     @Override
-    public View onCreateView(@f0_2 LayoutInflater inflater, @g0_2 ViewGroup container, @g0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         setTitle(R.string.fish_setting);
         // Opens on the settings page, the first entry added in the constructor.

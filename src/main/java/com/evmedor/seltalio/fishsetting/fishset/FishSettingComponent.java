@@ -2,7 +2,7 @@ package com.evmedor.seltalio.fishsetting.fishset;
 
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
-import di.Component;
+import dagger.Component;
 
 /**
  * Fragment-level component that depends on AppComponent. inject fills the fragment's injected

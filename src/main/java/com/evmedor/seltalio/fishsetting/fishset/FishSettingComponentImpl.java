@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.fishsetting.fishset;
 
 import app.di2.AppComponent;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Injects FishSettingFragment from an AppComponent. Nothing is cached here, so each inject call

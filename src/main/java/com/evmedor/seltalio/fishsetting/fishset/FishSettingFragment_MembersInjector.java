@@ -1,8 +1,8 @@
 package com.evmedor.seltalio.fishsetting.fishset;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import seltalio.firmware.StationManager;
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.fishsetting.BaseFishFragment;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class FishCardFragment extends BaseFishFragment {
     /**

@@ -22,13 +22,13 @@ import com.evmedor.seltalio.view.ConfirmCancelDialog;
 
 import seltalio.firmware.StationManager;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import md.Logger;
+import com.orhanobut.logger.Logger;
 
-import mi.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -108,8 +108,8 @@ public class FishCardSettingFragment extends BaseFragment {
             RetrofitClient.getInstance(AppConfig.getBaseUrl())
                     .getApi()
                     .formatSdCard()
-                    .subscribeOn(Schedulers.d())
-                    .observeOn(AndroidSchedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<Media>() {
                         // Only the loading dialog and a snackbar are touched; the stored sizes
                         // stay as they were.
@@ -137,9 +137,9 @@ public class FishCardSettingFragment extends BaseFragment {
                                     AppConfig.lastUpdateTime = media.getMedia().getAll();
                                     AppConfig.lastHeartbeatTime = media.getMedia().getAvail();
                                     updateSizeTexts();
-                                    EventBus.f().q(new RecordBean(13));
-                                    EventBus.f().q(new RecordBean(14));
-                                    EventBus.f().q(new RecordBean(19));
+                                    EventBus.getDefault().post(new RecordBean(13));
+                                    EventBus.getDefault().post(new RecordBean(14));
+                                    EventBus.getDefault().post(new RecordBean(19));
                                 }
                                 if (loadingDialog != null && loadingDialog.isShowing())
                                     loadingDialog.dismiss();
@@ -162,7 +162,7 @@ public class FishCardSettingFragment extends BaseFragment {
                 // gives 100 - 33 = 67.
                 int usedPercent = (int) (100L - avail * 100L / total);
                 cardSeekBar.setProgress(usedPercent);
-                Logger.c("内存容量 " + usedPercent + " all " + AppConfig.lastUpdateTime + " avail " + AppConfig.lastHeartbeatTime);
+                Logger.d("内存容量 " + usedPercent + " all " + AppConfig.lastUpdateTime + " avail " + AppConfig.lastHeartbeatTime);
             }
 
             updateSizeTexts();
@@ -243,9 +243,9 @@ public class FishCardSettingFragment extends BaseFragment {
                         AppConfig.lastUpdateTime = media.getMedia().getAll();
                         AppConfig.lastHeartbeatTime = media.getMedia().getAvail();
                         updateSizeTexts();
-                        EventBus.f().q(new RecordBean(13));
-                        EventBus.f().q(new RecordBean(14));
-                        EventBus.f().q(new RecordBean(19));
+                        EventBus.getDefault().post(new RecordBean(13));
+                        EventBus.getDefault().post(new RecordBean(14));
+                        EventBus.getDefault().post(new RecordBean(19));
                     }
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();

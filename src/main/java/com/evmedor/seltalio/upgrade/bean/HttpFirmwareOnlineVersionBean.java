@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.upgrade.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the online firmware version query: a status trio (code, message, success)
@@ -14,18 +14,18 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
      * code is a primitive int, so an absent value and an explicit 0 look the same here; check
      * success as well when 0 matters.
      */
-    @JsonKey("code")
+    @SerializedName("code")
     private int code;
     /**
      * message stays null unless set; nothing here supplies a fallback text.
      */
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
     /**
      * data stays null until set, and nothing here ties it to success, so check getData() for null
      * even when isSuccess() is true.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     private DataBean data;
 
     public int getCode() {
@@ -47,7 +47,7 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
     /**
      * Primitive boolean: false both when the response says false and when the key never arrived.
      */
-    @JsonKey("success")
+    @SerializedName("success")
     private boolean success;
 
     public DataBean getData() {
@@ -81,29 +81,29 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          * Each entry starts null and stays null when the response has no such key, so every getter
          * below may return null.
          */
-        @JsonKey("m2_ap")
+        @SerializedName("m2_ap")
         private M2ApBean m2Ap;
-        @JsonKey("m2_rov")
+        @SerializedName("m2_rov")
         private M2RovBean m2Rov;
-        @JsonKey("hi3559v200")
+        @SerializedName("hi3559v200")
         private Hi3559v200Bean hi3559v200;
-        @JsonKey("base_station_ap")
+        @SerializedName("base_station_ap")
         private BaseStationApBean baseStationAp;
-        @JsonKey("remote_controller")
+        @SerializedName("remote_controller")
         private RemoteControllerBean remoteController;
-        @JsonKey("dory_ap")
+        @SerializedName("dory_ap")
         private DoryApBean doryAp;
-        @JsonKey("dory_rov")
+        @SerializedName("dory_rov")
         private DoryRovBean doryRov;
-        @JsonKey("CHASING F1 AP")
+        @SerializedName("CHASING F1 AP")
         private CHASING_F1_APBean CHASING_F1_AP;
-        @JsonKey("CHASING F1 ROV")
+        @SerializedName("CHASING F1 ROV")
         private CHASING_F1_ROVBean CHASING_F1_ROV;
-        @JsonKey("gladius_pro")
+        @SerializedName("gladius_pro")
         private GladiusProBean gladiusPro;
-        @JsonKey("ap_system")
+        @SerializedName("ap_system")
         private ApSystemBean apSystem;
-        @JsonKey("gladius_mini")
+        @SerializedName("gladius_mini")
         private GladiusMiniBean gladiusMini;
 
         /**
@@ -223,55 +223,55 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class M2ApBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
             /**
              * The two timestamps are kept as raw text; no format or time zone is applied here.
              */
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
             /**
              * url is stored exactly as given; no format check happens in this class, so an empty
              * or null value reaches whoever reads it.
              */
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
             /**
              * The key spells a lowercase "i" before "OS", and the getter and setter repeat that
              * spelling. Renaming the accessors changes callers but not the key in the annotation.
              */
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
             /**
              * mustUpdate is a String, not a boolean: any test on it is a string comparison, and
              * null means it was never set.
              */
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
             /**
              * descCN and desc are independent fields; setting one never fills the other.
              */
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
             /**
              * size is text. Turning it into a number needs parsing, plus a fallback for null or
              * non-numeric content.
              */
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             /**
@@ -399,33 +399,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class M2RovBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -547,33 +547,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class Hi3559v200Bean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -694,33 +694,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class BaseStationApBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -842,33 +842,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class RemoteControllerBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -990,33 +990,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class DoryApBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -1138,33 +1138,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class DoryRovBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -1286,33 +1286,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class CHASING_F1_APBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -1434,33 +1434,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class CHASING_F1_ROVBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -1582,33 +1582,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class GladiusProBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -1730,33 +1730,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class ApSystemBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {
@@ -1878,33 +1878,33 @@ public class HttpFirmwareOnlineVersionBean extends FirmwareOnlineVersionBean {
          */
         public static class GladiusMiniBean {
 
-            @JsonKey("versionCode")
+            @SerializedName("versionCode")
             private String versionCode;
-            @JsonKey("version")
+            @SerializedName("version")
             private String version;
-            @JsonKey("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @JsonKey("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("limitVersionAndroid")
+            @SerializedName("limitVersionAndroid")
             private String limitVersionAndroid;
-            @JsonKey("limitVersioniOS")
+            @SerializedName("limitVersioniOS")
             private String limitVersioniOS;
-            @JsonKey("desc")
+            @SerializedName("desc")
             private String desc;
-            @JsonKey("mustUpdate")
+            @SerializedName("mustUpdate")
             private String mustUpdate;
-            @JsonKey("mustUpdateVersion")
+            @SerializedName("mustUpdateVersion")
             private String mustUpdateVersion;
-            @JsonKey("limitVersion")
+            @SerializedName("limitVersion")
             private String limitVersion;
-            @JsonKey("descCN")
+            @SerializedName("descCN")
             private String descCN;
-            @JsonKey("size")
+            @SerializedName("size")
             private String size;
 
             public String getVersionCode() {

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.upgrade.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @desc：接收回复重启之后的设备ip
@@ -9,7 +9,7 @@ public class RebootBean {
     /**
      * ip stays null until a reply supplies it.
      */
-    @JsonKey("ip")
+    @SerializedName("ip")
     private String ip;
 
     public String getIp() {

@@ -1,20 +1,20 @@
 package com.evmedor.seltalio.upgrade.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @desc：查询升级进度
  */
 public class UpgradeStatus {
     /**
-     * Each field is tagged with its own JsonKey name. All three are ints that read 0 when never
+     * Each field is tagged with its own SerializedName name. All three are ints that read 0 when never
      * set, so 0 cannot tell absent from zero.
      */
-    @JsonKey("errcode")
+    @SerializedName("errcode")
     private int errcode;
-    @JsonKey("percent")
+    @SerializedName("percent")
     private int percent;
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     public int getErrcode() {

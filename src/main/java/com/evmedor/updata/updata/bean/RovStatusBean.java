@@ -2,22 +2,22 @@ package com.evmedor.updata.updata.bean;
 
 import android.support.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class RovStatusBean {
 
-    @JsonKey("controlrole")
+    @SerializedName("controlrole")
     private boolean controlrole;
-    @JsonKey("recordingtime")
+    @SerializedName("recordingtime")
     private int recordingtime;
-    @JsonKey("media")
+    @SerializedName("media")
     private Object media;
-    @JsonKey("sys")
+    @SerializedName("sys")
     private int sys;
-    @JsonKey("is_recording")
+    @SerializedName("is_recording")
     private boolean isRecording;
-    @JsonKey("osd_onoff")
+    @SerializedName("osd_onoff")
     private boolean osdOnoff;
 
     public boolean isControlrole() {

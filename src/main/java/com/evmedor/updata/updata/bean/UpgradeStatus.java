@@ -2,15 +2,15 @@ package com.evmedor.updata.updata.bean;
 
 import android.support.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class UpgradeStatus {
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
-    @JsonKey("percent")
+    @SerializedName("percent")
     private int percent;
-    @JsonKey("errcode")
+    @SerializedName("errcode")
     private int errcode;
 
     public int getErrcode() {

@@ -3,14 +3,14 @@ package com.evmedor.seltalio.camerasetting.calibrationSet.accelCal;
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
-import di.d_2;
+import dagger.Component;
 
 /**
  * Depends on AppComponent. Its only entry point fills an AccelerometerCalFragment's injected
  * fields.
  */
 @ScopeAnnotation
-@d_2(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 public interface AccelerometerCalComponent {
     void inject(AccelerometerCalFragment accelerometerCalFragment);
     

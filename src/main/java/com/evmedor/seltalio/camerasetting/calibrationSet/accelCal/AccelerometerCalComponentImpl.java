@@ -2,7 +2,7 @@ package com.evmedor.seltalio.camerasetting.calibrationSet.accelCal;
 
 import app.control.ControlRequester;
 import app.di2.AppComponent;
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * A new one is built in each fragment's constructor, so only objects returned by AppComponent are
@@ -29,8 +29,8 @@ public final class AccelerometerCalComponentImpl implements AccelerometerCalComp
     }
 
     public final AccelerometerCalFragment injectAccelerometerCalFragment(AccelerometerCalFragment instance) {
-        AccelerometerCalFragmentMembersInjector.injectCalibrationManager(instance, m_2.b(module.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-        AccelerometerCalFragmentMembersInjector.injectDroneManager(instance, m_2.b(module.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        AccelerometerCalFragmentMembersInjector.injectCalibrationManager(instance, Preconditions.checkNotNull(module.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        AccelerometerCalFragmentMembersInjector.injectDroneManager(instance, Preconditions.checkNotNull(module.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         // Each fragment gets its own new ControlRequester instead of one from AppComponent.
         AccelerometerCalFragmentMembersInjector.injectSettings(instance, new ControlRequester());
         return instance;
@@ -51,7 +51,7 @@ public final class AccelerometerCalComponentImpl implements AccelerometerCalComp
         }
 
         public Builder module(AppComponent module) {
-            this.module = m_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

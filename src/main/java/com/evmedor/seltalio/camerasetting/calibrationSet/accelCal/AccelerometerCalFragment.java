@@ -29,8 +29,8 @@ import app.drone.core.Drone;
 import app.model.TaggedValue;
 import app.poll.NoOpCallback;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
@@ -53,7 +53,7 @@ public class AccelerometerCalFragment extends BaseFragment {
     @BindView(R.id.accelerometercal_rl)
     RelativeLayout accelerometercalRl;
     @Inject
-    public c_2            droneManager;                                                                                       // 事件总线控件
+    public EventBus            droneManager;                                                                                       // 事件总线控件
     @Inject
     public DroneManager                      calibrationManager;
     @Inject
@@ -408,7 +408,7 @@ public class AccelerometerCalFragment extends BaseFragment {
     /**
      * Requests ThreadMode.MAIN, which the view updates in these handlers rely on.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TaggedValue taggedValue) {
         // A null label would throw NullPointerException here, since switching on a String
         // dereferences it.

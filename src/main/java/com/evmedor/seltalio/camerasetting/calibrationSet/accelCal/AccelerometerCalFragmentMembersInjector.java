@@ -2,25 +2,25 @@ package com.evmedor.seltalio.camerasetting.calibrationSet.accelCal;
 
 import app.control.ControlRequester;
 import app.drone.core.DroneManager;
-import di.g_2;
-import im.c_2;
+import dagger.MembersInjector;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
 /**
- * Fills the same three kinds of field as the list-fragment injector. Here the c_2 provider fills
+ * Fills the same three kinds of field as the list-fragment injector. Here the EventBus provider fills
  * droneManager and the DroneManager provider fills calibrationManager.
  */
-public final class AccelerometerCalFragmentMembersInjector implements g_2<AccelerometerCalFragment> {
+public final class AccelerometerCalFragmentMembersInjector implements MembersInjector<AccelerometerCalFragment> {
     public final Provider<DroneManager> calibrationManagerProvider;
-    public final Provider<c_2>          droneManagerProvider;
+    public final Provider<EventBus>          droneManagerProvider;
     public final Provider<ControlRequester>    settingsProvider;
     
     /**
-     * Parameter order is DroneManager, c_2, ControlRequester, unlike the list-fragment injector,
+     * Parameter order is DroneManager, EventBus, ControlRequester, unlike the list-fragment injector,
      * and create() keeps this order.
      */
-    public AccelerometerCalFragmentMembersInjector(Provider<DroneManager> calibrationManagerProvider, Provider<c_2> droneManagerProvider,
+    public AccelerometerCalFragmentMembersInjector(Provider<DroneManager> calibrationManagerProvider, Provider<EventBus> droneManagerProvider,
                                                    Provider<ControlRequester> settingsProvider) {
         this.calibrationManagerProvider = calibrationManagerProvider;
         this.droneManagerProvider = droneManagerProvider;
@@ -34,7 +34,7 @@ public final class AccelerometerCalFragmentMembersInjector implements g_2<Accele
         injectSettings(instance, settingsProvider.get());
     }
     
-    public static g_2<AccelerometerCalFragment> create(Provider<DroneManager> calibrationManagerProvider, Provider<c_2> droneManagerProvider,
+    public static MembersInjector<AccelerometerCalFragment> create(Provider<DroneManager> calibrationManagerProvider, Provider<EventBus> droneManagerProvider,
                                                        Provider<ControlRequester> settingsProvider) {
         return new AccelerometerCalFragmentMembersInjector(calibrationManagerProvider, droneManagerProvider, settingsProvider);
     }
@@ -47,7 +47,7 @@ public final class AccelerometerCalFragmentMembersInjector implements g_2<Accele
         instance.calibrationManager = calibrationManager;
     }
     
-    public static void injectDroneManager(AccelerometerCalFragment instance, c_2 droneManager) {
+    public static void injectDroneManager(AccelerometerCalFragment instance, EventBus droneManager) {
         instance.droneManager = droneManager;
     }
 }

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Created by ButterKnife.bind in initView, and keeps the fragment until unbind().
@@ -23,7 +23,7 @@ public class AccelerometerCalFragment_ViewBinding implements Unbinder {
 
   public View stepButtonView;
 
-  @u0_2
+  @UiThread
   public AccelerometerCalFragment_ViewBinding(final AccelerometerCalFragment target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class AccelerometerCalFragment_ViewBinding implements Unbinder {
     target.accelerometercalRl = Utils.findRequiredViewAsType(source, R.id.accelerometercal_rl, "field 'accelerometercalRl'", RelativeLayout.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     AccelerometerCalFragment target = this.target;

@@ -41,8 +41,8 @@ import app.model.TaggedValue;
 import telemetry.CalibrationProgress;
 import app.telemetry.SensorReading;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

@@ -14,7 +14,7 @@ import cn.jzvd.Jzvd;
 
 import media2.MediaInterface;
 
-import annotation.RequiresApi;
+import android.support.annotation.RequiresApi;
 
 /**
  * Plays a video or audio asset for a Jzvd view through an Android MediaPlayer. Player calls run on

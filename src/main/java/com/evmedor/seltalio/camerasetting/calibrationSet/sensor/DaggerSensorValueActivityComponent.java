@@ -2,7 +2,7 @@ package com.evmedor.seltalio.camerasetting.calibrationSet.sensor;
 
 import app.di2.AppComponent;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Built once per activity on top of AppComponent. Each injection reads the drone manager, status
@@ -19,10 +19,10 @@ public final class DaggerSensorValueActivityComponent implements SensorValueActi
      * Returns the same activity it was given, now with all four fields set.
      */
     public final SensorValueActivity injectActivity(SensorValueActivity sensorValueActivity) {
-        SensorValueActivityMembersInjector.injectDroneManager(sensorValueActivity, Preconditions.b(this.appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-        SensorValueActivityMembersInjector.injectSettings(sensorValueActivity, Preconditions.b(this.appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
-        SensorValueActivityMembersInjector.injectProbeManager(sensorValueActivity, Preconditions.b(this.appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
-        SensorValueActivityMembersInjector.injectEventBus(sensorValueActivity, Preconditions.b(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        SensorValueActivityMembersInjector.injectDroneManager(sensorValueActivity, Preconditions.checkNotNull(this.appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        SensorValueActivityMembersInjector.injectSettings(sensorValueActivity, Preconditions.checkNotNull(this.appComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
+        SensorValueActivityMembersInjector.injectProbeManager(sensorValueActivity, Preconditions.checkNotNull(this.appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        SensorValueActivityMembersInjector.injectEventBus(sensorValueActivity, Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         return sensorValueActivity;
     }
 
@@ -61,7 +61,7 @@ public final class DaggerSensorValueActivityComponent implements SensorValueActi
         }
 
         public Builder appComponent(AppComponent appComponent2) {
-            this.appComponent = Preconditions.a(appComponent2);
+            this.appComponent = Preconditions.checkNotNull(appComponent2);
             return this;
         }
     }

@@ -29,8 +29,8 @@ import com.evmedor.seltalio.R;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
@@ -156,7 +156,7 @@ public class SensorValueActivity extends BaseActivity {
         this.unbinder = ButterKnife.bind(this);
         // Injection must come before the next line, because eventBus stays null until this runs.
         DaggerSensorValueActivityComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
-        this.eventBus.v(this);
+        this.eventBus.register(this);
         // Model 101 always shows the compass block on a black background. Other models show it
         // only when GPS is supported.
         if (AppSettings.getLastConnectModel() == 101 || AppConfig.isGpsSupported) {
@@ -177,7 +177,7 @@ public class SensorValueActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         this.unbinder.unbind();
-        this.eventBus.A(this);
+        this.eventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,7 +4,7 @@ import app.di2.AppComponent;
 
 import app.inject.ScopeAnnotation;
 
-import injection.Component;
+import dagger.Component;
 
 @ScopeAnnotation
 @Component(dependencies = {AppComponent.class})

@@ -2,12 +2,12 @@ package com.evmedor.seltalio.camerasetting.calibrationSet.sensor;
 
 import app.drone.core.DroneManager;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

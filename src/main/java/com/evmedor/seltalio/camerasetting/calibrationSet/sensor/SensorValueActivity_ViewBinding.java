@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills every bound view field of SensorValueActivity from the root view and wires its two click

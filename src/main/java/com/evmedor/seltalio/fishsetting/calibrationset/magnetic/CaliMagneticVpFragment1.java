@@ -39,9 +39,9 @@ import app.logging.AppLogger;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import md.j_2;
+import com.orhanobut.logger.Logger;
 
-import mi.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Step page of the compass calibration flow. It starts a magnetometer calibration on the device,
@@ -118,8 +118,8 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
      */
     public final void startCalibration() {
         RetrofitClient.withBaseUrl(AppConfig.caliBaseUrl).getRovApi().startMagCalibration()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -207,12 +207,12 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
      */
     public final void pollStatus() {
         RetrofitClient.withBaseUrl(AppConfig.caliBaseUrl).getRovApi().getMagCaliStatus()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<MpuCalistatusBean>() {
                     @Override
                     public void onSuccess(MpuCalistatusBean mpuCalistatusBean) {
-                        j_2.c("校准状态：" + mpuCalistatusBean.getCalista());
+                        Logger.d("校准状态：" + mpuCalistatusBean.getCalista());
                         AppLogger.write("校准状态-------->", "校准状态-------->" + mpuCalistatusBean.toString());
                         // Failure stops polling and sets STATE_CALI_FAILED, so the next click
                         // resets the page to state 0.

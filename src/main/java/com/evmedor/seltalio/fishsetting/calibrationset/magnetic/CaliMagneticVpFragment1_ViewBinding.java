@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the views and the click handler of CaliMagneticVpFragment1. Every listed id must exist in
@@ -26,7 +26,7 @@ public class CaliMagneticVpFragment1_ViewBinding implements Unbinder {
 
     public View nextButtonView;
 
-    @u0_2
+    @UiThread
     public CaliMagneticVpFragment1_ViewBinding(final CaliMagneticVpFragment1 target, View source) {
         this.target = target;
 
@@ -54,7 +54,7 @@ public class CaliMagneticVpFragment1_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CaliMagneticVpFragment1 target = this.target;
         // unbind is single-use: a second call throws because target is already null.

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the calibration screen's views into the fragment's fields and wires the next button's
@@ -29,7 +29,7 @@ public class FishCompassCalibrationFragment_ViewBinding implements Unbinder {
    */
   public View nextView;
 
-  @u0_2
+  @UiThread
   public FishCompassCalibrationFragment_ViewBinding(final FishCompassCalibrationFragment fragment,
       View source) {
     this.fragment = fragment;
@@ -72,7 +72,7 @@ public class FishCompassCalibrationFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The fragment reference doubles as the bound flag, so a second unbind() throws.
     FishCompassCalibrationFragment fragment = this.fragment;

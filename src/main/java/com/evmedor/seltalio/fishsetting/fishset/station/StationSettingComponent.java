@@ -3,7 +3,7 @@ package com.evmedor.seltalio.fishsetting.fishset.station;
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
-import di.Component;
+import dagger.Component;
 
 /**
  * Scoped child component; its StationManager comes from AppComponent.

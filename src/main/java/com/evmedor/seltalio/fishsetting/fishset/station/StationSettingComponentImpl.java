@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.fishsetting.fishset.station;
 
 import app.di2.AppComponent;
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds its scope from the AppComponent, which must be set before build().

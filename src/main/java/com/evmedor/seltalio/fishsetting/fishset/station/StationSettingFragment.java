@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -38,18 +38,18 @@ import com.evmedor.seltalio.utils.AppUtils2;
 import com.evmedor.seltalio.utils.DeviceUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import seltalio.firmware.StationManager;
 
 import javax.inject.Inject;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -58,9 +58,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.SimpleObserver;
+import io.reactivex.Observer;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends a hotspot name and password with wifimode 1 to setWifiMode at AppConfig.getBaseUrl(), and sends
@@ -162,7 +162,7 @@ public class StationSettingFragment extends BaseFragment {
                 String s = url.getURL();
                 if (s.indexOf(getActivity().getResources().getString(R.string.conn_station_mode_teaching2)) == 0) {
                     style.setSpan(new CameraListener(getActivity(), s), sp.getSpanStart(url), sp.getSpanEnd(url), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//循环换成特定的点击
-                    Logger.debug(" URLSpan " + s);
+                    Logger.d(" URLSpan " + s);
                 }
             }
             tv_teaching.setText(style);
@@ -252,9 +252,9 @@ public class StationSettingFragment extends BaseFragment {
         }
         RequestBody body = RequestBody.create(mediaType, String.valueOf(params));
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApi()
-                .setWifiMode(body).subscribeOn(RxSchedulers.background())
+                .setWifiMode(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<ResponseBean2<Void>>() {
+                .subscribe(new Observer<ResponseBean2<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -307,9 +307,9 @@ public class StationSettingFragment extends BaseFragment {
         }
         RequestBody body = RequestBody.create(mediaType, String.valueOf(params));
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApi()
-                .setWifiMode(body).subscribeOn(RxSchedulers.background())
+                .setWifiMode(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<ResponseBean2<Void>>() {
+                .subscribe(new Observer<ResponseBean2<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.fishsetting.fishset.station;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import seltalio.firmware.StationManager;
 
