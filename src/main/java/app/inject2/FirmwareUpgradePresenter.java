@@ -17,7 +17,7 @@ import app.response.RetrofitClient;
 import app.response.UploadCallback;
 import app.response.UploadRequestBody;
 
-import camera.CameraDevice;
+import device.CameraDevice2;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -37,15 +37,15 @@ import app.config3.AppSettings;
 
 import app.model.TaggedValue;
 
-import im.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import seltalio.firmware.StationManager;
 
 import app.network2.NetworkMonitor;
 
-import ui.UpgradeProgressListener;
+import listener.UpgradeProgressListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -113,7 +113,7 @@ public class FirmwareUpgradePresenter {
     public String deviceType;
 
     @Inject
-    public im.c_2 eventBus;
+    public org.greenrobot.eventbus.EventBus eventBus;
 
     /**
      * Static, so it holds the type of the most recently built presenter and is shared by all
@@ -137,9 +137,9 @@ public class FirmwareUpgradePresenter {
      * 上传升级文件
      */
     public final void uploadUpgradeFile() {
-        Logger.error("FirmwareUPgrade    presenter    uploadUpgradeFile");
+        Logger.e("FirmwareUPgrade    presenter    uploadUpgradeFile");
         if (uploadFile == null || !uploadFile.exists()) {
-            view.showMessage(R.string.no_files_upload);
+            view.showDownloadError(R.string.no_files_upload);
             return;
         }
 
@@ -148,7 +148,7 @@ public class FirmwareUpgradePresenter {
         UploadCallback uploadCallback = new UploadCallback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                Logger.error("FirmwareUPgrade    presenter    uploadUpgradeFile onFailure");
+                Logger.e("FirmwareUPgrade    presenter    uploadUpgradeFile onFailure");
 
                 Log.e("upgrade", "onFailure~~2222~~~~~");
             }
@@ -188,21 +188,21 @@ public class FirmwareUpgradePresenter {
 
         RetrofitClient.withBaseUrl(baseurl)
                 .getRovApi()
-                .upload(part)
-                .observeOn(mj.b_2.d())
-                .subscribeOn(mj.b_2.d())
+                .uploadFirmware(part)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<Void>() {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         Log.e("upgrade", "onFailure~~1111~~~~~");
-                        Logger.error("FirmwareUPgrade    presenter    uploadUpgradeFile onFailure" + msg);
-                        Logger.error("FirmwareUPgrade    presenter    getUpgradeStatus 终止");
+                        Logger.e("FirmwareUPgrade    presenter    uploadUpgradeFile onFailure" + msg);
+                        Logger.e("FirmwareUPgrade    presenter    getUpgradeStatus 终止");
                     }
 
                     @Override
                     public void onSuccess(Void v) {
-                        Logger.error("FirmwareUPgrade    presenter    uploadUpgradeFile onSuccess");
+                        Logger.e("FirmwareUPgrade    presenter    uploadUpgradeFile onSuccess");
 
                     }
                 });
@@ -218,7 +218,7 @@ public class FirmwareUpgradePresenter {
             ToastUtils.getInstance().showCustomRes(R.string.url_parse_error);
             return;
         }
-        Logger.info(url);
+        Logger.i(url);
         String fileName = url.substring(url.lastIndexOf('/') + 1);
         if (TextUtils.isEmpty(fileName)) {
             return;
@@ -226,7 +226,7 @@ public class FirmwareUpgradePresenter {
         // Plain concatenation, so UPDATE_DOWNLOAD_DIR has to end with a separator.
         File dest = new File(AppConstants.UPDATE_DOWNLOAD_DIR + fileName);
 
-        Logger.info(fileName);
+        Logger.i(fileName);
 
 
         FileDownloader.download(url, dest, downloadCallback);
@@ -245,15 +245,15 @@ public class FirmwareUpgradePresenter {
         switch (step) {
             case STEP_IDLE:
 
-                Logger.error("FirmwareUPgrade    presenter  backStep  DEFAULT");
+                Logger.e("FirmwareUPgrade    presenter  backStep  DEFAULT");
                 step = STEP_DEFAULT;
                 break;
             case STEP_DOWNLOAD_DONE:
-                Logger.error("FirmwareUPgrade    presenter  backStep    UPLOAD_DONE");
+                Logger.e("FirmwareUPgrade    presenter  backStep    UPLOAD_DONE");
                 step = STEP_IDLE;
                 break;
             case STEP_UPLOAD_DONE:
-                Logger.error("FirmwareUPgrade    presenter  backStep  UPLOAD_DONE");
+                Logger.e("FirmwareUPgrade    presenter  backStep  UPLOAD_DONE");
                 step = STEP_DOWNLOAD_DONE;
 
 
@@ -278,9 +278,9 @@ public class FirmwareUpgradePresenter {
             if (NetworkMonitor.INSTANCE.getMachineType() != NetworkMonitor.NetworkType.NONE) {
                 downloadFromUrl(firmwareUrl);
             } else {
-                view.showMessage(R.string.please_connnect_global_net);
+                view.showDownloadError(R.string.please_connnect_global_net);
                 step = STEP_IDLE;
-                view.hideLoading();
+                view.resetToDownload();
             }
             checkScheduled = false;
         }
@@ -314,7 +314,7 @@ public class FirmwareUpgradePresenter {
                 @Override
                 public void onAvailable(Network network) {
                     //根据上面参数回调可用的网络
-                    Logger.info("网络更新");
+                    Logger.i("网络更新");
                     if (networkAvailable) {
                         networkAvailable = false;
                         networkRequested = false;
@@ -326,7 +326,7 @@ public class FirmwareUpgradePresenter {
                 public void onUnavailable() {
                     super.onUnavailable();
                     networkRequested = false;
-                    view.showMessage(R.string.please_connnect_global_net);
+                    view.showDownloadError(R.string.please_connnect_global_net);
                 }
             };
             manager.requestNetwork(builder.build(), callback);
@@ -342,16 +342,16 @@ public class FirmwareUpgradePresenter {
             ToastUtils.getInstance().showCustomRes(R.string.url_parse_error);
             return;
         }
-        Logger.info("文件的大小是 url " + url);
+        Logger.i("文件的大小是 url " + url);
         String fileName = url.substring(url.lastIndexOf('/') + 1);
-        Logger.info("文件的大小是 fileName " + fileName);
+        Logger.i("文件的大小是 fileName " + fileName);
         if (TextUtils.isEmpty(fileName)) {
             return;
         }
         File dest = new File(AppConstants.UPDATE_DOWNLOAD_DIR + fileName);
 
         if (AppConfig.allowMobileData) {
-            Logger.info("文件的大小是 同意使用移动数据 开始下载 ");
+            Logger.i("文件的大小是 同意使用移动数据 开始下载 ");
             FileDownloader.downloadOverMobile(url, dest, downloadCallback);
         }
 
@@ -368,17 +368,17 @@ public class FirmwareUpgradePresenter {
         @Override
         public void onFailure() {
             step = STEP_IDLE;
-            view.onDownloadFailed();
+            view.handleDownloadFailure();
         }
 
         @Override
         public void onProgress(int progress) {
-            view.onDownloadProgress(progress);
+            view.updateDownloadProgress(progress);
         }
 
         @Override
         public void onInterrupted(int code) {
-            view.showToast(R.string.upgrade_cant_intercept_hint);
+            view.showHint(R.string.upgrade_cant_intercept_hint);
         }
 
         @Override
@@ -392,7 +392,7 @@ public class FirmwareUpgradePresenter {
     public final void onDownloaded(File file) {
         // 3 is STEP_DOWNLOAD_DONE. The next nextStep uploads this file.
         step = 3;
-        view.onFirmwareReady();
+        view.showDownloadComplete();
         uploadFile = file;
 
     }
@@ -401,7 +401,7 @@ public class FirmwareUpgradePresenter {
      * 获取升级状态
      */
     public final void getUpgradeStatus(Callback callback) {
-        Logger.info("FirmwareUPgrade    presenter    getUpgradeStatus");
+        Logger.i("FirmwareUPgrade    presenter    getUpgradeStatus");
 
         String baseurl = "";
         if ("DEV_AP".equals(deviceType)) {
@@ -414,18 +414,18 @@ public class FirmwareUpgradePresenter {
 
         RetrofitClient.withBaseUrl(baseurl)
                 .getRovApiFast()
-                .fetchUpgradeStatus()
-                .observeOn(mj.b_2.d())
-                .subscribeOn(mj.b_2.d())
+                .getUpgradeStatus()
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<UpgradeStatus>() {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         e.printStackTrace();
-                        Logger.error("FirmwareUPgrade    presenter    getUpgradeStatus onFailure" + msg);
-                        Logger.error("FirmwareUPgrade    presenter    getUpgradeStatus onFailure" + e.getLocalizedMessage());
+                        Logger.e("FirmwareUPgrade    presenter    getUpgradeStatus onFailure" + msg);
+                        Logger.e("FirmwareUPgrade    presenter    getUpgradeStatus onFailure" + e.getLocalizedMessage());
                         step = STEP_DOWNLOAD_DONE;
-                        view.setProgress(0);
+                        view.updateUploadProgress(0);
                         callback.onFailure(null, null);
                     }
 
@@ -437,7 +437,7 @@ public class FirmwareUpgradePresenter {
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onConnectStatusUpdate(TaggedValue e) {
         switch (e.getLabel()) {
             case "com.evmedor.seltalio.date.cameraManager.f1.connected":
@@ -457,51 +457,51 @@ public class FirmwareUpgradePresenter {
 
         RetrofitClient.withBaseUrl(AppConfig.apUrl)
                 .getApiService()
-                .fetchVersions()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .getVersions()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
                     public void onSuccess(Versions versions) {
                         if (versions != null) {
                             AppConfig.deviceModel = versions.getAp();
                             AppConfig.cameraModel = versions.getRov();
-                            Logger.info(" getNewVersion rovCurVersion11111  " + AppConfig.cameraModel);
+                            Logger.i(" getNewVersion rovCurVersion11111  " + AppConfig.cameraModel);
                             AppConfig.droneName = versions.getModel();
 
                             //发通知
-                            eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.get.current.version.success"));
-                            view.onVersionLoaded();
+                            eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.get.current.version.success"));
+                            view.showUpgradeSuccess();
 
                             // DORY uses the Dory_ROV and Dory_AP keys. Other models pick keys by
                             // the last connected model: 101 uses F1_* and 102 uses CF_*. Any other
                             // model finds no entry and ends in upgrade.success.
                             if ("DORY".equalsIgnoreCase(versions.getModel())) {
                                 AppConfig.doryUpgradeAvailable = false;
-                                Map<String, NewFirmwareOnlineVersionBean> media = stationManager.firmwareVersions.getCachedMedia();
+                                Map<String, NewFirmwareOnlineVersionBean> media = stationManager.firmwareVersions.getValue();
                                 if (media != null) {
                                     NewFirmwareOnlineVersionBean rovFirmware = media.get("Dory_ROV");
                                     if (rovFirmware != null && FileUtils.versionToNumber(rovFirmware.getVersion()) > FileUtils.versionToNumber(AppConfig.cameraModel)) {
                                         AppConfig.doryUpgradeAvailable = true;
-                                        eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
+                                        eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                                     } else {
                                         NewFirmwareOnlineVersionBean apFirmware = media.get("Dory_AP");
                                         if (apFirmware != null && FileUtils.versionToNumber(apFirmware.getVersion()) > FileUtils.versionToNumber(AppConfig.deviceModel)) {
                                             AppConfig.doryUpgradeAvailable = true;
-                                            eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
+                                            eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
 
                                         } else {
-                                            eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
+                                            eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
                                         }
                                     }
                                 } else {
-                                    eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
+                                    eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
                                 }
 
                             } else {
                                 AppConfig.legacyUpgradeAvailable = false;
 
-                                Map<String, NewFirmwareOnlineVersionBean> media = stationManager.firmwareVersions.getCachedMedia();
+                                Map<String, NewFirmwareOnlineVersionBean> media = stationManager.firmwareVersions.getValue();
                                 if (media != null) {
                                     NewFirmwareOnlineVersionBean rovFirmware =null;
                                     if (AppSettings.getLastConnectModel() == 101) {
@@ -512,7 +512,7 @@ public class FirmwareUpgradePresenter {
 
                                     if (rovFirmware != null && FileUtils.versionToNumber(rovFirmware.getVersion()) > FileUtils.versionToNumber(AppConfig.cameraModel)) {
                                         AppConfig.legacyUpgradeAvailable = true;
-                                        eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
+                                        eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                                     } else {
                                         NewFirmwareOnlineVersionBean apFirmware =null;
                                         if (AppSettings.getLastConnectModel() == 101) {
@@ -522,14 +522,14 @@ public class FirmwareUpgradePresenter {
                                         }
                                         if (apFirmware != null && FileUtils.versionToNumber(apFirmware.getVersion()) > FileUtils.versionToNumber(AppConfig.deviceModel)) {
                                             AppConfig.legacyUpgradeAvailable = true;
-                                            eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
+                                            eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
 
                                         } else {
-                                            eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
+                                            eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
                                         }
                                     }
                                 } else {
-                                    eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
+                                    eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
                                 }
 
 
@@ -558,7 +558,7 @@ public class FirmwareUpgradePresenter {
      * 轮询进度
      */
     public final void pollUpgradeStatus() {
-        Logger.info("FirmwareUPgrade    presenter    getUpgradeStatus");
+        Logger.i("FirmwareUPgrade    presenter    getUpgradeStatus");
 
         String baseurl = "";
         if ("DEV_AP".equals(deviceType)) {
@@ -570,7 +570,7 @@ public class FirmwareUpgradePresenter {
         }
 
         NetworkMonitor monitor = NetworkMonitor.INSTANCE;
-        if (monitor.getPublicNetworkData().getDevice() == null) {
+        if (monitor.getPublicNetworkData().getValue() == null) {
             handler.sendEmptyMessageDelayed(MSG_POLL_STATUS, 3000);
             return;
         }
@@ -579,7 +579,7 @@ public class FirmwareUpgradePresenter {
         try {
             // The path is appended directly, so baseurl must end with '/'.
             URL url = new URL(baseurl + "v1/upgrade/status");
-            CameraDevice device = (CameraDevice) monitor.getPublicNetworkData().getDevice();
+            CameraDevice2 device = monitor.getPublicNetworkData().getValue();
             conn = (HttpURLConnection) device.openConnection(url);
             conn.setRequestMethod("GET");
             // One-second read and connect timeouts keep a dead device from blocking the upgrade
@@ -601,11 +601,11 @@ public class FirmwareUpgradePresenter {
                 baos.close();
                 is.close();
                 Gson gson = new Gson();
-                ResponseBean2<UpgradeStatus> result = gson.fromJson(responseStr, new fb.a_2<ResponseBean2<UpgradeStatus>>() {
-                }.h());
+                ResponseBean2<UpgradeStatus> result = gson.fromJson(responseStr, new com.google.gson.reflect.TypeToken<ResponseBean2<UpgradeStatus>>() {
+                }.getType());
 
                 if (result == null) {
-                    Logger.info("FirmwareUPgrade 检测升级版本成功-------> result 为空！！！");
+                    Logger.i("FirmwareUPgrade 检测升级版本成功-------> result 为空！！！");
                     return;
                 }
 
@@ -615,10 +615,10 @@ public class FirmwareUpgradePresenter {
                     Log.e("upgrade", "data~~~~~~~" + data.getPercent());
                     // Status -1 skips the progress update but keeps polling.
                     if (data.getStatus() != -1) {
-                        view.setProgress(data.getPercent());
+                        view.updateUploadProgress(data.getPercent());
                         if (data.getStatus() == 0 && data.getPercent() > 99) {
                             step = STEP_UPLOAD_DONE;
-                            view.onUploadComplete();
+                            view.showRestartPrompt();
                             return;
                         }
                     }
@@ -646,8 +646,8 @@ public class FirmwareUpgradePresenter {
      */
     public final void initHandler() {
         //依赖注入
-        DaggerUpgradeComponent.builder()
-                .appComponent(App.getAppComponent())
+        ActivityInjector.newBuilder()
+                .setComponent(App.getAppComponent())
                 .build()
                 .inject(this);
         upgradeThread = new HandlerThread("upgradethread");
@@ -656,7 +656,7 @@ public class FirmwareUpgradePresenter {
         handler = new Handler(upgradeThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                Logger.info("log--------->" + msg.what);
+                Logger.i("log--------->" + msg.what);
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case MSG_POLL_STATUS: {
@@ -669,10 +669,10 @@ public class FirmwareUpgradePresenter {
                     case STATUS_REBOOT_DONE:
                         //断开重连
                         stationManager.initDevice();
-                        view.onReconnected();
+                        view.goToSelectModel();
                         break;
                     case MSG_CHECK_CONNECTION:
-                        view.showMessage(R.string.please_connnect_global_net);
+                        view.showDownloadError(R.string.please_connnect_global_net);
                         break;
                 }
             }
@@ -690,25 +690,25 @@ public class FirmwareUpgradePresenter {
      * download do nothing.
      */
     public void nextStep() {
-        Logger.info("当前步骤： " + step);
+        Logger.i("当前步骤： " + step);
         switch (step) {
             case STEP_IDLE:
-                Logger.error("FirmwareUPgrade    presenter    DEFAULT");
+                Logger.e("FirmwareUPgrade    presenter    DEFAULT");
                 this.step = STEP_DEFAULT;
-                view.onStart();
+                view.showDownloadStarted();
                 postNetworkCheck();
 
                 break;
             case STEP_DOWNLOAD_DONE:
-                Logger.error("FirmwareUPgrade    presenter    DOWNLOAD_DONE");
-                view.showToast(R.string.upgrade_cant_intercept_hint);//下载完成后显示不中断升级提示
+                Logger.e("FirmwareUPgrade    presenter    DOWNLOAD_DONE");
+                view.showHint(R.string.upgrade_cant_intercept_hint);//下载完成后显示不中断升级提示
                 // Upload and polling start only if the status probe succeeds.
                 getUpgradeStatus(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
                         //获取状态成功后上传升级文件并轮询进度
                         uploadUpgradeFile();
-                        view.setProgress(0);
+                        view.updateUploadProgress(0);
                         Log.e("upgrade", "onSuccess~~~~~~~");
                         pollUpgradeStatus();
                     }
@@ -720,7 +720,7 @@ public class FirmwareUpgradePresenter {
                 });
                 break;
             case STEP_UPLOAD_DONE:
-                Logger.error("FirmwareUPgrade    presenter    UPLOAD_DONE");
+                Logger.e("FirmwareUPgrade    presenter    UPLOAD_DONE");
                 rebootDevice();
                 break;
         }
@@ -732,7 +732,7 @@ public class FirmwareUpgradePresenter {
      * reboot, post upgrade.success and schedule the reconnect.
      */
     public void rebootDevice() {
-        Logger.error("FirmwareUPgrade    presenter    secondReboot");
+        Logger.e("FirmwareUPgrade    presenter    secondReboot");
         String baseUrl;
         if ("DEV_AP".equals(deviceType)) {
             baseUrl = AppConfig.apUrl;
@@ -747,26 +747,26 @@ public class FirmwareUpgradePresenter {
 
         RetrofitClient.withBaseUrl(baseUrl)
                 .getRovApi()
-                .reboot()
-                .observeOn(mj.b_2.d())
-                .subscribeOn(mj.b_2.d())
+                .rebootRov()
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<RebootBean>() {
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        Logger.error("FirmwareUPgrade    presenter    secondReboot    onFailure:" + msg);
+                        Logger.e("FirmwareUPgrade    presenter    secondReboot    onFailure:" + msg);
                         step = STATUS_REBOOT_WAIT;
-                        view.onVersionLoaded();
+                        view.showUpgradeSuccess();
                         handler.sendEmptyMessageDelayed(STATUS_REBOOT_DONE, 1000 * 4);
-                        eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
+                        eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
                     }
 
                     @Override
                     public void onSuccess(RebootBean v) {
-                        Logger.error("FirmwareUPgrade    presenter    secondReboot    onSuccess");
+                        Logger.e("FirmwareUPgrade    presenter    secondReboot    onSuccess");
                         step = STATUS_REBOOT_WAIT;
-                        view.onVersionLoaded();
+                        view.showUpgradeSuccess();
                         handler.sendEmptyMessageDelayed(STATUS_REBOOT_DONE, 1000 * 4);
-                        eventBus.q(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
+                        eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
 
                     }
                 });

@@ -29,20 +29,20 @@ import com.evmedor.seltalio.upgrade.bean.DevCodeBean;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.upgrade.bean.RebootBean;
 import com.evmedor.seltalio.upgrade.bean.UpgradeStatus;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.FileDownloader;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import im.EventBus;
-import im.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import upgrade.UpgradeCallback;
+import callback.UpgradeCallback;
 
-import mi.AndroidSchedulers;
-import mj.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Map;
@@ -111,7 +111,7 @@ public class FirmwareUpgrader {
         public void run() {
             String name0 = url.substring(url.lastIndexOf("/") + 1);
             File file = new File(AppConstants.UPDATE_DOWNLOAD_DIR + name0);
-            if (AppUtils2.isDownloadComplete(url, file)) {
+            if (AppUtils.isDownloadComplete(url, file)) {
                 //如果sd卡文件已存在，给安装文件赋值
                 onFirmwareReady(file);
             } else {
@@ -130,7 +130,7 @@ public class FirmwareUpgrader {
             }
             queueDownload();
         } else {
-            view.showMessage(R.string.url_parse_error);
+            view.onUploadError(R.string.url_parse_error);
         }
     }
 
@@ -161,9 +161,9 @@ public class FirmwareUpgrader {
             if (NetworkMonitor.INSTANCE.getMachineType() != NetworkMonitor.NetworkType.NONE) {
                 downloadFirmwareAsync(url);
             } else {
-                view.showMessage(R.string.please_connnect_global_net);
+                view.onUploadError(R.string.please_connnect_global_net);
                 state = STATE_IDLE;
-                view.onDownloadAborted();
+                view.onDownloadReset();
             }
             queued = false;
         }
@@ -201,7 +201,7 @@ public class FirmwareUpgrader {
         @Override
         public void onStart(int code) {
             view.onDownloadProgress(0);
-            view.showWaitingDialog(R.string.upgrade_cant_intercept_hint);
+            view.showHint(R.string.upgrade_cant_intercept_hint);
         }
 
         @Override
@@ -211,7 +211,7 @@ public class FirmwareUpgrader {
 
         @Override
         public void onFailure() {
-            view.showMessage(R.string.download_error);
+            view.onUploadError(R.string.download_error);
         }
 
         @Override
@@ -222,7 +222,7 @@ public class FirmwareUpgrader {
 
     private void onFirmwareReady(File file) {
         state = STATE_REBOOTING;
-        view.onDownloadFinished();
+        view.onDownloadSuccess();
         this.firmwareFile = file;
         startPolling();
     }
@@ -240,9 +240,9 @@ public class FirmwareUpgrader {
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService().
-                sendSysCommand(requestBody)
-                .observeOn(b_2.d())
-                .subscribeOn(b_2.d())
+                reboot(requestBody)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<RebootBean>() {
                     @Override
                     public void onSuccess(RebootBean rebootBean) {
@@ -253,8 +253,8 @@ public class FirmwareUpgrader {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.onUploadFailed();
-                        view.showMessage(R.string.upload_fail);
+                        view.onUpgradeSuccess();
+                        view.onUploadError(R.string.upload_fail);
                         state = STATE_REBOOTING;
                         startPolling();
                     }
@@ -266,8 +266,8 @@ public class FirmwareUpgrader {
     private void checkDevice() {
         String baseUrl = "DEV_AP".equals(deviceType) ? AppConfig.apBaseUrl : "DEV_HANDLER".equals(deviceType) ? AppConfig.getHandlerBaseUrl() : AppConfig.rovBaseUrl;
         RetrofitClient.withBaseUrl(baseUrl).getApiService().getDevCode()
-                .observeOn(b_2.d())
-                .subscribeOn(b_2.d())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<DevCodeBean>() {
                     @Override
                     public void onSuccess(DevCodeBean devCodeBean) {
@@ -276,7 +276,7 @@ public class FirmwareUpgrader {
                             if (upgradeAllowed) {
                                 upgradeAllowed = false;
                                 state = STATE_INSTALLING;
-                                view.showWaitingDialog(R.string.upgrade_cant_intercept_hint);
+                                view.showHint(R.string.upgrade_cant_intercept_hint);
                                 queryUpgradeProgress();
                                 uploadFirmware();
                             }
@@ -299,7 +299,7 @@ public class FirmwareUpgrader {
         RetrofitClient.withBaseUrl(AppConfig.apBaseUrl)
                 .getApiService()
                 .getVersions()
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
@@ -308,28 +308,28 @@ public class FirmwareUpgrader {
                             AppConfig.deviceModel = versions.getAp();
                             AppConfig.cameraModel = versions.getRov();
                             AppConfig.droneModel = versions.getModel();
-                            eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.get.current.version.success"));
-                            view.refreshVersions();
+                            eventBus.post(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.get.current.version.success"));
+                            view.onUploadSuccess();
                             if ("DORY".equalsIgnoreCase(versions.getModel())) {
                                 AppConfig.doryUpgradeAvailable = false;
-                                Map<String, NewFirmwareOnlineVersionBean> dataMaps = cameraManager.firmsVerionsInfo.getValue();
+                                Map<String, NewFirmwareOnlineVersionBean> dataMaps = cameraManager.firmwareVersions.getValue();
                                 if (dataMaps != null) {
                                     NewFirmwareOnlineVersionBean itemBean = dataMaps.get("Dory_ROV");
-                                    if (itemBean != null && AppUtils2.versionToNumber(itemBean.getVersion()) > AppUtils2.versionToNumber(AppConfig.cameraModel)) {
+                                    if (itemBean != null && AppUtils.versionToNumber(itemBean.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                                         AppConfig.doryUpgradeAvailable = true;
-                                        eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
+                                        eventBus.post(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                                         return;
                                     }
                                     itemBean = dataMaps.get("Dory_AP");
-                                    if (itemBean != null && AppUtils2.versionToNumber(itemBean.getVersion()) > AppUtils2.versionToNumber(AppConfig.deviceModel)) {
+                                    if (itemBean != null && AppUtils.versionToNumber(itemBean.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                                         AppConfig.doryUpgradeAvailable = true;
-                                        eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
+                                        eventBus.post(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
                                         return;
                                     }
                                 }
                             } else {
                                 AppConfig.deviceUpgradeAvailable = false;
-                                Map<String, NewFirmwareOnlineVersionBean> dataMaps = rovManager.firmsVerionsInfo.getValue();
+                                Map<String, NewFirmwareOnlineVersionBean> dataMaps = rovManager.firmwareVersions.getValue();
                                 if (dataMaps != null) {
                                     NewFirmwareOnlineVersionBean itemBean = null;
                                     if (AppSettings.getLastConnectModel() == 101) {
@@ -337,9 +337,9 @@ public class FirmwareUpgrader {
                                     } else if (AppSettings.getLastConnectModel() == 102) {
                                         itemBean = dataMaps.get("CF_ROV");
                                     }
-                                    if (itemBean != null && AppUtils2.versionToNumber(itemBean.getVersion()) > AppUtils2.versionToNumber(AppConfig.cameraModel)) {
+                                    if (itemBean != null && AppUtils.versionToNumber(itemBean.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                                         AppConfig.deviceUpgradeAvailable = true;
-                                        eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
+                                        eventBus.post(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                                         return;
                                     }
                                     itemBean = null;
@@ -348,14 +348,14 @@ public class FirmwareUpgrader {
                                     } else if (AppSettings.getLastConnectModel() == 102) {
                                         itemBean = dataMaps.get("CF_AP");
                                     }
-                                    if (itemBean != null && AppUtils2.versionToNumber(itemBean.getVersion()) > AppUtils2.versionToNumber(AppConfig.deviceModel)) {
+                                    if (itemBean != null && AppUtils.versionToNumber(itemBean.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                                         AppConfig.deviceUpgradeAvailable = true;
-                                        eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
+                                        eventBus.post(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
                                         return;
                                     }
                                 }
                             }
-                            eventBus.q(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
+                            eventBus.post(new TaggedValue<String>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.success"));
                         }
                     }
 
@@ -372,9 +372,9 @@ public class FirmwareUpgrader {
             if (cameraStatusBean == null) {
                 if (state != STATE_CHECKING) {
                     startPolling();
-                    view.showMessage(R.string.upload_fail);
+                    view.onUploadError(R.string.upload_fail);
                     state = STATE_REBOOTING;
-                    view.onUploadFailed();
+                    view.onUpgradeSuccess();
                 }
                 return;
             }
@@ -382,8 +382,8 @@ public class FirmwareUpgrader {
                 case 2: {
                     if (state == STATE_REBOOTING) {
                         state = STATE_WAITING;
-                        view.showWaitingDialog(R.string.upgrade_cant_intercept_hint);
-                        view.onDeviceRebooting(deviceType);
+                        view.showHint(R.string.upgrade_cant_intercept_hint);
+                        view.onUploadRestart(deviceType);
                     }
                     break;
                 }
@@ -392,7 +392,7 @@ public class FirmwareUpgrader {
                     if (upgradeAllowed) {
                         upgradeAllowed = false;
                         state = STATE_INSTALLING;
-                        view.showWaitingDialog(R.string.upgrade_cant_intercept_hint);
+                        view.showHint(R.string.upgrade_cant_intercept_hint);
                         queryUpgradeProgress();
                         uploadFirmware();
                     }
@@ -404,9 +404,9 @@ public class FirmwareUpgrader {
             if (rovCameraStatusBean == null) {
                 if (state != STATE_CHECKING) {
                     startPolling();
-                    view.showMessage(R.string.upload_fail);
+                    view.onUploadError(R.string.upload_fail);
                     state = STATE_REBOOTING;
-                    view.onUploadFailed();
+                    view.onUpgradeSuccess();
                 }
                 return;
             }
@@ -415,13 +415,13 @@ public class FirmwareUpgrader {
                 if (upgradeAllowed) {
                     upgradeAllowed = false;
                     state = STATE_INSTALLING;
-                    view.showWaitingDialog(R.string.upgrade_cant_intercept_hint);
+                    view.showHint(R.string.upgrade_cant_intercept_hint);
                     queryUpgradeProgress();
                     uploadFirmware();
                 }
             } else if (state == STATE_REBOOTING) {
                 state = STATE_WAITING;
-                view.showWaitingDialog(R.string.upgrade_cant_intercept_hint);
+                view.showHint(R.string.upgrade_cant_intercept_hint);
                 requestReboot();
             }
         }
@@ -431,32 +431,33 @@ public class FirmwareUpgrader {
         String baseUrl = "DEV_AP".equals(deviceType) ? AppConfig.apBaseUrl : "DEV_HANDLER".equals(deviceType) ? AppConfig.getHandlerBaseUrl() : AppConfig.rovBaseUrl;
         RetrofitClient.withBaseUrl(baseUrl).getApiService()
                 .getUpgradeStatus()
-                .observeOn(b_2.d())
-                .subscribeOn(b_2.d())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<UpgradeStatus>() {
                     @Override
                     public void onSuccess(UpgradeStatus upgradeStatus) {
                         if (upgradeStatus != null) {
-                            view.onUpgradeProgress(upgradeStatus.getPercent());
+                            view.onUploadProgress(upgradeStatus.getPercent());
                             progress = upgradeStatus.getPercent();
                             int errCode = upgradeStatus.getErrcode();
                             if (errCode == 0) {
                                 if (upgradeStatus.getPercent() >= 99) {
                                     if (!TextUtils.isEmpty(deviceCode)) {
                                         state = STATE_FINISHING;
-                                        view.onInstallFinished();
-                                        view.refreshVersions();
+                                        view.onUploadReset();
+                                        view.onUploadSuccess();
                                         upgradeAllowed = true;
                                     } else {
                                         state = STATE_RECONNECTING;
-                                        view.onInstallFinished();
+                                        view.onUploadReset();
                                         upgradeAllowed = true;
                                     }
                                     return;
                                 }
                                 handler.sendEmptyMessageDelayed(STATE_RESTARTING, 800);
                             } else {
-                                handler.sendEmptyMessageDelayed(STATE_RESTARTING, 800);
+                                upgradeAllowed = true;
+                                view.onUploadError(getErrorRes(errCode));
                             }
                         }
                     }
@@ -466,18 +467,18 @@ public class FirmwareUpgrader {
                         if (progress >= 88) {
                             if (!TextUtils.isEmpty(deviceCode)) {
                                 state = STATE_FINISHING;
-                                view.onInstallFinished();
-                                view.refreshVersions();
+                                view.onUploadReset();
+                                view.onUploadSuccess();
                                 upgradeAllowed = true;
                             } else {
                                 state = STATE_RECONNECTING;
-                                view.onInstallFinished();
+                                view.onUploadReset();
                                 upgradeAllowed = true;
                             }
                         } else {
-                            view.onUploadFailed();
+                            view.onUpgradeSuccess();
                             state = STATE_REBOOTING;
-                            view.showMessage(R.string.upload_fail);
+                            view.onUploadError(R.string.upload_fail);
                         }
                     }
                 });
@@ -485,8 +486,8 @@ public class FirmwareUpgrader {
 
 
     private void init() {
-        DaggerUpgradeComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.v(this);
+        FragmentInjector.newBuilder().setComponent(App.getAppComponent()).build().inject(this);
+        eventBus.register(this);
         handlerThread = new HandlerThread("upgradethread");
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper()) {
@@ -505,7 +506,7 @@ public class FirmwareUpgrader {
                         break;
                     case STATE_NETWORK_FAILED:
                         Log.e("downliadsss", "CELLULAR_FAIL~~~~~~~~~~~~~1111~~~~~~~~~~~");
-                        view.showMessage(R.string.please_connnect_global_net);
+                        view.onUploadError(R.string.please_connnect_global_net);
                         break;
                 }
             }
@@ -516,21 +517,21 @@ public class FirmwareUpgrader {
         switch (state) {
             case STATE_IDLE:
                 state = STATE_STARTING;
-                view.onUpgradeStarted();
+                view.onDownloading();
                 queueDownload();
                 break;
             case STATE_RECONNECTING:
                 state = STATE_VERIFYING;
-                view.reconnectDevice(deviceType);
+                view.onInstallRestart(deviceType);
                 break;
             case STATE_VERIFYING:
                 requestRestart();
                 break;
             case STATE_COMPLETE:
-                view.onUpgradeCompleted();
+                view.onUploadSuccess();
                 break;
             case STATE_REBOOTING:
-                view.onRetryStarted();
+                view.onUploadedStop();
                 progress = 0;
                 checkDevice();
                 break;
@@ -560,9 +561,9 @@ public class FirmwareUpgrader {
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
         RetrofitClient.withBaseUrl(baseUrl)
                 .getApiService().
-                sendSysCommand(requestBody)
-                .observeOn(b_2.d())
-                .subscribeOn(b_2.d())
+                reboot(requestBody)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<RebootBean>() {
                     @Override
                     public void onSuccess(RebootBean rebootBean) {
@@ -606,15 +607,15 @@ public class FirmwareUpgrader {
             MultipartBody.Part part = MultipartBody.Part.createFormData(firmwareFile.getName(), firmwareFile.getName(), requestFile);
             String baseUrl = "DEV_AP".equals(deviceType) ? AppConfig.apBaseUrl : AppConfig.rovBaseUrl;
             if ("DEV_HANDLER".equals(deviceType)) {
-                RetrofitClient.withBaseUrl(AppConfig.getHandlerBaseUrl()).getHandlerService()
+                RetrofitClient.withBaseUrl(AppConfig.getHandlerBaseUrl()).getRovApi()
                         .uploadFirmware(part)
-                        .observeOn(b_2.d())
-                        .subscribeOn(b_2.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new ResultObserver<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 state = STATE_RESTARTING;
-                                view.onUpgradeProgress(0);//上传完毕，开始升级中
+                                view.onUploadProgress(0);//上传完毕，开始升级中
                             }
 
                             @Override
@@ -625,8 +626,8 @@ public class FirmwareUpgrader {
                 RetrofitClient.withBaseUrl(baseUrl)
                         .getApiService()
                         .uploadFirmware(part, this.firmwareFile.getName())
-                        .observeOn(b_2.d())
-                        .subscribeOn(b_2.d())
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new ResultObserver<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
@@ -640,7 +641,7 @@ public class FirmwareUpgrader {
                         });
             }
         } else {
-            view.showMessage(R.string.no_files_upload);
+            view.onUploadError(R.string.no_files_upload);
         }
     }
 
@@ -736,7 +737,7 @@ public class FirmwareUpgrader {
                     super.onUnavailable();
                     downloadPending = false;
                     Log.e("downliadsss", "CELLULAR_FAIL~~~~~~~~~~~~~55555~~~~~~~~~~~");
-                    view.showMessage(R.string.please_connnect_global_net);
+                    view.onUploadError(R.string.please_connnect_global_net);
                 }
             };
             connectivityManager.requestNetwork(networkRequest, networkCallback);

@@ -4,21 +4,21 @@ import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.text.TextUtils
 import android.util.Log
-import net.upgrade.ApiManager
+import app.upgrade.ApiManager
 import com.evmedor.updata.updata.bean.RebootParameter
-import com.evmedor.updata.updata.bean.RebootParameterCallbackBean
-import com.evmedor.updata.updata.bean.RovStatusBean
-import device.DEVICE_MODE
+import com.evmedor.seltalio.upgrade.bean.RebootBean
+import com.evmedor.seltalio.camera.data.bean.RovStatusBean
+import device.DeviceType
 import app.http.NullCheckCallback
-import network.CameraDevice2
+import device.CameraDevice2
 import okhttp3.ResponseBody
 import app.upgrade.FileDownloader
 import task.FileUploader
 import app.upgrade.SocketUpgradeTask
 import app.upgrade.StatusCheckTask
 import app.upgrade.UpgradeTask
-import upgrade.UpdataCallback
-import upgrade.UpdataState
+import update.UpdataCallback
+import update.UpdataState
 import java.io.File
 import javax.net.SocketFactory
 
@@ -59,7 +59,7 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
 
     var status = UpdataState.DOWNLOAD
         private set
-    var deviceMode = DEVICE_MODE.DEV_AP
+    var deviceMode = DeviceType.DEV_AP
     var rovUrl = ""
         set(value) {
             field = value
@@ -91,7 +91,7 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
                         // FIRSTREBOOTSUCCESS.
                         1,2,4,5 -> {
                             status = UpdataState.FIRSTREBOOTSUCCESS
-                            listener?.onFirstRebootSuccess()
+                            listener?.onProceed()
                         }
                         3 -> {
                             requestFirstReboot()
@@ -115,7 +115,7 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
                                     startUpload()
                                 } else {
                                     status = UpdataState.DOWNLOADSUCCESS
-                                    listener?.onFirstRebootFailed(
+                                    listener?.onError(
                                         100,
                                         "进入升级模式失败",
                                         Throwable("进入升级模式失败")
@@ -127,7 +127,7 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
                             // On a status fetch error, status stays FIRSTREBOOTSUCCESS, so the
                             // next dispatch polls again.
                             override fun onError(t: Throwable?, code: String?) {
-                                listener?.onFirstRebootFailed(
+                                listener?.onError(
                                     100,
                                     "获取系统状态失败",
                                     Throwable("获取系统状态失败")
@@ -159,19 +159,19 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
                 }
 
                 // With an unknown scheme, upgrader may still be null or an earlier task.
-                upgrader?.setListener(object : UpgradeTask.UpgradeListener {
+                upgrader?.listener = (object : UpgradeTask.UpgradeListener {
                     override fun onStart() {
-                        listener?.onUpgradeStart()
+                        listener?.onUpdataIngStart()
                     }
 
                     override fun onProgress(progress: Int) {
                         Log.d(canonicalName, "startCheckStatus onProgress: $progress")
-                        listener?.onUpgradeProgress(progress)
+                        listener?.onUpdataIngProgress(progress)
                     }
 
                     override fun onSuccess() {
                         status = UpdataState.UPGRADESUCCESS
-                        listener?.onUpgradeSuccess()
+                        listener?.onUpdataIngSuccess()
                     }
 
                     override fun onError(state: Int, msg: String, t: Throwable) {
@@ -179,21 +179,21 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
                         // maps to 7.
                         when (state) {
                             0 -> {
-                                listener?.onUpgradeFailed(
+                                listener?.onUpdataIngFailed(
                                     72,
                                     msg,
                                     t
                                 )
                             }
                             1 -> {
-                                listener?.onUpgradeFailed(
+                                listener?.onUpdataIngFailed(
                                     71,
                                     msg,
                                     t
                                 )
                             }
                             else -> {
-                                listener?.onUpgradeFailed(
+                                listener?.onUpdataIngFailed(
                                     7,
                                     msg,
                                     t
@@ -251,8 +251,8 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
         val api = apiManager.getHttp()
         api?.rebootWithParameter(
             RebootParameter(2, deviceMode.type)
-        )?.enqueue(object : NullCheckCallback<RebootParameterCallbackBean>() {
-            override fun onSuccess(reponse: RebootParameterCallbackBean) {
+        )?.enqueue(object : NullCheckCallback<RebootBean>() {
+            override fun onSuccess(reponse: RebootBean) {
                 status = UpdataState.REBOOT
                 listener?.onRebootSuccess()
             }
@@ -363,13 +363,13 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
         val api = apiManager.getHttp()
         api?.rebootWithParameter(
             RebootParameter(3, deviceMode.type)
-        )?.enqueue(object : NullCheckCallback<RebootParameterCallbackBean>() {
-            override fun onSuccess(reponse: RebootParameterCallbackBean) {
-                listener?.onFirstRebootSuccess()
+        )?.enqueue(object : NullCheckCallback<RebootBean>() {
+            override fun onSuccess(reponse: RebootBean) {
+                listener?.onProceed()
                 status = UpdataState.FIRSTREBOOTSUCCESS
             }
             override fun onError(t: Throwable?, code: String?) {
-                listener?.onFirstRebootFailed(
+                listener?.onError(
                     100,
                     "重启失败",
                     Throwable("重启失败")
@@ -419,13 +419,13 @@ class UpdataViewModel(application: Application) : AndroidViewModel(application) 
      */
     override fun onCleared() {
         super.onCleared()
-        if (downloader.isDownloading()) {
+        if (downloader.downloading) {
             downloader.cancel()
         }
         if (uploader.isUploading()) {
             uploader.cancel()
         }
-        if (upgrader?.isRunning() == true) {
+        if (upgrader?.running == true) {
             upgrader?.stop()
         }
     }

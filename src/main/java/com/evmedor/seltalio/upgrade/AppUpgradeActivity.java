@@ -112,7 +112,7 @@ public class AppUpgradeActivity extends BaseActivity {
                         } else {
                             RecordBean recordBean = new RecordBean(15);
                             recordBean.setData(apkFile);
-                            im.c_2.f().q(recordBean);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(recordBean);
                         }
                     }
 

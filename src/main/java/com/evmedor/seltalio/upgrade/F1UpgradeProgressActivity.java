@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.config3.AppConfig;
 import app.config3.AppConstants;
 import app.inject2.FirmwareUpgradePresenter;
@@ -173,12 +173,12 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             }
             if (serializable instanceof NewFirmwareOnlineVersionBean) {
                 NewFirmwareOnlineVersionBean newFirmwareOnlineVersionBean = (NewFirmwareOnlineVersionBean) serializable;
-                tv_upgrade_versionname.setText(newFirmwareOnlineVersionBean.h());
-                tv_upgrade_firmwaresize.setText(newFirmwareOnlineVersionBean.g());
+                tv_upgrade_versionname.setText(newFirmwareOnlineVersionBean.getVersion());
+                tv_upgrade_firmwaresize.setText(newFirmwareOnlineVersionBean.getSize());
                 if (FileUtils.isChineseLocale(F1UpgradeProgressActivity.this)) {
-                    tv_upgrade_log.setText(newFirmwareOnlineVersionBean.a());
+                    tv_upgrade_log.setText(newFirmwareOnlineVersionBean.getDesc());
                 } else {
-                    tv_upgrade_log.setText(newFirmwareOnlineVersionBean.b());
+                    tv_upgrade_log.setText(newFirmwareOnlineVersionBean.getDescEn());
                 }
             }
             cl_upgrade_info.setVisibility(View.VISIBLE);
@@ -189,10 +189,10 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             // lastIndexOf is -1 and the whole string is kept.
             String jobName = url.substring(url.lastIndexOf('/') + 1);
             viewModel.setDownloadUrl(url);
-            viewModel.setSavePath(AppConstants.UPDATE_DOWNLOAD_DIR);
-            viewModel.setFileName(jobName);
-            viewModel.setDeviceType(4);
-            viewModel.setCallback(new UpdataCallback() {
+            viewModel.setSaveFileUrl(AppConstants.UPDATE_DOWNLOAD_DIR);
+            viewModel.setSaveFileName(jobName);
+            viewModel.setScheme(4);
+            viewModel.setListener(new UpdataCallback() {
                 @Override
                 public void onUpdataIngStart() {
                     Log.d("TAG", "onUpdataIngdStart: ");
@@ -228,7 +228,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 public void onUploadSuccess() {
                     Log.d("TAG", "onUploadSuccess: ");
                     //上传完成
-                    viewModel.setState(UpdataState.UPLOUDSUCCESS);
+                    viewModel.updateStatus(UpdataState.UPLOUDSUCCESS);
                 }
 
 
@@ -273,7 +273,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
 
                 @Override
                 public void onProceed() {
-                    viewModel.proceed();
+                    viewModel.dispatchStatus();
                 }
 
                 @Override
@@ -429,12 +429,12 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             if (viewModel != null) {
                 // In DOWNLOAD state a click starts the download only with internet; otherwise the
                 // error asks for a network connection.
-                if (viewModel.getState() == UpdataState.DOWNLOAD) {
-                    if (NetworkMonitor.INSTANCE.isInternetConnected()) {
+                if (viewModel.getStatus() == UpdataState.DOWNLOAD) {
+                    if (NetworkMonitor.INSTANCE.getHasMachineNetwork()) {
                         //开始下载
                         showHint(R.string.upgrade_need_internet_hint);
-                        viewModel.setDownloadDevice((CameraDevice2) NetworkMonitor.INSTANCE.getInternetDevice().getValue());
-                        viewModel.setState(UpdataState.DOWNLOAD);
+                        viewModel.setNetPublic(NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
+                        viewModel.updateStatus(UpdataState.DOWNLOAD);
 
                     } else {
                         showDownloadError(R.string.please_connnect_global_net);
@@ -442,15 +442,15 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                     }
 
 
-                } else if (viewModel.getState() == UpdataState.DOWNLOADSUCCESS || viewModel.getState() == UpdataState.UPGRADESUCCESS || viewModel.getState() == UpdataState.UPLOUDSUCCESS) {
+                } else if (viewModel.getStatus() == UpdataState.DOWNLOADSUCCESS || viewModel.getStatus() == UpdataState.UPGRADESUCCESS || viewModel.getStatus() == UpdataState.UPLOUDSUCCESS) {
 
                     // After a download, or after an earlier upload or upgrade, a click uploads to
                     // the connected device, which needs a device connection.
-                    if (NetworkMonitor.INSTANCE.isDeviceConnected()) {
+                    if (NetworkMonitor.INSTANCE.getHasPublicNetwork()) {
 
                         //上传文件
-                        viewModel.setDeviceUrl(AppConfig.getDeviceUrl());
-                        viewModel.setUploadDevice((CameraDevice2) NetworkMonitor.INSTANCE.getConnectedDevice().getValue());
+                        viewModel.setRovUrl(AppConfig.getDeviceUrl());
+                        viewModel.setNetBackup(NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
                         showHint(R.string.download_success_godory);
 
                         String split = AppConfig.getDeviceUrl().replace("//", "")
@@ -468,7 +468,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                             }
 
                         }
-                        viewModel.setState(UpdataState.DOWNLOADSUCCESS);
+                        viewModel.updateStatus(UpdataState.DOWNLOADSUCCESS);
 
                     } else {
                         showError(R.string.error_occurred1);
@@ -592,7 +592,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                             btnUpgrade.setText(R.string.in_reboot);
                             btnUpgrade.setEnabled(false);
                             if ("CHASING_RC".equals(upgradeType)) {
-                                viewModel.setState(UpdataState.UPGRADESUCCESS);
+                                viewModel.updateStatus(UpdataState.UPGRADESUCCESS);
                             } else {
                                 presenter.nextStep();
                             }
@@ -642,7 +642,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                         btnUpgrade.setText(R.string.in_reboot);
                         btnUpgrade.setEnabled(false);
                         if ("CHASING_RC".equals(upgradeType)) {
-                            viewModel.setState(UpdataState.UPGRADESUCCESS);
+                            viewModel.updateStatus(UpdataState.UPGRADESUCCESS);
                         } else {
                             presenter.nextStep();
                         }
