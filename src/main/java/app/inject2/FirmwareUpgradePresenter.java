@@ -377,12 +377,12 @@ public class FirmwareUpgradePresenter {
         }
 
         @Override
-        public void onInterrupted(int code) {
+        public void onStart(int code) {
             view.showHint(R.string.upgrade_cant_intercept_hint);
         }
 
         @Override
-        public void onComplete(File file) {
+        public void onSuccess(File file) {
             onDownloaded(file);
         }
 

@@ -231,7 +231,7 @@ public class UpgradeListActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.rlManual, 2131296865, 2131297600})
+    @OnClick({R.id.rl_manual_upgrade, R.id.iv_manual_upgrade, R.id.tv_manual_upgrade})
     public void onManualClick() {
         Intent intent = new Intent(UpgradeListActivity.this, ManualUpgradeActivity.class);
         startActivity(intent);

@@ -44,22 +44,22 @@ public class UpgradeListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvRovUpgradeState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rov_upgrade_state, "field 'tvRovUpgradeState'", TextView.class);
-        target.tvRovUpgradeVersion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rov_upgrade_version, "field 'tvRovUpgradeVersion'", TextView.class);
-        target.tvApUpgradeState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ap_upgrade_state, "field 'tvApUpgradeState'", TextView.class);
-        target.tvApUpgradeVersion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ap_upgrade_version, "field 'tvApUpgradeVersion'", TextView.class);
-        target.rlOtherUpgrade = Utils.findRequiredViewAsType(source, R.ViewIds.rl_other_upgrade, "field 'rlOtherUpgrade'", RelativeLayout.class);
-        target.tvRovUpgradeVersionText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rov_upgrade_version_text, "field 'tvRovUpgradeVersionText'", TextView.class);
-        target.tvApUpgradeVersionText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ap_upgrade_version_text, "field 'tvApUpgradeVersionText'", TextView.class);
-        target.tvHandleVersionHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_version_hint, "field 'tvHandleVersionHint'", TextView.class);
-        target.appHandleTvText = Utils.findRequiredViewAsType(source, R.ViewIds.app_handle_tv_text, "field 'appHandleTvText'", TextView.class);
-        target.tvHandleUpgradeState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_upgrade_state, "field 'tvHandleUpgradeState'", TextView.class);
-        target.tvHandleUpgradeVersion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_upgrade_version, "field 'tvHandleUpgradeVersion'", TextView.class);
-        target.tvHandleUpgradeVersionText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_upgrade_version_text, "field 'tvHandleUpgradeVersionText'", TextView.class);
+        target.tvRovUpgradeState = Utils.findRequiredViewAsType(source, R.id.tv_rov_upgrade_state, "field 'tvRovUpgradeState'", TextView.class);
+        target.tvRovUpgradeVersion = Utils.findRequiredViewAsType(source, R.id.tv_rov_upgrade_version, "field 'tvRovUpgradeVersion'", TextView.class);
+        target.tvApUpgradeState = Utils.findRequiredViewAsType(source, R.id.tv_ap_upgrade_state, "field 'tvApUpgradeState'", TextView.class);
+        target.tvApUpgradeVersion = Utils.findRequiredViewAsType(source, R.id.tv_ap_upgrade_version, "field 'tvApUpgradeVersion'", TextView.class);
+        target.rlOtherUpgrade = Utils.findRequiredViewAsType(source, R.id.rl_other_upgrade, "field 'rlOtherUpgrade'", RelativeLayout.class);
+        target.tvRovUpgradeVersionText = Utils.findRequiredViewAsType(source, R.id.tv_rov_upgrade_version_text, "field 'tvRovUpgradeVersionText'", TextView.class);
+        target.tvApUpgradeVersionText = Utils.findRequiredViewAsType(source, R.id.tv_ap_upgrade_version_text, "field 'tvApUpgradeVersionText'", TextView.class);
+        target.tvHandleVersionHint = Utils.findRequiredViewAsType(source, R.id.tv_handle_version_hint, "field 'tvHandleVersionHint'", TextView.class);
+        target.appHandleTvText = Utils.findRequiredViewAsType(source, R.id.app_handle_tv_text, "field 'appHandleTvText'", TextView.class);
+        target.tvHandleUpgradeState = Utils.findRequiredViewAsType(source, R.id.tv_handle_upgrade_state, "field 'tvHandleUpgradeState'", TextView.class);
+        target.tvHandleUpgradeVersion = Utils.findRequiredViewAsType(source, R.id.tv_handle_upgrade_version, "field 'tvHandleUpgradeVersion'", TextView.class);
+        target.tvHandleUpgradeVersionText = Utils.findRequiredViewAsType(source, R.id.tv_handle_upgrade_version_text, "field 'tvHandleUpgradeVersionText'", TextView.class);
         // rl_handle is both a field and a click target, so it is looked up once and then cast. The
         // cast throws if the view is not a RelativeLayout.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_handle, "field 'rlHandle' and method 'onRovClicked'");
-        target.rlHandle = Utils.castView(view, R.ViewIds.rl_handle, "field 'rlHandle'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_handle, "field 'rlHandle' and method 'onRovClicked'");
+        target.rlHandle = Utils.castView(view, R.id.rl_handle, "field 'rlHandle'", RelativeLayout.class);
         viewRlHandle = view;
         // The handle, ROV and AP rows all call onRovClicked with the clicked view, so the handler
         // must tell them apart by that view.
@@ -69,9 +69,9 @@ public class UpgradeListActivity_ViewBinding implements Unbinder {
                 target.onRovClicked(clicked);
             }
         });
-        target.cameraTittle = Utils.findRequiredViewAsType(source, R.ViewIds.app_upgrade_tv_text, "field 'cameraTittle'", TextView.class);
-        target.apTittle = Utils.findRequiredViewAsType(source, R.ViewIds.app_ap_tv_text, "field 'apTittle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_rov, "method 'onRovClicked'");
+        target.cameraTittle = Utils.findRequiredViewAsType(source, R.id.app_upgrade_tv_text, "field 'cameraTittle'", TextView.class);
+        target.apTittle = Utils.findRequiredViewAsType(source, R.id.app_ap_tv_text, "field 'apTittle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_rov, "method 'onRovClicked'");
         viewRlRov = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class UpgradeListActivity_ViewBinding implements Unbinder {
                 target.onRovClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_ap, "method 'onRovClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_ap, "method 'onRovClicked'");
         viewRlAp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class UpgradeListActivity_ViewBinding implements Unbinder {
                 target.onRovClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_exit, "method 'onTvExitClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_exit, "method 'onTvExitClicked'");
         viewTvExit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class UpgradeListActivity_ViewBinding implements Unbinder {
         });
         // The manual upgrade row, icon and label all start the same action, so a tap on any part
         // of the row works.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_manual_upgrade, "method 'onManualClick'");
+        view = Utils.findRequiredView(source, R.id.rl_manual_upgrade, "method 'onManualClick'");
         viewRlManualUpgrade = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class UpgradeListActivity_ViewBinding implements Unbinder {
                 target.onManualClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_manual_upgrade, "method 'onManualClick'");
+        view = Utils.findRequiredView(source, R.id.iv_manual_upgrade, "method 'onManualClick'");
         viewIvManualUpgrade = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class UpgradeListActivity_ViewBinding implements Unbinder {
                 target.onManualClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_manual_upgrade, "method 'onManualClick'");
+        view = Utils.findRequiredView(source, R.id.tv_manual_upgrade, "method 'onManualClick'");
         viewTvManualUpgrade = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -53,22 +53,22 @@ public class F1UpdataActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvRovUpgradeState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rov_upgrade_state, "field 'tvRovUpgradeState'", TextView.class);
-        target.tvRovUpgradeVersion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rov_upgrade_version, "field 'tvRovUpgradeVersion'", TextView.class);
-        target.tvApUpgradeState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ap_upgrade_state, "field 'tvApUpgradeState'", TextView.class);
-        target.tvApUpgradeVersion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ap_upgrade_version, "field 'tvApUpgradeVersion'", TextView.class);
-        target.rlOtherUpgrade = Utils.findRequiredViewAsType(source, R.ViewIds.rl_other_upgrade, "field 'rlOtherUpgrade'", RelativeLayout.class);
-        target.tvRovUpgradeVersionText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rov_upgrade_version_text, "field 'tvRovUpgradeVersionText'", TextView.class);
-        target.tvApUpgradeVersionText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ap_upgrade_version_text, "field 'tvApUpgradeVersionText'", TextView.class);
-        target.tvHandleVersionHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_version_hint, "field 'tvHandleVersionHint'", TextView.class);
-        target.appHandleTvText = Utils.findRequiredViewAsType(source, R.ViewIds.app_handle_tv_text, "field 'appHandleTvText'", TextView.class);
-        target.tvHandleUpgradeState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_upgrade_state, "field 'tvHandleUpgradeState'", TextView.class);
-        target.tvHandleUpgradeVersion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_upgrade_version, "field 'tvHandleUpgradeVersion'", TextView.class);
-        target.tvHandleUpgradeVersionText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_upgrade_version_text, "field 'tvHandleUpgradeVersionText'", TextView.class);
+        target.tvRovUpgradeState = Utils.findRequiredViewAsType(source, R.id.tv_rov_upgrade_state, "field 'tvRovUpgradeState'", TextView.class);
+        target.tvRovUpgradeVersion = Utils.findRequiredViewAsType(source, R.id.tv_rov_upgrade_version, "field 'tvRovUpgradeVersion'", TextView.class);
+        target.tvApUpgradeState = Utils.findRequiredViewAsType(source, R.id.tv_ap_upgrade_state, "field 'tvApUpgradeState'", TextView.class);
+        target.tvApUpgradeVersion = Utils.findRequiredViewAsType(source, R.id.tv_ap_upgrade_version, "field 'tvApUpgradeVersion'", TextView.class);
+        target.rlOtherUpgrade = Utils.findRequiredViewAsType(source, R.id.rl_other_upgrade, "field 'rlOtherUpgrade'", RelativeLayout.class);
+        target.tvRovUpgradeVersionText = Utils.findRequiredViewAsType(source, R.id.tv_rov_upgrade_version_text, "field 'tvRovUpgradeVersionText'", TextView.class);
+        target.tvApUpgradeVersionText = Utils.findRequiredViewAsType(source, R.id.tv_ap_upgrade_version_text, "field 'tvApUpgradeVersionText'", TextView.class);
+        target.tvHandleVersionHint = Utils.findRequiredViewAsType(source, R.id.tv_handle_version_hint, "field 'tvHandleVersionHint'", TextView.class);
+        target.appHandleTvText = Utils.findRequiredViewAsType(source, R.id.app_handle_tv_text, "field 'appHandleTvText'", TextView.class);
+        target.tvHandleUpgradeState = Utils.findRequiredViewAsType(source, R.id.tv_handle_upgrade_state, "field 'tvHandleUpgradeState'", TextView.class);
+        target.tvHandleUpgradeVersion = Utils.findRequiredViewAsType(source, R.id.tv_handle_upgrade_version, "field 'tvHandleUpgradeVersion'", TextView.class);
+        target.tvHandleUpgradeVersionText = Utils.findRequiredViewAsType(source, R.id.tv_handle_upgrade_version_text, "field 'tvHandleUpgradeVersionText'", TextView.class);
         // rl_handle is stored in a field and also given a click handler, so one lookup serves
         // both. The description names both so a missing-view error points at each use.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_handle, "field 'rlHandle' and method 'onRovClicked'");
-        target.rlHandle = Utils.castView(view, R.ViewIds.rl_handle, "field 'rlHandle'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_handle, "field 'rlHandle' and method 'onRovClicked'");
+        target.rlHandle = Utils.castView(view, R.id.rl_handle, "field 'rlHandle'", RelativeLayout.class);
         viewRlHandle = view;
         // The debouncing listener drops rapid repeated clicks instead of running the handler for
         // each one.
@@ -82,9 +82,9 @@ public class F1UpdataActivity_ViewBinding implements Unbinder {
         });
         // These field names differ from the ids they bind. The quoted string carries the field
         // name for error messages.
-        target.cameraTittle = Utils.findRequiredViewAsType(source, R.ViewIds.app_upgrade_tv_text, "field 'cameraTittle'", TextView.class);
-        target.apTittle = Utils.findRequiredViewAsType(source, R.ViewIds.app_ap_tv_text, "field 'apTittle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onRovClicked'");
+        target.cameraTittle = Utils.findRequiredViewAsType(source, R.id.app_upgrade_tv_text, "field 'cameraTittle'", TextView.class);
+        target.apTittle = Utils.findRequiredViewAsType(source, R.id.app_ap_tv_text, "field 'apTittle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onRovClicked'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class F1UpdataActivity_ViewBinding implements Unbinder {
                 target.onRovClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_rov, "method 'onRovClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_rov, "method 'onRovClicked'");
         viewRlRov = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class F1UpdataActivity_ViewBinding implements Unbinder {
                 target.onRovClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_ap, "method 'onRovClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_ap, "method 'onRovClicked'");
         viewRlAp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class F1UpdataActivity_ViewBinding implements Unbinder {
         });
         // The three manual-upgrade views share onManualClick, which takes no view, so tapping any
         // of them does the same thing.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_manual_upgrade, "method 'onManualClick'");
+        view = Utils.findRequiredView(source, R.id.rl_manual_upgrade, "method 'onManualClick'");
         viewRlManualUpgrade = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class F1UpdataActivity_ViewBinding implements Unbinder {
                 target.onManualClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_manual_upgrade, "method 'onManualClick'");
+        view = Utils.findRequiredView(source, R.id.iv_manual_upgrade, "method 'onManualClick'");
         viewIvManualUpgrade = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class F1UpdataActivity_ViewBinding implements Unbinder {
                 target.onManualClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_manual_upgrade, "method 'onManualClick'");
+        view = Utils.findRequiredView(source, R.id.tv_manual_upgrade, "method 'onManualClick'");
         viewTvManualUpgrade = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -39,11 +39,11 @@ public class ManualUpgradeNewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.upgrade_url_et = Utils.findRequiredViewAsType(source, R.ViewIds.et_upgrade_url, "field 'upgrade_url_et'", EditText.class);
+        target.upgrade_url_et = Utils.findRequiredViewAsType(source, R.id.et_upgrade_url, "field 'upgrade_url_et'", EditText.class);
         // manual_upgrade_btn is stored in a field and also given a click handler, so one lookup
         // serves both.
-        view = Utils.findRequiredView(source, R.ViewIds.manual_upgrade_btn, "field 'manualUpgradeBtn' and method 'onClickManual_upgrade_btn'");
-        target.manualUpgradeBtn = Utils.castView(view, R.ViewIds.manual_upgrade_btn, "field 'manualUpgradeBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.manual_upgrade_btn, "field 'manualUpgradeBtn' and method 'onClickManual_upgrade_btn'");
+        target.manualUpgradeBtn = Utils.castView(view, R.id.manual_upgrade_btn, "field 'manualUpgradeBtn'", TextView.class);
         viewManualUpgradeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class ManualUpgradeNewActivity_ViewBinding implements Unbinder {
             }
         });
         // Only bound to a field. Its swipe handling is set up in initListeners, not here.
-        target.ivDownSlidingLine = Utils.findRequiredViewAsType(source, R.ViewIds.iv_down_sliding_line, "field 'ivDownSlidingLine'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.scan_qrcode_btn, "method 'onClickScan_qrcode_btn'");
+        target.ivDownSlidingLine = Utils.findRequiredViewAsType(source, R.id.iv_down_sliding_line, "field 'ivDownSlidingLine'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.scan_qrcode_btn, "method 'onClickScan_qrcode_btn'");
         viewScanQrcodeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class ManualUpgradeNewActivity_ViewBinding implements Unbinder {
                 target.onClickScan_qrcode_btn(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_manual_exit, "method 'onIvManualExitClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_manual_exit, "method 'onIvManualExitClicked'");
         viewIvManualExit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class ManualUpgradeNewActivity_ViewBinding implements Unbinder {
             }
         });
         // Tapping the blank area closes the page, the same as the exit button.
-        view = Utils.findRequiredView(source, R.ViewIds.view_blank, "method 'onIvManualExitClicked'");
+        view = Utils.findRequiredView(source, R.id.view_blank, "method 'onIvManualExitClicked'");
         viewViewBlank = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
