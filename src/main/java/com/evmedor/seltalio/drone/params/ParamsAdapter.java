@@ -181,7 +181,7 @@ public class ParamsAdapter extends FilterableListAdapter<ParamsAdapterItem> {
         final EditText valueView = rowHolder.getValueView();
         // No watcher is attached at this point. The holder is added afterwards, so only user edits
         // reach afterTextChanged.
-        valueView.setText(parameter.getValue());
+        valueView.setText(getDecimalFormat().format(parameter.getValue()));
         valueView.setTextColor(getContext().getResources().getColor(R.color.white));
 
         rowView.setOnClickListener(rowHolder);

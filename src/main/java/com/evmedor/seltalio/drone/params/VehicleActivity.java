@@ -22,7 +22,7 @@ public class VehicleActivity extends AppCompatActivity {
         // including null from a missing extra, always triggers a replace.
         if (currentFragment == null || !screenIdFor(currentFragment).equals(screenId)) {
             currentScreenId = screenId;
-            getSupportFragmentManager().beginTransaction().r(R.id.frameLayout_vehicle_setting, createFragment(screenId)).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_vehicle_setting, createFragment(screenId)).commit();
         }
     }
 
