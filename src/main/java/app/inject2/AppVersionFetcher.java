@@ -75,22 +75,22 @@ public class AppVersionFetcher implements Runnable {
             } else {
                 // Non-200 responses and every caught exception call upgradeState.t(1), the same
                 // value used for "up to date".
-                upgradeChecker.upgradeState.t(1);
+                upgradeChecker.upgradeState.postValue(1);
             }
         } catch (MalformedURLException e) {
-            upgradeChecker.upgradeState.t(1);
+            upgradeChecker.upgradeState.postValue(1);
             e.printStackTrace();
             Logger.i("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
         } catch (ProtocolException e) {
-            upgradeChecker.upgradeState.t(1);
+            upgradeChecker.upgradeState.postValue(1);
             e.printStackTrace();
             Logger.i("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
         } catch (UnsupportedEncodingException e) {
-            upgradeChecker.upgradeState.t(1);
+            upgradeChecker.upgradeState.postValue(1);
             e.printStackTrace();
             Logger.i("FirmwareUPgrade 网络更新------>2 " + e.getMessage());
         } catch (IOException e) {
-            upgradeChecker.upgradeState.t(1);
+            upgradeChecker.upgradeState.postValue(1);
             e.printStackTrace();
             Logger.i("FirmwareUPgrade 网络更新------>3 " + e.getMessage());
         }

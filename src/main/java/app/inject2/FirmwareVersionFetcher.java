@@ -124,21 +124,21 @@ public class FirmwareVersionFetcher implements Runnable {
                     if (type.equals("Dory_ROV")
                             || type.equals("Dory_AP")) {
                         Map<String, NewFirmwareOnlineVersionBean> appVersionMap =
-                                upgradeChecker.appVersionStore.firmwareVersions.l();
+                                upgradeChecker.appVersionStore.firmwareVersions.getValue();
                         if (appVersionMap == null) {
                             appVersionMap = new HashMap<>();
                         }
                         appVersionMap.put(type, firmwareDataBase);
                         // The whole map is written back through t after the put.
-                        upgradeChecker.appVersionStore.firmwareVersions.t(appVersionMap);
+                        upgradeChecker.appVersionStore.firmwareVersions.postValue(appVersionMap);
                     } else {
                         Map<String, NewFirmwareOnlineVersionBean> newFirmwareVersionMap =
-                                upgradeChecker.firmwareStore.firmwareVersions.l();
+                                upgradeChecker.firmwareStore.firmwareVersions.getValue();
                         if (newFirmwareVersionMap == null) {
                             newFirmwareVersionMap = new HashMap<>();
                         }
                         newFirmwareVersionMap.put(type, firmwareDataBase);
-                        upgradeChecker.firmwareStore.firmwareVersions.t(newFirmwareVersionMap);
+                        upgradeChecker.firmwareStore.firmwareVersions.postValue(newFirmwareVersionMap);
                     }
                     // Posted to the main looper because onFirmwareVersionLoaded can show toasts.
                     new Handler(Looper.getMainLooper()).post(
