@@ -99,7 +99,7 @@ public class BaseFishFragment extends Fragment {
         } else {
             hideBackButton();
         }
-        FragmentTransaction ft = getChildFragmentManager().b();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
         if (currentFragment == fragment) {
             return;
@@ -107,12 +107,12 @@ public class BaseFishFragment extends Fragment {
 
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
-                ft.n(currentFragment);
+                ft.hide(currentFragment);
             }
 
-            ft.b(R.id.fl_fish_setting, fragment).h();
+            ft.add(R.id.fl_fish_setting, fragment).commit();
         } else {
-            ft.n(currentFragment).F(fragment).h();
+            ft.hide(currentFragment).show(fragment).commit();
         }
 
         // Recorded here, but back navigation only looks at index 0.

@@ -64,16 +64,16 @@ public class FishSettingActivity extends BaseActivity {
         if(fragmentManager==null){
             return;
         }
-        FragmentTransaction ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
-                ft.n(currentFragment);
+                ft.hide(currentFragment);
             }
 
-            ft.b(R.id.fish_frame_layout, fragment).h();
+            ft.add(R.id.fish_frame_layout, fragment).commit();
         } else {
-            ft.n(currentFragment).F(fragment).h();
+            ft.hide(currentFragment).show(fragment).commit();
         }
         // Only updated after a transaction was committed, so the early returns leave the current
         // page as it was.

@@ -59,7 +59,7 @@ public class CalibrationListFragment extends BaseFragment {
     public LoadingDialog progressDialog;
 
     public CalibrationListFragment() {
-        DaggerCalibrationComponent.builder().appComponent(App.getAppComponent())
+        CalibrationComponentImpl.builder().module(App.getAppComponent())
                 .build().inject(this);
         // Registered once here and unregistered in onDestroyView, so events that arrive after the
         // view is destroyed are not received.
@@ -162,12 +162,12 @@ public class CalibrationListFragment extends BaseFragment {
                 // "success" payload.
                 droneDevice.registerCallback(new NoOpCallback() {
                     @Override
-                    public void onFailed(int error) {
+                    public void onProgress(int error) {
                         eventBus.post(new TaggedValue("com.evmedor.seltalio.date.droneManager.param.check", "error"));
                     }
 
                     @Override
-                    public void onTimeout() {
+                    public void onCancel() {
                         eventBus.post(new TaggedValue("com.evmedor.seltalio.date.droneManager.param.check", "error"));
 
                     }
@@ -201,12 +201,12 @@ public class CalibrationListFragment extends BaseFragment {
             // Each outcome maps to its own label, which revBaseEvent handles.
             droneDevice.startCalibration(new NoOpCallback() {
                 @Override
-                public void onFailed(int error) {
+                public void onProgress(int error) {
                     eventBus.post(new TaggedValue("com.evmedor.seltalio.date.droneManager.calibration.level.cal.failed"));
                 }
 
                 @Override
-                public void onTimeout() {
+                public void onCancel() {
                     eventBus.post(new TaggedValue("com.evmedor.seltalio.date.droneManager.calibration.level.cal.timeout"));
                 }
 

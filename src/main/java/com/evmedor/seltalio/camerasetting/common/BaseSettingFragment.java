@@ -135,7 +135,7 @@ public class BaseSettingFragment extends Fragment
                 // updated below.
                 if (getHost() != null)
                 {
-                    FragmentTransaction   fragmentTransaction    = getChildFragmentManager().b();
+                    FragmentTransaction   fragmentTransaction    = getChildFragmentManager().beginTransaction();
 
                     // Returning here also keeps previousFragment unchanged when the same page is
                     // requested twice.
@@ -146,12 +146,12 @@ public class BaseSettingFragment extends Fragment
                     if (!targetFragment.isAdded())
                     {
                         if (currentFragment != null)
-                            fragmentTransaction.n(currentFragment);
-                        fragmentTransaction.b(R.id.fl_handle_setting, targetFragment).h();
+                            fragmentTransaction.hide(currentFragment);
+                        fragmentTransaction.add(R.id.fl_handle_setting, targetFragment).commit();
 
                     } else
                     {
-                        fragmentTransaction.n(currentFragment).F(targetFragment).h();
+                        fragmentTransaction.hide(currentFragment).show(targetFragment).commit();
 
                     }
 

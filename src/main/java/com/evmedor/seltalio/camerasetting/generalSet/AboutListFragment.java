@@ -213,7 +213,7 @@ public class AboutListFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         // Injection runs in onCreate, before the fragment's view exists, so droneManager and
         // cameraManager are set by the time refreshVersions uses them.
-        DaggerAboutListFragmentComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerAboutListFragmentComponent.builder().appDependency(App.getAppComponent()).build().inject(this);
 
     }
 

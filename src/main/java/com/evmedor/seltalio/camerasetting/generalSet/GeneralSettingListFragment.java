@@ -134,7 +134,7 @@ public class GeneralSettingListFragment extends BaseFragment {
         if (AppConfig.calibrationCount == AppConfig.joystickSensitivity) {
             rlHwMode.setVisibility(View.VISIBLE);
             view_hwmode_underline.setVisibility(View.VISIBLE);
-            RetrofitClient.withBaseUrl(AppConfig.baseUrlWifi).getApiService().getWifiHwMode()
+            RetrofitClient.withBaseUrl(AppConfig.baseUrlWifi).getApiService().getWifiMode()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<WifiModeBean>() {
@@ -185,7 +185,7 @@ public class GeneralSettingListFragment extends BaseFragment {
         // true is sent as action 1 and false as action 0.
         params.put("action", onlyUseUnit ? 1 : 0);
         RequestBody requestBody = RequestBodies.fromMap(params);
-        RetrofitClient.withBaseUrl(AppConfig.baseUrlWifi).getApiService().setWifiHwMode(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.baseUrlWifi).getApiService().setWifiMode(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Void>() {
@@ -227,7 +227,7 @@ public class GeneralSettingListFragment extends BaseFragment {
             e.printStackTrace();
         }
         RequestBody request = RequestBody.create(JSON, String.valueOf(jsonObj));
-        RetrofitClient.withBaseUrl(AppConfig.baseUrlAp).getApiService().setWatermark(request)
+        RetrofitClient.withBaseUrl(AppConfig.baseUrlAp).getApiService().setOsd(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {

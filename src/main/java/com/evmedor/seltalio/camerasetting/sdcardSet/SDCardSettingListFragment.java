@@ -161,7 +161,7 @@ public class SDCardSettingListFragment extends BaseFragment {
      * response directly and ends the flow here.
      */
     public final void loadStorageInfo(String devcode){
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().getStorageInfo()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().formatSdCard()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Media>() {
@@ -262,7 +262,7 @@ public class SDCardSettingListFragment extends BaseFragment {
     // 刷新存储空间信息
     public final void refreshStorageInfo() {
         // Both callbacks stop polling, so the first response, success or failure, ends the loop.
-        cameraService.fetchMedia(new FirmwareStatusManager.StatusCallback<Media>() {
+        cameraService.fetchMediaInfo(new FirmwareStatusManager.StatusCallback<Media>() {
             @Override
             public void onFailure(String error) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

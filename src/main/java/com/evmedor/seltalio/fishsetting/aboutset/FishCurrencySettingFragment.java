@@ -144,10 +144,10 @@ public class FishCurrencySettingFragment extends BaseFragment {
         }
         // Short-circuiting skips getFlightController when disconnected and guards the null before
         // getFirmwareVersion is called.
-        if (!appController.isConnected() || appController.getFlightController() == null) {
+        if (!appController.isConnected() || appController.getVehicle() == null) {
             flyControlVersionItem.setTvRightText(getString(R.string.n_a));
         } else {
-            String firmware = appController.getFlightController().getFirmwareVersion();
+            String firmware = appController.getVehicle().getFirmwareVersion();
             if (TextUtils.isEmpty(firmware)) {
                 flyControlVersionItem.setTvRightText(getString(R.string.n_a));
             } else {

@@ -171,7 +171,7 @@ public class FishLocationSettingFragment extends BaseFragment {
     private void startDepthCalibration() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getApiService()
-                .calibrateDepth()
+                .calibrateDepther()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {

@@ -39,8 +39,8 @@ import app.response.ResultObserver;
 import app.response.RetrofitClient;
 import http.RequestBodies;
 
-import events.EventHub;
-import events.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,21 +49,21 @@ import javax.inject.Inject;
 
 import observers.SimpleObserver;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import mainthread.MainSchedulers;
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.NullableArg;
+import android.support.annotation.Nullable;
 
 /**
  * Settings page for the connected device. Most toggles mirror a device setting in a static
@@ -122,14 +122,14 @@ public class FishSettingFragment extends BaseFragment {
     @Inject
     public StationManager connectionManager;
     @Inject
-    public EventHub eventBus;
+    public EventBus eventBus;
 
     public Unbinder viewUnbinder;
 
     public FishSettingFragment() {
         // Injection runs in the constructor, so connectionManager and eventBus are ready before
         // any lifecycle callback uses them.
-        DaggerFishSettingComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        FishSettingComponentImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
     }
 
     @Override
@@ -215,10 +215,10 @@ public class FishSettingFragment extends BaseFragment {
         }
 
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .deviceApi()
+                .getApiService()
                 .getWifiMode()
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<WifiModeBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
@@ -268,20 +268,20 @@ public class FishSettingFragment extends BaseFragment {
      */
     public final void loadLostRtlState() {
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .settingApi()
+                .getRovApi()
                 .getLostRtl()
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<LostRtlBean>() {
                     @Override
                     public void onSuccess(LostRtlBean taggedValue) {
                         if (taggedValue != null) {
-                            Logger.info("获取断连自动返航设置：" + taggedValue
+                            Logger.i("获取断连自动返航设置：" + taggedValue
                                     .isAutoRtl());
                             AppConfig.isRecordingAudio = taggedValue
                                     .isAutoRtl();
                             toggle_button_lost_rtl.setChecked(taggedValue.isAutoRtl());
-                            Logger.info("Constants.isOpenLostRtl设置get：" + AppConfig.isRecordingAudio);
+                            Logger.i("Constants.isOpenLostRtl设置get：" + AppConfig.isRecordingAudio);
                         }
                     }
 
@@ -298,10 +298,10 @@ public class FishSettingFragment extends BaseFragment {
      */
     public final void loadOsdState() {
         RetrofitClient.withBaseUrl(AppConfig.rovBaseUrl)
-                .deviceApi()
+                .getApiService()
                 .getRovStatus()
-                .observeOn(MainSchedulers.main())
-                .subscribeOn(RxSchedulers.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<RovStatusBean>() {
                     @Override
                     public void onSuccess(RovStatusBean taggedValue) {
@@ -329,10 +329,10 @@ public class FishSettingFragment extends BaseFragment {
      */
     public final void loadUnitState() {
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .settingApi()
-                .getUnit()
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .getRovApi()
+                .getCameraUnit()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<F1CameraUnitBean>() {
                     @Override
                     public void onSuccess(F1CameraUnitBean taggedValue) {
@@ -344,7 +344,7 @@ public class FishSettingFragment extends BaseFragment {
                                 toggleButtonUnit.setChecked(true);
                                 AppConfig.isAudioEnabled = true;
                             }
-                            Logger.info("Constants.isImperialUnit：" + AppConfig.isAudioEnabled);
+                            Logger.i("Constants.isImperialUnit：" + AppConfig.isAudioEnabled);
                         }
                     }
 
@@ -361,10 +361,10 @@ public class FishSettingFragment extends BaseFragment {
      */
     public final void loadWinderProtectState() {
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .settingApi()
+                .getRovApi()
                 .getWinderProtect()
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<WinderProtectBean>() {
                     @Override
                     public void onSuccess(WinderProtectBean bean) {
@@ -391,7 +391,7 @@ public class FishSettingFragment extends BaseFragment {
         if (device == null)
             return;
         deviceInfo = device;
-        showWindSpeed(device.getWindSpeed());
+        showWindSpeed(device.getCableSpeed());
 
     }
 
@@ -405,10 +405,10 @@ public class FishSettingFragment extends BaseFragment {
         RequestBody requestBody = RequestBodies.fromMap(map);
 
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .deviceApi()
+                .getApiService()
                 .setWifiMode(requestBody)
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Void>() {
                     @Override
                     public void onNext(Void arg0) {
@@ -432,7 +432,7 @@ public class FishSettingFragment extends BaseFragment {
                     // and AppConfig.isCompressed take the requested value before any reply. onNext
                     // and onError repeat the same steps.
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         ToastUtils.getInstance().showCustomRes(R.string
                                 .please_reconnect_wifi);
                         toggle_button_5G.setEnabled(true);
@@ -461,15 +461,15 @@ public class FishSettingFragment extends BaseFragment {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .settingApi()
+                .getRovApi()
                 .setLostRtl(requestBody)
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void taggedValue) {
                         AppConfig.isRecordingAudio = flag;
-                        Logger.info("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio
+                        Logger.i("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio
                                 + " requestBody: " + requestBody.contentType() + "  " + String.valueOf(json));
                         toggle_button_lost_rtl.setEnabled(true);
                         toggle_button_lost_rtl.setChecked(flag);
@@ -503,10 +503,10 @@ public class FishSettingFragment extends BaseFragment {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
 
         RetrofitClient.withBaseUrl(AppConfig.rovBaseUrl)
-                .deviceApi()
+                .getApiService()
                 .setOsd(requestBody)
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void taggedValue) {
@@ -537,10 +537,10 @@ public class FishSettingFragment extends BaseFragment {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
 
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .settingApi()
-                .setUnit(requestBody)
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .getRovApi()
+                .setCameraUnit(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void taggedValue) {
@@ -551,7 +551,7 @@ public class FishSettingFragment extends BaseFragment {
                             AppConfig.isAudioEnabled = true;
                             toggleButtonUnit.setChecked(true);
                         }
-                        Logger.info("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio
+                        Logger.i("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio
                                 + " requestBody: " + requestBody.contentType() + "  " + String.valueOf(json));
                         toggleButtonUnit.setEnabled(true);
                     }
@@ -593,10 +593,10 @@ public class FishSettingFragment extends BaseFragment {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .settingApi()
-                .setWindSpeed(requestBody)
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .getRovApi()
+                .setCableSpeed(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void taggedValue) {
@@ -635,7 +635,7 @@ public class FishSettingFragment extends BaseFragment {
             eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
             return;
         }
-        int currentSpeed = deviceInfo.getWindSpeed();
+        int currentSpeed = deviceInfo.getCableSpeed();
         if (currentSpeed == speed)
             return;
         if (currentSpeed == AppConfig.windSpeedFast) {  //高速变为低速
@@ -649,7 +649,7 @@ public class FishSettingFragment extends BaseFragment {
     @OnClick(R.id.toggle_button_lost_rtl)
     public void onClicktoggle_button_lost_rtl(View view) {
         if (connectionManager.isCenterLinkConnected()) {
-            Logger.info("Constants.isOpenLostRtl设置click：" + AppConfig.isRecordingAudio);
+            Logger.i("Constants.isOpenLostRtl设置click：" + AppConfig.isRecordingAudio);
             setLostRtl(!AppConfig.isRecordingAudio);
             toggle_button_lost_rtl.setEnabled(false);
         } else {
@@ -690,10 +690,10 @@ public class FishSettingFragment extends BaseFragment {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
 
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
-                .settingApi()
+                .getRovApi()
                 .setWinderProtect(requestBody)
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void taggedValue) {
@@ -732,7 +732,7 @@ public class FishSettingFragment extends BaseFragment {
      * Receives every String posted on the bus. Only "normal" hides the row; any other string shows
      * it.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String str) {
         if ("normal".equals(str)) {
            //普通版本不显示断开自动返航
@@ -747,7 +747,7 @@ public class FishSettingFragment extends BaseFragment {
      * Type 33 reloads the device only for connection model 101, and type 27 hides the 5G row.
      * Other types are ignored.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(RecordBean recordBean) {
         switch (recordBean.getType()){
             case 33:
@@ -784,7 +784,7 @@ public class FishSettingFragment extends BaseFragment {
     public void onUnitViewClicked() {
         // The next unit is the inverse of AppConfig.isAudioEnabled: true sends 0, false sends 1.
         if (connectionManager.isCenterLinkConnected()) {
-            Logger.info("Constants.isOpenLostRtl设置click：" + AppConfig.isRecordingAudio);
+            Logger.i("Constants.isOpenLostRtl设置click：" + AppConfig.isRecordingAudio);
             if (AppConfig.isAudioEnabled) {
                 setUnit(0);
             } else {
@@ -832,7 +832,7 @@ public class FishSettingFragment extends BaseFragment {
      * Sticky, so a connected event posted before register() is still delivered once the fragment
      * registers, and the 5G state gets refreshed.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainThread(TaggedValue taggedValue) {
         switch (taggedValue.getLabel()) {
             case "com.evmedor.seltalio.date.cameraManager.f1.connected": {
@@ -842,7 +842,7 @@ public class FishSettingFragment extends BaseFragment {
         }
     }
     @Override
-    public void onViewCreated(View view, @NullableArg Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroyView.
         eventBus.register(this);
@@ -872,7 +872,7 @@ public class FishSettingFragment extends BaseFragment {
      */
     @OnClick(R.id.cl_station_mode)
     public void onClStationModeClicked() {
-        fishFragment.switchTo(1);
+        fishFragment.showFragment(1);
     }
     @OnClick(R.id.fsiv_mavlink_params)
     public void onParamsClicked() {

@@ -105,8 +105,8 @@ public class FishCardSettingFragment extends BaseFragment {
 
             // The request runs on a background scheduler and its result is delivered on the
             // Android main thread.
-            RetrofitClient.getInstance(AppConfig.getBaseUrl())
-                    .getApi()
+            RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
+                    .getApiService()
                     .formatSdCard()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

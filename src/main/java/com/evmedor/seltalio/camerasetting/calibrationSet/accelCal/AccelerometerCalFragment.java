@@ -373,7 +373,7 @@ public class AccelerometerCalFragment extends BaseFragment {
             // Only onError is handled. A start error re-enables the button and shows a snackbar.
             mCalibrator.setCallback(new NoOpCallback() {
                 @Override
-                public void onError(int error) {
+                public void onProgress(int error) {
                     onCalibrationStartError();
                 }
             });

@@ -117,7 +117,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
      * state stays 0.
      */
     public final void startCalibration() {
-        RetrofitClient.withBaseUrl(AppConfig.caliBaseUrl).getRovApi().startMagCalibration()
+        RetrofitClient.withBaseUrl(AppConfig.caliBaseUrl).getRovApi().calibrateMpu()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
@@ -206,7 +206,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
      * polling stops there.
      */
     public final void pollStatus() {
-        RetrofitClient.withBaseUrl(AppConfig.caliBaseUrl).getRovApi().getMagCaliStatus()
+        RetrofitClient.withBaseUrl(AppConfig.caliBaseUrl).getRovApi().getMpuCalStatus()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<MpuCalistatusBean>() {

@@ -62,9 +62,9 @@ public class FishCompassCalibrationFragment extends BaseFragment implements Cali
         CaliMagneticVpFragment1 fragment1 = new CaliMagneticVpFragment1();
         fragment1.setListener(this);
         previewFragment = new CaliMagneticVpFragment2();
-        fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.r(R.id.app_cali_magnetic, previewFragment);
-        fragmentTransaction.h();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.app_cali_magnetic, previewFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -92,9 +92,9 @@ public class FishCompassCalibrationFragment extends BaseFragment implements Cali
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.r(R.id.app_cali_magnetic, previewFragment);
-        fragmentTransaction.h();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.app_cali_magnetic, previewFragment);
+        fragmentTransaction.commit();
         appCaliMagneticNext1.setVisibility(View.VISIBLE);
     }
 

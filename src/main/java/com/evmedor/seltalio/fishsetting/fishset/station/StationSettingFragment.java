@@ -107,7 +107,7 @@ public class StationSettingFragment extends BaseFragment {
         // Injection happens in onCreate, so cameraManager is set before any view callback reads
         // it.
         StationSettingComponentImpl.builder()
-                .appComponent(App.getAppComponent())
+                .setAppComponent(App.getAppComponent())
                 .build()
                 .inject(this);
     }
@@ -251,8 +251,8 @@ public class StationSettingFragment extends BaseFragment {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(mediaType, String.valueOf(params));
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApi()
-                .setWifiMode(body).subscribeOn(Schedulers.io())
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getRovApi()
+                .setWifiStation(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBean2<Void>>() {
                     @Override
@@ -306,8 +306,8 @@ public class StationSettingFragment extends BaseFragment {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(mediaType, String.valueOf(params));
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApi()
-                .setWifiMode(body).subscribeOn(Schedulers.io())
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getRovApi()
+                .setWifiStation(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBean2<Void>>() {
                     @Override
