@@ -20,7 +20,8 @@ import java.util.List;
 /**
  * Stands in for the device's camera HTTP API (v1/..., port 80 and 8082): every answer is
  * {"status":0,"code":0,"msg":"","data":...} made from the device state, or a failure status
- * (1001 operation failed, 4001 wrong argument, 4002 file not exist). POST bodies (JSON) of paths
+ * (1001 operation failed, 4001 wrong argument, 4002 file not exist). A multipart body counts as
+ * {"size": its length, "filename": its file's name}. POST bodies (JSON) of paths
  * without an action of their own are kept per path and read back by GET of that path.
  */
 class CameraHttp implements DeviceStandIn.Service {
@@ -118,7 +119,7 @@ class CameraHttp implements DeviceStandIn.Service {
             case "status":
                 o.add("media", media());
                 o.addProperty("station", state.settings.containsKey("wifista"));
-                o.addProperty("sys", state.armed ? 1 : 0);
+                o.addProperty("sys", state.upgradeMode ? 3 : state.armed ? 1 : 0);
                 JsonElement osd = state.setting("osd", "onoff");
                 o.addProperty("osd_onoff", osd == null || osd.getAsBoolean());
                 o.addProperty("controlrole", state.controlRole);
@@ -153,12 +154,13 @@ class CameraHttp implements DeviceStandIn.Service {
                 int percent = DeviceState.progress(state.upgradeStarted);
                 o.addProperty("status", percent > 0 && percent < 100 ? 1 : 0);
                 o.addProperty("percent", percent);
-                o.addProperty("errcode", 0);
+                o.addProperty("errcode", state.upgradeError);
                 return o;
             case "mpu/calista":
-                int mpu = DeviceState.progress(state.calibrations.getOrDefault("mpu", 0L));
+                long mpuStarted = state.calibrations.getOrDefault("mpu", 0L);
+                int mpu = mpuStarted < 0 ? 0 : DeviceState.progress(mpuStarted);
                 o.addProperty("correctflg", mpu == 100);
-                o.addProperty("calista", mpu == 100 ? 4 : mpu > 0 ? 1 : 0);
+                o.addProperty("calista", mpuStarted < 0 ? 5 : mpu == 100 ? 4 : mpu > 0 ? 1 : 0);
                 o.addProperty("percent", mpu);
                 return o;
             default:
@@ -201,10 +203,15 @@ class CameraHttp implements DeviceStandIn.Service {
                 o.add("media", media());
                 return o;
             case "upgrade":
-                state.upgradeStarted = System.currentTimeMillis();
+                // a firmware file whose name does not name this device's model is refused (error 2)
+                String file = body.has("filename") ? body.get("filename").getAsString() : "";
+                state.upgradeError = file.toLowerCase().contains(state.model.toLowerCase()) ? 0 : 2;
+                state.upgradeStarted = state.upgradeError == 0 ? System.currentTimeMillis() : 0;
                 state.upgradeBytes = body.has("size") ? body.get("size").getAsInt() : 0;
                 return JsonNull.INSTANCE;
             case "reboot":
+                // sys 3: restart into upgrade mode; anything else: back to normal
+                state.upgradeMode = body.has("sys") && body.get("sys").getAsInt() == 3;
                 o.addProperty("ip", host);
                 return o;
             case "wifiscan":
@@ -215,7 +222,8 @@ class CameraHttp implements DeviceStandIn.Service {
                 }
                 return ssids;
             case "mpu/cali":
-                state.calibrations.put("mpu", System.currentTimeMillis());
+                // the magnetometer cannot be calibrated with the motors armed: it fails at once
+                state.calibrations.put("mpu", state.armed ? -1L : System.currentTimeMillis());
                 return JsonNull.INSTANCE;
             default:
                 if (path.matches("sensors/\\w+/cali")) {
@@ -265,6 +273,11 @@ class CameraHttp implements DeviceStandIn.Service {
         }
         JsonObject o = new JsonObject();
         o.addProperty("size", body.length);
+        java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"")
+                .matcher(new String(body, StandardCharsets.ISO_8859_1));
+        if (file.find()) {
+            o.addProperty("filename", file.group(1));
+        }
         return o;
     }
 

@@ -54,6 +54,9 @@ public class DeviceState {
     public final Map<String, Long> calibrations = new LinkedHashMap<>();
     public long upgradeStarted;
     public int upgradeBytes;
+    /** Restarted into upgrade mode (reboot sys 3), and the error code of the last firmware sent. */
+    public boolean upgradeMode;
+    public int upgradeError;
 
     // vehicle, as the drone reports it (the MAVLink class keeps these too)
     public double depth = 2.5, temperature = 18.0, roll, pitch, yaw = 90.0;
