@@ -1,28 +1,18 @@
 package com.lzy.okgo.request;
 
-import com.lzy.okgo.OkGo;
-
-import java.io.IOException;
-import java.io.Serializable;
-
-import okhttp3.Request;
-import okhttp3.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
- * Stands in for OkGo's GetRequest (not served): a GET of one URL, run on OkGo's client.
+ * Stand-in for OkGo's GetRequest (com.lzy.okgo, not served by a registry here): a GET of the url.
  */
-public class GetRequest<T> implements Serializable {
-    private final String url;
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     public GetRequest(String url) {
-        this.url = url;
+        super(url);
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public Response execute() throws IOException {
-        return OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+    @Override
+    protected okhttp3.Request.Builder builder() {
+        return new okhttp3.Request.Builder().get();
     }
 }

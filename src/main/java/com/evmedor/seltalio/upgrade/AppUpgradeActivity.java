@@ -15,13 +15,16 @@ import butterknife.ButterKnife;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.utils.AppUtils2;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.PermissionHelper;
 import com.evmedor.seltalio.utils.ScreenUtils2;
 
-import ed.f_2;
-
-import gd.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 
@@ -43,7 +46,7 @@ public class AppUpgradeActivity extends BaseActivity {
 
     public String versionName;
     
-    public int statusBarHeight;
+    public int screenWidth;
     public boolean landscape;
 
     public boolean dismissAllowed = true;
@@ -53,7 +56,7 @@ public class AppUpgradeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        statusBarHeight = ScreenUtils2.getStatusBarHeight(this);
+        screenWidth = ScreenUtils2.getScreenWidth(this);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             landscape = true;
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -69,14 +72,14 @@ public class AppUpgradeActivity extends BaseActivity {
         apkUrl = intent.getStringExtra("appUrl");
         updateDesc = intent.getStringExtra("appDesc");
         if (updateDesc != null) {
-            updateDesc = AppUtils2.decodeLineBreaks(updateDesc);
+            updateDesc = AppUtils.decodeLineBreaks(updateDesc);
         }
         if (versionCode == 0) {
             finish();
             return;
         }
 
-        apkFile = new File(AppConstants.UPDATE_DOWNLOAD_DIR, AppUtils2.getLastPathSegment(apkUrl));
+        apkFile = new File(AppConstants.UPDATE_DOWNLOAD_DIR, AppUtils.getLastPathSegment(apkUrl));
         mustUpdate = UpgradeInstaller.getVersionCode(App.getAppContext()) < mustVersionCode;
         showUpgradeDialog();
     }
@@ -84,7 +87,7 @@ public class AppUpgradeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        sc.b_2.p().e(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     public void requestStoragePermission() {
@@ -97,15 +100,15 @@ public class AppUpgradeActivity extends BaseActivity {
     }
 
     public final void downloadApk() {
-        ((fd.b_2) sc.b_2.h(apkUrl).n0(this))
-                .D(new wc.d_2(AppConstants.UPDATE_DOWNLOAD_DIR, AppUtils2.getLastPathSegment(apkUrl)) {
+        ((GetRequest<File>) OkGo.<File>get(apkUrl).tag(this))
+                .execute(new FileCallback(AppConstants.UPDATE_DOWNLOAD_DIR, AppUtils.getLastPathSegment(apkUrl)) {
                     @Override
-                    public void f(e_2<File, ? extends e_2> request) {
+                    public void onStart(Request<File, ? extends Request> request) {
                     }
 
                     @Override
-                    public void c(f_2<File> response) {
-                        apkFile = response.a();
+                    public void onSuccess(Response<File> response) {
+                        apkFile = response.body();
                         if (App.isTopActivity("com.evmedor.seltalio.upgrade.AppUpgradeActivity")) {
                             upgradeDialog.setYesText(getString(R.string.install));
                             UpgradeInstaller.installApk(apkFile);
@@ -117,19 +120,19 @@ public class AppUpgradeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(f_2<File> response) {
+                    public void onError(Response<File> response) {
                         upgradeDialog.setYesText(getString(R.string.download_error));
                     }
 
                     @Override
-                    public void h(ed.e_2 progress) {
-                        upgradeDialog.setYesText(String.valueOf((int) (progress.f * 100)) + "%");
+                    public void downloadProgress(Progress progress) {
+                        upgradeDialog.setYesText(String.valueOf((int) (progress.fraction * 100)) + "%");
                     }
                 });
     }
 
     public final void showUpgradeDialog() {
-        upgradeDialog = new UpgradeDialog(this, mustUpdate, statusBarHeight, landscape);
+        upgradeDialog = new UpgradeDialog(this, mustUpdate, screenWidth, landscape);
         upgradeDialog.setCanceledOnTouchOutside(false);
         if (!mustUpdate) {
             upgradeDialog.setOnCancelListener(dialog -> dialog.dismiss());
