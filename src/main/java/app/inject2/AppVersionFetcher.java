@@ -36,9 +36,9 @@ public class AppVersionFetcher implements Runnable {
         String path;
         // Uses the same test-endpoint switch as the firmware check.
         if (AppConfig.isGpsSupported) {
-            path = AppConfig.getBaseUrl() + "v2/app/get-dory-version-test";
+            path = AppConfig.BASE_URL_VERSION + "v2/app/get-dory-version-test";
         } else {
-            path = AppConfig.getBaseUrl() + "v2/app/get-dory-version";
+            path = AppConfig.BASE_URL_VERSION + "v2/app/get-dory-version";
         }
         Logger.d("AppUPgrade 获取URL:" + path);
         try {

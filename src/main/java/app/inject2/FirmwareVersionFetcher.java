@@ -81,7 +81,7 @@ public class FirmwareVersionFetcher implements Runnable {
         }
 
         upgradeChecker.firmwareStore.checkStorageState();
-        String path = AppConfig.getBaseUrl() + "v1/app/firmware?" +
+        String path = AppConfig.BASE_URL_VERSION + "v1/app/firmware?" +
                 "devCode=" + code + "&version=" + version + "&key=" + key;
         try {
             URL url = new URL(path);
