@@ -26,7 +26,7 @@ import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.upgrade.bean.RebootBean;
 import com.evmedor.seltalio.upgrade.bean.UpgradeStatus;
 import com.evmedor.seltalio.utils.FileDownloader;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import com.google.gson.Gson;
@@ -481,12 +481,12 @@ public class FirmwareUpgradePresenter {
                                 Map<String, NewFirmwareOnlineVersionBean> media = stationManager.firmwareVersions.getValue();
                                 if (media != null) {
                                     NewFirmwareOnlineVersionBean rovFirmware = media.get("Dory_ROV");
-                                    if (rovFirmware != null && FileUtils.versionToNumber(rovFirmware.getVersion()) > FileUtils.versionToNumber(AppConfig.cameraModel)) {
+                                    if (rovFirmware != null && AppUtils.versionToNumber(rovFirmware.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                                         AppConfig.doryUpgradeAvailable = true;
                                         eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                                     } else {
                                         NewFirmwareOnlineVersionBean apFirmware = media.get("Dory_AP");
-                                        if (apFirmware != null && FileUtils.versionToNumber(apFirmware.getVersion()) > FileUtils.versionToNumber(AppConfig.deviceModel)) {
+                                        if (apFirmware != null && AppUtils.versionToNumber(apFirmware.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                                             AppConfig.doryUpgradeAvailable = true;
                                             eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
 
@@ -510,7 +510,7 @@ public class FirmwareUpgradePresenter {
                                         rovFirmware = media.get("CF_ROV");
                                     }
 
-                                    if (rovFirmware != null && FileUtils.versionToNumber(rovFirmware.getVersion()) > FileUtils.versionToNumber(AppConfig.cameraModel)) {
+                                    if (rovFirmware != null && AppUtils.versionToNumber(rovFirmware.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                                         AppConfig.legacyUpgradeAvailable = true;
                                         eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));
                                     } else {
@@ -520,7 +520,7 @@ public class FirmwareUpgradePresenter {
                                         }else if (AppSettings.getLastConnectModel() == 102) {
                                             apFirmware = media.get("CF_AP");
                                         }
-                                        if (apFirmware != null && FileUtils.versionToNumber(apFirmware.getVersion()) > FileUtils.versionToNumber(AppConfig.deviceModel)) {
+                                        if (apFirmware != null && AppUtils.versionToNumber(apFirmware.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                                             AppConfig.legacyUpgradeAvailable = true;
                                             eventBus.post(new TaggedValue("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
 

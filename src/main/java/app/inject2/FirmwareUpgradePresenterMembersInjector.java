@@ -16,7 +16,7 @@ public final class FirmwareUpgradePresenterMembersInjector implements dagger.Mem
   }
 
   @Override
-  public void a(FirmwareUpgradePresenter instance) {
+  public void injectMembers(FirmwareUpgradePresenter instance) {
     injectEventBus(instance, busProvider.get());
     injectVersionRepo(instance, versionRepoProvider.get());
   }

@@ -27,7 +27,7 @@ public final class StatusPresenterMembersInjector implements MembersInjector<Upg
   }
 
   @Override
-  public void a(UpgradeChecker instance) {
+  public void injectMembers(UpgradeChecker instance) {
     injectEventBus(instance, busProvider.get());
     injectApi(instance, apiProvider.get());
     injectVersionRepo(instance, versionRepoProvider.get());

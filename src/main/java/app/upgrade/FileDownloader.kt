@@ -3,8 +3,6 @@ package app.upgrade
 import android.util.Log
 import device.CameraDevice2
 import dispatch.MainThread
-import app.network2.Task
-import app.network2.TaskRunner
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File

@@ -4,13 +4,12 @@ import android.os.Message
 import android.util.Base64
 import android.util.Log
 import app.buildinfo.Logger
-import com.evmedor.updata.updata.bean.UpgradeMsgBean
-import com.evmedor.updata.updata.bean.UpgradePayloadBean
+import com.evmedor.seltalio.upgrade.bean.UpgradeMsgBean
+import com.evmedor.seltalio.upgrade.bean.UpgradePayloadBean
 import com.google.gson.Gson
 import dispatch.MainThread
 import socketconn.ConnectionListener
 import socketconn.UdpConnection
-import text.CharsetHolder
 
 /**
  * Follows a device upgrade over UDP on port. Progress is simulated locally, and only the device's
@@ -45,7 +44,7 @@ class SocketUpgradeTask(val port:Int) : UpgradeTask() {
 
     override fun start() {
         client.apply {
-            listener?.onStart()
+            this@SocketUpgradeTask.listener?.onStart()
 
             setupClientCallbacks()
 
@@ -75,7 +74,7 @@ class SocketUpgradeTask(val port:Int) : UpgradeTask() {
                 // JSON object with step and error.
                 override fun onDataReceived(buf: ByteArray, len: Int) {
 
-                    var body = buf?.let {  String( it, CharsetHolder.DEFAULT)}
+                    var body = buf?.let {  String( it, Charsets.UTF_8)}
 
                     Logger.debug(tag, "run: $body")
 
@@ -86,7 +85,7 @@ class SocketUpgradeTask(val port:Int) : UpgradeTask() {
 
                         val dierctPayload = Base64.decode( payload, Base64.DEFAULT)
 
-                        val upgradePayloadBean: UpgradePayloadBean = gson.fromJson(String(dierctPayload, CharsetHolder.DEFAULT), UpgradePayloadBean::class.java)
+                        val upgradePayloadBean: UpgradePayloadBean = gson.fromJson(String(dierctPayload, Charsets.UTF_8), UpgradePayloadBean::class.java)
                         var step: String = upgradePayloadBean.step
                         var error: String = upgradePayloadBean.error
 
@@ -100,7 +99,7 @@ class SocketUpgradeTask(val port:Int) : UpgradeTask() {
                                 // Success and error are posted to the main handler. stop() runs
                                 // after the listener callback.
                                 MainThread.handler.post {
-                                    listener?.onSuccess()
+                                    this@SocketUpgradeTask.listener?.onSuccess()
                                     stop()
                                 }
                             }
@@ -112,7 +111,7 @@ class SocketUpgradeTask(val port:Int) : UpgradeTask() {
                         // Any non-empty error is reported as code 3, whatever the step.
                         if (error.isNotEmpty()) {
                             MainThread.handler.post {
-                                listener?.onError( 3,  error,Throwable( error))
+                                this@SocketUpgradeTask.listener?.onError( 3,  error,Throwable( error))
                                 stop()
                             }
                         }
@@ -125,7 +124,7 @@ class SocketUpgradeTask(val port:Int) : UpgradeTask() {
 
                 override fun onError(msg: String) {
                     // Connection errors are reported as code 4.
-                    listener?.onError(4,msg,Throwable(msg))
+                    this@SocketUpgradeTask.listener?.onError(4,msg,Throwable(msg))
                     stop()
                     Logger.debug(tag, "onConnectError: $msg")
                 }

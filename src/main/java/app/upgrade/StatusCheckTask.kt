@@ -2,9 +2,9 @@ package app.upgrade
 
 import android.util.Log
 import app.http.NullCheckCallback
-import com.evmedor.updata.updata.bean.UpgradeStatus
+import com.evmedor.seltalio.upgrade.bean.UpgradeStatus
 import dispatch.MainThread
-import net.upgrade.UpgradeApi
+import app.network.UpgradeApi
 
 class StatusCheckTask(val api: UpgradeApi?) : UpgradeTask() {
 

@@ -50,13 +50,13 @@ public class UpgradeInstaller {
     }
 
     public static void showUpgradeDialog(Context context, AppVersion version) {
-        android.support.v7.app.d_2.a_2 alertDialogBuilder = new android.support.v7.app.d_2.a_2(context);
-        alertDialogBuilder.K(version.getVerName());
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle(version.getVerName());
         // 设置提示框的消息内容
         alertDialogBuilder
-                .n(
+                .setMessage(
                         Html.fromHtml(version.getContent()))
-                .B(R.string.upgrade,
+                .setPositiveButton(R.string.upgrade,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
@@ -66,13 +66,13 @@ public class UpgradeInstaller {
                         });
 
         if (!version.isForceUpdate())
-            alertDialogBuilder.r(R.string.cancel, new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });
-        Dialog confirmDialog = alertDialogBuilder.a();
+        Dialog confirmDialog = alertDialogBuilder.create();
         confirmDialog.setCancelable(false);
         confirmDialog.show();
     }

@@ -36,4 +36,18 @@ public class OkGo {
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);
     }
+
+    /** Cancels the requests sent with this tag that are queued or running. */
+    public void cancelTag(Object tag) {
+        for (okhttp3.Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (okhttp3.Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
 }

@@ -30,11 +30,11 @@ public final class DaggerUpgradeListComponent implements UpgradeListComponent {
     private UpgradeListActivity injectUpgradeListActivity(UpgradeListActivity instance) {
         // Both repositories come from the app component. A null from it throws with this message
         // instead of injecting null.
-        UpgradeListActivity_MembersInjector.injectStatusRepository(instance,
+        UpgradeListActivity_MembersInjector.injectViewModel(instance,
                 Preconditions.checkNotNull(
                         activityComponent.getStatusRepository(),
                         "Cannot return null from a non-@Nullable component method"));
-        UpgradeListActivity_MembersInjector.injectStationRepository(instance,
+        UpgradeListActivity_MembersInjector.injectFirmwareStore(instance,
                 Preconditions.checkNotNull(
                         activityComponent.getStationRepository(),
                         "Cannot return null from a non-@Nullable component method"));

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.connect.SelectModelActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
 import com.evmedor.seltalio.view.FlowView;
 import com.evmedor.seltalio.view.TitleBarView;
@@ -159,7 +159,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
         String url = newIntent.getStringExtra("urlResult");
         upgradeType = newIntent.getStringExtra("upgradeType");
         int from = newIntent.getIntExtra("from", 0);
-        FileUtils.removeWhitespace(url);
+        url = url == null ? null : url.replaceAll("\\s", "");
 
         // from == 0 hides the version panel; any other value needs a "firmwareInfo" extra.
         if (from == 0) {
@@ -175,7 +175,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 NewFirmwareOnlineVersionBean newFirmwareOnlineVersionBean = (NewFirmwareOnlineVersionBean) serializable;
                 tv_upgrade_versionname.setText(newFirmwareOnlineVersionBean.getVersion());
                 tv_upgrade_firmwaresize.setText(newFirmwareOnlineVersionBean.getSize());
-                if (FileUtils.isChineseLocale(F1UpgradeProgressActivity.this)) {
+                if (AppUtils.isChineseLocale(F1UpgradeProgressActivity.this)) {
                     tv_upgrade_log.setText(newFirmwareOnlineVersionBean.getDesc());
                 } else {
                     tv_upgrade_log.setText(newFirmwareOnlineVersionBean.getDescEn());

@@ -291,7 +291,7 @@ public class ManualUpgradeActivity extends BaseActivity implements ActivityCompa
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         // Permissions are checked again rather than read from grantResults. A denial offers a
         // retry dialog instead of silently doing nothing.
-        if (requestCode == PermissionHelper.REQUEST_CODE) {
+        if (requestCode == PermissionHelper.INSTANCE.getREQUEST_CODE()) {
             if (permissionHelper.hasPermissionsChecked(this, permissions)) {
                 startCaptureActivity();
             } else {

@@ -20,7 +20,7 @@ import app.config3.AppSettings;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import seltalio.firmware.FirmwareStatusManager;
@@ -169,7 +169,7 @@ public class UpgradeListActivity extends BaseActivity {
                 // && binds tighter than ||, so this reads (forced AP upgrade) or (device version
                 // known and lower than the online one). With no device version reported and no
                 // force flag, the row shows up to date.
-                if ("DEV_AP".equals(upgradeType) && cancelCheckVersion ||  !TextUtils.isEmpty(AppConfig.deviceModel) && FileUtils.versionToNumber(AppConfig.deviceModel) < FileUtils.versionToNumber(apFirmware.getVersion())){
+                if ("DEV_AP".equals(upgradeType) && cancelCheckVersion ||  !TextUtils.isEmpty(AppConfig.deviceModel) && AppUtils.versionToNumber(AppConfig.deviceModel) < AppUtils.versionToNumber(apFirmware.getVersion())){
                     // Stored in the field, which the local shadows, for the click handler to use.
                     this.apFirmware = apFirmware;
 
@@ -208,7 +208,7 @@ public class UpgradeListActivity extends BaseActivity {
             NewFirmwareOnlineVersionBean rovFirmware = firmwareVersions.get(firmwareKey);
             if (rovFirmware != null){
                 // Same rule as the AP row, using cameraModel and the DEV_ROV force flag.
-                if ("DEV_ROV".equals(upgradeType) && cancelCheckVersion ||  !TextUtils.isEmpty(AppConfig.cameraModel) && FileUtils.versionToNumber(AppConfig.cameraModel) < FileUtils.versionToNumber(rovFirmware.getVersion())){
+                if ("DEV_ROV".equals(upgradeType) && cancelCheckVersion ||  !TextUtils.isEmpty(AppConfig.cameraModel) && AppUtils.versionToNumber(AppConfig.cameraModel) < AppUtils.versionToNumber(rovFirmware.getVersion())){
                     this.rovFirmware = rovFirmware;
                     tvRovUpgradeState.setBackgroundResource(R.drawable.shape_login_button_normal);
                     tvRovUpgradeState.setText(getResources().getString(R.string.upgrade));
@@ -290,7 +290,7 @@ public class UpgradeListActivity extends BaseActivity {
                     // A missing file URL is reported to the user as no internet connection.
                     if (rovFirmware==null || TextUtils.isEmpty(rovFirmware.getFile())) {
                         ToastUtils.getInstance()
-                                .showResource(R.string.please_connect_to_the_internet);
+                                .showCustomRes(R.string.please_connect_to_the_internet);
                         return;
                     }
 
@@ -301,7 +301,7 @@ public class UpgradeListActivity extends BaseActivity {
                 if(apUpgradeAvailable) {
                     if (apFirmware==null || TextUtils.isEmpty(apFirmware.getFile())) {
                         ToastUtils.getInstance()
-                                .showResource(R.string.please_connect_to_the_internet);
+                                .showCustomRes(R.string.please_connect_to_the_internet);
                         return;
                     }
 

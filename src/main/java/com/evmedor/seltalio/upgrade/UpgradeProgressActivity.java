@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
 import com.evmedor.seltalio.view.FlowView;
 import com.evmedor.seltalio.view.TitleBarView;
@@ -428,7 +428,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
         urlResult = intent.getStringExtra("urlResult");
         upgradeType = intent.getStringExtra("upgradeType");
         from = intent.getIntExtra("from", 0);
-        FileUtils.removeWhitespace(urlResult);
+        urlResult = urlResult == null ? null : urlResult.replaceAll("\\s", "");
         // from == 0 hides the firmware info panel. Any other value shows it, and it is filled only
         // when firmwareInfo is a NewFirmwareOnlineVersionBean.
         if (from == 0) {
@@ -443,7 +443,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                 NewFirmwareOnlineVersionBean onlineInfo = (NewFirmwareOnlineVersionBean) firmwareInfo;
                 tv_upgrade_versionname.setText(onlineInfo.getVersion());
                 tv_upgrade_firmwaresize.setText(onlineInfo.getSize());
-                if (FileUtils.isChineseLocale(this)) {
+                if (AppUtils.isChineseLocale(this)) {
                     tv_upgrade_log.setText(onlineInfo.getDescEn());
                 } else {
                     tv_upgrade_log.setText(onlineInfo.getDesc());

@@ -15,9 +15,9 @@ import okhttp3.Call;
  * Stand-in for OkGo's request base (com.lzy.okgo, not served by a registry here): an HTTP request
  * on OkGo's client, tagged so that OkGo.cancelTag can cancel it.
  */
-public abstract class Request<T, R extends Request> {
+public abstract class Request<T, R extends Request> implements java.io.Serializable {
     protected final String url;
-    protected Object tag;
+    protected transient Object tag;
 
     protected Request(String url) {
         this.url = url;

@@ -25,7 +25,7 @@ import com.evmedor.seltalio.upgrade.ManualUpgradeActivity;
 import com.evmedor.seltalio.upgrade.UpgradeProgressActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
 import com.evmedor.seltalio.utils.ToastUtils;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 import com.evmedor.seltalio.utils.StatusBarHelper;
 
@@ -204,7 +204,7 @@ public class F1UpdataActivity extends BaseActivity {
                 // in AppConfig.deviceModel is lower by versionToNumber; with no installed version
                 // and no force, the row shows up to date.
                 if (("DEV_AP".equals(upgradeType) && cancelCheckVersion) || (AppConfig.deviceModel != null && !AppConfig.deviceModel.isEmpty() &&
-                        FileUtils.versionToNumber(AppConfig.deviceModel) < FileUtils.versionToNumber(newFirwaerVersion.getVersion()))) {
+                        AppUtils.versionToNumber(AppConfig.deviceModel) < AppUtils.versionToNumber(newFirwaerVersion.getVersion()))) {
                     apFirmware = newFirwaerVersion;
                     tvApUpgradeState.setBackgroundResource(R.drawable.shape_login_button_normal);
                     tvApUpgradeState.setText(getResources().getString(R.string.upgrade));
@@ -246,7 +246,7 @@ public class F1UpdataActivity extends BaseActivity {
                 // is read from AppConfig.imagePath.
                 if ((("DEV_HANDLER".equals(upgradeType) || "CHASING_RC".equals(upgradeType)) && cancelCheckVersion)
                         || (AppConfig.imagePath != null && !AppConfig.imagePath.isEmpty()
-                        && FileUtils.versionToNumber(AppConfig.imagePath) < FileUtils.versionToNumber(newFirwaerVersion.getVersion()))) {
+                        && AppUtils.versionToNumber(AppConfig.imagePath) < AppUtils.versionToNumber(newFirwaerVersion.getVersion()))) {
                     handleFirmware = newFirwaerVersion;
                     tvHandleUpgradeState.setBackgroundResource(R.drawable.shape_login_button_normal);
                     tvHandleUpgradeState.setText(getResources().getString(R.string.upgrade));
@@ -284,7 +284,7 @@ public class F1UpdataActivity extends BaseActivity {
                 // The installed ROV version is read from AppConfig.cameraModel.
                 if (("DEV_ROV".equals(upgradeType) && cancelCheckVersion)
                         || (AppConfig.cameraModel != null && !AppConfig.cameraModel.isEmpty()
-                        && FileUtils.versionToNumber(AppConfig.cameraModel) < FileUtils.versionToNumber(newFirwaerVersion.getVersion()))) {
+                        && AppUtils.versionToNumber(AppConfig.cameraModel) < AppUtils.versionToNumber(newFirwaerVersion.getVersion()))) {
                     rovFirmware = newFirwaerVersion;
                     tvRovUpgradeState.setBackgroundResource(R.drawable.shape_login_button_normal);
                     tvRovUpgradeState.setText(getResources().getString(R.string.upgrade));
