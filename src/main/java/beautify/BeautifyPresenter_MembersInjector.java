@@ -21,7 +21,7 @@ public final class BeautifyPresenter_MembersInjector implements MembersInjector<
    * Takes one value from each provider on every call, image engine first.
    */
   @Override
-  public void a(BeautifyPresenter instance) {
+  public void injectMembers(BeautifyPresenter instance) {
     injectImageEngine(instance, imageEngineProvider.get());
     injectShareHandler(instance, shareHandlerProvider.get());
   }

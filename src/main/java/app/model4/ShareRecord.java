@@ -1,9 +1,9 @@
 package app.model4;
 
-import k.ColumnInfo;
-import k.Entity;
-import k.Index;
-import k.PrimaryKey;
+import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.Index;
+import android.arch.persistence.room.PrimaryKey;
 
 /**
  * 分享记录表

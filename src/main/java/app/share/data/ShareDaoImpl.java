@@ -5,29 +5,30 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a0_2;
-import k.h_2;
-import k.i_2;
-import k.v_2;
-import k.y_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import app.model4.ShareRecord;
 
 /**
  * 说明: DAO实现(Share)
  */
 public class ShareDaoImpl implements ShareDao {
-    public final v_2 database;
-    public final i_2 insertionAdapter;
-    public final h_2 deletionAdapter
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter
             ;
-    public final h_2 updateAdapter
+    public final EntityDeletionOrUpdateAdapter updateAdapter
             ;
-    public final a0_2 updateStatement;
+    public final SharedSQLiteStatement updateStatement;
 
-    public ShareDaoImpl(v_2 database) {
+    public ShareDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i_2<ShareRecord>(database) {
-            public void g(i.h_2 statement, ShareRecord value) {
+        this.insertionAdapter = new EntityInsertionAdapter<ShareRecord>(database) {
+            public void bind(SupportSQLiteStatement statement, ShareRecord value) {
                 statement.bindLong(1, value.getId());
                 // A null file name is stored as SQL NULL.
                 if (value.getShareFileName() == null) {
@@ -39,32 +40,32 @@ public class ShareDaoImpl implements ShareDao {
                 statement.bindLong(3, (long)value.getSharePlatform());
             }
 
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) sends an id of 0 as NULL, so the table picks the id. Any other id,
                 // e.g. 7, is written as given, and OR REPLACE replaces the row already holding 7.
                 return "INSERT OR REPLACE INTO `share`(`id`,`shareFileName`,`sharePlatform`) VALUES (nullif(?, 0),?,?)";
             }
         };
 
-        this.deletionAdapter = new h_2<ShareRecord>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ShareRecord>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `share` WHERE `id` = ?";
             }
 
             @Override
-            public void g(i.h_2 statement, ShareRecord value) {
+            public void bind(SupportSQLiteStatement statement, ShareRecord value) {
                 statement.bindLong(1, value.getId());
             }
         };
-        this.updateAdapter = new h_2<ShareRecord>(database) {
-            public String d() {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ShareRecord>(database) {
+            public String createQuery() {
                 // The id is bound twice from the same record, once in SET and once in WHERE. The
                 // row is matched by id and keeps it; only file name and platform change.
                 return "UPDATE OR ABORT `share` SET `id` = ?,`shareFileName` = ?,`sharePlatform` = ? WHERE `id` = ?";
             }
 
-            public void g(i.h_2 statement, ShareRecord value) {
+            public void bind(SupportSQLiteStatement statement, ShareRecord value) {
                 statement.bindLong(1, value.getId());
                 if (value.getShareFileName() == null) {
                     statement.bindNull(2);
@@ -77,8 +78,8 @@ public class ShareDaoImpl implements ShareDao {
             }
         };
 
-        this.updateStatement = new a0_2(database) {
-            public String d() {
+        this.updateStatement = new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 // Placeholder 1 is the file name and placeholder 2 the id, the order
                 // updateShareFileName binds them in.
                 return "update share set ShareFileName=? where id = ?";
@@ -90,13 +91,13 @@ public class ShareDaoImpl implements ShareDao {
     public int deleteShare(ShareRecord shareRecord) {
         // b() comes before the try and h() sits in finally, so h() runs on every path. t() is
         // reached only if the adapter call returns without throwing.
-        this.database.b();
+        this.database.beginTransaction();
         int total = 0;
         try {
-            total = this.deletionAdapter.h(shareRecord);
-            this.database.t();
+            total = this.deletionAdapter.handle(shareRecord);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
         return total;
     }
@@ -104,7 +105,7 @@ public class ShareDaoImpl implements ShareDao {
     @Override
     public int countByShareFileName(String shareFileName) {
         final String _sql = "select count(*) from share where ShareFileName = ?";
-        final y_2 _statement = y_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null name is bound as NULL. In SQL, = NULL is never true, so the count for null is 0,
         // not the number of rows without a name.
@@ -114,7 +115,7 @@ public class ShareDaoImpl implements ShareDao {
             _statement.bindString(_argIndex, shareFileName);
         }
 
-        final Cursor _cursor = this.database.p(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _result;
             // count(*) yields one row; the 0 branch only covers a cursor with no rows.
@@ -129,7 +130,7 @@ public class ShareDaoImpl implements ShareDao {
             // The cursor is closed before r() runs on the statement, on every path including a
             // failed read.
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -137,8 +138,8 @@ public class ShareDaoImpl implements ShareDao {
     public void updateShareFileName(String shareFileName, long id) {
         // The statement is taken before b() and handed back with f() after h() in finally, so it
         // is returned even when binding or z() throws.
-        final i.h_2 _stmt = this.updateStatement.a();
-        this.database.b();
+        final SupportSQLiteStatement _stmt = this.updateStatement.acquire();
+        this.database.beginTransaction();
 
         try {
             int _argIndex = 1;
@@ -150,11 +151,11 @@ public class ShareDaoImpl implements ShareDao {
 
             _argIndex = 2;
             _stmt.bindLong(_argIndex, id);
-            _stmt.z();
-            this.database.t();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.updateStatement.f(_stmt);
+            this.database.endTransaction();
+            this.updateStatement.release(_stmt);
         }
 
     }
@@ -162,8 +163,8 @@ public class ShareDaoImpl implements ShareDao {
     @Override
     public int countShares() {
         final String sql = "select count(*) from share";
-        final y_2 statement = y_2.d(sql, 0);
-        final Cursor cursor = this.database.p(statement);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final Cursor cursor = this.database.query(statement);
         try {
             final int count;
             if (cursor.moveToFirst()) {
@@ -174,20 +175,20 @@ public class ShareDaoImpl implements ShareDao {
             return count;
         } finally {
             cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 
     @Override
     public int updateShare(ShareRecord shareRecord) {
         // Same bracketing as deleteShare.
-        this.database.b();
+        this.database.beginTransaction();
         int total = 0;
         try {
-            total = this.updateAdapter.h(shareRecord);
-            this.database.t();
+            total = this.updateAdapter.handle(shareRecord);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
         return total;
     }
@@ -195,11 +196,11 @@ public class ShareDaoImpl implements ShareDao {
     @Override
     public List<ShareRecord> getShareById(long id) {
         final String sql = "select share.id,share.ShareFileName,share.sharePlatform from share where id = ?";
-        final y_2 statement = y_2.d(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
 
         int argIndex = 1;
         statement.bindLong(argIndex, id);
-        final Cursor cursor = this.database.p(statement);
+        final Cursor cursor = this.database.query(statement);
         try  {
             // getColumnIndexOrThrow throws IllegalArgumentException if the result lacks the
             // column, before any row is read.
@@ -219,7 +220,7 @@ public class ShareDaoImpl implements ShareDao {
             return shares;
         }finally {
             cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 
@@ -227,20 +228,20 @@ public class ShareDaoImpl implements ShareDao {
     public void insertShares(ShareRecord[] share) {
         // The whole array goes through one j() call inside a single bracket, not one bracket per
         // record.
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.j(share);
-            this.database.t();
+            this.insertionAdapter.insert(share);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<ShareRecord> getAllShares() {
         final String sql = "select * from share";
-        final y_2 statement = y_2.d(sql, 0);
-        final Cursor cursor = this.database.p(statement);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final Cursor cursor = this.database.query(statement);
 
         try  {
             final int idIndex = cursor.getColumnIndexOrThrow("id");
@@ -258,19 +259,19 @@ public class ShareDaoImpl implements ShareDao {
             return shares;
         }finally {
             cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 
     @Override
     public void insertShare(ShareRecord share) {
         // Same bracketing as deleteShare, with the single-record i() call.
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.i(share);
-            this.database.t();
+            this.insertionAdapter.insert(share);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 }

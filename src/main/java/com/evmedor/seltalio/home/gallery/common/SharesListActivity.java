@@ -1,11 +1,11 @@
 package com.evmedor.seltalio.home.gallery.common;
 
-import ai.SwipeItemClickListener;
-import ai.SwipeMenu;
-import ai.SwipeMenuBridge;
-import ai.SwipeMenuCreator;
-import ai.SwipeMenuItem;
-import ai.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -26,9 +26,9 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 import app.config3.AppConstants;
 import app.model4.ShareRecord;
-import share.ShareHelper;
+import sharing.ShareHelper;
 import app.share.WeChatShareHelper;
-import decoration.ListDivider;
+import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 import download.storage.TaskRepository;
 import files.FileDeleter;
 import pager.ShareAdapter;
@@ -100,11 +100,11 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
             int width = getResources().getDimensionPixelSize(R.dimen._70dp);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(SharesListActivity.this)
-                    .s(getString(R.string.delete)+"  ")
-                    .u(-1)
-                    .z(width)
-                    .o(-1);
-            rightMenu.a(deleteItem);// 右侧添加一个菜单。
+                    .setText(getString(R.string.delete)+"  ")
+                    .setTextColor(-1)
+                    .setWidth(width)
+                    .setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);// 右侧添加一个菜单。
 
         }
     };
@@ -170,10 +170,10 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
      * Both swipe directions delete the row at the adapter position.
      */
     public final void handleSwipeMenuResult(SwipeMenuBridge menuBridge) {
-        menuBridge.a();
-        int direction = menuBridge.c();
-        int adapterPosition = menuBridge.b(); // RecyclerView的Item的position。
-        menuBridge.d();
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
+        int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
+        menuBridge.getPosition();
         // 删除操作
         if (direction == -1) {
             removeShareAt(adapterPosition);
@@ -291,8 +291,8 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
 
     }
 
-    public RecyclerView.n_2 createItemDecoration() {
-        return new ListDivider(ContextCompat.getColor(this, R.color.line_color));
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        return new DefaultItemDecoration(ContextCompat.getColor(this, R.color.line_color));
     }
     public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(this);
@@ -328,9 +328,9 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
             String title = resources.getString(R.string.alert_dialog_confirm_delete_share);
 
             builder = new android.support.v7.app.AlertDialog.Builder(this);
-            builder.d(false);
-            builder.n(title);
-            builder.C(resources.getString(R.string.cancel),
+            builder.setCancelable(false);
+            builder.setMessage(title);
+            builder.setNegativeButton(resources.getString(R.string.cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -338,7 +338,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
 
                         }
                     });
-            builder.s(resources.getString(R.string.delete),
+            builder.setPositiveButton(resources.getString(R.string.delete),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -347,7 +347,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
                         }
                     });
 
-            dialog = builder.a();
+            dialog = builder.create();
             dialog.show();
         } else {
             handleSwipeMenuResult(menuBridge);

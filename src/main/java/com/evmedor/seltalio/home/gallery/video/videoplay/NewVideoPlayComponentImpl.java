@@ -7,7 +7,7 @@ import app.di2.AppComponent;
  * inject does nothing. build() throws IllegalStateException unless setModule was called, and
  * setModule rejects null.
  */
-public final class NewVideoPlayComponentImpl implements NewVideoPlayComponent {
+public final class NewVideoPlayComponentImpl implements NewVideoPlayActivityInjector {
   private NewVideoPlayComponentImpl(NewVideoPlayComponentBuilder builder) {
   }
 
@@ -26,7 +26,7 @@ public final class NewVideoPlayComponentImpl implements NewVideoPlayComponent {
     private NewVideoPlayComponentBuilder() {
     }
 
-    public NewVideoPlayComponent build() {
+    public NewVideoPlayActivityInjector build() {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }

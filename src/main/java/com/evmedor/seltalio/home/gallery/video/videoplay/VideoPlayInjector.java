@@ -8,7 +8,7 @@ import app.di2.AppComponent;
  * throws. build() throws IllegalStateException unless setModule was called, and setModule rejects
  * null.
  */
-public final class VideoPlayInjector implements VideoPlayComponent {
+public final class VideoPlayInjector implements VideoPlayActivityInjector {
   private AppComponent module;
 
   private VideoPlayInjector(VideoPlayInjectorBuilder builder) {
@@ -40,7 +40,7 @@ public final class VideoPlayInjector implements VideoPlayComponent {
     private VideoPlayInjectorBuilder() {
     }
 
-    public VideoPlayComponent build() {
+    public VideoPlayActivityInjector build() {
       if (module == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
