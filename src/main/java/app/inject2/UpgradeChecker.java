@@ -391,6 +391,14 @@ public class UpgradeChecker {
     }
 
     /**
+     * Asks the cloud for the newest app version over the given network, on the caller's thread;
+     * the answer goes to onAppVersionLoaded.
+     */
+    public void onCameraDetected(CameraDevice2 device) {
+        new AppVersionFetcher(this, device).run();
+    }
+
+    /**
      * Never returns null, because a null result gives an empty map. Values can still be null when
      * a getter returns null.
      */
