@@ -85,10 +85,10 @@ public class FishCardSettingFragment extends BaseFragment {
     @Override
     public void initView(View view) {
 
-        totalUsedText = view.findViewById(R.ViewIds.text_card_total_used);
-        totalText = view.findViewById(R.ViewIds.text_card_total);
-        cardSeekBar = view.findViewById(R.ViewIds.seek_bar_card);
-        clearCardLayout = view.findViewById(R.ViewIds.relative_layout_clear_card);
+        totalUsedText = view.findViewById(R.id.text_card_total_used);
+        totalText = view.findViewById(R.id.text_card_total);
+        cardSeekBar = view.findViewById(R.id.seek_bar_card);
+        clearCardLayout = view.findViewById(R.id.relative_layout_clear_card);
 
         loadingDialog = new LoadingDialog(getActivity());
         formatDialog = new ConfirmCancelDialog(getActivity());

@@ -36,9 +36,9 @@ public class StationSettingFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no view with this id; the description text is quoted in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_station_mode_connect, "field 'tv_station_mode_connect' and method 'ontv_station_mode_connectClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_station_mode_connect, "field 'tv_station_mode_connect' and method 'ontv_station_mode_connectClicked'");
     // Fails if the view found is not a TextView.
-    target.tv_station_mode_connect = Utils.castView(view, R.ViewIds.tv_station_mode_connect, "field 'tv_station_mode_connect'", TextView.class);
+    target.tv_station_mode_connect = Utils.castView(view, R.id.tv_station_mode_connect, "field 'tv_station_mode_connect'", TextView.class);
     connectView = view;
     // The debouncing listener drops a repeat click arriving before the previous one has been
     // handled.
@@ -48,8 +48,8 @@ public class StationSettingFragment_ViewBinding implements Unbinder {
         target.ontv_station_mode_connectClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_station_mode_disconnect, "field 'tv_station_mode_disconnect' and method 'ontv_station_mode_disconnectClicked'");
-    target.tv_station_mode_disconnect = Utils.castView(view, R.ViewIds.tv_station_mode_disconnect, "field 'tv_station_mode_disconnect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_station_mode_disconnect, "field 'tv_station_mode_disconnect' and method 'ontv_station_mode_disconnectClicked'");
+    target.tv_station_mode_disconnect = Utils.castView(view, R.id.tv_station_mode_disconnect, "field 'tv_station_mode_disconnect'", TextView.class);
     disconnectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,16 +58,16 @@ public class StationSettingFragment_ViewBinding implements Unbinder {
       }
     });
     // Views used only as fields get no listener and so are not kept on the binding.
-    target.tv_disconnect_hint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_disconnect_hint, "field 'tv_disconnect_hint'", TextView.class);
-    target.tv_err_hint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_err_hint, "field 'tv_err_hint'", TextView.class);
-    target.tv_connected_hotspot_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_connected_hotspot_name, "field 'tv_connected_hotspot_name'", TextView.class);
-    target.et_input_name = Utils.findRequiredViewAsType(source, R.ViewIds.et_input_name, "field 'et_input_name'", EditText.class);
-    target.et_input_pwd = Utils.findRequiredViewAsType(source, R.ViewIds.et_input_pwd, "field 'et_input_pwd'", EditText.class);
-    target.cl_prepare_config = Utils.findRequiredViewAsType(source, R.ViewIds.cl_prepare_config, "field 'cl_prepare_config'", ConstraintLayout.class);
-    target.cl_connected_config = Utils.findRequiredViewAsType(source, R.ViewIds.cl_connected_config, "field 'cl_connected_config'", ConstraintLayout.class);
-    target.tv12 = Utils.findRequiredViewAsType(source, R.ViewIds.tv12, "field 'tv12'", TextView.class);
+    target.tv_disconnect_hint = Utils.findRequiredViewAsType(source, R.id.tv_disconnect_hint, "field 'tv_disconnect_hint'", TextView.class);
+    target.tv_err_hint = Utils.findRequiredViewAsType(source, R.id.tv_err_hint, "field 'tv_err_hint'", TextView.class);
+    target.tv_connected_hotspot_name = Utils.findRequiredViewAsType(source, R.id.tv_connected_hotspot_name, "field 'tv_connected_hotspot_name'", TextView.class);
+    target.et_input_name = Utils.findRequiredViewAsType(source, R.id.et_input_name, "field 'et_input_name'", EditText.class);
+    target.et_input_pwd = Utils.findRequiredViewAsType(source, R.id.et_input_pwd, "field 'et_input_pwd'", EditText.class);
+    target.cl_prepare_config = Utils.findRequiredViewAsType(source, R.id.cl_prepare_config, "field 'cl_prepare_config'", ConstraintLayout.class);
+    target.cl_connected_config = Utils.findRequiredViewAsType(source, R.id.cl_connected_config, "field 'cl_connected_config'", ConstraintLayout.class);
+    target.tv12 = Utils.findRequiredViewAsType(source, R.id.tv12, "field 'tv12'", TextView.class);
     // This view only gets a click handler, so no field on the target is set.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_go_open_hotspot, "method 'ontv_go_open_hotspotClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_open_hotspot, "method 'ontv_go_open_hotspotClicked'");
     openHotspotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
