@@ -231,7 +231,7 @@ public class UpgradeListActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.rlManual, 2131296865, 2131297600})
+    @OnClick({R.id.rl_manual_upgrade, R.id.iv_manual_upgrade, R.id.tv_manual_upgrade})
     public void onManualClick() {
         Intent intent = new Intent(UpgradeListActivity.this, ManualUpgradeActivity.class);
         startActivity(intent);
@@ -290,7 +290,7 @@ public class UpgradeListActivity extends BaseActivity {
                     // A missing file URL is reported to the user as no internet connection.
                     if (rovFirmware==null || TextUtils.isEmpty(rovFirmware.getFile())) {
                         ToastUtils.getInstance()
-                                .showResource(R.string.please_connect_to_the_internet);
+                                .showCustomRes(R.string.please_connect_to_the_internet);
                         return;
                     }
 
@@ -301,7 +301,7 @@ public class UpgradeListActivity extends BaseActivity {
                 if(apUpgradeAvailable) {
                     if (apFirmware==null || TextUtils.isEmpty(apFirmware.getFile())) {
                         ToastUtils.getInstance()
-                                .showResource(R.string.please_connect_to_the_internet);
+                                .showCustomRes(R.string.please_connect_to_the_internet);
                         return;
                     }
 

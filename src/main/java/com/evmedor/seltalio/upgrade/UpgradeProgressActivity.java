@@ -428,7 +428,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
         urlResult = intent.getStringExtra("urlResult");
         upgradeType = intent.getStringExtra("upgradeType");
         from = intent.getIntExtra("from", 0);
-        AppUtils.removeWhitespace(urlResult);
+        urlResult = urlResult == null ? null : urlResult.replaceAll("\\s", "");
         // from == 0 hides the firmware info panel. Any other value shows it, and it is filled only
         // when firmwareInfo is a NewFirmwareOnlineVersionBean.
         if (from == 0) {

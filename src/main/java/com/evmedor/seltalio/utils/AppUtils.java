@@ -330,8 +330,4 @@ public class AppUtils {
             file.delete();
         }
     }
-
-    public static String removeWhitespace(String text) {
-        return text == null ? null : text.replaceAll("\\s", "");
-    }
 }

@@ -14,7 +14,7 @@ import app.config3.AppSettings;
 
 import app.drone.core.DroneManager;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * @describe 通用设置
@@ -129,7 +129,7 @@ public class FishCurrencySettingFragment extends BaseFragment {
         } else {
             baitBoatVersionItem.setTvRightText(AppConfig.handleVersionLabel);
         }
-        Logger.log(" FirmwareUPgrade rovCurVersion " + AppConfig.cameraModel);
+        Logger.d(" FirmwareUPgrade rovCurVersion " + AppConfig.cameraModel);
         String rovCurVersion = AppConfig.cameraModel;
         if (TextUtils.isEmpty(rovCurVersion)) {
             rovVersionItem.setTvRightText(getString(R.string.n_a));
@@ -143,10 +143,10 @@ public class FishCurrencySettingFragment extends BaseFragment {
         }
         // Short-circuiting skips getFlightController when disconnected and guards the null before
         // getFirmwareVersion is called.
-        if (!appController.isConnected() || appController.getFlightController() == null) {
+        if (!appController.isConnected() || appController.getVehicle() == null) {
             flyControlVersionItem.setTvRightText(getString(R.string.n_a));
         } else {
-            String firmware = appController.getFlightController().getFirmwareVersion();
+            String firmware = appController.getVehicle().getFirmwareVersion();
             if (TextUtils.isEmpty(firmware)) {
                 flyControlVersionItem.setTvRightText(getString(R.string.n_a));
             } else {

@@ -21,13 +21,13 @@ import com.evmedor.seltalio.view.ConfirmCancelDialog;
 
 import seltalio.firmware.StationManager;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import md.Logger;
+import com.orhanobut.logger.Logger;
 
-import mi.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -84,10 +84,10 @@ public class FishCardSettingFragment extends BaseFragment {
     @Override
     public void initView(View view) {
 
-        totalUsedText = view.findViewById(R.ViewIds.text_card_total_used);
-        totalText = view.findViewById(R.ViewIds.text_card_total);
-        cardSeekBar = view.findViewById(R.ViewIds.seek_bar_card);
-        clearCardLayout = view.findViewById(R.ViewIds.relative_layout_clear_card);
+        totalUsedText = view.findViewById(R.id.text_card_total_used);
+        totalText = view.findViewById(R.id.text_card_total);
+        cardSeekBar = view.findViewById(R.id.seek_bar_card);
+        clearCardLayout = view.findViewById(R.id.relative_layout_clear_card);
 
         loadingDialog = new LoadingDialog(getActivity());
         formatDialog = new ConfirmCancelDialog(getActivity());
@@ -104,11 +104,11 @@ public class FishCardSettingFragment extends BaseFragment {
 
             // The request runs on a background scheduler and its result is delivered on the
             // Android main thread.
-            RetrofitClient.getInstance(AppConfig.getBaseUrl())
-                    .getApi()
+            RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
+                    .getApiService()
                     .formatSdCard()
-                    .subscribeOn(Schedulers.d())
-                    .observeOn(AndroidSchedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<Media>() {
                         // Only the loading dialog and a snackbar are touched; the stored sizes
                         // stay as they were.
@@ -136,9 +136,9 @@ public class FishCardSettingFragment extends BaseFragment {
                                     AppConfig.lastUpdateTime = media.getMedia().getAll();
                                     AppConfig.lastHeartbeatTime = media.getMedia().getAvail();
                                     updateSizeTexts();
-                                    EventBus.f().q(new RecordBean(13));
-                                    EventBus.f().q(new RecordBean(14));
-                                    EventBus.f().q(new RecordBean(19));
+                                    EventBus.getDefault().post(new RecordBean(13));
+                                    EventBus.getDefault().post(new RecordBean(14));
+                                    EventBus.getDefault().post(new RecordBean(19));
                                 }
                                 if (loadingDialog != null && loadingDialog.isShowing())
                                     loadingDialog.dismiss();
@@ -161,7 +161,7 @@ public class FishCardSettingFragment extends BaseFragment {
                 // gives 100 - 33 = 67.
                 int usedPercent = (int) (100L - avail * 100L / total);
                 cardSeekBar.setProgress(usedPercent);
-                Logger.c("内存容量 " + usedPercent + " all " + AppConfig.lastUpdateTime + " avail " + AppConfig.lastHeartbeatTime);
+                Logger.d("内存容量 " + usedPercent + " all " + AppConfig.lastUpdateTime + " avail " + AppConfig.lastHeartbeatTime);
             }
 
             updateSizeTexts();
@@ -242,9 +242,9 @@ public class FishCardSettingFragment extends BaseFragment {
                         AppConfig.lastUpdateTime = media.getMedia().getAll();
                         AppConfig.lastHeartbeatTime = media.getMedia().getAvail();
                         updateSizeTexts();
-                        EventBus.f().q(new RecordBean(13));
-                        EventBus.f().q(new RecordBean(14));
-                        EventBus.f().q(new RecordBean(19));
+                        EventBus.getDefault().post(new RecordBean(13));
+                        EventBus.getDefault().post(new RecordBean(14));
+                        EventBus.getDefault().post(new RecordBean(19));
                     }
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
