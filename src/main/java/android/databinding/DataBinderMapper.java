@@ -30,6 +30,8 @@ class DataBinderMapper {
     static {
         add("dialog_common", R.layout.dialog_common, app.databinding2.DialogCommonBindingImpl::new);
         add("dialog_wechat", R.layout.dialog_wechat, app.databinding2.CardDialogBinding::new);
+        add("dialog_universal", R.layout.dialog_universal, app.databinding2.DialogUniversalBindingImpl::new);
+        add("dialog_feedback_rq", R.layout.dialog_feedback_rq, app.databinding2.ImagesBinding::new);
     }
 
     public DataBinderMapper() {
