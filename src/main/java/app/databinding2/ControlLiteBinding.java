@@ -773,7 +773,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             sideBarLayout.setVisibility(sideBarVisibility);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
-            ShootingButtonBindings.bindState(shootingButton, shootingState);
+            ShootingButtonBindings.bindCanRecord(shootingButton, shootingState);
         }
         // Included bindings run last, so they see the view models set earlier in this pass.
         ViewDataBinding.executeBindingsOn(includedMenu);

@@ -1110,7 +1110,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             this.topBar.setViewModel(operationViewModel);
             this.bottomBar.setViewModel(rockerViewModel);
             ViewBindingAdapters.setOnClickCommand(this.iconView, iconClickCommand, false);
-            DrawerBindingAdapter.onDrawerStateCommand(this.drawerLayout, drawerStateCommand);
+            DrawerBindingAdapter.setDrawerListener(this.drawerLayout, drawerStateCommand);
             ViewBindingAdapters.setOnClickCommand(this.leftButton, liveClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.leftAltLayout, basanClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.centerLayout, settingClickCommand, false);
@@ -1120,7 +1120,8 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             ViewBindingAdapters.setOnClickCommand(this.bottomLayout, bottomClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.retractLayout, retractClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.retractAltLayout, retractClickCommand, false);
-            ShootingButtonBindings.bindViewModel(this.shootingButton, viewModel);
+            ShootingButtonBindings.bindModeChangedListener(this.shootingButton, viewModel);
+            ShootingButtonBindings.bindRecordErrorListener(this.shootingButton, viewModel);
             this.sidePanel.setViewModel(titleViewModel);
         }
         if ((0x6008L & dirtyFlags) != 0L) {
@@ -1132,7 +1133,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             DrawerBindingAdapter.setDrawerLockMode(this.drawerLayout, 1);
         }
         if ((0x6001L & dirtyFlags) != 0L) {
-            DrawerBindingAdapter.setOpen(this.drawerLayout, showFlag, 5);
+            DrawerBindingAdapter.setDrawerState(this.drawerLayout, showFlag, 5);
         }
         // rightLayout and retractAltLayout follow openLayout; retractLayout follows leftLayout.
         // Each mirrored pair therefore shows exactly one side.
@@ -1174,7 +1175,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             ImageViewBindingAdapter.setImageDrawable(this.rightAltImage, basanImage);
             this.rightAltText.setTextColor(basanTextColor);
             this.bottomCenterLayout.setVisibility(bottomCenterVisibility);
-            ViewPagerBindingAdapter.setNoScroll(this.firstPager, settingsDisabled);
+            this.firstPager.setNoScroll(settingsDisabled);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             ViewBindingAdapter.setBackground(this.centerLayout, settingBackground);
@@ -1201,7 +1202,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
         }
         if ((0x6400L & dirtyFlags) != 0L) {
             this.recordText.setVisibility(recordTextVisibility);
-            ShootingButtonBindings.setRecordMode(this.shootingButton, recordMode);
+            ShootingButtonBindings.bindMode(this.shootingButton, recordMode);
         }
         if ((dirtyFlags & 0x6880L) != 0L) {
             this.bottomRightLayout.setVisibility(bottomRightVisibility);

@@ -1004,12 +1004,12 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             mboundView6.setVisibility(slowMotionOrBannerVisibility);
         }
         if ((0xd000L & dirtyFlags) != 0L) {
-            ShootingButtonBindings.bindSettingCount(shootingButton, settingCount);
+            ShootingButtonBindings.bindCanRecord(shootingButton, settingCount);
         }
         // The record state is pushed on record changes alone (0x400). The shooting bit only
         // affects the text visibility above.
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ShootingButtonBindings.bindRecordState(shootingButton, recordState);
+            ShootingButtonBindings.bindMode(shootingButton, recordState);
         }
         // Includes run their own pending bindings on every pass, whichever bits were set here.
         ViewDataBinding.executeBindingsOn(this.includedTopBar);

@@ -4,7 +4,7 @@ import android.databinding.BindingAdapter;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-import app.guard.ValueConsumer;
+import app.guard.GuardedAction;
 
 import android.support.annotation.NonNull;
 
@@ -20,7 +20,7 @@ public class DrawerBindingAdapter {
     }
 
     @BindingAdapter("drawer_listener")
-    public static void setDrawerListener(DrawerLayout drawerLayout, ValueConsumer<Boolean> action) {
+    public static void setDrawerListener(DrawerLayout drawerLayout, GuardedAction<Boolean> action) {
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
