@@ -300,7 +300,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
     }
 
     @Override
-    public void onTitleBarClick(int direction) {
+    public void onTitleBarClicked(int direction) {
         // Only direction 1 leads to handleBack. Other directions are ignored.
         if (direction == 1)
             handleBack();
@@ -473,7 +473,6 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
         });
     }
 
-    @Override
     public void onBack() {
         finish();
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -113,7 +113,7 @@ public class F1UpdataActivity extends BaseActivity {
     public final void initData() {
 
         // Injection must come before the observe calls below, which use the injected managers.
-        DaggerUpdataComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerF1UpdataComponent.builder().setAppComponent(App.getAppComponent()).build().inject(this);
         // When set together with a matching upgradeType, the row for that part shows "upgrade"
         // without any version comparison.
         cancelCheckVersion = getIntent().getBooleanExtra("cancelCheckVersion", false);
@@ -397,7 +397,7 @@ public class F1UpdataActivity extends BaseActivity {
         // after an upgrade screen returns.
         tvRovUpgradeVersion.setText(TextUtils.isEmpty(AppConfig.cameraModel) ? "" : getString(R.string.current_version) + AppConfig.cameraModel);
         tvApUpgradeVersion.setText(TextUtils.isEmpty(AppConfig.deviceModel) ? "" : getString(R.string.current_version) + AppConfig.deviceModel);
-        String wifiAddress = FileUtils.getNetworkIpAddress(App.getAppContext());
+        String wifiAddress = AppUtils.getNetworkIpAddress(App.getAppContext());
         // The handle row shows when isRovSelected is set, or when isHandleEnabled is set and the
         // device IP contains the prefix checked here, which is a substring match.
         if (AppConfig.isRovSelected || (AppConfig.isHandleEnabled && !TextUtils.isEmpty(wifiAddress) && wifiAddress.contains("192.168.1"))) {

@@ -38,9 +38,9 @@ import zxing.activity.CaptureActivity;
  */
 public class ManualUpgradeNewActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
-    @BindView(R.ViewIds.et_upgrade_url)
+    @BindView(R.id.et_upgrade_url)
     EditText upgrade_url_et;
-    @BindView(R.ViewIds.manual_upgrade_btn)
+    @BindView(R.id.manual_upgrade_btn)
     TextView manualUpgradeBtn;
     /**
      * Raw screen coordinates in pixels of the last down and up touch on the sliding line.
@@ -49,7 +49,7 @@ public class ManualUpgradeNewActivity extends BaseActivity implements ActivityCo
     public float downY2;
     public float upX;
     public float upY;
-    @BindView(R.ViewIds.iv_down_sliding_line)
+    @BindView(R.id.iv_down_sliding_line)
     ImageView ivDownSlidingLine;
 
     /**
@@ -86,14 +86,14 @@ public class ManualUpgradeNewActivity extends BaseActivity implements ActivityCo
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-        // Only results for PermissionHelper.REQUEST_CODE are handled. Any other request code is
+        // Only results for PermissionHelper.INSTANCE.getREQUEST_CODE() are handled. Any other request code is
         // ignored.
-        if (requestCode == PermissionHelper.REQUEST_CODE) {
+        if (requestCode == PermissionHelper.INSTANCE.getREQUEST_CODE()) {
             if (permissionHelper.hasPermissionsChecked(this, permissions)) {
                 startCaptureActivity();
             } else {
                 // A refusal shows a retry dialog instead of opening the scanner.
-                permissionHelper.showRetryPermissionDialog(this, permissions, PermissionHelper.REQUEST_CODE, getString(R.string.no_permissions_camera), getString(R.string.rationale_ask_ok), getString(R.string.rationale_ask_cancel));
+                permissionHelper.showRetryPermissionDialog(this, permissions, PermissionHelper.INSTANCE.getREQUEST_CODE(), getString(R.string.no_permissions_camera), getString(R.string.rationale_ask_ok), getString(R.string.rationale_ask_cancel));
             }
         }
     }
@@ -171,12 +171,12 @@ public class ManualUpgradeNewActivity extends BaseActivity implements ActivityCo
         });
     }
 
-    @OnClick({R.ViewIds.iv_manual_exit, R.ViewIds.view_blank})
+    @OnClick({R.id.iv_manual_exit, R.id.view_blank})
     public void onIvManualExitClicked() {
         finish();
     }
 
-    @OnClick(R.ViewIds.scan_qrcode_btn)
+    @OnClick(R.id.scan_qrcode_btn)
     public void onClickScan_qrcode_btn(View view) {
         requestCameraPermission();
     }
@@ -203,7 +203,7 @@ public class ManualUpgradeNewActivity extends BaseActivity implements ActivityCo
         }
     }
 
-    @OnClick(R.ViewIds.manual_upgrade_btn)
+    @OnClick(R.id.manual_upgrade_btn)
     public void onClickManual_upgrade_btn(View view) {
         // Checks run in order: not empty, has a slash and a dot, the last dot after the last
         // slash, then an http prefix.
