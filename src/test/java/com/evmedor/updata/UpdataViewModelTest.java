@@ -2,10 +2,7 @@ package com.evmedor.updata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,13 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import device.CameraDevice2;
 import standin.cloud.CloudServer;
 import standin.device.DeviceStandIn;
@@ -32,7 +28,6 @@ import update.UpdataState;
  * polled to the end, then the reboot.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UpdataViewModelTest {
 
     private CloudServer cloud;
@@ -81,14 +76,14 @@ public class UpdataViewModelTest {
 
         model.setNetPublic(new CameraDevice2(null));
         model.updateStatus(UpdataState.DOWNLOAD);
-        await("onDownloadSuccess");
+        DoryUpgradeTest.await(() -> events.contains("onDownloadSuccess"));
         assertEquals(UpdataState.DOWNLOADSUCCESS, model.getStatus());
         assertTrue(new File(dir, "chasing_rc_f1_1.3.0.bin").length() > 0);
 
         model.setRovUrl(device.httpUrl());
         model.setNetBackup(new CameraDevice2(null));
         model.updateStatus(UpdataState.DOWNLOADSUCCESS);
-        await("onRebootSuccess");
+        DoryUpgradeTest.await(() -> events.contains("onRebootSuccess"));
 
         assertEquals(UpdataState.REBOOT, model.getStatus());
         assertTrue(device.state.upgradeBytes > 0);
@@ -119,19 +114,9 @@ public class UpdataViewModelTest {
         });
         model.setRovUrl(device.httpUrl());
         model.updateStatus(UpdataState.DOWNLOADSUCCESS);
-        await("onUpdataIngFailed");
+        DoryUpgradeTest.await(() -> events.contains("onUpdataIngFailed"));
         assertEquals(UpdataState.UPLOUDSUCCESS, model.getStatus());
         assertEquals(2, device.state.upgradeError);
-    }
-
-    /** Runs the main looper (and its clock) until the callback has come. */
-    private void await(String event) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!events.contains(event)) {
-            assertTrue("no " + event + " in " + events, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
     }
 
     private class Recorder implements UpdataCallback {

@@ -1,0 +1,102 @@
+package com.evmedor.seltalio.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.config3.AppSettings;
+import app.model.TaggedValue;
+import app.network2.NetworkMonitor;
+import com.evmedor.seltalio.R;
+import standin.cloud.CloudServer;
+import standin.device.DeviceStandIn;
+
+/**
+ * The camera model's firmware upgrade (UpgradeProgressActivity with FirmwareUpgrader), as the
+ * manual upgrade screen starts it: download from the cloud stand-in, the ROV restarted into upgrade mode, the file posted to
+ * the device stand-in's v1/upgrade, the progress followed, install and restart; and a device that
+ * refuses the firmware, whose error shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoryUpgradeTest {
+
+    private CloudServer cloud;
+    private DeviceStandIn device;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudServer().start();
+        device = new DeviceStandIn().start();
+        new NetworkMonitor.NetworkRegistrar(RuntimeEnvironment.getApplication()).setDefaultNetworkFlag(true).startMonitoring();
+        AppSettings.setG2LastConnectModel(100);
+    }
+
+    @After
+    public void tearDown() {
+        device.stop();
+        cloud.stop();
+    }
+
+    /** Starts the upgrade screen as the manual upgrade screen does for this address, and downloads. */
+    private UpgradeProgressActivity download(String url) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpgradeProgressActivity.class)
+                .putExtra("urlResult", url).putExtra("upgradeType", "DEV_ROV").putExtra("from", 0);
+        UpgradeProgressActivity screen = Robolectric.buildActivity(UpgradeProgressActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button button = screen.findViewById(R.id.btn_upgrade);
+        button.performClick();
+        await(() -> screen.getString(R.string.upload).equals(button.getText().toString()));
+        return screen;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void firmwareIsUploadedInUpgradeModeAndInstalled() throws Exception {
+        device.state.model = "dory";
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin");
+        Button button = screen.findViewById(R.id.btn_upgrade);
+        button.performClick();
+        await(() -> screen.getString(R.string.install).equals(button.getText().toString()));
+        assertTrue(device.state.upgradeBytes > 0);
+
+        button.performClick();
+        await(() -> !device.state.upgradeMode);
+        EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.dory.connected"));
+        await(() -> screen.getString(R.string.upgrade_success).equals(button.getText().toString()));
+    }
+
+    @Test
+    public void firmwareTheDeviceRefusesShowsItsError() throws Exception {
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin");
+        screen.findViewById(R.id.btn_upgrade).performClick();
+        TextView hint = screen.findViewById(R.id.tv_hint_msg);
+        await(() -> screen.getString(R.string.error2).equals(hint.getText().toString()));
+        assertEquals(screen.getString(R.string.upload), ((Button) screen.findViewById(R.id.btn_upgrade)).getText().toString());
+    }
+}
