@@ -174,9 +174,9 @@ public class ModelSelectBinding extends SelectModelBinding  {
 
 					// With no view model, every size stays 0.
 					if (viewModel != null) {
-						subtitleTextSize = viewModel.getTextSize(NightModenightModeBoolean, com.evmedor.seltalio.R.dimen.dimen_28sp);
-						titleTextSize = viewModel.getTextSize(NightModenightModeBoolean, com.evmedor.seltalio.R.dimen.dimen_14sp);
-						valueTextSize = viewModel.getTextSize(NightModenightModeBoolean, com.evmedor.seltalio.R.dimen.dimen_18sp);
+						subtitleTextSize = viewModel.getDimensionPxPadded(NightModenightModeBoolean, com.evmedor.seltalio.R.dimen.dimen_28sp);
+						titleTextSize = viewModel.getDimensionPxPadded(NightModenightModeBoolean, com.evmedor.seltalio.R.dimen.dimen_14sp);
+						valueTextSize = viewModel.getDimensionPxPadded(NightModenightModeBoolean, com.evmedor.seltalio.R.dimen.dimen_18sp);
 					}
 		}
 		if ((dirtyFlags & 0xcL) != 0) {

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.InternalCoroutinesApi
 @InternalCoroutinesApi
 class ChannelFlowCollector<T>(private val channel: SendChannel<T>) : FlowCollector<T> {
-    override suspend fun emit(value: T) = channel.r(value)
+    override suspend fun emit(value: T) = channel.send(value)
 }

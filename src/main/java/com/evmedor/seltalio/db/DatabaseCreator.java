@@ -5,14 +5,15 @@ import android.content.Context;
 import app.model4.ShareRecord;
 import app.share.data.ShareDao;
 
-import k.u_2;
-import k.v_2;
+import android.arch.persistence.room.Database;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 /**
  * Only one entity and schema version 1 are declared.
  */
-@k.c_2(entities = {ShareRecord.class}, version = 1,exportSchema = true)
-public abstract class DatabaseCreator extends v_2 {
+@Database(entities = {ShareRecord.class}, version = 1,exportSchema = true)
+public abstract class DatabaseCreator extends RoomDatabase {
     public static DatabaseCreator instance = null;
 
     public abstract ShareDao shareDao();
@@ -23,8 +24,8 @@ public abstract class DatabaseCreator extends v_2 {
         if (instance == null) {
             synchronized (DatabaseCreator.class) {
                 if (instance == null) {
-                    instance = u_2.a(context.getApplicationContext(), DatabaseCreator.class, "if_dory_2019.db")
-                            .d();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseCreator.class, "if_dory_2019.db")
+                            .build();
                 }
             }
         }

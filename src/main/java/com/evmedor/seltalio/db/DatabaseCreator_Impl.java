@@ -8,9 +8,13 @@ import java.util.List;
 import app.share.data.ShareDao;
 import app.share.data.ShareDaoImpl;
 
-import k.n_2;
-import k.v_2;
-import k.x_2;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 /**
  * The share table is created, dropped and checked here by hand, so these statements must stay in
@@ -20,21 +24,21 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
     public volatile ShareDao shareDaoInstance;
 
     @Override
-    public i.d_2 g(k.d_2 configuration) {
-        x_2 openHelperCallback = new x_2(configuration, new x_2.a_2(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void c(i.c_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (DatabaseCreator_Impl.getCreateCallbacks(DatabaseCreator_Impl.this) != null) {
                     int size = DatabaseCreator_Impl.getCreateCallbackList(DatabaseCreator_Impl.this).size();
                     for (int index = 0; index < size; index++) {
-                        ((v_2.b_2) DatabaseCreator_Impl.getCreateCallbackItems(DatabaseCreator_Impl.this).get(index)).a(db);
+                        ((RoomDatabase.Callback) DatabaseCreator_Impl.getCreateCallbackItems(DatabaseCreator_Impl.this).get(index)).onCreate(db);
                     }
                 }
 
             }
 
             @Override
-            public void a(i.c_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `share` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shareFileName` TEXT, `sharePlatform` INTEGER NOT NULL)");
                 // There is no IF NOT EXISTS here, so running this again on a database that already
                 // has the index fails.
@@ -46,38 +50,38 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
             }
 
             @Override
-            public void b(i.c_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `share`");
             }
 
             @Override
-            public void d(i.c_2 db) {
-                // The database is stored and n(db) runs before any open callback, so callbacks see
+            public void onOpen(SupportSQLiteDatabase db) {
+                // The database is stored and internalInitInvalidationTracker runs before any open callback, so callbacks see
                 // an initialised instance.
                 DatabaseCreator_Impl.setDatabase(DatabaseCreator_Impl.this, db);
                 DatabaseCreator_Impl.internalInit(DatabaseCreator_Impl.this, db);
                 if (DatabaseCreator_Impl.getOpenCallbacks(DatabaseCreator_Impl.this) != null) {
                     int size = DatabaseCreator_Impl.getOpenCallbackList(DatabaseCreator_Impl.this).size();
                     for (int index = 0; index < size; index++) {
-                        ((v_2.b_2) DatabaseCreator_Impl.getOpenCallbackItems(DatabaseCreator_Impl.this).get(index)).b(db);
+                        ((RoomDatabase.Callback) DatabaseCreator_Impl.getOpenCallbackItems(DatabaseCreator_Impl.this).get(index)).onOpen(db);
                     }
                 }
 
             }
 
             @Override
-            public void e(i.c_2 db) {
+            public void validateMigration(SupportSQLiteDatabase db) {
                 // The expected schema mirrors the CREATE statement. The third argument is true for
                 // NOT NULL columns and the fourth is the primary-key position, so only id gets 1.
                 HashMap columns = new HashMap(3);
-                columns.put("id", new n.b_2.a_2("id", "INTEGER", true, 1));
-                columns.put("shareFileName", new n.b_2.a_2("shareFileName", "TEXT", false, 0));
-                columns.put("sharePlatform", new n.b_2.a_2("sharePlatform", "INTEGER", true, 0));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                columns.put("shareFileName", new TableInfo.Column("shareFileName", "TEXT", false, 0));
+                columns.put("sharePlatform", new TableInfo.Column("sharePlatform", "INTEGER", true, 0));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(1);
-                indices.add(new n.b_2.d_2("index_share_id", true, Arrays.asList(new String[]{"id"})));
-                n.b_2 expected = new n.b_2("share", columns, foreignKeys, indices);
-                n.b_2 existing = n.b_2.a(db, "share");
+                indices.add(new TableInfo.Index("index_share_id", true, Arrays.asList(new String[]{"id"})));
+                TableInfo expected = new TableInfo("share", columns, foreignKeys, indices);
+                TableInfo existing = TableInfo.read(db, "share");
                 // Any difference in columns, nullability, key position or the unique id index
                 // throws, and the message shows both schemas.
                 if(!expected.equals(existing)) {
@@ -85,31 +89,31 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
                 }
             }
         }, "dc2143a118baca88329ca673d2151fab", "cf90661ae8ea678ad326425818e54629");
-        i.d_2.b_2 sqliteConfig = i.d_2.b_2.a(configuration.b).c(configuration.c).b(openHelperCallback).a();
-        return configuration.a.a(sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelperCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
     @Override
-    public n_2 f() {
-        return new n_2(this, new String[]{"share"});
+    public InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new String[]{"share"});
     }
 
     // Empties the share table, then checkpoints and vacuums the database.
     @Override
-    public void c() {
+    public void clearAllTables() {
         // The DELETE runs inside a transaction. The finally block always ends it, even when the
         // delete throws.
-        super.a();
-        i.c_2 cpack = super.k().c();
+        super.assertNotMainThread();
+        SupportSQLiteDatabase cpack = super.getOpenHelper().getWritableDatabase();
 
         try {
-            super.b();
+            super.beginTransaction();
             cpack.execSQL("DELETE FROM `share`");
-            super.t();
+            super.setTransactionSuccessful();
         } finally {
-            super.h();
+            super.endTransaction();
             // The checkpoint returns a result row, so that cursor is closed straight away.
-            cpack.j0("PRAGMA wal_checkpoint(FULL)").close();
+            cpack.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite rejects VACUUM inside an open transaction, so it runs only when none is
             // active.
             if (!cpack.inTransaction()) {
@@ -138,31 +142,31 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
 
     /**
      * These static helpers give the anonymous open-helper callback access to base-class fields.
-     * All the callback-list getters return the same list f.
+     * All the callback-list getters return the same list mCallbacks.
      */
-    public static i.c_2 setDatabase(DatabaseCreator_Impl impl, i.c_2 db) {
-        impl.a = db;
+    public static SupportSQLiteDatabase setDatabase(DatabaseCreator_Impl impl, SupportSQLiteDatabase db) {
+        impl.mDatabase = db;
         return db;
     }
-    public static void internalInit(DatabaseCreator_Impl impl, i.c_2 db) {
-        impl.n(db);
+    public static void internalInit(DatabaseCreator_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
     }
     public static List getOpenCallbacks(DatabaseCreator_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
     public static List getOpenCallbackList(DatabaseCreator_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
     public static List getOpenCallbackItems(DatabaseCreator_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
     public static List getCreateCallbacks(DatabaseCreator_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
     public static List getCreateCallbackList(DatabaseCreator_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
     public static List getCreateCallbackItems(DatabaseCreator_Impl impl) {
-        return impl.f;
+        return impl.mCallbacks;
     }
 }
