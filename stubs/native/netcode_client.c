@@ -21,6 +21,7 @@
 #include <time.h>
 #include <unistd.h>
 #include <fcntl.h>
+#include <pthread.h>
 
 #define TYPE_REQUEST 0
 #define TYPE_ACCEPTED 1
@@ -34,6 +35,7 @@
 #define TIMEOUT 5.0
 
 typedef struct {
+    pthread_mutex_t lock;   /* the app's loop and its stop() call in from two threads */
     int sock;
     uint32_t protocol;
     struct sockaddr_in server;
@@ -131,6 +133,7 @@ JNIEXPORT jlong JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetC
         close(sock);
         return 0;
     }
+    pthread_mutex_init(&c->lock, NULL);
     c->sock = sock;
     c->protocol = (uint32_t) protocol;
     c->time = time;
@@ -142,6 +145,7 @@ JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCo
         JNIEnv *env, jclass cls, jlong handle, jstring address) {
     client_t *c = (client_t *) (intptr_t) handle;
     if (!c) return;
+    pthread_mutex_lock(&c->lock);
     const char *text = (*env)->GetStringUTFChars(env, address, NULL);
     char host[64];
     int port = 0;
@@ -155,12 +159,14 @@ JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCo
     c->state = c->has_server ? 1 : -1;
     c->started = c->last_recv = c->time;
     c->last_send = c->time - 1.0;
+    pthread_mutex_unlock(&c->lock);
 }
 
 JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCodeUpdateClient(
         JNIEnv *env, jclass cls, jlong handle, jdouble time) {
     client_t *c = (client_t *) (intptr_t) handle;
     if (!c) return;
+    pthread_mutex_lock(&c->lock);
     c->time = time;
     receive_all(c);
     if (c->state == 1) {
@@ -170,6 +176,7 @@ JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCo
         if (c->time - c->last_recv > TIMEOUT) c->state = -4;
         else if (c->time - c->last_send >= 1.0) send_packet(c, TYPE_KEEPALIVE, NULL, 0);
     }
+    pthread_mutex_unlock(&c->lock);
 }
 
 JNIEXPORT jint JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCodeClientGetState(
@@ -182,11 +189,17 @@ JNIEXPORT jint JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCo
 JNIEXPORT jstring JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCodeClientGetPayloadPacketData(
         JNIEnv *env, jclass cls, jlong handle, jlong packetSize) {
     client_t *c = (client_t *) (intptr_t) handle;
-    if (!c || c->count == 0) return NULL;
-    unsigned char *p = c->queue[c->head];
-    if (packetSize > 0 && packetSize < c->queue_len[c->head]) p[packetSize] = 0;
-    c->head = (c->head + 1) % QUEUE;
-    c->count--;
+    if (!c) return NULL;
+    pthread_mutex_lock(&c->lock);
+    unsigned char *p = NULL;
+    if (c->count > 0) {
+        p = c->queue[c->head];
+        if (packetSize > 0 && packetSize < c->queue_len[c->head]) p[packetSize] = 0;
+        c->head = (c->head + 1) % QUEUE;
+        c->count--;
+    }
+    pthread_mutex_unlock(&c->lock);
+    if (!p) return NULL;
     jstring text = (*env)->NewStringUTF(env, (const char *) p);
     free(p);
     return text;
@@ -205,11 +218,13 @@ JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCo
         JNIEnv *env, jclass cls, jlong handle) {
     client_t *c = (client_t *) (intptr_t) handle;
     if (!c) return;
+    pthread_mutex_lock(&c->lock);
     if (c->state == 3) {
         for (int i = 0; i < 3; i++) send_packet(c, TYPE_DISCONNECT, NULL, 0);
     }
     c->state = 0;
     clear_queue(c);
+    pthread_mutex_unlock(&c->lock);
 }
 
 JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCodeDestroyClient(
@@ -219,6 +234,7 @@ JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCo
     if (c->state == 3) send_packet(c, TYPE_DISCONNECT, NULL, 0);
     clear_queue(c);
     close(c->sock);
+    pthread_mutex_destroy(&c->lock);
     free(c);
 }
 
@@ -230,7 +246,9 @@ JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCo
     if (length > size) length = size;
     if (length <= 0 || length > MAX_PACKET - HEADER) return;
     jbyte *bytes = (*env)->GetByteArrayElements(env, data, NULL);
+    pthread_mutex_lock(&c->lock);
     send_packet(c, TYPE_PAYLOAD, (const unsigned char *) bytes, (int) length);
+    pthread_mutex_unlock(&c->lock);
     (*env)->ReleaseByteArrayElements(env, data, bytes, JNI_ABORT);
 }
 
