@@ -1,5 +1,7 @@
 package start;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +42,11 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         AppConfig.USER_BASE_URL = AppConfig.serverUrl = AppConfig.FAQ_BASE_URL = AppConfig.BASE_URL_FILE
-                = AppConfig.BASE_URL_API = AppConfig.apiBaseUrl = cloud.url();
+                = AppConfig.BASE_URL_API = AppConfig.apiBaseUrl = AppConfig.BASE_URL_VERSION = cloud.url();
+        AppConfig.uploadHost = "127.0.0.1:" + cloud.port();
+        // the internet probe asks the cloud stand-in (its own key: trusted here)
+        System.setProperty("seltalio.internet.url", cloud.httpsUrl());
+        HttpsURLConnection.setDefaultSSLSocketFactory(CloudServer.sslContext().getSocketFactory());
         String script = System.getProperty("start.script", "");
         if (script.isEmpty() || script.startsWith("${")) {
             script = "png:splash;wait:2100;png:select_model";
