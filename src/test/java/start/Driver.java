@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 
 /**
  * Drives the app under Robolectric the way a user and the system would: starts the manifest's
@@ -43,10 +47,28 @@ public class Driver {
 
     /** Starts the activity the manifest names as launcher. */
     public Driver launch() throws Exception {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity the intent names, as another screen or the system would. */
+    public Driver open(Intent intent) throws Exception {
         start(intent);
         settle();
         return this;
+    }
+
+    /**
+     * The phone joins a Wi-Fi network: every network callback the app registered hears of it
+     * (on this thread, as the system's callback thread would run them).
+     */
+    public static Network joinWifi(int netId) {
+        Network network = ShadowNetwork.newInstance(netId);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return network;
     }
 
     public Activity foreground() {

@@ -52,6 +52,8 @@ public class StartApp {
             script = "png:splash;wait:2100;png:select_model";
         }
         Driver driver = new Driver().launch();
+        // the phone is on the device's Wi-Fi: App's network watch finds the device stand-in there
+        Driver.joinWifi(100);
         report("start", driver);
         for (String step : script.split(";")) {
             step = step.trim();
