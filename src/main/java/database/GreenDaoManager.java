@@ -45,7 +45,7 @@ public class GreenDaoManager {
      * remain set afterwards.
      */
     public void close() {
-        daoSession.clearIdentityScope();
+        daoSession.clear();
         openHelper.close();
     }
 

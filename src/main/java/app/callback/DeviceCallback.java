@@ -25,7 +25,7 @@ public interface DeviceCallback {
 
     void onCodeChanged(int code);
 
-    void onNameChanged(String name);
+    void showFlightModeName(String name);
 
     void onAddressChanged(String address);
 

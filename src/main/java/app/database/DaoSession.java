@@ -34,7 +34,7 @@ public class DaoSession extends AbstractDaoSession {
     }
 
 
-    public FishingSpotBeanDao getFishingSpotBeanDao() {
+    public FishingSpotBeanDao getFishingSpotDao() {
         return fishingSpotBeanDao;
     }
 

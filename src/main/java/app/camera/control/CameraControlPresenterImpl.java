@@ -36,10 +36,10 @@ import app.config3.AppSettings;
 import app.control.ControlRequester;
 import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneManager;
-import app.drone.param.DroneParameter;
+import app.parameter.DroneParameter;
 import app.request.RequestBodies;
-import app.input.MotionEvent2;
-import app.log.Logger;
+import motion.MotionEvent2;
+import com.orhanobut.logger.Logger;
 import app.model.RecordBean;
 import app.model.TaggedValue;
 import app.telemetry.Attitude;
@@ -49,6 +49,10 @@ import app.telemetry.ToggleState;
 import seltalio.firmware.FirmwareStatusManager;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 处理摄像头的业务逻辑
@@ -57,7 +61,7 @@ import app.response.RetrofitClient;
 public class CameraControlPresenterImpl implements CameraControls {
 	public static final String TAG = "CameraControlPresenterCompl";
 
-	@Inject public im.c_2 eventBus;
+	@Inject public EventBus eventBus;
 	@Inject public DroneManager droneManager;
 	@Inject public ControlRequester appSettings;
 	@Inject public FirmwareStatusManager cameraManager;
@@ -77,7 +81,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 		this.view = (DeviceCallback) view;
 
 		// Injection must run before droneManager is read just below.
-		Dispatcher.builder().apply(App.getAppComponent())
+		HolderComponentImpl.builder().injector(App.getAppComponent())
 				.build()
 				.inject(this);
 
@@ -117,17 +121,17 @@ public class CameraControlPresenterImpl implements CameraControls {
 
 	@Override
 	public void registerEvents() {
-		eventBus.A(this);
+		eventBus.register(this);
 	}
 
 	@Override
     public void unregisterEvents() {
-    	eventBus.v(this);
+    	eventBus.unregister(this);
 	}
 
 	@Override
 	public void release() {
-
+		unregisterEvents();
 	}
 
 	@Override
@@ -177,12 +181,12 @@ public class CameraControlPresenterImpl implements CameraControls {
 
 		for(BatteryMonitor.CellSample cell : pack.getSamples().values()) {
 			if(cell != null) {
-				final int balance = cell.getValue() < 0.0
+				final int balance = cell.getVoltage() < 0.0
 						? -1
-						: cell.getValue() == 0.0 ? 0 : 1;
+						: cell.getVoltage() == 0.0 ? 0 : 1;
 			}
 		}
-		view.onBatteryAlert(false);
+		view.onSwitchChanged(false);
     }
 
 
@@ -208,7 +212,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 			@Override
 			public void run() {
 				AppConfig.displayTimestamp = NetworkUtils.getNetSpeed((Context) view);
-				eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.net.speed.state"));
+				eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.net.speed.state"));
 			}
 		}, 3, 3, TimeUnit.SECONDS);
 	}
@@ -224,9 +228,9 @@ public class CameraControlPresenterImpl implements CameraControls {
 		map.put("action", 0);
 		RequestBody body = RequestBodies.fromMap(map);
 
-		RetrofitClient.getInstance(AppConfig.cameraUrl).getApiService().record(body)
-				.subscribeOn(mj.b_2.d())
-				.observeOn(mi.b_2.c())
+		RetrofitClient.withBaseUrl(AppConfig.cameraUrl).getApiService().startRecord(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResultObserver<Media>() {
 					@Override
 					public void onFailure(Throwable e, String msg) {}
@@ -236,7 +240,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 						if(recordingTimer!=null) {
 							recordingTimer.stop();
 						}
-						eventBus.q(new RecordBean(14));
+						eventBus.post(new RecordBean(14));
 					}
 				});
 	}
@@ -328,7 +332,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 		TimerTask clearStateTask = new TimerTask() {
 			@Override
 			public void run() {
-				eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.aging.time.to.check.param"));
+				eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.aging.time.to.check.param"));
 			}
 		};
 		Timer timer = new Timer();
@@ -342,14 +346,14 @@ public class CameraControlPresenterImpl implements CameraControls {
 		// shutter event are updated either way.
 		view.onEnabledChanged(false);
 
-		RetrofitClient.getInstance(AppConfig.cameraUrl).getApiService().takePhoto()
-				.subscribeOn(mj.b_2.d())
-				.observeOn(mi.b_2.c())
+		RetrofitClient.withBaseUrl(AppConfig.cameraUrl).getApiService().capturePhoto()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResultObserver<Media>() {
 					@Override
 					public void onFailure(Throwable e, String msg) {
 						if (view != null) {
-							view.onPhotoFinished();
+							view.onDone();
 							view.onDeviceFound(msg);
 							view.onEnabledChanged(true);
 						}
@@ -361,22 +365,22 @@ public class CameraControlPresenterImpl implements CameraControls {
 							AppConfig.lastUpdateTime = r.getMedia().getAll();
 							AppConfig.lastHeartbeatTime = r.getMedia().getAvail();
 
-							eventBus.q(new RecordBean(19));
+							eventBus.post(new RecordBean(19));
 						}
 						if (view != null) {
-							view.onPhotoFinished();
+							view.onDone();
 							view.onEnabledChanged(true);
 						}
-						eventBus.q(new RecordBean(13));
+						eventBus.post(new RecordBean(13));
 					}
 				});
 	}
 
 	@Override
 	public void open5g() {
-		RetrofitClient.getInstance(AppConfig.wifiUrl).getApiService().open5G()
-				.subscribeOn(mj.b_2.d())
-				.observeOn(mi.b_2.c())
+		RetrofitClient.withBaseUrl(AppConfig.wifiUrl).getRovApi().open5G()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResultObserver<Void>() {
 					@Override
 					public void onFailure(Throwable e, String msg) {
@@ -420,9 +424,9 @@ public class CameraControlPresenterImpl implements CameraControls {
 		map.put("action", 0);
 		RequestBody body = RequestBodies.fromMap(map);
 
-		RetrofitClient.getInstance(AppConfig.cameraUrl).getApiService().record(body)
-				.subscribeOn(mj.b_2.d())
-				.observeOn(mi.b_2.c())
+		RetrofitClient.withBaseUrl(AppConfig.cameraUrl).getApiService().startRecord(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResultObserver<Media>() {
 					@Override
 					public void onFailure(Throwable e, String msg) {
@@ -437,7 +441,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 							AppConfig.lastUpdateTime = r.getMedia().getAll();
 							AppConfig.lastHeartbeatTime = r.getMedia().getAvail();
 
-							eventBus.q(new RecordBean(19));
+							eventBus.post(new RecordBean(19));
 						}
 						if (recordingTimer != null) {
 							recordingTimer.stop();
@@ -445,13 +449,13 @@ public class CameraControlPresenterImpl implements CameraControls {
 
 						view.onEnabledChanged(true);
 
-						eventBus.q(new RecordBean(14));
+						eventBus.post(new RecordBean(14));
 					}
 				});
 	}
 
 	@Override
-	public void startVideoRecording() {
+	public void startRecording() {
 		// Controls stay disabled until the camera answers. Both outcomes enable them again.
 		view.onEnabledChanged(false);
 
@@ -459,9 +463,9 @@ public class CameraControlPresenterImpl implements CameraControls {
 		map.put("action", 1);
 		RequestBody body = RequestBodies.fromMap(map);
 
-		RetrofitClient.getInstance(AppConfig.cameraUrl).getApiService().record(body)
-				.subscribeOn(mj.b_2.d())
-				.observeOn(mi.b_2.c())
+		RetrofitClient.withBaseUrl(AppConfig.cameraUrl).getApiService().startRecord(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResultObserver<Media>() {
 					@Override
 					public void onFailure(Throwable e, String msg) {
@@ -490,7 +494,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 	}
 
 	/** 录像状态的刷新控制 */
-	@im.m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void eventbusUpdateRecordingTime(RecordBean event) {
 		switch (event.getType()) {
 			case 23:
@@ -507,7 +511,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 		}
 	}
 
-	@im.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onConnectStatusUpdate(TaggedValue event) {
 		switch (event.getLabel()) {
 			case "com.evmedor.seltalio.date.cameraManager.dory.connected": //摄像头连接
@@ -519,7 +523,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 		}
 	}
 
-	@im.m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void updateChannel(RecordBean event) {
 		// Type 28 carries an int array of values; a null payload is ignored.
 		if (event.getType() == 28) {
@@ -531,7 +535,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 		}
 	}
 
-	@im.m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void updateRovSignal(RecordBean event) {
 		if (event.getType() == 18) {
 			if (!event.active) {
@@ -561,14 +565,14 @@ public class CameraControlPresenterImpl implements CameraControls {
 	/** 打开vr视频 */
 	@Override
 	public void openVrVideo() {
-		eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.open.vr.video"));
+		eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.open.vr.video"));
 		vrVideoOpen = true;
 		view.onClear();
 	}
 
 	@Override
 	public void closeVrVideo() {
-		eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.close.vr.video"));
+		eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.close.vr.video"));
 		vrVideoOpen = false;
 		view.onClear();
 	}
@@ -640,7 +644,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 
 
 	/** BLE其他事件  接收 */
-	@im.m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void revBleEvent(final TaggedValue event) {
 		switch (event.getLabel()) {
 			// A failed connection, a close and a disconnect all end in the same disconnected
@@ -648,12 +652,12 @@ public class CameraControlPresenterImpl implements CameraControls {
 			case "com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed":
 			case "com.evmedor.seltalio.data.bluetooth.bluetooth.close":
 			case "com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected":// 蓝牙断开
-				Logger.info("手柄连接失败");
-				Logger.info("接收蓝牙断开通知");
+				Logger.i("手柄连接失败");
+				Logger.i("接收蓝牙断开通知");
 				view.onModeChanged(false);
 				break;
 			case "com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected":
-				Logger.info("手柄连接成功");
+				Logger.i("手柄连接成功");
 				view.onModeChanged(true);
 				break;
 			case "com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update":
@@ -676,12 +680,12 @@ public class CameraControlPresenterImpl implements CameraControls {
 				} else if (pitch < -1.0F) {
 					pitchValue = -1.0F;
 				}
-				Logger.info("pitchLast=" + pitchValue);
+				Logger.i("pitchLast=" + pitchValue);
 				setPitch(pitchValue);
 				// The clamped pitch in -1..1 maps to 1900..1100, e.g. 0.5 gives 1500 - 200 = 1300.
 				// A pitch of 0 gives 1500, the same value resetPitch shows.
 				int value = 1500 - (int) (pitchValue * 400.0);
-				Logger.info("pitchLast progress= " + value + "  " + ((Integer) event.getPayload()).intValue());
+				Logger.i("pitchLast progress= " + value + "  " + ((Integer) event.getPayload()).intValue());
 				view.onCodeChanged(value);
 				break;
 			}
@@ -748,8 +752,8 @@ public class CameraControlPresenterImpl implements CameraControls {
 			droneControl = droneManager.getVehicle();
 		}
 		if (droneManager != null && droneControl != null && droneManager.isConnected()) {
-			Logger.debug("onLeftMove_x: " + x + " onLeftMove_y: " + y);
-			Logger.debug("bleInvent: " + x + " onLeftMove_y: " + y);
+			Logger.d("onLeftMove_x: " + x + " onLeftMove_y: " + y);
+			Logger.d("bleInvent: " + x + " onLeftMove_y: " + y);
 
 			// These channels apply to mode 0. Mode 1 moves Y to channel 0. Any other mode reads
 			// the per-axis settings, and an unknown setting value returns before anything is sent.
@@ -798,13 +802,13 @@ public class CameraControlPresenterImpl implements CameraControls {
 			}
 
 
-			Logger.debug("CameraControlActivity.POSITION_Y: "+Math.abs(CameraControlActivity.CENTER_Y - CameraControlActivity.POSITION_Y)
-					+" \tCameraControlActivity.CENTER_Y: "+Math.abs(CameraControlActivity.CENTER_X - CameraControlActivity.POSITION_X)
-					+" \tCameraControlActivity.BUTTON_RADIUS "+ CameraControlActivity.BUTTON_RADIUS +" \tCameraControlActivity.BUTTON_DIR  "+CameraControlActivity.BUTTON_DIR );
-			Logger.debug("bleInvent: " + "y_channal "+ channal_y +" x_channal: "+channal_x +" x "+x+" y "+y);
+			Logger.d("CameraControlActivity.POSITION_Y: "+Math.abs(CameraControlActivity.joystickCenterY - CameraControlActivity.joystickPosY)
+					+" \tCameraControlActivity.joystickCenterY: "+Math.abs(CameraControlActivity.joystickCenterX - CameraControlActivity.joystickPosX)
+					+" \tCameraControlActivity.joystickButtonRadius "+ CameraControlActivity.joystickButtonRadius +" \tCameraControlActivity.joystickButtonDirection  "+CameraControlActivity.joystickButtonDirection );
+			Logger.d("bleInvent: " + "y_channal "+ channal_y +" x_channal: "+channal_x +" x "+x+" y "+y);
 
 			//其中遥感数值大于阈值的时候才发送数值，小于阈值时候自动归0
-			if(Math.abs(CameraControlActivity.CENTER_Y - CameraControlActivity.POSITION_Y) < CameraControlActivity.BUTTON_RADIUS) {
+			if(Math.abs(CameraControlActivity.joystickCenterY - CameraControlActivity.joystickPosY) < CameraControlActivity.joystickButtonRadius) {
 				if(AppConfig.isJoystickActive){
 					// Y is sent negated. In the custom layout with up/down option 3, y was already
 					// flipped, so the raw y goes out.
@@ -813,11 +817,11 @@ public class CameraControlPresenterImpl implements CameraControls {
 					droneControl.setDoubleParam(channal_y, 0); //自动恢复到默认位置（0）
 				}
 			} else {
-				Logger.debug("bleInvent: " + "Math.abs(CameraControlActivity.CENTER_Y - CameraControlActivity.POSITION_Y) > CameraControlActivity.BUTTON_RADIUS ");
+				Logger.d("bleInvent: " + "Math.abs(CameraControlActivity.CENTER_Y - CameraControlActivity.POSITION_Y) > CameraControlActivity.BUTTON_RADIUS ");
 				droneControl.setDoubleParam(channal_y, -y);
 			}
 
-		if (Math.abs(CameraControlActivity.CENTER_X - CameraControlActivity.POSITION_X) < CameraControlActivity.BUTTON_RADIUS) {
+		if (Math.abs(CameraControlActivity.joystickCenterX - CameraControlActivity.joystickPosX) < CameraControlActivity.joystickButtonRadius) {
 
 			if(AppConfig.isJoystickActive){
 				droneControl.setDoubleParam(channal_x, x);
@@ -825,7 +829,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 				droneControl.setDoubleParam(channal_x, 0);
 			}
 		} else {
-			Logger.debug("bleInvent: " + "Math.abs(CameraControlActivity.CENTER_X - CameraControlActivity.POSITION_X) > CameraControlActivity.BUTTON_RADIUS");
+			Logger.d("bleInvent: " + "Math.abs(CameraControlActivity.CENTER_X - CameraControlActivity.POSITION_X) > CameraControlActivity.BUTTON_RADIUS");
 			droneControl.setDoubleParam(channal_x, x);
 		}
 		}
@@ -860,7 +864,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 	}
 
 	@Override
-	public boolean isVehicleReady() {
+	public boolean isArmed() {
 		if(droneControl==null){
 			droneControl= droneManager.getVehicle();
 		}
@@ -871,7 +875,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 	}
 
     @Override
-    public void setRecordingEnabled(boolean value) {
+    public void setArmed(boolean value) {
 		if(droneControl==null){
 			droneControl= droneManager.getVehicle();
 		}
@@ -880,6 +884,30 @@ public class CameraControlPresenterImpl implements CameraControls {
 		}
     }
 
+
+    @Override
+    public void setPitchProgress(int progress) {
+        // The slider runs 1100..1900 with 1500 level, the inverse of the dial's 1500 - pitch * 400.
+        pitchValue = (1500 - progress) / 400f;
+        setPitch(pitchValue);
+    }
+
+    @Override
+    public void enterStandby() {
+        RetrofitClient.withBaseUrl(AppConfig.cameraUrl).getApiService().sleep()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Void>() {
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.onDeviceFound(msg);
+                    }
+
+                    @Override
+                    public void onSuccess(Void r) {
+                    }
+                });
+    }
 
     @Override
     public void toggleAgingMode() {
@@ -896,7 +924,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 
 		if(AppConfig.isMainDevice) {   // 连接了主设备
 			view.onRefresh();
-			Logger.info("电池    主设备");
+			Logger.i("电池    主设备");
 
 			// With no cached vehicle, this call only fetches it and returns. The speed and aging
 			// refreshes below then wait for a later call.
@@ -942,7 +970,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 			view.onStop3(); //初始化界面
 
 			if (!droneManager.isConnected()) {
-				Logger.info("电池    从设备   机器未连接");
+				Logger.i("电池    从设备   机器未连接");
 				view.onConnectionChanged(false);
 				view.onValueChanged(-100d);
 			}
@@ -965,7 +993,7 @@ public class CameraControlPresenterImpl implements CameraControls {
     }
 
 
-    @im.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revCameraEvent(final TaggedValue event) {
         switch (event.getLabel()) {
             // 连上无人机系统
@@ -1001,7 +1029,7 @@ public class CameraControlPresenterImpl implements CameraControls {
         }
     }
 
-    @im.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revDroneEvent(final TaggedValue event) {
 
         switch (event.getLabel()) {

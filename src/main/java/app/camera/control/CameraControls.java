@@ -7,17 +7,17 @@ import app.calibration.BatteryMonitor;
  * source of battery state.
  */
 public interface CameraControls {
-    void onResume();
+    void registerEvents();
 
-    void onPause();
+    void unregisterEvents();
 
-    void onStart();
+    void prepare();
 
-    void onStop();
+    void release();
 
-    void refreshMediaStatus();
+    void takePhoto();
 
-    void refreshBatteryState();
+    void refreshDeviceState();
 
     void refreshFlightMode();
 
@@ -25,28 +25,28 @@ public interface CameraControls {
 
     void switchFlightMode();
 
-    void stopRecordingAndLoad();
+    void stopVideoRecording();
 
-    void setGear(int gear);
+    void setFlightMode(int gear);
 
     void startRecording();
 
-    void setLedOn(boolean on);
+    void setArmed(boolean on);
 
     void setPitch(double pitch);
 
     void resetPitch(double pitch);
 
-    void close5gLink();
+    void toggleLight();
 
-    void open5gLink();
+    void open5g();
 
     /**
      * Left and right sticks are sent by separate calls, each with one x/y pair.
      */
-    void sendLeftStick(float x, float y);
+    void onLeftMove(float x, float y);
 
-    void sendRightStick(float x, float y);
+    void onRightMove(float x, float y);
 
     void updateBattery(BatteryMonitor monitor);
 
@@ -59,4 +59,8 @@ public interface CameraControls {
     boolean isVrVideoOpen();
 
     void setSpeedLevel(float level);
+
+    void setPitchProgress(int progress);
+
+    void enterStandby();
 }

@@ -3,9 +3,9 @@ package app.camera.control;
 import app.drone.core.DroneManager;
 import com.evmedor.seltalio.camera.centerlink.CenterLinkPresenter;
 import com.evmedor.seltalio.fishingspot.FishingSpotManager;
-import di.MembersInjector;
+import dagger.MembersInjector;
 import seltalio.firmware.StationManager;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

@@ -53,14 +53,14 @@ import app.model.RecordBean;
 import app.model.TaggedValue;
 import database.GreenDaoManager;
 import seltalio.firmware.StationManager;
-import im.EventBus;
-import im.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.response.ProgressCallback;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
-import mi.AndroidSchedulers;
-import mj.Schedulers;
-import md.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
 import y4.DroneParameter;
 import app.request.RequestBodies;
 import e5.MotionEvent2;
@@ -160,7 +160,7 @@ public class FishFinderPresenter implements ControlPanel {
 
             @Override
             public void onMessage(String msg) {
-                eventBus.q(new MessageItem(4, msg, 3));
+                eventBus.post(new MessageItem(4, msg, 3));
             }
         };
         spotManager.setCallback(spotCallback);
@@ -185,10 +185,10 @@ public class FishFinderPresenter implements ControlPanel {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi().returnHome(requestBody)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
             }
 
             @Override
@@ -220,7 +220,7 @@ public class FishFinderPresenter implements ControlPanel {
         // homeSet comes from isHomeSta in the latest status and is cleared by resetUiState. Until
         // a status reports home, no request is sent.
         if (!homeSet) {
-            eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.no_returen_point_set), 3));
+            eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.no_returen_point_set), 3));
             return;
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -234,16 +234,16 @@ public class FishFinderPresenter implements ControlPanel {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi().returnHome(requestBody)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 // A failure whose message equals the localized operation_failed text is reported
                 // as weak GPS. Any other failure, including one with a null message, is reported
                 // as operation_failed.
                 if (App.getAppContext().getString(R.string.operation_failed).equals(e.getMessage())) {
-                    eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.gps_signal_weak), 3));
+                    eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.gps_signal_weak), 3));
                 } else {
-                    eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
+                    eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
 
                 }
 
@@ -262,10 +262,10 @@ public class FishFinderPresenter implements ControlPanel {
     @Override
     public void toggleRoller() {
         if (apStatus == null) {
-            eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 2));
+            eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 2));
             return;
         }
-        Logger.c("windergroupview  mApstatus.getRollerStatus() " + apStatus.getRollerStatus());
+        Logger.d("windergroupview  mApstatus.getRollerStatus() " + apStatus.getRollerStatus());
         // Any status other than 1, including 2, starts reverse directly with no stop first.
         if (apStatus.getRollerStatus() != 1) {
             rollOnReverse();
@@ -282,10 +282,10 @@ public class FishFinderPresenter implements ControlPanel {
     public void resetHome() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi().resetHome()
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
             }
 
             @Override
@@ -331,7 +331,7 @@ public class FishFinderPresenter implements ControlPanel {
     @Override
     public void toggleRollWire() {
         if (apStatus == null) {
-            eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 2));
+            eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 2));
             return;
         }
         // Any status other than 2, including 1, starts forward directly.
@@ -347,13 +347,13 @@ public class FishFinderPresenter implements ControlPanel {
         if (fishingSpot == null) {
             return false;
         }
-        long result = GreenDaoManager.getInstance().getDaoSession().getFishingSpotBeanDao().insert(fishingSpot);
+        long result = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(fishingSpot);
         // A returned row id of -1 counts as a failed insert.
         if (result == -1L) {
-            eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.add_fishing_spot_failed), 3));
+            eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.add_fishing_spot_failed), 3));
             return false;
         }
-        eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.add_fishing_spot_success), 3));
+        eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.add_fishing_spot_success), 3));
         return true;
     }
 
@@ -407,11 +407,11 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setLamp(requestBody).subscribeOn(Schedulers.d())
+                .getRovApi().setLamp(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                eventBus.q(new MessageItem(4, errorMsg, 3));
+                eventBus.post(new MessageItem(4, errorMsg, 3));
             }
 
             @Override
@@ -455,7 +455,7 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setAutoRtl(requestBody).subscribeOn(Schedulers.d())
+                .getRovApi().setAutoRtl(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -466,7 +466,7 @@ public class FishFinderPresenter implements ControlPanel {
                 // AppConfig.isRecordingAudio holds the auto-RTL setting and changes only on
                 // success. A failure is silent.
                 AppConfig.isRecordingAudio = isOpenLostRtl;
-                Logger.c("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + String.valueOf(json));
+                Logger.d("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + String.valueOf(json));
 
             }
         });
@@ -479,7 +479,7 @@ public class FishFinderPresenter implements ControlPanel {
     @Override
     public void loadMedia() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getApiService().getMedia().subscribeOn(Schedulers.d())
+                .getApiService().getMedia().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -497,7 +497,7 @@ public class FishFinderPresenter implements ControlPanel {
                     // available space.
                     AppConfig.lastUpdateTime = responseBodyBaseResponse.getMedia().getAll();
                     AppConfig.lastHeartbeatTime = responseBodyBaseResponse.getMedia().getAvail();
-                    eventBus.q(new RecordBean(19));
+                    eventBus.post(new RecordBean(19));
                 }
                 if (view != null) {
                     // The idle state is shown only when AP mode is off.
@@ -507,7 +507,7 @@ public class FishFinderPresenter implements ControlPanel {
                     }
 
                 }
-                eventBus.q(new RecordBean(13));
+                eventBus.post(new RecordBean(13));
 
 
             }
@@ -532,7 +532,7 @@ public class FishFinderPresenter implements ControlPanel {
         RetrofitClient.withBaseUrl(baseUrl)
                 .getRovApi().rebootRovConfig(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<RebootBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
@@ -563,7 +563,7 @@ public class FishFinderPresenter implements ControlPanel {
     public void loadUnit() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi().getUnit()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<F1CameraUnitBean>() {
                     @Override
@@ -584,7 +584,7 @@ public class FishFinderPresenter implements ControlPanel {
                             } else {
                                 AppConfig.isAudioEnabled = true;
                             }
-                            Logger.c("Constants.isImperialUnit：" + AppConfig.isAudioEnabled);
+                            Logger.d("Constants.isImperialUnit：" + AppConfig.isAudioEnabled);
                         }
 
                     }
@@ -643,10 +643,10 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         Logger.e("JniCenterLink    " + AppConfig.BASE_URL);
-        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setLed(requestBody).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setLed(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                eventBus.q(new MessageItem(4, errorMsg, 3));
+                eventBus.post(new MessageItem(4, errorMsg, 3));
                 ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
 
             }
@@ -693,7 +693,7 @@ public class FishFinderPresenter implements ControlPanel {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi()
                 .open5g()
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 view.onCameraFileSaved(App.getAppContext().getString(R.string.operation_failed));
@@ -720,7 +720,7 @@ public class FishFinderPresenter implements ControlPanel {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi()
                 .setAutoWiring(body)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 view.onAutoWiringFailed();
@@ -752,11 +752,11 @@ public class FishFinderPresenter implements ControlPanel {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL_CAMERA)
                 .getRovApi()
                 .setCameraLed(requestBody)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
-                eventBus.q(new MessageItem(4, errorMsg, 3));
+                eventBus.post(new MessageItem(4, errorMsg, 3));
 
             }
 
@@ -793,7 +793,7 @@ public class FishFinderPresenter implements ControlPanel {
         RequestBody requestBody = RequestBodies.fromMap(params1);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getApiService().record(requestBody)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 view.onCameraFileSaved(errorMsg);
@@ -809,13 +809,13 @@ public class FishFinderPresenter implements ControlPanel {
                 if (responseBodyBaseResponse != null && responseBodyBaseResponse.getMedia() != null) {
                     AppConfig.lastUpdateTime = responseBodyBaseResponse.getMedia().getAll();
                     AppConfig.lastHeartbeatTime = responseBodyBaseResponse.getMedia().getAvail();
-                    eventBus.q(new RecordBean(19));
+                    eventBus.post(new RecordBean(19));
                 }
                 if (agingHelper != null) {
                     agingHelper.stop();
                 }
                 view.onCameraMuteChanged(true);
-                eventBus.q(new RecordBean(14));
+                eventBus.post(new RecordBean(14));
 
             }
         });
@@ -836,7 +836,7 @@ public class FishFinderPresenter implements ControlPanel {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi().setRoller(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void responseBodyBaseResponse) {
@@ -853,7 +853,7 @@ public class FishFinderPresenter implements ControlPanel {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
 
-                eventBus.q(new MessageItem(4, errorMsg, 2));
+                eventBus.post(new MessageItem(4, errorMsg, 2));
 
 
             }
@@ -910,7 +910,7 @@ public class FishFinderPresenter implements ControlPanel {
     @Override
     public void onStop() {
         // This mirrors onStart and must remove the same observer instances it added.
-        this.eventBus.A(this);
+        this.eventBus.unregister(this);
         this.dataManager.rotationSupported.removeObserver(this.modeObserver);
         this.dataManager.rotateStopped.removeObserver(this.stateObserver);
     }
@@ -926,11 +926,11 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setRoller(requestBody).subscribeOn(Schedulers.d())
+                .getRovApi().setRoller(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                eventBus.q(new MessageItem(4, errorMsg, 2));
+                eventBus.post(new MessageItem(4, errorMsg, 2));
 
             }
 
@@ -948,12 +948,12 @@ public class FishFinderPresenter implements ControlPanel {
     public void loadAutoWiring() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi().getAutoWiring()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<AutoWiringBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        Logger.c("布线模式获取失败");
+                        Logger.d("布线模式获取失败");
                     }
 
                     @Override
@@ -990,7 +990,7 @@ public class FishFinderPresenter implements ControlPanel {
     /** Registers on the event bus and observes the data manager. */
     @Override
     public void onStart() {
-        this.eventBus.v(this);
+        this.eventBus.register(this);
         this.dataManager.rotationSupported.observeForever(this.modeObserver);
         this.dataManager.rotateStopped.observeForever(this.stateObserver);
 
@@ -1030,7 +1030,7 @@ public class FishFinderPresenter implements ControlPanel {
 
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getApiService().record(requestBody)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 view.onCameraFileSaved(errorMsg);
@@ -1064,25 +1064,25 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Reads the drone's flight mode and shows it. */
     public final void syncDroneMode() {
-        Logger.c("synDroneMode synDroneMode 开始调用");
+        Logger.d("synDroneMode synDroneMode 开始调用");
         if (drone != null && drone.getMode() != null) {
             long mode = drone.getMode().getCode();
 
             if (mode == FlightMode.ROV_STABILIZE.getCode()) {
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_hdg_hold), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_hdg_hold), 3));
                 view.onCameraSelected(FlightMode.ROV_STABILIZE, App.getAppContext().getString(R.string.mode_state_hdg_hold));
 
             } else if (mode == FlightMode.ROV_POSHOLD.getCode()) {
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_pos_hold), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_pos_hold), 3));
                 view.onCameraSelected(FlightMode.ROV_POSHOLD, App.getAppContext().getString(R.string.mode_state_pos_hold));
             } else if (mode == FlightMode.ROV_AUTO_WIRING.getCode()) {
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.app_auto_line_mode), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.app_auto_line_mode), 3));
                 view.onCameraSelected(FlightMode.ROV_AUTO_WIRING, App.getAppContext().getString(R.string.app_auto_line_mode));
             } else if (mode == FlightMode.ROTOR_GUIDED.getCode()) {
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_guide), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_guide), 3));
                 view.onCameraSelected(FlightMode.ROTOR_GUIDED, App.getAppContext().getString(R.string.mode_state_guide));
             } else if (mode == FlightMode.ROTOR_RTL.getCode()) {
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_rtl), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_rtl), 3));
 
                 view.onCameraSelected(FlightMode.ROTOR_RTL, App.getAppContext().getString(R.string.mode_state_rtl));
 
@@ -1090,11 +1090,11 @@ public class FishFinderPresenter implements ControlPanel {
                 // Manual mode is labelled by GPS support: Manual with GPS, and position and
                 // heading hold disabled without it.
                 if (AppConfig.isGpsSupported) {
-                    eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.Manual), 3));
+                    eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.Manual), 3));
 
                     view.onCameraSelected(FlightMode.ROV_MANUAL, App.getAppContext().getString(R.string.Manual));
                 } else {
-                    eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.pos_and_hdg_disenable), 3));
+                    eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.pos_and_hdg_disenable), 3));
 
                     view.onCameraSelected(FlightMode.ROV_MANUAL, App.getAppContext().getString(R.string.pos_and_hdg_disenable));
                 }
@@ -1102,15 +1102,15 @@ public class FishFinderPresenter implements ControlPanel {
             } else {
                 // For an unknown mode only a message item is created; the view's mode stays
                 // unchanged.
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.Unknown), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.Unknown), 3));
 
             }
 
 
         } else if (drone == null) {
-            Logger.c("synDroneMode synDroneMode drone==null");
+            Logger.d("synDroneMode synDroneMode drone==null");
         } else if (drone.getMode() == null) {
-            Logger.c("synDroneMode synDroneMode drone.getMode()==null");
+            Logger.d("synDroneMode synDroneMode drone.getMode()==null");
         }
 
     }
@@ -1120,7 +1120,7 @@ public class FishFinderPresenter implements ControlPanel {
     public void handleJoystickPosition(float x, float y) {
 
         if (droneManager != null && drone != null && droneManager.isConnected()) {
-            Logger.c("FishFinderControlActivity.POSITION_Y: "
+            Logger.d("FishFinderControlActivity.POSITION_Y: "
                     + Math.abs(FishFinderControlActivity.POSITION_Y - FishFinderControlActivity.CENTER_Y)
                     + " \tFishFinderControlActivity.CENTER_Y: "
                     + Math.abs(FishFinderControlActivity.POSITION_X - FishFinderControlActivity.CENTER_X)
@@ -1170,7 +1170,7 @@ public class FishFinderPresenter implements ControlPanel {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.aging.time.to.check.param"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.aging.time.to.check.param"));
 
             }
         };
@@ -1189,7 +1189,7 @@ public class FishFinderPresenter implements ControlPanel {
                 drone = droneManager.getVehicle();
                 view.onCameraLockChanged(true);
                 initAgingMode();
-                eventBus.q(new MessageItem(5, App.getAppContext().getString(R.string.drone_connected), 3));
+                eventBus.post(new MessageItem(5, App.getAppContext().getString(R.string.drone_connected), 3));
                 break;
             case "com.evmedor.seltalio.date.droneManager.disconnected":
                 // On disconnect the drone is stopped but the field keeps its value.
@@ -1197,7 +1197,7 @@ public class FishFinderPresenter implements ControlPanel {
                     drone.stop();
                     view.onCameraLockChanged(false);
                 }
-                eventBus.q(new MessageItem(5, App.getAppContext().getString(R.string.drone_disconnected), 3));
+                eventBus.post(new MessageItem(5, App.getAppContext().getString(R.string.drone_disconnected), 3));
                 break;
             case "com.evmedor.seltalio.date.cameraManager.f1.connected":
                 onF1Connected();
@@ -1258,11 +1258,11 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setRoller(requestBody).subscribeOn(Schedulers.d())
+                .getRovApi().setRoller(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                eventBus.q(new MessageItem(4, errorMsg, 2));
+                eventBus.post(new MessageItem(4, errorMsg, 2));
 
             }
 
@@ -1316,7 +1316,7 @@ public class FishFinderPresenter implements ControlPanel {
                 break;
             case "com.evmedor.seltalio.date.droneManager.mav_severity_warning":
                 if (AppConfig.isRetryEnabled) {
-                    eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.obstacle_reminder_toast_text), 3));
+                    eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.obstacle_reminder_toast_text), 3));
                     view.onCameraTimeChanged(4L);
                 }
                 break;
@@ -1571,7 +1571,7 @@ public class FishFinderPresenter implements ControlPanel {
     public void testCameraSwitch() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL_CAMERA)
                 .getRovApi().switchLens()
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.getInstance().showCustom("切换镜头舱测试失败");
@@ -1591,9 +1591,9 @@ public class FishFinderPresenter implements ControlPanel {
     /** Returns the id for the next fishing spot, or -1 when the DAO is missing. */
     @Override
     public long getNextSpotId() {
-        AbstractDao dao = GreenDaoManager.getInstance().getDaoSession().getFishingSpotBeanDao();
+        AbstractDao dao = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao();
         if (dao == null) {
-            eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
+            eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
             return -1L;
         }
         // The next id is the row count plus one, so 4 stored spots give 5.
@@ -1605,7 +1605,7 @@ public class FishFinderPresenter implements ControlPanel {
     public void setHomePosition() {
 
         if (gpsInfo == null) {
-            eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.no_rev_gps), 3));
+            eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.no_rev_gps), 3));
             return;
         }
 
@@ -1613,7 +1613,7 @@ public class FishFinderPresenter implements ControlPanel {
         // type is below 2. eph 180 with 7 satellites and fix type 3 passes. The same fix with 5
         // satellites fails.
         if (gpsInfo.getEph() > 250 || gpsInfo.getSatellitesVisible() < 6 || gpsInfo.getFixType() < 2) {
-            eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.gps_save_failed), 3));
+            eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.gps_save_failed), 3));
             return;
 
         }
@@ -1632,7 +1632,7 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setHomePosition(requestBody)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void responseBodyBaseResponse) {
 
@@ -1645,14 +1645,14 @@ public class FishFinderPresenter implements ControlPanel {
                 dataManager.setHomePosition(homePositionBean);
 
                 if (!AppConfig.isApEnabled) {
-                    eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.set_homeloc_success), 3));
+                    eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.set_homeloc_success), 3));
                 }
                 view.onCameraPreviewReady();
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.return_point_failed), 3));
+                eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.return_point_failed), 3));
 
             }
         });
@@ -1719,7 +1719,7 @@ public class FishFinderPresenter implements ControlPanel {
         params2.put("onoff", isOpen);
         RequestBody body = RequestBodies.fromMap(params2);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setPower(body).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .getRovApi().setPower(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
@@ -1742,7 +1742,7 @@ public class FishFinderPresenter implements ControlPanel {
         // The payoff query is sent as action 21. Success reports true with an empty message.
         params2.put("action", 21);
         RequestBody body2 = RequestBodies.fromMap(params2);
-        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().extraPayOff(body2).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().extraPayOff(body2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {

@@ -2,7 +2,7 @@ package app.camera.control;
 
 import app.control.ControlRequester;
 import app.di2.AppComponent;
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class HolderComponentImpl implements HolderComponent {
     public AppComponent injector;

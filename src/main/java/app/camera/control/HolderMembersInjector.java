@@ -2,9 +2,9 @@ package app.camera.control;
 
 import app.control.ControlRequester;
 import app.drone.core.DroneManager;
-import di.MembersInjector;
+import dagger.MembersInjector;
 import seltalio.firmware.FirmwareStatusManager;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.camera.control;
 
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
-import di.Component;
+import dagger.Component;
 
 @ScopeAnnotation
 @Component(dependencies = AppComponent.class)

@@ -1,7 +1,7 @@
 package app.camera.control;
 
 import app.di2.AppComponent;
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class OverlayComponentImpl implements OverlayComponent {
     public AppComponent injector;

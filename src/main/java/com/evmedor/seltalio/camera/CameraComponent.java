@@ -2,7 +2,7 @@ package com.evmedor.seltalio.camera;
 
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
-import di.Component;
+import dagger.Component;
 
 /**
  * Injects CameraControlActivity using objects supplied by the required AppComponent.

@@ -75,9 +75,8 @@ import com.evmedor.seltalio.view.TakePhotoButton;
 import com.evmedor.seltalio.view.VerticalBatteryView;
 import com.evmedor.loadobj.gl.PrintingGLScene;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotations.NotNull;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import app.base.BaseActivity;
 import app.model.RecordBean;
 import app.callback.DeviceCallback;
@@ -89,19 +88,18 @@ import app.camera.control.CameraControls;
 import device.CameraDevice2;
 import app.drone.core.DroneDevice;
 import app.drone.core.DroneManager;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import seltalio.firmware.FirmwareStatusManager;
 import app.gamepad.GamepadHandler;
 import gl.CameraDefaults;
 import dialog.LoadingDialog;
-import log.LogUtil;
+import com.orhanobut.logger.Logger;
 import app.logging.AppLogger;
 import app.network2.NetworkMonitor;
-import parameter.DroneParameter;
-import rtmp.RtmpListener;
+import app.parameter.DroneParameter;
+import rtmp.ConnectCheckerRtmp;
 import app.model4.CheckState;
 import app.model4.OptionState;
-import statusbar.StatusBarCompat;
 import app.telemetry.FlightMode;
 
 import java.lang.ref.WeakReference;
@@ -166,7 +164,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     View three_btn_bg;
 
     @Inject
-    public EventDispatcher eventBus;
+    public EventBus eventBus;
 
     @BindView(R.id.jsvLeft)
     JoystickView JoystickViewLeft;
@@ -408,7 +406,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     @Override
     public void onClear() {
-        if (droneController.isVrMode()) {
+        if (droneController.isVrVideoOpen()) {
             ivVR.setImageResource(R.drawable.camera_control_vr_on);
         } else {
             ivVR.setImageResource(R.drawable.camera_control_vr_off);
@@ -461,7 +459,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void onUnlocked() {
+    public void onUpdate() {
         if (droneController.isArmed()) {
             ivArmButton.setImageResource(R.drawable.camera_control_unlock);
             ivArmButton.setBackgroundResource(R.mipmap.ic_bg3);
@@ -482,7 +480,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void refreshConnectionState() {
+    public void onRefresh() {
         if (cameraManager.isConnected()) {
             onEnabledChanged(true);
             controlsEnabled = true;
@@ -503,7 +501,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void onLog(int level, String message) {
+    public void onError(int level, String message) {
         if (TextUtils.isEmpty(message)) {
             return;
         }
@@ -530,14 +528,14 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void onModeHint(String hint) {
+    public void showFlightModeName(String hint) {
         if (AppConfig.isGpsSupported) {
             tv_mode_hint.setText(hint);
         }
     }
 
     @Override
-    public void onFlightModeChanged(FlightMode flightMode) {
+    public void onDeviceSelected(FlightMode flightMode) {
         if (manualModeFlag) {
             ivMode.setImageResource(R.drawable.drone_mode_depth);
             manualModeFlag = false;
@@ -554,7 +552,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void onRecordStopped() {
+    public void onTimeout() {
         btnRecording.setMode(1);
     }
 
@@ -676,7 +674,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_control_master);
         ButterKnife.bind(this);
-        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.trans), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.trans), 0);
 
         // Must run before the sensors and observers below: it injects cameraManager and
         // droneManager and creates droneController and uiHandler, which those callbacks use.
@@ -718,7 +716,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         /**
          * 游戏手柄
          */
-        GamepadHandler.getInstance().getKeyEvents().p(this, new Observer<Integer>() {
+        GamepadHandler.getInstance().getKeyEvents().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer code) {
                 // Unboxes code, so a null value would throw. The codes handled here are named only
@@ -726,22 +724,22 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                 switch (code) {
                     case 102:
                         droneController.toggleLight();
-                        LogUtil.error("KeyEvent: 左肩按键 L1");
+                        Logger.e("KeyEvent: 左肩按键 L1");
                         break;
                     case 103:
                         btnTakePhoto.startRecording();
                         droneController.toggleLight();
-                        LogUtil.error("KeyEvent: 右肩按键 R1");
+                        Logger.e("KeyEvent: 右肩按键 R1");
                         break;
                     case 189:
                         droneController.setPitch(0.0);
-                        LogUtil.error("KeyEvent: 右拨轮按键 Pitch = 0");
+                        Logger.e("KeyEvent: 右拨轮按键 Pitch = 0");
                         break;
                     case 191:
                         if (AppConfig.isGpsSupported) {
-                            droneController.switchMode();
+                            droneController.switchFlightMode();
                         }
-                        LogUtil.error("KeyEvent: 左上按键  定深模式、手动模式切换");
+                        Logger.e("KeyEvent: 左上按键  定深模式、手动模式切换");
                         break;
                     case 194:
                         if (AppConfig.isTestMode) {
@@ -749,7 +747,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                         } else {
                             btnRecording.handleClick();
                         }
-                        LogUtil.error("KeyEvent: 右肩按键  短按后抬起:  拍照、录像");
+                        Logger.e("KeyEvent: 右肩按键  短按后抬起:  拍照、录像");
                         break;
                     case 100:
                     case 192:
@@ -760,11 +758,11 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                         } else {
                             droneController.setArmed(true);
                         }
-                        LogUtil.error("KeyEvent: 右上按键  解锁、上锁切换");
+                        Logger.e("KeyEvent: 右上按键  解锁、上锁切换");
                         break;
                     case 99:
                     case 193:
-                        LogUtil.error("KeyEvent: 左肩按键  拍照录像模式切换");
+                        Logger.e("KeyEvent: 左肩按键  拍照录像模式切换");
                         FirmwareStatusManager manager = cameraManager;
                         // && binds tighter than ||, so a remote lock alone blocks the switch, as
                         // does an active recording.
@@ -785,10 +783,10 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         });
 
         //直播
-        LiveManager.INSTANCE.addLiveView(liveCallback);
+        LiveManager.INSTANCE.addConnectChecker(liveCallback);
 
         //校准提示
-        SensorCalibrationManager.getInstance().statusValue.p(this, new Observer<Integer>() {
+        SensorCalibrationManager.getInstance().statusValue.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer calibransta) {
                 // The prompt is only considered while the camera is connected and a calibration is
@@ -834,7 +832,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         super.onDestroy();
         // Releases the presenter and clears the gamepad observers registered in onCreate.
         droneController.release();
-        GamepadHandler.getInstance().getKeyEvents().t(0);
+        GamepadHandler.getInstance().getKeyEvents().postValue(0);
         if (orientationSensor != null || rotationVectorSensor != null) {
             sensorManager.unregisterListener(sensorListener);
         }
@@ -845,7 +843,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
             handlerThread.quitSafely();
             handlerThread = null;
         }
-        LiveManager.INSTANCE.removeLiveView(liveCallback);
+        LiveManager.INSTANCE.removeConnectChecker(liveCallback);
     }
 
     /**
@@ -925,31 +923,31 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     private Bitmap testBitmap;
 
-    private RtmpListener rtmpListener = new RtmpListener() {
+    private ConnectCheckerRtmp rtmpListener = new ConnectCheckerRtmp() {
         @Override
-        public void onConnectionStarted(@NotNull String obj) {
+        public void setRtmpUrlFirst(@android.support.annotation.NonNull String obj) {
 
         }
 
         @Override
-        public void onConnectionSuccess() {
+        public void startPreviewFirst() {
             OptionState state = new OptionState();
             state.setEnabled(true);
-            EventDispatcher.getDefault().post(state);
+            EventBus.getDefault().post(state);
         }
 
         @Override
-        public void onAuthError() {
-
-        }
-
-        @Override
-        public void onAuthSuccess() {
+        public void updatePreviewFirst() {
 
         }
 
         @Override
-        public void onDisconnect() {
+        public void stopPreviewFirst() {
+
+        }
+
+        @Override
+        public void stopRecordingFirst() {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -960,14 +958,14 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void onConnectionFailed(String obj) {
+        public void setStreamKeyFirst(String obj) {
             CheckState state = new CheckState();
             state.setEnabled(true);
-            EventDispatcher.getDefault().post(state);
+            EventBus.getDefault().post(state);
         }
 
         @Override
-        public void onNewBitrate(long bitrate) {
+        public void setBitrateFirst(long bitrate) {
         }
     };
 
@@ -1050,37 +1048,37 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void onLiveConnecting() {
+        public void pausePreview() {
 
         }
 
         @Override
-        public void onLiveStarted() {
+        public void startPreview() {
             uiHandler.sendEmptyMessage(12);
         }
 
         @Override
-        public void onLiveInfo(String s) {
+        public void setRtmpUrl(String s) {
 
         }
 
         @Override
-        public void onLiveDisconnected() {
+        public void stopRecording() {
             uiHandler.sendEmptyMessage(14);
         }
 
         @Override
-        public void onLiveBitrate(long l) {
+        public void setBitrate(long l) {
 
         }
 
         @Override
-        public void onLiveStopped() {
+        public void updatePreview() {
 
         }
 
         @Override
-        public void onLiveFailed(String s) {
+        public void setStreamKey(String s) {
             // The failure text travels in message.obj. The stream is stopped right after the
             // message is queued.
             Message message = uiHandler.obtainMessage();
@@ -1091,7 +1089,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void onUrlInvalid() {
+        public void releaseCamera() {
             Message message = uiHandler.obtainMessage();
             message.what = 11;
             message.obj = CameraControlActivity.this.getResources().getString(R.string.please_enter_right_rtmp_url);
@@ -1106,9 +1104,9 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
         // Injection must come before the presenter is built, since its callbacks reach
         // cameraManager and droneManager.
-        DaggerCameraComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerCameraComponent.builder().setAppComponent(App.getAppComponent()).build().injectMembers(this);
         droneController = new CameraControlPresenterImpl(this);
-        droneController.start();
+        droneController.prepare();
         // Created on the main thread, so its messages are handled on the UI thread.
         uiHandler = new UiHandler(this);
 
@@ -1128,18 +1126,18 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
             @Override
             public void onStopRecord() {
-                droneController.stopRecording();
+                droneController.stopVideoRecording();
             }
         });
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         cameraSettingFragment = new CameraSettingFragment();
         liveConfigFragment = new F1LiveConfigFragment();
-        transaction.b(R.id.cl_rootview, cameraSettingFragment).n(cameraSettingFragment);
-        transaction.b(R.id.cl_rootview, liveConfigFragment).n(liveConfigFragment);
-        transaction.D(4097);
+        transaction.add(R.id.cl_rootview, cameraSettingFragment).hide(cameraSettingFragment);
+        transaction.add(R.id.cl_rootview, liveConfigFragment).hide(liveConfigFragment);
+        transaction.setTransition(4097);
         transaction.setCustomAnimations(R.anim.right_in, R.anim.right_out);
-        transaction.h();
+        transaction.commit();
         pitchView.setOnProgressChangeListener(new PitchView.ProgressListener() {
             @Override
             public void onProgressChanged(int disProgress) {
@@ -1147,7 +1145,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                 // discarded.
                 if (droneController.isArmed()) {
                     droneController.setPitchProgress(disProgress);
-                    LogUtil.error("fuyangtubiao:onProgressChanged====progress:" + disProgress);
+                    Logger.e("fuyangtubiao:onProgressChanged====progress:" + disProgress);
                 }
             }
         });
@@ -1159,8 +1157,8 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         activityHelper.loadSound(this, 1);
 
         // Listeners are registered before the initial state is applied.
-        droneController.initListeners();
-        droneController.initState();
+        droneController.registerEvents();
+        droneController.refreshDeviceState();
 
         initSurfaceTouch();
         initGpsViews();
@@ -1366,7 +1364,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         // Each call converts the whole screenshot. The native result is stored in redPointBitmap,
         // and message 6 shows it on the UI thread.
         Utils.bitmapToMat(bitmap, readMat);//把位图复制到mat中
-        redPointBitmap = getImageRedPoint(readMat.N(), writeMat.N(), Bitmap.Config.RGB_565);
+        redPointBitmap = getImageRedPoint(readMat.getNativeObjAddr(), writeMat.getNativeObjAddr(), Bitmap.Config.RGB_565);
         uiHandler.sendEmptyMessage(6);
 
     }
@@ -1432,7 +1430,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                     activityRef.get().onStateChanged(false);
                     activityRef.get().ivLive.setImageResource(R.drawable.camera_control_live);
                     ToastUtils.getInstance().showCustom(activityRef.get().getResources().getString(R.string.live_fail));
-                    LogUtil.error("connectCheckerRtmp+ onConnectionFailedRtmp");
+                    Logger.e("connectCheckerRtmp+ onConnectionFailedRtmp");
                     AppLogger.log("live  test  2080   onConnectionFailedRtmp  ");
                     break;
                 case msgLiveDisconnected:
@@ -1440,7 +1438,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                     activityRef.get().onStateChanged(false);
                     activityRef.get().ivLive.setImageResource(R.drawable.camera_control_live);
                     ToastUtils.getInstance().showCustom(activityRef.get().getResources().getString(R.string.live_disconnent));
-                    LogUtil.error("connectCheckerRtmp+ onDisconnectRtmp");
+                    Logger.e("connectCheckerRtmp+ onDisconnectRtmp");
                     AppLogger.log("live  test  2087   onDisconnectRtmp  ");
                     break;
 
@@ -1455,19 +1453,19 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     public void onWindowFocusChanged(boolean hasFocus) {
 
         super.onWindowFocusChanged(hasFocus);
-        LogUtil.error("life=========life:Activity   onWindowFocusChanged");
+        Logger.e("life=========life:Activity   onWindowFocusChanged");
         // Publishes RecordBean(29) whenever the window loses focus.
         if (!hasFocus) {
-            eventBus.publish(new RecordBean(29));
+            eventBus.post(new RecordBean(29));
         } else {
-            LogUtil.error("life=========life:Activity   onWindowFocusChanged    hasfocus");
+            Logger.e("life=========life:Activity   onWindowFocusChanged    hasfocus");
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.error("life=========life:Activity   onPause");
+        Logger.e("life=========life:Activity   onPause");
 
         // The GL view must be paused with the activity. It is only touched when attitude display
         // is on.
@@ -1509,14 +1507,14 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     @Override
     public void onStart() {
         super.onStart();
-        LogUtil.error("life=========life:Activity   onStart");
+        Logger.e("life=========life:Activity   onStart");
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LogUtil.error("life=========life:Activity   onStop");
+        Logger.e("life=========life:Activity   onStop");
         // Cancels any running vibration and drops the decoder reference.
         vibrator.cancel();
         h264Code = null;
@@ -1526,7 +1524,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
             if (droneController != null) {
                 // Stops vehicle control and recentres both on-screen sticks, so no stick position
                 // keeps being applied after the activity stops.
-                droneController.stopControl();
+                droneController.stop();
                 JoystickViewLeft.resetButton();
                 JoystickViewRight.resetButton();
             }
@@ -1552,11 +1550,11 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                 joystickPosX = JoystickViewLeft.getmPosX();
                 joystickPosY = JoystickViewLeft.getmPosY();
                 joystickButtonDirection = JoystickViewLeft.getButtonDirection();
-                LogUtil.debug("onLeftMove_x: " + JoystickViewLeft.getNormalizedX() + " onLeftMove_y: " + JoystickViewLeft.getNormalizedY());
+                Logger.d("onLeftMove_x: " + JoystickViewLeft.getNormalizedX() + " onLeftMove_y: " + JoystickViewLeft.getNormalizedY());
                 if (droneController.isArmed()) {
-                    LogUtil.debug("onLeftMove_angle: " + angle + " onLeftMove_strength: " + strength);
+                    Logger.d("onLeftMove_angle: " + angle + " onLeftMove_strength: " + strength);
                     AppConfig.joystickIdle = false;
-                    droneController.moveLeftStick(JoystickViewLeft.getNormalizedX(), JoystickViewLeft.getNormalizedY());
+                    droneController.onLeftMove(JoystickViewLeft.getNormalizedX(), JoystickViewLeft.getNormalizedY());
                 }
 
             }
@@ -1565,7 +1563,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
             @Override
             public void onMove(int angle, int strength) {
                 if (droneController.isArmed()) {
-                    droneController.moveRightStick(JoystickViewRight.getNormalizedX(), JoystickViewRight.getNormalizedY());
+                    droneController.onRightMove(JoystickViewRight.getNormalizedX(), JoystickViewRight.getNormalizedY());
                 }
             }
         });
@@ -1661,8 +1659,8 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         if (requestCode == REQUEST_CODE_LIVE_PERMISSION) {
             if (resultCode == RESULT_OK) {
                 NetworkMonitor monitor = NetworkMonitor.INSTANCE;
-                Network network = monitor.hasMachineNetwork()
-                        ? ((CameraDevice2) monitor.getMachineNetworkData().l()).getNetwork() : null;
+                Network network = monitor.getHasMachineNetwork()
+                        ? ((CameraDevice2) monitor.getMachineNetworkData().getValue()).getNetwork() : null;
                 LiveManager.INSTANCE.startLive(resultCode, data, network);
             } else {
                 Toast.makeText(CameraControlActivity.this, R.string.no_permissions_available, Toast.LENGTH_SHORT).show();
@@ -1695,7 +1693,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
             if (manager.setAndCheckUrl(savePath)) {
                 if (!manager.isLiveStreaming()) {
                     manager.startDisplay();
-                    startActivityForResult(manager.createCaptureIntent(), REQUEST_CODE_LIVE_PERMISSION);
+                    startActivityForResult(manager.getLiveIntent(), REQUEST_CODE_LIVE_PERMISSION);
                 }
             }
         } else {
@@ -1719,10 +1717,10 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     @OnClick(2131296919)
     public void onIvVRClicked() {
-        if (droneController.isVrMode()) {
-            droneController.exitVr();
+        if (droneController.isVrVideoOpen()) {
+            droneController.closeVrVideo();
         } else {
-            droneController.enterVr();
+            droneController.openVrVideo();
         }
     }
 
@@ -1752,7 +1750,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     @OnClick(2131296868)
     public void onIvModeClicked() {
-        droneController.switchMode();
+        droneController.switchFlightMode();
     }
 
     @OnClick(2131296855)
@@ -1775,7 +1773,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         if (LiveManager.INSTANCE.isLiveStreaming()) {
             showLeaveLiveDialog();
         } else {
-            getSupportFragmentManager().beginTransaction().F(liveConfigFragment).h();
+            getSupportFragmentManager().beginTransaction().show(liveConfigFragment).commit();
             if (attitudeEnabled) {
                 attitude_glview.setVisibility(View.GONE);
             }
@@ -1864,7 +1862,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     @OnClick(2131296803)
     public void onIvAgingClicked() {
-        droneController.toggleAging();
+        droneController.toggleAgingMode();
     }
 
     @OnClick(2131297518)
@@ -1898,7 +1896,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                         // quick re-touches. The stick is hidden 1000 ms after release.
                         uiHandler.removeMessages(msgLeftJoystickHide);
                         JoystickViewLeft.setCenterPosition((int) x, (int) y);
-                        LogUtil.debug("onLeftMove_x: " + x + " onLeftMove_y: " + y);
+                        Logger.d("onLeftMove_x: " + x + " onLeftMove_y: " + y);
                         JoystickViewLeft.setVisibility(View.VISIBLE);
                         break;
                     case MotionEvent.ACTION_UP:
@@ -2054,7 +2052,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void onRefresh() {
+    public void onPause2() {
     }
 
     @Override
@@ -2158,14 +2156,14 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     public void hideLiveConfigFragment() {
-        getSupportFragmentManager().beginTransaction().n(liveConfigFragment).h();
+        getSupportFragmentManager().beginTransaction().hide(liveConfigFragment).commit();
         if (attitudeEnabled) {
             attitude_glview.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideSettingFragment() {
-        getSupportFragmentManager().beginTransaction().n(cameraSettingFragment).h();
+        getSupportFragmentManager().beginTransaction().hide(cameraSettingFragment).commit();
     }
 
     private void openSettings() {
@@ -2184,7 +2182,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
             showOfflineToast();
             return;
         }
-        getSupportFragmentManager().beginTransaction().F(cameraSettingFragment).h();
+        getSupportFragmentManager().beginTransaction().show(cameraSettingFragment).commit();
     }
 
 }

@@ -2,8 +2,8 @@ package com.evmedor.seltalio.camera;
 
 import app.drone.core.DroneManager;
 import seltalio.firmware.FirmwareStatusManager;
-import im.EventBus;
-import di.MembersInjector;
+import org.greenrobot.eventbus.EventBus;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

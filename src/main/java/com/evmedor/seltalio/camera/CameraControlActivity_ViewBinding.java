@@ -21,8 +21,8 @@ import com.evmedor.seltalio.view.TakePhotoButton;
 import com.evmedor.seltalio.view.VerticalBatteryView;
 import com.evmedor.loadobj.gl.PrintingGLScene;
 
-import p.CallSuper;
-import p.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds CameraControlActivity's views and click handlers, and undoes both in unbind(). Each

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.camera;
 
 import app.di2.AppComponent;
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DaggerCameraComponent implements CameraComponent {
   public AppComponent appComponent;

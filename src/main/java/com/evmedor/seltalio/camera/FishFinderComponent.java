@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.camera;
 
-import gi.m_2;
-import injection.AppComponent;
+import dagger.internal.Preconditions;
+import app.di2.AppComponent;
 
 //FishFinder的注入器类
 public final class FishFinderComponent implements FishFinderInjector {
@@ -27,9 +27,9 @@ public final class FishFinderComponent implements FishFinderInjector {
 
   private FishFinderControlActivity injectActivity(FishFinderControlActivity instance) {
     FishFinderControlMembersInjector.injectDataManager(
-        instance, m_2.b(dependency.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(dependency.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
     FishFinderControlMembersInjector.injectSettings(
-        instance, m_2.b(dependency.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(dependency.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
 
   }
@@ -48,7 +48,7 @@ public final class FishFinderComponent implements FishFinderInjector {
     }
 
     public FishFinderComponentBuilder setDependency(AppComponent dependency) {
-      this.dependency = m_2.a(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
   }

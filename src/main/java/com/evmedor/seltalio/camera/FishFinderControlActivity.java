@@ -101,14 +101,14 @@ import app.drone.core.DroneDevice;
 import app.drone.core.DroneManager;
 import app.model.RecordBean;
 import app.model.TaggedValue;
-import im.EventBus;
-import im.Subscribe;
-import logging.Logger;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.orhanobut.logger.Logger;
 import app.protocol.MissionState;
 import app.network2.NetworkMonitor;
-import p.Nullable;
-import p.RequiresApi;
-import parameter.DroneParameter;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
+import app.parameter.DroneParameter;
 import seltalio.firmware.StationManager;
 import app.telemetry.FlightMode;
 import app.telemetry.GpsRaw;
@@ -231,217 +231,217 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public LoadingDialog loadingDialog;
     public ConfirmCancelAltDialog firstUseDialog2;
 
-    @BindView(R.id_2.joy_stick_right_view)
+    @BindView(R.id.joy_stick_right_view)
     JoystickViewNoY JoystickViewRight;
-    @BindView(R.id_2.app_baitboat_view)
+    @BindView(R.id.app_baitboat_view)
     BaitBoatView appBaitboatView;
-    @BindView(R.id_2.app_more_features_add_spot_iv)
+    @BindView(R.id.app_more_features_add_spot_iv)
     ImageView appMoreFeaturesAddSpotIv;
-    @BindView(R.id_2.app_more_features_add_spot_ll)
+    @BindView(R.id.app_more_features_add_spot_ll)
     LinearLayout appMoreFeaturesAddSpotLl;
-    @BindView(R.id_2.app_more_features_add_spot_tv)
+    @BindView(R.id.app_more_features_add_spot_tv)
     TextView appMoreFeaturesAddSpotTv;
-    @BindView(R.id_2.app_more_features_auto_pay_off_iv)
+    @BindView(R.id.app_more_features_auto_pay_off_iv)
     ImageView appMoreFeaturesAutoPayOffIv;
-    @BindView(R.id_2.app_more_features_auto_pay_off_ll)
+    @BindView(R.id.app_more_features_auto_pay_off_ll)
     LinearLayout appMoreFeaturesAutoPayOffLl;
-    @BindView(R.id_2.app_more_features_auto_pay_off_tv)
+    @BindView(R.id.app_more_features_auto_pay_off_tv)
     TextView appMoreFeaturesAutoPayOffTv;
-    @BindView(R.id_2.app_more_features_extra_pay_off_iv)
+    @BindView(R.id.app_more_features_extra_pay_off_iv)
     ImageView appMoreFeaturesExtraPayOffIv;
-    @BindView(R.id_2.app_more_features_extra_pay_off_ll)
+    @BindView(R.id.app_more_features_extra_pay_off_ll)
     LinearLayout appMoreFeaturesExtraPayOffLl;
-    @BindView(R.id_2.app_more_features_extra_pay_off_tv)
+    @BindView(R.id.app_more_features_extra_pay_off_tv)
     TextView appMoreFeaturesExtraPayOffTv;
-    @BindView(R.id_2.app_more_features_fill_light_iv)
+    @BindView(R.id.app_more_features_fill_light_iv)
     ImageView appMoreFeaturesFillLightIv;
-    @BindView(R.id_2.app_more_features_fill_light_ll)
+    @BindView(R.id.app_more_features_fill_light_ll)
     LinearLayout appMoreFeaturesFillLightLl;
-    @BindView(R.id_2.app_more_features_fill_light_tv)
+    @BindView(R.id.app_more_features_fill_light_tv)
     TextView appMoreFeaturesFillLightTv;
-    @BindView(R.id_2.app_more_features_heading_light_iv)
+    @BindView(R.id.app_more_features_heading_light_iv)
     ImageView appMoreFeaturesHeadingLightIv;
-    @BindView(R.id_2.app_more_features_heading_light_ll)
+    @BindView(R.id.app_more_features_heading_light_ll)
     LinearLayout appMoreFeaturesHeadingLightLl;
-    @BindView(R.id_2.app_more_features_heading_light_tv)
+    @BindView(R.id.app_more_features_heading_light_tv)
     TextView appMoreFeaturesHeadingLightTv;
-    @BindView(R.id_2.app_more_features_light_ll)
+    @BindView(R.id.app_more_features_light_ll)
     LinearLayout appMoreFeaturesLightLl;
-    @BindView(R.id_2.app_more_features_root_rl)
+    @BindView(R.id.app_more_features_root_rl)
     RelativeLayout appMoreFeaturesRootRl;
-    @BindView(R.id_2.app_more_features_spot_list_iv)
+    @BindView(R.id.app_more_features_spot_list_iv)
     ImageView appMoreFeaturesSpotListIv;
-    @BindView(R.id_2.app_more_features_spot_list_ll)
+    @BindView(R.id.app_more_features_spot_list_ll)
     LinearLayout appMoreFeaturesSpotListLl;
-    @BindView(R.id_2.app_more_features_spot_list_tv)
+    @BindView(R.id.app_more_features_spot_list_tv)
     TextView appMoreFeaturesSpotListTv;
-    @BindView(R.id_2.app_more_features_stop_going_iv)
+    @BindView(R.id.app_more_features_stop_going_iv)
     ImageView appMoreFeaturesStopGoingIv;
-    @BindView(R.id_2.app_more_features_stop_going_ll)
+    @BindView(R.id.app_more_features_stop_going_ll)
     LinearLayout appMoreFeaturesStopGoingLl;
-    @BindView(R.id_2.app_more_features_stop_going_tv)
+    @BindView(R.id.app_more_features_stop_going_tv)
     TextView appMoreFeaturesStopGoingTv;
-    @BindView(R.id_2.app_more_features_tv)
+    @BindView(R.id.app_more_features_tv)
     TextView appMoreFeaturesTv;
-    @BindView(R.id_2.app_more_features_winder_ll)
+    @BindView(R.id.app_more_features_winder_ll)
     LinearLayout appMoreFeaturesWinderLl;
-    @BindView(R.id_2.app_obstacle_remind_rl)
+    @BindView(R.id.app_obstacle_remind_rl)
     RelativeLayout appObstacleRemindRl;
-    @BindView(R.id_2.batterSleep)
+    @BindView(R.id.batterSleep)
     Button batterSleep;
-    @BindView(R.id_2.battery_view)
+    @BindView(R.id.battery_view)
     VerticalBatteryView batteryView;
-    @BindView(R.id_2.cl_ffcontrol_rootview)
+    @BindView(R.id.cl_ffcontrol_rootview)
     ConstraintLayout clFfcontrolRootview;
-    @BindView(R.id_2.compass_view)
+    @BindView(R.id.compass_view)
     CompassCustomView compass_view;
-    @BindView(R.id_2.et_channel)
+    @BindView(R.id.et_channel)
     EditText et_channel;
-    @BindView(R.id_2.fish_surface_view)
+    @BindView(R.id.fish_surface_view)
     SurfaceView fish_surface_view;
-    @BindView(R.id_2.image_baitboat)
+    @BindView(R.id.image_baitboat)
     ImageView imageBaitboat;
-    @BindView(R.id_2.image_close)
+    @BindView(R.id.image_close)
     ImageView imageClose;
-    @BindView(R.id_2.image_fish_plus)
+    @BindView(R.id.image_fish_plus)
     ImageView imageFishPlus;
-    @BindView(R.id_2.image_lock_down)
+    @BindView(R.id.image_lock_down)
     ImageView imageLockDown;
-    @BindView(R.id_2.image_recording_dot)
+    @BindView(R.id.image_recording_dot)
     ImageView imageRecordingDot;
-    @BindView(R.id_2.image_setting)
+    @BindView(R.id.image_setting)
     ImageView imageSetting;
-    @BindView(R.id_2.image_basan)
+    @BindView(R.id.image_basan)
     ImageView image_basan;
-    @BindView(R.id_2.image_equipment)
+    @BindView(R.id.image_equipment)
     ImageView image_equipment;
-    @BindView(R.id_2.image_fish_close)
+    @BindView(R.id.image_fish_close)
     ImageView image_fish_close;
-    @BindView(R.id_2.image_fish_list)
+    @BindView(R.id.image_fish_list)
     ImageView image_fish_list;
-    @BindView(R.id_2.image_home_close)
+    @BindView(R.id.image_home_close)
     ImageView image_home_close;
-    @BindView(R.id_2.image_navigation)
+    @BindView(R.id.image_navigation)
     ImageView image_navigation;
-    @BindView(R.id_2.iv5)
+    @BindView(R.id.iv5)
     ImageView iv5;
-    @BindView(R.id_2.iv_compass_control)
+    @BindView(R.id.iv_compass_control)
     ImageView ivCompassControl;
-    @BindView(R.id_2.iv_pay_off_line)
+    @BindView(R.id.iv_pay_off_line)
     ImageView ivPayOffLine;
-    @BindView(R.id_2.iv_small_tv)
+    @BindView(R.id.iv_small_tv)
     ImageView ivSmallTv;
-    @BindView(R.id_2.iv_take_up_line)
+    @BindView(R.id.iv_take_up_line)
     ImageView ivTakeUpLine;
-    @BindView(R.id_2.iv_aging)
+    @BindView(R.id.iv_aging)
     ImageView iv_aging;
-    @BindView(R.id_2.iv_gps_icon)
+    @BindView(R.id.iv_gps_icon)
     ImageView iv_gps_icon;
-    @BindView(R.id_2.iv_light_infrared)
+    @BindView(R.id.iv_light_infrared)
     ImageView iv_light_infrared;
-    @BindView(R.id_2.iv_lure_light)
+    @BindView(R.id.iv_lure_light)
     ImageView iv_lure_light;
-    @BindView(R.id_2.iv_mode)
+    @BindView(R.id.iv_mode)
     ImageView iv_mode;
-    @BindView(R.id_2.iv_mode_state)
+    @BindView(R.id.iv_mode_state)
     ImageView iv_mode_state;
-    @BindView(R.id_2.iv_more_features_rotate_camera_speed)
+    @BindView(R.id.iv_more_features_rotate_camera_speed)
     ImageView iv_more_features_rotate_camera_speed;
-    @BindView(R.id_2.iv_rotate_camera_enter)
+    @BindView(R.id.iv_rotate_camera_enter)
     ImageView iv_rotate_camera_enter;
-    @BindView(R.id_2.joy_stick_left_view)
+    @BindView(R.id.joy_stick_left_view)
     JoystickViewNoY joy_stick_left_view;
-    @BindView(R.id_2.joy_stick_left_xy_view)
+    @BindView(R.id.joy_stick_left_xy_view)
     JoystickViewXY joy_stick_left_xy_view;
-    @BindView(R.id_2.layout_msg)
+    @BindView(R.id.layout_msg)
     MsgLayout layout_msg;
-    @BindView(R.id_2.left_and_right_area)
+    @BindView(R.id.left_and_right_area)
     LinearLayout left_and_right_area;
-    @BindView(R.id_2.left_area)
+    @BindView(R.id.left_area)
     View left_area;
-    @BindView(R.id_2.linear_layout_tip)
+    @BindView(R.id.linear_layout_tip)
     LinearLayout linearLayoutTip;
-    @BindView(R.id_2.ll_more_features_rotate_camera)
+    @BindView(R.id.ll_more_features_rotate_camera)
     LinearLayout ll_more_features_rotate_camera;
-    @BindView(R.id_2.ll_more_features_rotate_camera_speed)
+    @BindView(R.id.ll_more_features_rotate_camera_speed)
     LinearLayout ll_more_features_rotate_camera_speed;
-    @BindView(R.id_2.lv_preview)
+    @BindView(R.id.lv_preview)
     RelativeLayout lv_preview;
-    @BindView(R.id_2.relative_layout_color)
+    @BindView(R.id.relative_layout_color)
     LinearLayout relativeLayoutColor;
-    @BindView(R.id_2.relative_layout_time)
+    @BindView(R.id.relative_layout_time)
     RelativeLayout relativeLayoutTime;
-    @BindView(R.id_2.relative_photo)
+    @BindView(R.id.relative_photo)
     RelativeLayout relativePhoto;
-    @BindView(R.id_2.relative_layout_basan)
+    @BindView(R.id.relative_layout_basan)
     RelativeLayout relative_layout_basan;
-    @BindView(R.id_2.relative_layout_fish)
+    @BindView(R.id.relative_layout_fish)
     RelativeLayout relative_layout_fish;
-    @BindView(R.id_2.relative_layout_navigation)
+    @BindView(R.id.relative_layout_navigation)
     RelativeLayout relative_layout_navigation;
-    @BindView(R.id_2.right_area)
+    @BindView(R.id.right_area)
     View right_area;
-    @BindView(R.id_2.rl_live_root)
+    @BindView(R.id.rl_live_root)
     RelativeLayout rlLiveRoot;
-    @BindView(R.id_2.rl_distance)
+    @BindView(R.id.rl_distance)
     RelativeLayout rl_distance;
-    @BindView(R.id_2.rl_distance_layout)
+    @BindView(R.id.rl_distance_layout)
     RelativeLayout rl_distance_layout;
-    @BindView(R.id_2.rl_factory_test)
+    @BindView(R.id.rl_factory_test)
     RelativeLayout rl_factory_test;
-    @BindView(R.id_2.rl_layout_top)
+    @BindView(R.id.rl_layout_top)
     LinearLayout rl_layout_top;
-    @BindView(R.id_2.rl_mode)
+    @BindView(R.id.rl_mode)
     RelativeLayout rl_mode;
-    @BindView(R.id_2.rov_fish_signal)
+    @BindView(R.id.rov_fish_signal)
     RovSignalView rov_fish_signal;
-    @BindView(R.id_2.shoot_btn_plus)
+    @BindView(R.id.shoot_btn_plus)
     ShootingButtonPlus shoot_btn_plus;
-    @BindView(R.id_2.take_photo_btn)
+    @BindView(R.id.take_photo_btn)
     ImageView take_photo_btn;
-    @BindView(R.id_2.text_fish_battery)
+    @BindView(R.id.text_fish_battery)
     TextView textFishBattery;
-    @BindView(R.id_2.text_fish_depth)
+    @BindView(R.id.text_fish_depth)
     TextView textFishDepth;
-    @BindView(R.id_2.text_fish_temperature)
+    @BindView(R.id.text_fish_temperature)
     TextView textFishTemperature;
-    @BindView(R.id_2.text_recording_time)
+    @BindView(R.id.text_recording_time)
     TextView textRecordingTime;
-    @BindView(R.id_2.text_view_state)
+    @BindView(R.id.text_view_state)
     TextView textViewState;
-    @BindView(R.id_2.text_view_tip)
+    @BindView(R.id.text_view_tip)
     TextView textViewTip;
-    @BindView(R.id_2.tv_live_status)
+    @BindView(R.id.tv_live_status)
     TextView tvLiveStatus;
-    @BindView(R.id_2.tv_roll_angle)
+    @BindView(R.id.tv_roll_angle)
     TextView tvRollAngle;
-    @BindView(R.id_2.tv_test_rotation)
+    @BindView(R.id.tv_test_rotation)
     TextView tvTestRotation;
-    @BindView(R.id_2.tv_adjust_leftright)
+    @BindView(R.id.tv_adjust_leftright)
     TextView tv_adjust_leftright;
-    @BindView(R.id_2.tv_channel_hint)
+    @BindView(R.id.tv_channel_hint)
     TextView tv_channel_hint;
-    @BindView(R.id_2.tv_distance)
+    @BindView(R.id.tv_distance)
     TextView tv_distance;
-    @BindView(R.id_2.tv_gps_count)
+    @BindView(R.id.tv_gps_count)
     TextView tv_gps_count;
-    @BindView(R.id_2.tv_mode_hint)
+    @BindView(R.id.tv_mode_hint)
     TextView tv_mode_hint;
-    @BindView(R.id_2.tv_mode_state)
+    @BindView(R.id.tv_mode_state)
     TextView tv_mode_state;
-    @BindView(R.id_2.tv_more_features_rotate_camera_speed)
+    @BindView(R.id.tv_more_features_rotate_camera_speed)
     TextView tv_more_features_rotate_camera_speed;
-    @BindView(R.id_2.tv_obs_mode)
+    @BindView(R.id.tv_obs_mode)
     TextView tv_obs_mode;
-    @BindView(R.id_2.tv_test)
+    @BindView(R.id.tv_test)
     TextView tv_test;
-    @BindView(R.id_2.view_distance)
+    @BindView(R.id.view_distance)
     View view_distance;
-    @BindView(R.id_2.view_top_state)
+    @BindView(R.id.view_top_state)
     View view_top_state;
-    @BindView(R.id_2.windergroupview)
+    @BindView(R.id.windergroupview)
     WinderGroupView windergroupview;
-    @BindView(R.id_2.winderspeed_view)
+    @BindView(R.id.winderspeed_view)
     WinderSpeedView winderspeed_view;
 
     public int wiringStep = 0;
@@ -687,7 +687,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             remark = TextUtils.isEmpty(remark) ? "" : remark;
             remarkEdit.setText("");
             spot.setRemark(remark);
-            Logger.info("添加钓点:" + spot.toString());
+            Logger.i("添加钓点:" + spot.toString());
             controlPanel.saveFishingSpot(spot);
         }
     }
@@ -1243,7 +1243,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
             if (!isAutoPayOff) {
                 setPayOffAlpha(true, 1.0F, true);
-                Logger.debug(" 1M放线状态 正常消息通知   & 0x0f == 0 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                Logger.d(" 1M放线状态 正常消息通知   & 0x0f == 0 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
             }
         } else if ((rollerBits & 0x0f) == 0x01) {
             if (lastRollerState == 0x01) {
@@ -1266,7 +1266,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             ToastUtils.getInstance().showCustom(getResources().getString(R.string.motor_err_top));
 
             setPayOffAlpha(true, 1.0F, true);
-            Logger.debug(" 1M放线状态 收线到顶消息通知   & 0x0f == 1 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+            Logger.d(" 1M放线状态 收线到顶消息通知   & 0x0f == 1 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
 
         } else if ((rollerBits & 0x0f) == 0x02) {
             if (lastRollerState == 0x02) {
@@ -1288,7 +1288,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
             ToastUtils.getInstance().showCustom(getResources().getString(R.string.motor_err_bottom));
             setPayOffAlpha(true, 1.0F, true);
-            Logger.debug(" 1M放线状态 放线到底消息通知   & 0x0f == 2 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+            Logger.d(" 1M放线状态 放线到底消息通知   & 0x0f == 2 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
 
         } else if ((rollerBits & 0x0f) == 0x03) {
             if (lastRollerState == 0x03) {
@@ -1300,7 +1300,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             ToastUtils.getInstance().showCustomRes(R.string.motor_err_wrie_wrap);
 
             setPayOffAlpha(true, 1.0F, true);
-            Logger.debug(" 1M放线状态 异常扎线消息通知   & 0x0f == 3 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+            Logger.d(" 1M放线状态 异常扎线消息通知   & 0x0f == 3 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
 
         } else if ((rollerBits & 0x0f) == 0x04) {
             if (lastRollerState == 0x04) {
@@ -1312,7 +1312,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             // actions until a later report restores it.
             setPayOffAlpha(false, 0.45F, false);
 
-            Logger.debug(" 1M放线状态 1M放过线了消息通知   & 0x0f == 4 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+            Logger.d(" 1M放线状态 1M放过线了消息通知   & 0x0f == 4 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
 
         } else if ((rollerBits & 0x0f) == 0x05) {
             if (lastRollerState == 0x05) {
@@ -1340,7 +1340,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             // call while the flag stays set. The same holds for the two branches below.
             lastRollerState = -1;
             isRollerAtBottom = false;
-            Logger.debug(" 1M放线状态 霍尔传感器异常消息通知  >>6 & 0x01 " + (AppConfig.MODE_FOUR_ALT >> 0x06 & 0x01));
+            Logger.d(" 1M放线状态 霍尔传感器异常消息通知  >>6 & 0x01 " + (AppConfig.MODE_FOUR_ALT >> 0x06 & 0x01));
 
         } else if (((rollerBits >> 0x07) & 0x01) == 0x01) {
             if (lastRollerState == 0x08) {
@@ -1352,14 +1352,14 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
             setPayOffAlpha(true, 1.0F, true);
             lastRollerState = -1;
-            Logger.debug(" 1M放线状态 电机堵转消息通知  >>7 & 0x01 " + (AppConfig.MODE_FOUR_ALT >> 0x07 & 0x01));
+            Logger.d(" 1M放线状态 电机堵转消息通知  >>7 & 0x01 " + (AppConfig.MODE_FOUR_ALT >> 0x07 & 0x01));
 
         } else if (((rollerBits >> 0x08) & 0x0f) == 0x05) {
             if (lastRollerState == 0x09) {
                 return;
             }
             lastRollerState = 0x09;
-            Logger.debug(" 1M放线状态 1M放线状态消息通知  >>8 & 0x0f " + (AppConfig.MODE_FOUR_ALT >> 0x08 & 0x0f));
+            Logger.d(" 1M放线状态 1M放线状态消息通知  >>8 & 0x0f " + (AppConfig.MODE_FOUR_ALT >> 0x08 & 0x0f));
             setPayOffAlpha(false, 0.45F, false);
             lastRollerState = -1;
         }
@@ -1592,11 +1592,11 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         AppConfig.displayGroup = (int) droneParameter.getValue();
         if (droneParameter.getValue() == 0.0) {
             iv_aging.setImageResource(R.drawable.aging_close);
-            Logger.debug("aging调试===initAgingView  close");
+            Logger.d("aging调试===initAgingView  close");
         } else {
             AppConfig.displayGroup = 1;
             iv_aging.setImageResource(R.drawable.aging_open);
-            Logger.debug("aging调试===initAgingView  open");
+            Logger.d("aging调试===initAgingView  open");
         }
     }
 
@@ -1626,7 +1626,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 float rawY = event.getRawY();
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:
-                        Logger.debug("action_down");
+                        Logger.d("action_down");
                         leftDownX = event.getX();
                         leftDownY = event.getY();
 
@@ -1635,7 +1635,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                         long currentTime = System.currentTimeMillis();
                         long elapsedTime = currentTime - lastTouchTime;
                         lastTouchTime = currentTime;
-                        Logger.debug(" lastTime " + lastTouchTime + " elapsedTime " + elapsedTime + " mSecretNumber " + secretNumber);
+                        Logger.d(" lastTime " + lastTouchTime + " elapsedTime " + elapsedTime + " mSecretNumber " + secretNumber);
                         // A quick second tap toggles the on-screen controls
                         if (elapsedTime < 500) {
                             toggleUiHidden();
@@ -1652,13 +1652,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                         }
                         break;
                     case MotionEvent.ACTION_POINTER_DOWN:
-                        Logger.debug("action_point_down");
+                        Logger.d("action_point_down");
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Logger.debug("action_move");
+                        Logger.d("action_move");
                         leftLastX = event.getX();
                         leftLastY = event.getY();
-                        Logger.debug("lastX " + leftLastX + " lastY " + leftLastY + " currentX " + leftDownX + " currentY "
+                        Logger.d("lastX " + leftLastX + " lastY " + leftLastY + " currentX " + leftDownX + " currentY "
                                 + leftDownY);
                         // Moving more than 50 px from the down point on either axis shows the
                         // stick and cancels a pending hide. It also clears secretNumber, so a drag
@@ -1676,10 +1676,10 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                         }
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
-                        Logger.debug("action_point_up");
+                        Logger.d("action_point_up");
                         break;
                     case MotionEvent.ACTION_UP:
-                        Logger.debug("action_up");
+                        Logger.d("action_up");
                         // The stick hides 1 s after release unless a new drag removes the message
                         // first.
                         if (xyJoystickMode) {
@@ -1731,7 +1731,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                         // its toggleUiHidden call only clears it again.
                         secretNumber++;
 
-                        Logger.debug(" lastTime " + lastTouchTime + " elapsedTime " + elapsedTime + " mSecretNumber " + secretNumber);
+                        Logger.d(" lastTime " + lastTouchTime + " elapsedTime " + elapsedTime + " mSecretNumber " + secretNumber);
                         if (elapsedTime < 500) {
                             toggleUiHidden();
                         }
@@ -1771,7 +1771,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      */
     @Override
     public void onHotswapStatus(int hotswapStatus) {
-        Logger.debug(" hotswapStatus " + hotswapStatus);
+        Logger.d(" hotswapStatus " + hotswapStatus);
         if (hotswapStatus == 1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 24.0F),
                     DensityUtil.dp2px(this, 24.0F));
@@ -1937,8 +1937,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
         fish_surface_view.setLayoutParams(layoutParams);
 
-        Logger.debug("尺寸----->heightFlag " + heightFlag + " widthFlag " + widthFlag);
-        Logger.debug("尺寸----->screenHeight " + screenHeight + " screenWidth " + screenWidth);
+        Logger.d("尺寸----->heightFlag " + heightFlag + " widthFlag " + widthFlag);
+        Logger.d("尺寸----->screenHeight " + screenHeight + " screenWidth " + screenWidth);
     }
 
     /**
@@ -2028,13 +2028,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
             @Override
             public void onRightClicked() {
-                Logger.info("windergroupview  onRightClicked");
+                Logger.i("windergroupview  onRightClicked");
                 controlPanel.payOffLine();
             }
 
             @Override
             public void onLeftClicked() {
-                Logger.info("windergroupview  onLeftClicked");
+                Logger.i("windergroupview  onLeftClicked");
                 controlPanel.takeUpLine();
             }
 
@@ -2045,13 +2045,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
             @Override
             public void onSpeedUp(int progress) {
-                Logger.info("windergroupview  leftProgress:" + progress);
+                Logger.i("windergroupview  leftProgress:" + progress);
                 // In either speed mode the slider sets the speed through setBrightness. Otherwise
                 // it sends sendMavCommand with 1 for up or 2 for down plus the progress, and
                 // releasing sends 0.
                 if (windergroupview.isLeftSpeedMode() || windergroupview.isRightSpeedMode()) {
                     controlPanel.setBrightness(progress);
-                    Logger.debug(" 收放线速度 up 开始设置");
+                    Logger.d(" 收放线速度 up 开始设置");
                 } else {
                     controlPanel.sendMavCommand(0x01, progress);
                 }
@@ -2059,9 +2059,9 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
             @Override
             public void onSpeedDown(int progress) {
-                Logger.info("windergroupview  rightProgress:" + progress);
+                Logger.i("windergroupview  rightProgress:" + progress);
                 if (windergroupview.isLeftSpeedMode() || windergroupview.isRightSpeedMode()) {
-                    Logger.debug(" 收放线速度 down 开始设置");
+                    Logger.d(" 收放线速度 down 开始设置");
                     controlPanel.setBrightness(progress);
                 } else {
                     controlPanel.sendMavCommand(0x02, progress);
@@ -2071,7 +2071,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             @Override
             public void onSpeedReleased() {
                 if (!windergroupview.isLeftSpeedMode() && !windergroupview.isRightSpeedMode()) {
-                    Logger.info("windergroupview  stopTouch");
+                    Logger.i("windergroupview  stopTouch");
                     controlPanel.sendMavCommand(0);
                 }
             }
@@ -2263,11 +2263,11 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public void onMavlinkConnectionChanged(boolean connected) {
         if (connected) {
             image_equipment.setVisibility(View.GONE);
-            EventBus.f().q(new MessageItem(4, App.getAppContext().getString(R.string.mavlink_conn), 3));
+            EventBus.getDefault().post(new MessageItem(4, App.getAppContext().getString(R.string.mavlink_conn), 3));
         } else {
             image_equipment.setImageResource(R.drawable.shebei_duanlian_tongzhi_tuchuan);
             image_equipment.setVisibility(View.VISIBLE);
-            EventBus.f().q(new MessageItem(4, App.getAppContext().getString(R.string.mavlink_disconn), 3));
+            EventBus.getDefault().post(new MessageItem(4, App.getAppContext().getString(R.string.mavlink_disconn), 3));
         }
     }
 
@@ -2405,7 +2405,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     @Override
     public void onWinderSpeed(int speed) {
         windergroupview.setSpeedProgress(speed);
-        Logger.debug(" \u6536\u653e\u7ebf\u901f\u5ea6 " + speed);
+        Logger.d(" \u6536\u653e\u7ebf\u901f\u5ea6 " + speed);
     }
 
     @Override
@@ -2464,7 +2464,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public void showBottle(int status) {
         rollerStatus = status;
         if (status == 2) {
-            Logger.debug("\u7ed5\u7ebf------->\u653e\u7ebf state" + status);
+            Logger.d("\u7ed5\u7ebf------->\u653e\u7ebf state" + status);
             windergroupview.setLeftState(false);
             windergroupview.setRightState(true);
 
@@ -2477,7 +2477,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             ivTakeUpLine.setBackgroundResource(R.drawable.shape_shadow_color_round);
             ivPayOffLine.setBackgroundResource(R.drawable.shape_main_color_round);
         } else if (status == 1) {
-            Logger.debug("\u7ed5\u7ebf------->\u6536\u7ebf state" + status);
+            Logger.d("\u7ed5\u7ebf------->\u6536\u7ebf state" + status);
             windergroupview.setLeftState(true);
             windergroupview.setRightState(false);
             if (!AppConfig.winderSpeedIdle) {
@@ -2543,7 +2543,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             setWinderAlpha(false, 0.45F, false);
         } else {
             onCameraZoomChanged(deviceManager.isCenterLinkConnected() ? STATE_CONNECTED : STATE_DISCONNECTED);
-            EventBus.f().q(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.resetChannelRaw", null));
+            EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.resetChannelRaw", null));
             appMoreFeaturesAutoPayOffIv.setEnabled(true);
             appMoreFeaturesAutoPayOffTv.setTextColor(getResources().getColor(R.color.trans_45_white));
             setWinderAlpha(true, 1.0F, true);
@@ -2683,7 +2683,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
         setContentView(R.layout.activity_fish_finder_control);
         ButterKnife.bind(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         FishFinderComponent.builder()
                 .appComponent(App.getAppComponent())
@@ -2708,8 +2708,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.debug("尺寸----->onDestroy");
-        EventBus.f().A(this);
+        Logger.d("尺寸----->onDestroy");
+        EventBus.getDefault().unregister(this);
 
         H264Decoder decoder = h264Decoder;
         if (decoder != null) {
@@ -2854,12 +2854,12 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 fishPointDialog.setNameText(R.string.add_fish);
                 fishPointDialog.setPointImage(R.drawable.diaodian_anniu_tuchuan);
                 View contentView = getLayoutInflater().inflate(R.layout.layout_add_fishing_spot_dialog, null);
-                lonText = (TextView) contentView.findViewById(R.id_2.tv_add_spot_lon);
-                latText = (TextView) contentView.findViewById(R.id_2.tv_add_spot_lat);
-                tempText = (TextView) contentView.findViewById(R.id_2.tv_add_spot_temp);
-                depthText = (TextView) contentView.findViewById(R.id_2.tv_add_spot_depth);
-                titleEdit = (EditText) contentView.findViewById(R.id_2.et_add_spot_title);
-                remarkEdit = (EditText) contentView.findViewById(R.id_2.et_add_spot_remark);
+                lonText = (TextView) contentView.findViewById(R.id.tv_add_spot_lon);
+                latText = (TextView) contentView.findViewById(R.id.tv_add_spot_lat);
+                tempText = (TextView) contentView.findViewById(R.id.tv_add_spot_temp);
+                depthText = (TextView) contentView.findViewById(R.id.tv_add_spot_depth);
+                titleEdit = (EditText) contentView.findViewById(R.id.et_add_spot_title);
+                remarkEdit = (EditText) contentView.findViewById(R.id.et_add_spot_remark);
 
                 fishPointDialog.addFrameView(contentView);
                 fishPointDialog.setCloseListener((dialog1, which1) -> onAddFishCancel(dialog1, which1));
@@ -2886,7 +2886,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             controlPanel.setArmed(!controlPanel.isDroneReady());
             vibrateDevice();
         } else {
-            EventBus.f().q(new MessageItem(4, App.getAppContext().getString(R.string.mavlink_disconn_please_reboot), 3));
+            EventBus.getDefault().post(new MessageItem(4, App.getAppContext().getString(R.string.mavlink_disconn_please_reboot), 3));
         }
     }
 
@@ -2922,7 +2922,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             customPopupDialog.show();
 
             View contentView = getLayoutInflater().inflate(R.layout.layout_slide_view, null);
-            SlideView sv = (SlideView) contentView.findViewById(R.id_2.sv);
+            SlideView sv = (SlideView) contentView.findViewById(R.id.sv);
             sv.setOnUnLockListener(new SlideView.OnUnLockListener() {
                 @Override
                 public void onSlideRight(boolean slidingRight) {
@@ -2983,30 +2983,30 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         switch (keyCode) {
             case KeyEvent.KEYCODE_BUTTON_X:
             case KeyEvent.KEYCODE_BUTTON_6:
-                Logger.info("KeyEvent: \u5de6\u80a9\u6309\u952e  \uff1a\u77ed\u6309\u62cd\u7167");
+                Logger.i("KeyEvent: \u5de6\u80a9\u6309\u952e  \uff1a\u77ed\u6309\u62cd\u7167");
                 controlPanel.takePhoto();
                 return true;
             case KeyEvent.KEYCODE_BUTTON_Y:
             case KeyEvent.KEYCODE_BUTTON_5:
                 onImageLockDownClicked();
-                Logger.info("KeyEvent: \u53f3\u4e0a\u6309\u952e  \u89e3\u9501\u3001\u4e0a\u9501\u5207\u6362");
+                Logger.i("KeyEvent: \u53f3\u4e0a\u6309\u952e  \u89e3\u9501\u3001\u4e0a\u9501\u5207\u6362");
                 return true;
             case KeyEvent.KEYCODE_BUTTON_L1:
-                Logger.info("KeyEvent: \u5de6\u80a9\u6309\u952e L1");
+                Logger.i("KeyEvent: \u5de6\u80a9\u6309\u952e L1");
                 return true;
             case KeyEvent.KEYCODE_BUTTON_R1:
-                Logger.info("KeyEvent: \u53f3\u80a9\u6309\u952e R1");
+                Logger.i("KeyEvent: \u53f3\u80a9\u6309\u952e R1");
                 return true;
             case KeyEvent.KEYCODE_BUTTON_2:
-                Logger.info("KeyEvent: \u53f3\u62e8\u8f6e \u6309\u538b\u6309\u952e\u5f00\u542f\u6253\u7a9d\u8239");
+                Logger.i("KeyEvent: \u53f3\u62e8\u8f6e \u6309\u538b\u6309\u952e\u5f00\u542f\u6253\u7a9d\u8239");
                 controlPanel.setPowerSwitch(!baitBoatOpen);
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP_RIGHT:
-                Logger.info("KeyEvent: \u53f3\u8fb9\u6447\u6746\u4e0a");
+                Logger.i("KeyEvent: \u53f3\u8fb9\u6447\u6746\u4e0a");
                 controlPanel.takeUpLine();
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN_RIGHT:
-                Logger.info("KeyEvent: \u53f3\u8fb9\u6447\u6746\u4e0b");
+                Logger.i("KeyEvent: \u53f3\u8fb9\u6447\u6746\u4e0b");
                 if (checkCanOperate()) {
                     return true;
                 }
@@ -3036,18 +3036,18 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     }
                     controlPanel.startReturnHome();
                 }
-                Logger.info("KeyEvent: \u5de6\u4e0a\u6309\u952e  \u77ed\u6309\u4e3a\u542f\u52a8/\u505c\u6b62\u4e00\u952e\u8fd4\u822a\u529f\u80fd");
+                Logger.i("KeyEvent: \u5de6\u4e0a\u6309\u952e  \u77ed\u6309\u4e3a\u542f\u52a8/\u505c\u6b62\u4e00\u952e\u8fd4\u822a\u529f\u80fd");
                 return true;
             case KeyEvent.KEYCODE_BUTTON_7:
                 controlPanel.toggleInfraredLight();
-                Logger.info("KeyEvent: \u53f3\u80a9\u6309\u952e  \u77ed\u6309\u5f00/\u5173\u63a2\u5934\u7ea2\u5916\u706f");
+                Logger.i("KeyEvent: \u53f3\u80a9\u6309\u952e  \u77ed\u6309\u5f00/\u5173\u63a2\u5934\u7ea2\u5916\u706f");
                 return true;
             case KeyEvent.KEYCODE_BUTTON_10:
                 controlPanel.setHomePosition();
-                Logger.info("KeyEvent: \u5de6\u4e0a\u6309\u952e  \uff0c\u957f\u6309\u4e3a\u91cd\u7f6e\u8fd4\u822a\u70b9");
+                Logger.i("KeyEvent: \u5de6\u4e0a\u6309\u952e  \uff0c\u957f\u6309\u4e3a\u91cd\u7f6e\u8fd4\u822a\u70b9");
                 return true;
             case KeyEvent.KEYCODE_BUTTON_11:
-                Logger.info("KeyEvent: \u5de6\u80a9\u6309\u952e  \uff1a\u957f\u6309\u5f00\u59cb/\u7ed3\u675f\u5f55\u50cf");
+                Logger.i("KeyEvent: \u5de6\u80a9\u6309\u952e  \uff1a\u957f\u6309\u5f00\u59cb/\u7ed3\u675f\u5f55\u50cf");
                 if (shoot_btn_plus != null) {
                     // Mode 1 starts recording; any other mode stops it.
                     if (shoot_btn_plus.getMode() == 1) {
@@ -3059,7 +3059,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 return true;
             case KeyEvent.KEYCODE_BUTTON_12:
                 controlPanel.toggleHeadingLight();
-                Logger.info("KeyEvent: \u53f3\u80a9\u6309\u952e  \u957f\u6309\u5f00/\u5173F1\u822a\u5411\u706f");
+                Logger.i("KeyEvent: \u53f3\u80a9\u6309\u952e  \u957f\u6309\u5f00/\u5173F1\u822a\u5411\u706f");
                 return true;
             default:
                 return true;
@@ -3074,10 +3074,10 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             2131296904, 2131296876, 2131296368, 2131296381})
     public void onMoreFeaturesViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.app_more_features_add_spot_ll:
+            case R.id.app_more_features_add_spot_ll:
                 onImageFishPlusClicked();
                 break;
-            case R.id_2.app_more_features_auto_pay_off_ll:
+            case R.id.app_more_features_auto_pay_off_ll:
                 if (isAutoPayOff) {
                     showExitWiringDialog();
                     break;
@@ -3089,56 +3089,56 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.upgrade_latest_version));
-                    EventBus.f().q(recordBean);
+                    EventBus.getDefault().post(recordBean);
                     return;
                 }
                 if ((AppConfig.MODE_FOUR_ALT & 0x0f) < 0x02) {
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.not_setting_out_to_the_end));
-                    EventBus.f().q(recordBean);
+                    EventBus.getDefault().post(recordBean);
                     return;
                 }
                 if (isRelResult) {
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.more_features_camera_stability));
-                    EventBus.f().q(recordBean);
+                    EventBus.getDefault().post(recordBean);
                     return;
                 }
                 appMoreFeaturesRootRl.setVisibility(View.GONE);
                 showOpenWiringDialog();
                 break;
-            case R.id_2.app_more_features_close:
+            case R.id.app_more_features_close:
                 appMoreFeaturesRootRl.setVisibility(View.GONE);
                 break;
-            case R.id_2.app_more_features_extra_pay_off_ll:
+            case R.id.app_more_features_extra_pay_off_ll:
                 if (!AppConfig.extraPayOffSupported) {
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.upgrade_latest_version));
-                    EventBus.f().q(recordBean);
+                    EventBus.getDefault().post(recordBean);
                     return;
                 }
                 if ((AppConfig.MODE_FOUR_ALT & 0x0f) < 0x02) {
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.not_setting_out_to_the_end));
-                    EventBus.f().q(recordBean);
+                    EventBus.getDefault().post(recordBean);
                     return;
                 }
                 if (isAutoPayOff) {
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
-                    EventBus.f().q(recordBean);
+                    EventBus.getDefault().post(recordBean);
                     return;
                 }
                 if (isRelResult) {
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.more_features_camera_stability));
-                    EventBus.f().q(recordBean);
+                    EventBus.getDefault().post(recordBean);
                     return;
                 }
                 // Extra pay-off blocks other winder actions through isRelResult. resultHandler
@@ -3151,30 +3151,30 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 isRelResult = true;
                 resultHandler.sendEmptyMessageDelayed(0, 20000L);
                 break;
-            case R.id_2.app_more_features_fill_light_ll:
+            case R.id.app_more_features_fill_light_ll:
                 controlPanel.toggleInfraredLight();
                 break;
-            case R.id_2.app_more_features_heading_light_ll:
+            case R.id.app_more_features_heading_light_ll:
                 controlPanel.toggleHeadingLight();
                 break;
-            case R.id_2.app_more_features_root_rl:
+            case R.id.app_more_features_root_rl:
                 appMoreFeaturesRootRl.setVisibility(View.GONE);
                 break;
-            case R.id_2.app_more_features_spot_list_ll:
+            case R.id.app_more_features_spot_list_ll:
                 Intent intent = new Intent(FishFinderControlActivity.this, FishingSpotActivity.class);
                 startActivity(intent);
                 appMoreFeaturesRootRl.setVisibility(View.GONE);
                 break;
-            case R.id_2.app_more_features_stop_going_ll:
+            case R.id.app_more_features_stop_going_ll:
                 if (controlPanel.isWaypointMode()) {
                     controlPanel.resetHome();
                     appMoreFeaturesRootRl.setVisibility(View.GONE);
                 }
                 break;
-            case R.id_2.image_more_features_list:
+            case R.id.image_more_features_list:
                 appMoreFeaturesRootRl.setVisibility(View.VISIBLE);
                 break;
-            case R.id_2.iv_pay_off_line:
+            case R.id.iv_pay_off_line:
                 if (checkCanOperate()) {
                     return;
                 }
@@ -3184,7 +3184,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 }
                 controlPanel.payOffLine();
                 break;
-            case R.id_2.iv_take_up_line:
+            case R.id.iv_take_up_line:
                 controlPanel.takeUpLine();
                 break;
             default:
@@ -3203,7 +3203,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         if (player != null) {
             player.stop();
         }
-        Logger.debug("尺寸----->onPause");
+        Logger.d("尺寸----->onPause");
         if (null != compass_view) {
             compass_view.stopListening();
         }
@@ -3221,7 +3221,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
         image_fish_list.setBackgroundResource(R.drawable.shape_shadow_color_round);
         adjustSurfaceSize();
-        Logger.debug("尺寸----->onResume");
+        Logger.d("尺寸----->onResume");
         deviceManager.initDevice();
         if (null != compass_view) {
             compass_view.startListening();
@@ -3244,9 +3244,9 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         if (rotateCameraPopup == null) {
             rotateCameraPopup = new PopupWindow(this);
             View contentView = LayoutInflater.from(this).inflate(R.layout.layout_rotate_camera, null);
-            pieView = (PieView) contentView.findViewById(R.id_2.pieview);
-            backToNormalIcon = (ImageView) contentView.findViewById(R.id_2.iv_back_to_normal);
-            backToNormalHint = (TextView) contentView.findViewById(R.id_2.tv_back_to_normal_hint);
+            pieView = (PieView) contentView.findViewById(R.id.pieview);
+            backToNormalIcon = (ImageView) contentView.findViewById(R.id.iv_back_to_normal);
+            backToNormalHint = (TextView) contentView.findViewById(R.id.tv_back_to_normal_hint);
 
             backToNormalIcon.setOnClickListener(v -> {
                 controlPanel.rotateCamera(0, 3);
@@ -3322,7 +3322,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public void onStart() {
         super.onStart();
         initSurfaceView();
-        Logger.debug("尺寸----->onStart");
+        Logger.d("尺寸----->onStart");
     }
 
     /**
@@ -3331,7 +3331,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     @Override
     public void onStop() {
         super.onStop();
-        Logger.debug("尺寸----->onStop");
+        Logger.d("尺寸----->onStop");
         vibrator.cancel();
         h264Decoder = null;
         h264Player = null;
@@ -3413,7 +3413,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             RecordBean recordBean = new RecordBean();
             recordBean.setType(TOAST_TYPE_MESSAGE);
             recordBean.setName(getResources().getString(R.string.more_features_camera_stability));
-            EventBus.f().q(recordBean);
+            EventBus.getDefault().post(recordBean);
             return true;
         }
 
@@ -3421,7 +3421,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             RecordBean recordBean = new RecordBean();
             recordBean.setType(TOAST_TYPE_MESSAGE);
             recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
-            EventBus.f().q(recordBean);
+            EventBus.getDefault().post(recordBean);
             return true;
         }
         return false;
@@ -3920,14 +3920,14 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     onCameraFlipChanged(false);
                     rlLiveRoot.setVisibility(View.GONE);
                     ToastUtils.getInstance().showCustom(getResources().getString(R.string.live_fail));
-                    Logger.info("connectCheckerRtmp+ onConnectionFailedRtmp");
+                    Logger.i("connectCheckerRtmp+ onConnectionFailedRtmp");
                     AppLogger.log("live  test  2080   onConnectionFailedRtmp  ");
                     break;
                 case 14:
                     onCameraFlipChanged(false);
                     rlLiveRoot.setVisibility(View.GONE);
                     ToastUtils.getInstance().showCustom(getResources().getString(R.string.live_disconnent));
-                    Logger.info("connectCheckerRtmp+ onDisconnectRtmp");
+                    Logger.i("connectCheckerRtmp+ onDisconnectRtmp");
                     AppLogger.log("live  test  2087   onDisconnectRtmp  ");
                     break;
                 default:

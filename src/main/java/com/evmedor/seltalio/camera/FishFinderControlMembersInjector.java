@@ -1,12 +1,12 @@
 package com.evmedor.seltalio.camera;
 
-import di.g_2;
+import dagger.MembersInjector;
 import app.drone.core.DroneManager;
 import seltalio.firmware.StationManager;
 
 import javax.inject.Provider;
 
-public final class FishFinderControlMembersInjector implements g_2<FishFinderControlActivity> {
+public final class FishFinderControlMembersInjector implements MembersInjector<FishFinderControlActivity> {
 
   private final Provider<DroneManager> dataManagerProvider;
 
@@ -25,7 +25,7 @@ public final class FishFinderControlMembersInjector implements g_2<FishFinderCon
     injectSettings(instance, settingsProvider.get());
   }
 
-  public static g_2<FishFinderControlActivity> create(
+  public static MembersInjector<FishFinderControlActivity> create(
       Provider<DroneManager> dataManagerProvider,
       Provider<StationManager> settingsProvider) {
     return new FishFinderControlMembersInjector(dataManagerProvider, settingsProvider);

@@ -1,11 +1,11 @@
 package com.evmedor.seltalio.camera;
 
-import di.d_2;
-import injection.AppComponent;
+import dagger.Component;
+import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
 @ScopeAnnotation
-@d_2(dependencies = {
+@Component(dependencies = {
         AppComponent.class
 })
 public

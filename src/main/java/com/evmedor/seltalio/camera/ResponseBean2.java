@@ -1,14 +1,14 @@
 package com.evmedor.seltalio.camera;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseBean2 {
 
-  @c_2("status")
+  @SerializedName("status")
   private int status;
-  @c_2("msg")
+  @SerializedName("msg")
   private String msg;
-  @c_2("data")
+  @SerializedName("data")
   private String data;
 
   public String getData() {

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.fishingspot;
 
-import di.Component;
+import dagger.Component;
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 

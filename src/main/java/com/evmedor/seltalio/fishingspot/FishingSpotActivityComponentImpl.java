@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.fishingspot;
 
 import app.di2.AppComponent;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Fills FishingSpotActivity's fields from the AppComponent that was given to the builder.

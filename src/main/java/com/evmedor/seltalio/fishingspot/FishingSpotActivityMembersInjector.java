@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.fishingspot;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import app.drone.core.DroneManager;
 
 import javax.inject.Provider;

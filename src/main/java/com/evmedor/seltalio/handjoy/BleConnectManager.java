@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.handjoy;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.n_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
@@ -28,6 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Singleton;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import com.clj.fastble.BleManager;
 
 @Singleton
 public class BleConnectManager {
@@ -55,7 +58,7 @@ public class BleConnectManager {
     public BluetoothLeScanner scanner;
     public boolean scanActive;
     // 蓝牙扫描与连接状态
-    public n_2<TaggedValue<List<ScanBleItemBean>>> stateLiveData = new n_2<>();
+    public MutableLiveData<TaggedValue<List<ScanBleItemBean>>> stateLiveData = new MutableLiveData<>();
     public final String[] scanNames = {"INVENT","SZSY","Gamepad","Tv231u"};
 
     //连接并进行握手等初始化操作
@@ -79,7 +82,7 @@ public class BleConnectManager {
         }
         BluetoothGattCharacteristic gmpdc = null;
         if (DeviceNameParser.parse(c.f()).getName().equals(gamepadType)) {
-            md.j_2.e("已连接第三步：Gamepad");
+            Logger.e("已连接第三步：Gamepad");
             // Relies on enableNotify having already set gattService to the fourth service. Index 1
             // is the write characteristic and index 0 the notify one, so fewer than two
             // characteristics means the device cannot be driven.
@@ -89,8 +92,8 @@ public class BleConnectManager {
             }
             gmpdc = gattService.getCharacteristics().get(1);
         } else{
-            md.j_2.e("已连接第三步：invnet");
-            BluetoothGatt gatt = h8.a_2.w().p(c);
+            Logger.e("已连接第三步：invnet");
+            BluetoothGatt gatt = BleManager.getInstance().p(c);
 
             if (gatt==null){
                 resetConnection( false, c );
@@ -99,13 +102,13 @@ public class BleConnectManager {
 
             List<BluetoothGattService> services=gatt.getServices();
             if (services.size() > 0) {
-                md.j_2.e("已连接第三步：invnet  "+services.size());
+                Logger.e("已连接第三步：invnet  "+services.size());
                 for (int i = 0; i < services.size(); i++) {
                     String uuid = services.get(i).getUuid().toString();
                     // UUID strings are compared on both cases because the prefix is matched as
                     // text, not as a UUID value.
                     if (uuid.startsWith("0000ffe5") || uuid.startsWith("0000FFE5")) {
-                        md.j_2.e("已连接第三步：invnet  找到设备 "+uuid);
+                        Logger.e("已连接第三步：invnet  找到设备 "+uuid);
                         gattService = services.get(i);
                         List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
                         if (characteristics.size() > 0) {
@@ -116,7 +119,7 @@ public class BleConnectManager {
                                 gmpdc = characteristics.get(j);
                                 String uuidCha = gmpdc.getUuid().toString();
                                 if (uuidCha.startsWith("0000ffe9")||uuidCha.startsWith("0000FFE9")) {
-                                    md.j_2.e("已连接第三步：invnet  第二次找到设备 "+uuidCha);
+                                    Logger.e("已连接第三步：invnet  第二次找到设备 "+uuidCha);
                                     break;
                                 }
                                 gmpdc = null;
@@ -130,14 +133,14 @@ public class BleConnectManager {
             }
         }
 
-        md.j_2.e("已连接："+str);
+        Logger.e("已连接："+str);
         if (gmpdc == null) {
             resetConnection(false, c);
             return;
         }
         // Only reached with a characteristic: every earlier path that finds none resets the
         // connection without a rescan and returns, so no write is attempted.
-        h8.a_2.w().m0(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), str, call);
+        BleManager.getInstance().m0(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), str, call);
     }
     /**
      * Always clears bleConnected. With isRefresh it also empties scanDevices, publishes an empty
@@ -145,16 +148,16 @@ public class BleConnectManager {
      * afterwards.
      */
     public void resetConnection( boolean isRefresh, BleDevice device ) {
-        h8.a_2.w().j();
+        BleManager.getInstance().j();
         AppConfig.isBleConnected = false;
         if (isRefresh) {
             scanDevices.clear();
-            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
-            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
+            stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
+            EventBus.getDefault().post( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
             startScan();
         }
         if (device != null) {
-            BluetoothGatt gattConn = h8.a_2.w().p( device );
+            BluetoothGatt gattConn = BleManager.getInstance().p( device );
             if (gattConn != null) {
                 gattConn.close();
             }
@@ -163,7 +166,7 @@ public class BleConnectManager {
 
     public void disconnectPending(){
         if(pendingDevice!=null){
-            h8.a_2.w().i(pendingDevice);
+            BleManager.getInstance().i(pendingDevice);
             pendingDevice=null;
         }
     }
@@ -187,7 +190,7 @@ public class BleConnectManager {
                     break;
                 case messageHandshake:
                     if (!(msg.obj instanceof BleDevice)) return;
-                    md.j_2.e("已连接第一步");
+                    Logger.e("已连接第一步");
                     BleDevice dev = (BleDevice) msg.obj;
                     // Uses contains, so any name holding the gamepad type takes the gamepad
                     // handshake.
@@ -199,11 +202,11 @@ public class BleConnectManager {
                     break;
                 case messageStep1:
                     if (connectedDevice == null) return;
-                    md.j_2.e("已连接第1步");
+                    Logger.e("已连接第1步");
                     writeCharacteristic(connectedDevice,ByteUtils2.intToBytes(87552), step1Callback);
                     break;
                 case messageStep2:
-                    md.j_2.e("已连接第2步");
+                    Logger.e("已连接第2步");
                     stepPending = false;
                     writeCharacteristic(connectedDevice,new byte[]{(byte) 0xcc}, step2Callback);
                     break;
@@ -212,28 +215,28 @@ public class BleConnectManager {
                     // stepPending. It is cleared before writing, so if several delayed messages of
                     // the same step are queued, only the first one writes.
                     if (stepPending) {
-                        md.j_2.e("已连接第3步");
+                        Logger.e("已连接第3步");
                         stepPending = false;
                         writeCharacteristic(connectedDevice,ByteUtils2.shortToBytes(0x2120), step3Callback);
                     }
                     break;
                 case messageStep4:
                     if (stepPending) {
-                        md.j_2.e("已连接第4步");
+                        Logger.e("已连接第4步");
                         stepPending = false;
                         writeCharacteristic(connectedDevice,ByteUtils2.shortToBytes(0x2320), step4Callback);
                     }
                     break;
                 case messageStep5:
                     if (stepPending) {
-                        md.j_2.e("已连接第5步");
+                        Logger.e("已连接第5步");
                         stepPending = false;
                         sendFirmware();
                     }
                     break;
                 case messageStep6:
                     if (stepPending) {
-                        md.j_2.e("已连接第6步");
+                        Logger.e("已连接第6步");
                         stepPending = false;
                         // The success callback sets awaitingAck and reschedules step 1, so each
                         // pass waits for the acknowledgement notification again.
@@ -304,8 +307,8 @@ public class BleConnectManager {
             // Gamepads are flagged as detected but not connected, and no numbered step is started.
             if (!AppConfig.isBleConnected) {
                 stopScan();
-                stateLiveData.t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
-                im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                stateLiveData.postValue(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                EventBus.getDefault().postSticky( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
                 AppConfig.isDroneDetected = true;
                 AppConfig.isDroneConnected = false;
@@ -327,8 +330,8 @@ public class BleConnectManager {
             // 1.
             if (!AppConfig.isBleConnected) {
                 stopScan();
-                stateLiveData.t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
-                im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                stateLiveData.postValue(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                EventBus.getDefault().postSticky( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
                 AppConfig.isDroneConnected = true;
                 AppConfig.isDroneDetected = false;
@@ -338,7 +341,7 @@ public class BleConnectManager {
 
         @Override
         public void e(l8.a_2 exception) {
-            md.j_2.e("onWriteFailure:" + exception.b());
+            Logger.e("onWriteFailure:" + exception.b());
         }
     };
 
@@ -400,12 +403,12 @@ public class BleConnectManager {
             // Reconnects with this same callback unless the last connect model is 100. The
             // connection is reset without a rescan either way.
             if (AppSettings.getLastConnectModel() != 100) {
-                h8.a_2.w().c(device, this);
+                BleManager.getInstance().c(device, this);
             }
             resetConnection(false, device);
-            md.j_2.e("bleGattCallback: onConnectFail");
-            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
-            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
+            Logger.e("bleGattCallback: onConnectFail");
+            stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
+            EventBus.getDefault().post( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
         }
 
         @Override
@@ -417,7 +420,7 @@ public class BleConnectManager {
             // the handler.
             pendingDevice=device;
             handler.sendMessageDelayed(msg, 100);
-            md.j_2.e( "bleGattCallback: onConnectSuccess" );
+            Logger.e( "bleGattCallback: onConnectSuccess" );
         }
 
         @Override
@@ -425,9 +428,9 @@ public class BleConnectManager {
             // A disconnect clears the scan list and restarts scanning, while connect and setup
             // failures only drop the connection.
             resetConnection(true, device );
-            md.j_2.e("bleGattCallback: onDisConnected");
-            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
-            im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
+            Logger.e("bleGattCallback: onDisConnected");
+            stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
+            EventBus.getDefault().postSticky( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
         }
     };
 
@@ -438,7 +441,7 @@ public class BleConnectManager {
     //打开通知功能
     public void enableNotify(final BleDevice c) {
         if (c == null) return;
-        BluetoothGatt gatt =  h8.a_2.w().p( c );
+        BluetoothGatt gatt =  BleManager.getInstance().p( c );
 
         if (gatt==null){
             resetConnection( false, c );
@@ -491,7 +494,7 @@ public class BleConnectManager {
                 return;
             }
 
-            h8.a_2.w().N(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), new j8.e_2() {
+            BleManager.getInstance().N(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), new j8.e_2() {
                 @Override
                 public void f(l8.a_2 exception) {
                     resetConnection( false,c);
@@ -534,23 +537,23 @@ public class BleConnectManager {
 
     public void startScan() {
         scanActive = false;
-        if (!h8.a_2.w().M()) {
+        if (!BleManager.getInstance().M()) {
             ToastUtils.getInstance().showCustomRes(R.string.device_no_bluetooth);
         } else {
-            md.j_2.e("bleGattCallback:扫描蓝牙");
-            if (h8.a_2.w().J()) {
+            Logger.e("bleGattCallback:扫描蓝牙");
+            if (BleManager.getInstance().J()) {
                 // No scan starts while a device is marked connected.
                 if (!AppConfig.isBleConnected) {
-                    md.j_2.e("bleGattCallback:扫描蓝牙可用");
+                    Logger.e("bleGattCallback:扫描蓝牙可用");
 
                     m8.b_2 scanRule = new m8.b_2.a_2()
                             .e(true, scanNames)
                             .c(true)
                             .f(Integer.MAX_VALUE)
                             .b();
-                    h8.a_2.w().I(scanRule);
+                    BleManager.getInstance().I(scanRule);
 
-                    h8.a_2.w().Z(new j8.i_2() {
+                    BleManager.getInstance().Z(new j8.i_2() {
                         @Override
                         public void c(BleDevice bleDevice) {
                             super.c(bleDevice);
@@ -558,34 +561,34 @@ public class BleConnectManager {
 
                         @Override
                         public void a(final BleDevice device) {
-                            md.j_2.e("bleGattCallback: onScanning==" + device.d());
+                            Logger.e("bleGattCallback: onScanning==" + device.d());
                             ScanBleItemBean scanDevice = new ScanBleItemBean();
                             scanDevice.setDevice(device);
                             // Every scan hit is appended and the same shared list instance is
                             // published. The list is emptied when a scan starts.
                             scanDevices.add(scanDevice);
-                            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
-                            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
+                            stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
+                            EventBus.getDefault().post( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
                         }
 
                         @Override
                         public void b(final boolean success) {
-                            md.j_2.e("bleGattCallback: onScanStarted");
+                            Logger.e("bleGattCallback: onScanStarted");
                             scanDevices.clear();
                         }
 
                         @Override
                         public void d(final List<BleDevice> scanResultList) {
-                            md.j_2.e("bleGattCallback: ScanFinished");
+                            Logger.e("bleGattCallback: ScanFinished");
                             for (BleDevice device : scanResultList) {
-                                md.j_2.e("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
+                                Logger.e("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
                             }
                         }
                     });
 
                 }
             } else {
-                h8.a_2.w().k();
+                BleManager.getInstance().k();
             }
         }
 
@@ -594,23 +597,23 @@ public class BleConnectManager {
 
     public void stopScan() {
         // Only stops a scan that is actually running.
-        if (h8.a_2.w().J() && h8.a_2.w().D() == k8.c_2.STATE_SCANNING) {
-            h8.a_2.w().a();
+        if (BleManager.getInstance().J() && BleManager.getInstance().D() == k8.c_2.STATE_SCANNING) {
+            BleManager.getInstance().a();
         }
     }
 
     public void connectScanned(ScanBleItemBean device) {
-        h8.a_2.w().c(device.getDevice(), bleGattCallback);
+        BleManager.getInstance().c(device.getDevice(), bleGattCallback);
     }
 
     public void sendFirmware() {
-        md.j_2.e("已连接第5.1步");
+        Logger.e("已连接第5.1步");
         packetIndex = 0;
         OnlineFirmwareVersion.DataBean deviceOnlineInfo = App.getOnlineFirmware();
         // Missing version data, a missing remote controller entry or an unreadable file all end
         // the step silently. Nothing reschedules step 6 in that case.
         if (deviceOnlineInfo == null) return;
-        md.j_2.e("已连接第5.2步");
+        Logger.e("已连接第5.2步");
         OnlineFirmwareVersion.DataBean.RemoteControllerBean remoteControllerBean = deviceOnlineInfo.getRemoteController();
         if (remoteControllerBean == null) return;
         String legalVersion = remoteControllerBean.getVersion();
@@ -619,7 +622,7 @@ public class BleConnectManager {
         byte[] fileBytes = AppUtils.readBytes(AppUtils.getFile(path));
         if (fileBytes == null) return;
 
-        md.j_2.e("已连接第5.3步");
+        Logger.e("已连接第5.3步");
         // Packets are 16 bytes and the count rounds up: a 40-byte file gives ceil(2.5) = 3 writes.
         // An empty file gives 0, so the loop never runs and step 6 is not queued from here.
         int count = (int) Math.ceil(fileBytes.length / 16.0f);

@@ -29,8 +29,8 @@ import com.evmedor.seltalio.view.CommonTipDialog;
 import app.base.BaseActivity;
 import app.model.TaggedValue;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 public class ScanBleListActivity extends BaseActivity {
 
@@ -61,7 +61,7 @@ public class ScanBleListActivity extends BaseActivity {
     TextView button;
 
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     private boolean connected;
 
@@ -222,7 +222,7 @@ public class ScanBleListActivity extends BaseActivity {
         // Injection must come before eventBus.v(this), because eventBus is null until injected.
         DaggerScanBleListComponent.builder().setAppComponent(App.getAppComponent()).build().inject(this);
 
-        eventBus.v(this);
+        eventBus.register(this);
 
         initRecyclerView();
 
@@ -240,7 +240,7 @@ public class ScanBleListActivity extends BaseActivity {
 
         unbinder.unbind();
 
-        eventBus.A(this);
+        eventBus.unregister(this);
 
         // Pending messages are dropped so handleMessage cannot run after the screen is gone.
         handler.removeCallbacksAndMessages(null);
@@ -249,7 +249,7 @@ public class ScanBleListActivity extends BaseActivity {
     /**
      * ThreadMode.MAIN is used because every branch here touches views.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TaggedValue taggedValue) {
         String label = taggedValue.getLabel();
 

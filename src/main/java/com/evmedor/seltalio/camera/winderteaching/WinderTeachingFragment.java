@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.evmedor.seltalio.R;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows a tutorial text with an image placed inside it, built from the WinderTeachInfo in the
@@ -56,7 +56,7 @@ public class WinderTeachingFragment extends Fragment {
         if (teachInfo != null) {
             Bitmap src = BitmapFactory.decodeResource(getResources(), teachInfo.getImageResId());
             Matrix matrix = new Matrix();
-            Logger.log(" beginIndex "+teachInfo.getBeginIndex());
+            Logger.d(" beginIndex "+teachInfo.getBeginIndex());
             // Doubles the image in both directions, with filtering, before it goes into the text.
             matrix.postScale(2f, 2f);
             Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.home.mine.fishspot;
 
-import di2.AppComponent;
-import internal.Preconditions;
+import app.di2.AppComponent;
+import dagger.internal.Preconditions;
 
 /**
  * mine钓点列表

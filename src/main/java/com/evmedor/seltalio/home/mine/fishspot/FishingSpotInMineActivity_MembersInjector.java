@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.home.mine.fishspot;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -11,8 +11,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.SideBar;
 import com.evmedor.seltalio.view.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class FishingSpotInMineActivity_ViewBinding implements Unbinder {
   public FishingSpotInMineActivity target;

@@ -1,8 +1,8 @@
 package com.evmedor.seltalio.home.mine.fishspot;
 
-import di2.AppComponent;
+import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
-import di.Component;
+import dagger.Component;
 
 @ScopeAnnotation
 @Component(dependencies = AppComponent.class)
