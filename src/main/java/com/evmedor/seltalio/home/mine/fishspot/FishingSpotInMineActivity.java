@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Lists the saved fishing spots grouped under A–Z or "#" index letters. A side bar jumps between
  * letters, and manage mode shows a delete button on each row.
  */
-public class FishingSpotInMineActivity extends AppCompatActivity implements TitleBarView.TitleBarClickListener {
+public class FishingSpotInMineActivity extends AppCompatActivity implements TitleBarView.TitleBarListener {
 
     @BindView(R.id.titlebar_fish_spot)
     TitleBarView titlebar_fish_spot;
@@ -177,7 +177,7 @@ public class FishingSpotInMineActivity extends AppCompatActivity implements Titl
         deleteDialog.setMessageText(R.string.alert_delete_confirm_tip);
         deleteDialog.setCancelText(R.string.cancel);
         deleteDialog.setConfirmText(R.string.confirm);
-        deleteDialog.setCancelListener(new DialogInterface.OnClickListener() {
+        deleteDialog.setConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Removes the spot at the stored position from the database and from the shared
