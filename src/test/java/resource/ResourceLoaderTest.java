@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.anim.sprite.AnimaSpriteGroup;
 import app.config.ResourceListCache;
@@ -23,7 +22,6 @@ import shape.ColorSprite;
 
 /** The attitude model's mesh, loaded from the dory.obj asset as SplashActivity preloads it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourceLoaderTest {
 
     @Test

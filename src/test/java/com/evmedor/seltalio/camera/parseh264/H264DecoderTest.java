@@ -15,13 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import standin.device.VideoRtp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class H264DecoderTest {
 
     @Test
