@@ -298,7 +298,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
     }
 
     public final void loadCameraUnit() {
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getRovApi().getCameraUnit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<F1CameraUnitBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getRovApi().getCameraUnit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<F1CameraUnitBean>() {
             @Override
             public void onSuccess(F1CameraUnitBean bean) {
                 if (bean != null) {
@@ -358,7 +358,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         }
         //第四步：使用RequestBody.create的方法，传入数据类型和准备好的字符串，构建出RequestBody
         final RequestBody requestBody = RequestBody.create(json, String.valueOf(jsonObject));
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getRovApi()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getRovApi()
                 .setAutoRtl(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
@@ -452,7 +452,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 1);
         RequestBody body = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getApiService()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService()
                 .controlRecord(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
@@ -480,7 +480,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 0);
         RequestBody body = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getApiService()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService()
                 .controlRecord(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
@@ -506,7 +506,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
      */
     public void loadThumbnail(final ImageView cache) {
         this.isMediaLoaded.set(false);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getApiService()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService()
                 .getMediaInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {

@@ -86,7 +86,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
      * saved networks, each with its own hint text.
      */
     public final void scanWifi() {
-        RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
                 .getDeviceService()
                 .getWifiList()
                 .subscribeOn(RxSchedulers.io())
@@ -139,7 +139,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
      * if the arrow is bound.
      */
     public void checkVersion() {
-        RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
                 .getDeviceService()
                 .getVersions()
                 .subscribeOn(RxSchedulers.io())
@@ -259,7 +259,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         // String.valueOf gives the JSON text of the object.
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(jsonObject));
 
-        RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
                 .getSettingService()
                 .setWifiConfig(requestBody)
                 .subscribeOn(RxSchedulers.io())

@@ -468,7 +468,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         body = RequestBody.create(JSON, String.valueOf(o));
 
         Logger.error("JniCenterLink    " + AppConfig.getBaseUrl());
-        RetrofitClient.create(AppConfig.getBaseUrl())
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getService()
                 .setLed(body)
                 .subscribeOn(mj.b_2.d())
@@ -500,7 +500,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         params.put("action", 21);
 
         RequestBody body = RequestBodies.fromMap(params);
-        RetrofitClient.create(AppConfig.getBaseUrl())
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getService()
                 .extraPayOff(body)
                 .subscribeOn(mj.b_2.d())

@@ -328,7 +328,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
             e.printStackTrace();
         }
         final RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, String.valueOf(json));
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).cameraApi().setAutoRtl(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Void>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).cameraApi().setAutoRtl(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void nova) {
                 // The local flag changes only after the camera accepts the request. On failure it
@@ -672,7 +672,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // action 1 starts recording. stopRecording sends 0 to the same endpoint.
         map.put("action", 1);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -693,7 +693,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 0);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -712,7 +712,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
     public void loadLatestThumbnail(final ImageView thumbnailView) {
         busyState.set(false);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().getMediaInfo().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().getMediaInfo().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media result) {
                 if (result != null && result.getMedia() != null) {
@@ -811,7 +811,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
     }
 
     public final void loadCameraUnit(){
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).cameraApi().getUnit().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<F1CameraUnitBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).cameraApi().getUnit().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<F1CameraUnitBean>() {
             @Override
             public void onSuccess(F1CameraUnitBean cameraUnitBean) {
                 if(cameraUnitBean==null)return;

@@ -266,7 +266,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
      * audio on. Null data leaves the selection as it was but still marks loading as finished.
      */
     public final void loadUnitState(){
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getF1Service().getUnit()
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getF1Service().getUnit()
                 .subscribeOn(mj.b_2.d())
                 .observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<F1CameraUnitBean>() {
@@ -308,7 +308,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getF1Service().setUnit(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getF1Service().setUnit(requestBody)
                 .subscribeOn(mj.b_2.d())
                 .observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<Void>() {
@@ -360,7 +360,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         });
 
         // 2) wifiMode を取得して 5G が ON かどうかを確認
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().getWifiMode()
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getService().getWifiMode()
                 .subscribeOn(mj.b_2.d())
                 .observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<WifiModeBean>() {
@@ -404,7 +404,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         Log.v(tag,"------setEnable5G-");
         // This uses enqueue instead of the Rx chain, so any HTTP status reaches onResponse. Both
         // branches re-read the 5G state, and that re-read decides what the switch shows.
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().setEnable5G(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getService().setEnable5G(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -428,7 +428,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
      * data changes nothing, so osdLoaded keeps whatever osdCommand left.
      */
     public final void loadOsdState() {
-        RetrofitClient.create(AppConfig.ROV_BASE_URL).getService().getRovStatus()
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL).getService().getRovStatus()
                 .observeOn(mi.b_2.c())
                 .subscribeOn(mj.b_2.d())
                 .subscribe(new ResultObserver<RovStatusBean>() {
@@ -462,7 +462,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(jsonObject));
-        RetrofitClient.create(AppConfig.ROV_BASE_URL).getService().setOsd(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL).getService().setOsd(requestBody)
                 .subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).
                 subscribe(new ResultObserver<Void>() {
                     @Override
@@ -485,7 +485,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
 
     public final void loadPowerBankState() {
         com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"------getEnablePowerBank-");
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().getPowerBank()
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getService().getPowerBank()
                 .subscribeOn(mj.b_2.d())
                 .observeOn(mi.b_2.c())
                 .subscribe(new ResultObserver<PowerBankBean>() {
@@ -519,7 +519,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         // For example, enable=false sends {"onoff":0}.
         params.put("onoff", enable ? 1 : 0);
         RequestBody requestBody = RequestBodies.fromMap(params);
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().setPowerBank(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getService().setPowerBank(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
