@@ -345,7 +345,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     @Inject
     public DroneManager droneManager;
-    private boolean settingsOpening = false;
+    public boolean settingsOpening = false;
 
     private LoadingDialog loadingDialog;
     private F1LiveConfigFragment liveConfigFragment;
