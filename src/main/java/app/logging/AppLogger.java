@@ -75,11 +75,7 @@ public class AppLogger {
                     return;
                 }
 
-                try {
-                    Logger.d(" 日志测试111 "+running.get()+"  "+messageQueue.take());
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                Logger.d(" 日志测试111 "+running.get()+"  "+messageQueue.peek());
 
                 deleteOldLogs(dirPath);
 
@@ -134,7 +130,7 @@ public class AppLogger {
     }
 
     /**
-     * Prunes only when the folder holds more than 7 entries. It deletes ".log" files whose
+     * Prunes only when the folder holds more than 7 entries. It deletes ".txt" files whose
      * yyMMddHHmm part is older than 7 days.
      */
     public final void deleteOldLogs(String dirPath) {
@@ -156,7 +152,7 @@ public class AppLogger {
             Date border = cal.getTime();
 
             for (File file : files) {
-                if (!file.isDirectory() && "log".equals(LogStorage.getExtension(file.getName()))) {
+                if (!file.isDirectory() && "txt".equals(LogStorage.getExtension(file.getName()))) {
                     String nameNoExt = LogStorage.removeExtension(file.getName());
                     // The date is the text after the first '_'. Names that do not parse are kept.
                     String datePart = nameNoExt.substring(nameNoExt.indexOf('_') + 1);
