@@ -2,7 +2,7 @@ package pager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.i0_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.evmedor.seltalio.App;
@@ -12,7 +12,7 @@ import com.evmedor.seltalio.ui.more.CourseListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CoursePagerAdapter extends i0_2 {
+public class CoursePagerAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
 
     /**
@@ -38,7 +38,7 @@ public class CoursePagerAdapter extends i0_2 {
     }
 
     @Override
-    public Fragment g(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -32,6 +32,16 @@ class DataBinderMapper {
         add("dialog_wechat", R.layout.dialog_wechat, app.databinding2.CardDialogBinding::new);
         add("dialog_universal", R.layout.dialog_universal, app.databinding2.DialogUniversalBindingImpl::new);
         add("dialog_feedback_rq", R.layout.dialog_feedback_rq, app.databinding2.ImagesBinding::new);
+        add("activity_care_model", R.layout.activity_care_model, app.databinding2.CareModelBinding::new);
+        add("activity_course", R.layout.activity_course, app.databinding2.CourseBinding::new);
+        add("fragment_course_list", R.layout.fragment_course_list, app.databinding2.CourseListBinding2::new);
+        add("activity_faq", R.layout.activity_faq, app.databinding2.FaqBinding::new);
+        add("activity_other", R.layout.activity_other, app.databinding2.OtherViewModelBinding::new);
+        add("activity_theme", R.layout.activity_theme, app.databinding2.ThemeToolbarBinding::new);
+        add("activity_play_video", R.layout.activity_play_video, app.databinding2.VideoPlayBinding::new);
+        add("activity_webview", R.layout.activity_webview, app.databinding2.WebViewBindingImpl::new);
+        add("layout_toolbar", R.layout.layout_toolbar, app.databinding2.LayoutToolbarBinding2::new);
+        add("item_course_list", R.layout.item_course_list, app.databinding2.CourseItemBinding::new);
     }
 
     public DataBinderMapper() {

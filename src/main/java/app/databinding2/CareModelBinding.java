@@ -152,11 +152,11 @@ public class CareModelBinding extends ActivityCareModelBinding  {
         GuardedAction viewModelLayoutSecondCommand;
         if (viewModelFlags != 0 && viewModel != null) {
             // read viewModel.toolbarViewModel
-            viewModelToolbarViewModel = viewModel.toolbarViewModel;
+            viewModelToolbarViewModel = viewModel.self;
             // read viewModel.layoutFirstCommand
-            viewModelLayoutFirstCommand = viewModel.layoutFirstCommand;
+            viewModelLayoutFirstCommand = viewModel.enableCommand;
             // read viewModel.layoutSecondCommand
-            viewModelLayoutSecondCommand = viewModel.layoutSecondCommand;
+            viewModelLayoutSecondCommand = viewModel.disableCommand;
         }
         else {
             viewModelToolbarViewModel = null;
@@ -165,7 +165,7 @@ public class CareModelBinding extends ActivityCareModelBinding  {
         }
         if (viewModelFlags != 0) {
             // A null view model passes null to the toolbar and clears both click commands.
-            this.mTitleBar.setViewModel(viewModelToolbarViewModel);
+            this.mTitleBar.setModel(viewModelToolbarViewModel);
             ViewBindingAdapters.setOnClickCommand(this.mLayoutFirst, viewModelLayoutFirstCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.mLayoutSecond, viewModelLayoutSecondCommand, false);
         }

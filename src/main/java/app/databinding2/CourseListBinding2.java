@@ -34,7 +34,7 @@ public class CourseListBinding2 extends CourseListBinding {
 
     @Override
     public void setViewModel(@Nullable com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel CourseListViewModel) {
-        this.model = CourseListViewModel;
+        this.courseListViewModel = CourseListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -82,7 +82,7 @@ public class CourseListBinding2 extends CourseListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setCourseListViewModel((com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel) variable);
+            setViewModel((com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class CourseListBinding2 extends CourseListBinding {
         }
         android.databinding.ObservableList<com.evmedor.seltalio.ui.more.viewmodel.CourseItemViewModel> ModelCourseItemViewModelCoursesCourseListViewModelModel = null;
         ItemBinding CourseListViewModelItemBinding = null;
-        com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel CourseListViewModel = this.model;
+        com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel CourseListViewModel = this.courseListViewModel;
 
         // 0x7 is any bit. Items and itemBinding are re-read together.
         if ((dirtyFlags & 0x7L) != 0) {

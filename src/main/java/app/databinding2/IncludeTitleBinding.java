@@ -28,7 +28,7 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
   public final ImageView rightIcon;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar titleLayout;
 
   @NonNull
   public final TextView titleText;
@@ -52,7 +52,7 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.toolbar = toolbar;
+    this.titleLayout = toolbar;
     this.titleText = titleText;
     this.leftText = leftText;
     this.rightText = rightText;

@@ -51,7 +51,7 @@ public class LayoutToolbarBinding2
     super(bindingComponent, view, 7, (ImageView)bindings[1], (ImageView)bindings[3], (Toolbar)bindings[0], (TextView)bindings[5], (TextView)bindings[4], (TextView)bindings[2]);
     this.leftIcon.setTag(null);
     this.rightIcon.setTag(null);
-    this.toolbar.setTag(null);
+    this.titleLayout.setTag(null);
     this.titleText.setTag(null);
     this.leftText.setTag(null);
     this.rightText.setTag(null);

@@ -71,6 +71,6 @@ public abstract class OtherActivityBinding extends ViewDataBinding {
 
     @Deprecated
     public static OtherActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (OtherActivityBinding) n(component, view, R.layout.activity_other);
+        return (OtherActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_other);
     }
 }

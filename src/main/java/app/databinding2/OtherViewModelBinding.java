@@ -262,15 +262,15 @@ public class OtherViewModelBinding extends OtherActivityBinding {
         // view model reads.
         if ((126L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 96L) != 0L && viewModel != null) {
-                aboutCommand = viewModel.rightAction;
-                linkSize = viewModel.toolbarViewModel;
-                clear = viewModel.leftAction;
+                aboutCommand = viewModel.disconnectCommand;
+                linkSize = viewModel.self;
+                clear = viewModel.clearCacheCommand;
             }
 
             ObservableField<String> value1Field;
             if ((dirtyFlags & 98L) != 0L) {
                 if (viewModel != null) {
-                    value1Field = viewModel.valueText;
+                    value1Field = viewModel.cacheSize;
                 } else {
                     value1Field = null;
                 }
@@ -286,7 +286,7 @@ public class OtherViewModelBinding extends OtherActivityBinding {
             if ((dirtyFlags & 100L) != 0L) {
                 ObservableField<Boolean> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.largeText;
+                    subtitleField = viewModel.nightMode;
                 } else {
                     subtitleField = null;
                 }
@@ -305,7 +305,7 @@ public class OtherViewModelBinding extends OtherActivityBinding {
             ObservableField<String> subvalueField;
             if ((dirtyFlags & 104L) != 0L) {
                 if (viewModel != null) {
-                    subvalueField = viewModel.subvalueText;
+                    subvalueField = viewModel.versionText;
                 } else {
                     subvalueField = null;
                 }
@@ -319,7 +319,7 @@ public class OtherViewModelBinding extends OtherActivityBinding {
             ObservableField<SpannableString> linktextField;
             if ((dirtyFlags & 112L) != 0L) {
                 if (viewModel != null) {
-                    linktextField = viewModel.linkText;
+                    linktextField = viewModel.privacyText;
                 } else {
                     linktextField = null;
                 }

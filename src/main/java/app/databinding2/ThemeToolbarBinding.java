@@ -179,13 +179,13 @@ public class ThemeToolbarBinding extends ActivityThemeBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (model != null) {
-                    modelToolbarModel = model.toolbarModel;
-                    modelDarkClick = model.darkClick;
-                    modelLightClick = model.lightClick;
+                    modelToolbarModel = model.self;
+                    modelDarkClick = model.darkModeCommand;
+                    modelLightClick = model.lightModeCommand;
                 }
             }
 
-            final ObservableField<Boolean> modelOn = (model != null) ? model.largeText : null;
+            final ObservableField<Boolean> modelOn = (model != null) ? model.nightMode : null;
             // Local field 1 follows the current largeText, and with no model it is given null. A
             // null value unboxes to false.
             this.updateRegistration(1, modelOn);
@@ -193,7 +193,7 @@ public class ThemeToolbarBinding extends ActivityThemeBinding {
 
             if (model != null) {
                 // With no model the size stays 0, and setTextSize receives 0.
-                modelDialogCreatedIntDimenResource = model.resolveTextSize(modelOnBoolean, R.dimen.dimen_16sp);
+                modelDialogCreatedIntDimenResource = model.getDimensionPxPadded(modelOnBoolean, R.dimen.dimen_16sp);
             }
         }
 

@@ -38,7 +38,7 @@ public class VideoPlayBinding extends PlayVideoBinding {
 
     @Override
     public void setViewModel(@Nullable com.evmedor.seltalio.ui.more.viewmodel.VideoPlayViewModel ViewModel) {
-        this.model = ViewModel;
+        this.videoPlayViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class VideoPlayBinding extends PlayVideoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToolbarViewModel ViewModel = this.model;
+        ToolbarViewModel ViewModel = this.videoPlayViewModel;
         com.evmedor.seltalio.base.ToolbarViewModel ToolbarIncludeViewModelSelf = null;
 
         // 0x6 is the model or a full invalidation. A toolbar change (0x1) alone does not reassign
@@ -138,7 +138,7 @@ public class VideoPlayBinding extends PlayVideoBinding {
 
                 if (ViewModel != null) {
                     // read ViewModel.selfToolbar
-                    ToolbarIncludeViewModelSelf = ViewModel.selfToolbar;
+                    ToolbarIncludeViewModelSelf = ViewModel.self;
                 }
         }
         // batch finished

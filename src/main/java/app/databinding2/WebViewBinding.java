@@ -25,7 +25,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @Bindable
     public WebViewViewModel viewModel;
     @NonNull
-    public final IncludeTitleBinding toolbarBinding;
+    public final IncludeTitleBinding toolbar;
     @NonNull
     public final ProgressWebview webView;
     public WebViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
@@ -33,7 +33,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
             , ProgressWebview webView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
         this.webView = webView;
     }
 

@@ -93,7 +93,7 @@ public class WebViewBindingImpl extends WebViewBinding {
 
     @Override
     public void setViewModel(@Nullable WebViewViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class WebViewBindingImpl extends WebViewBinding {
         }
         java.lang.String viewModelPageUrlGet = null;
         com.evmedor.seltalio.base.ToolbarViewModel viewModelMToolbarViewModel = null;
-        com.evmedor.seltalio.ui.more.viewmodel.WebViewViewModel viewModel = mViewModel;
+        com.evmedor.seltalio.ui.more.viewmodel.WebViewViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelPageUrl = null;
 
         // 0xe = pageUrl (0x2) | viewModel (0x4) | full rebind (0x8).
@@ -155,7 +155,7 @@ public class WebViewBindingImpl extends WebViewBinding {
 
                 if (viewModel != null) {
                     // read viewModel.mToolbarViewModel
-                    viewModelMToolbarViewModel = viewModel.mToolbarViewModel;
+                    viewModelMToolbarViewModel = viewModel.self;
                 }
             }
                 if (viewModel != null) {

@@ -1,9 +1,9 @@
 package app.gamepad;
 
-import android.arch.lifecycle.n_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.evmedor.seltalio.App;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.model.TaggedValue;
 
@@ -37,7 +37,7 @@ public class GamepadHandler {
      * Every code passed to dispatchKey or postKey is handed to this object, including those from
      * repeater threads.
      */
-    public n_2<Integer> keyEvents = new n_2<>();
+    public MutableLiveData<Integer> keyEvents = new MutableLiveData<>();
 
     /**
      * 128 is the centre of the 0..255 axis range. Starting there means a centred first extended
@@ -896,7 +896,7 @@ public class GamepadHandler {
             return;
         }else {
             Log.e("TAG", ": onKey");
-            keyEvents.t(keyCode);
+            keyEvents.postValue(keyCode);
 
         }
     }
@@ -908,7 +908,7 @@ public class GamepadHandler {
         if (keyType != 1) {
             return;
         }else {
-            keyEvents.t(keyCode);
+            keyEvents.postValue(keyCode);
 
         }
     }
@@ -936,14 +936,14 @@ public class GamepadHandler {
         }
     }
 
-    public n_2<Integer> getKeyEvents() {
+    public MutableLiveData<Integer> getKeyEvents() {
         return keyEvents;
     }
 
     /**
      * Codes dispatched after this go to the new object.
      */
-    public void setKeyEvents(n_2<Integer> keyEvents) {
+    public void setKeyEvents(MutableLiveData<Integer> keyEvents) {
         this.keyEvents = keyEvents;
     }
 }

@@ -1,6 +1,6 @@
 package app.gamepad;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import dagger.MembersInjector;
 

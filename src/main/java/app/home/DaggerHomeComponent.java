@@ -1,7 +1,7 @@
 package app.home;
 
 import app.di2.AppComponent;
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through Builder, which requires a non-null AppComponent; each inject call reads its

@@ -3,7 +3,7 @@ package app.home;
 import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
-import di.Component;
+import dagger.Component;
 
 /**
  * Scoped component that takes its bindings from AppComponent.

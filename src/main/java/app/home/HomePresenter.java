@@ -34,19 +34,19 @@ import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.PermissionHelper;
 import com.evmedor.seltalio.utils.ToastUtils;
 
-import e1.h_2;
+import android.support.v4.content.ContextCompat;
 
 import seltalio.firmware.FirmwareStatusManager;
 
-import im.EventBus;
-import im.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import md.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -235,9 +235,9 @@ public class HomePresenter implements HomeView {
             criteria.setPowerRequirement(Criteria.POWER_LOW);
 
             // Only the permissions are checked; no location updates are requested here
-            if (h_2.b(App.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // The results of these checks are not used.
-                h_2.b(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                ContextCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
             }
         }
     };

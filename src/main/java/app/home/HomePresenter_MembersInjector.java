@@ -1,10 +1,10 @@
 package app.home;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import seltalio.firmware.FirmwareStatusManager;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.di2.AppComponent;
 
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the AppComponent; every injected value is fetched from it when inject runs.
@@ -34,13 +34,13 @@ public final class DaggerPresenterComponent implements PresenterComponent {
      */
     private DeviceStatusPresenter injectDeviceStatusPresenter(DeviceStatusPresenter instance) {
         DeviceStatusPresenter_MembersInjector.injectCameraManager(instance,
-                m_2.b(this.component.getStatusRepository(),
+                Preconditions.checkNotNull(this.component.getStatusRepository(),
                         "Cannot return null from a non-@Nullable component method"));
         DeviceStatusPresenter_MembersInjector.injectDroneManager(instance,
-                m_2.b(this.component.getDeviceManager(),
+                Preconditions.checkNotNull(this.component.getDeviceManager(),
                         "Cannot return null from a non-@Nullable component method"));
         DeviceStatusPresenter_MembersInjector.injectEventBus(instance,
-                m_2.b(this.component.getEventBus(),
+                Preconditions.checkNotNull(this.component.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -66,7 +66,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

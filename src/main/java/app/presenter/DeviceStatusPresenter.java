@@ -20,18 +20,23 @@ import com.evmedor.seltalio.utils.ToastUtils;
 
 import seltalio.firmware.FirmwareStatusManager;
 
-import im.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import md.j_2;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for a FirmwareUpgradeListener. The constructor passes this instance to eventBus.v, and
@@ -42,7 +47,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
 
     @Inject public FirmwareStatusManager cameraManager;
     @Inject public DroneManager droneManager;
-    @Inject public im.c_2 eventBus;
+    @Inject public EventBus eventBus;
 
     /**
      * Counts consecutive clicks that each follow the previous one by less than
@@ -75,7 +80,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
 
     @Override
     public void updateStationState() {
-        j_2.c("updateStationState   ");
+        Logger.d("updateStationState   ");
     }
 
     @Override
@@ -88,8 +93,8 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
         RetrofitClient.withBaseUrl(AppConfig.capacityBaseUrl)
                 .getApiService()
                 .setCapacity(body)
-                .observeOn(mi.b_2.c())
-                .subscribeOn(mj.b_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<Void>() {
                     @Override public void onSuccess(Void response) {
                         if (enabled) {
@@ -175,7 +180,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnectStatusUpdate(TaggedValue event) {
         // A null label throws NullPointerException in a String switch; labels not listed are
         // ignored.
@@ -200,7 +205,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TaggedValue event) {
         switch (event.getLabel()) {
             case "com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade":
@@ -249,10 +254,10 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
                 // values.
                 RetrofitClient.withBaseUrl(AppConfig.getHandlerBaseUrl()).getApiService()
                         .getHandlerVersions()
-                        .subscribeOn(mj.b_2.d())
-                        .observeOn(mi.b_2.c())
-                        .subscribe(new ji.i0_2<HandlerVersions>() {
-                            @Override public void onSubscribe(oi.c_2 d) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<HandlerVersions>() {
+                            @Override public void onSubscribe(Disposable d) {
 
                             }
 
@@ -278,7 +283,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEventMainThread(RecordBean bean) {
         // Type 30 triggers the same pair of view calls as a connected camera, in the opposite
         // order.

@@ -2,22 +2,23 @@ package app.presenter;
 
 import app.drone.core.DroneManager;
 
-import di.g_2;
+import dagger.MembersInjector;
 
 import seltalio.firmware.FirmwareStatusManager;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Assigns the three public fields of DeviceStatusPresenter. Each a() call fetches fresh values
  * from the providers, in the order camera manager, drone manager, event bus.
  */
-public final class DeviceStatusPresenter_MembersInjector implements g_2<DeviceStatusPresenter> {
+public final class DeviceStatusPresenter_MembersInjector implements MembersInjector<DeviceStatusPresenter> {
   private final Provider<FirmwareStatusManager> cameraManagerProvider;
 
   private final Provider<DroneManager> droneManagerProvider;
 
-  private final Provider<im.c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   /**
    * Only stores the providers; nothing is fetched until a() runs.
@@ -25,16 +26,16 @@ public final class DeviceStatusPresenter_MembersInjector implements g_2<DeviceSt
   public DeviceStatusPresenter_MembersInjector(
       Provider<FirmwareStatusManager> cameraManagerProvider,
       Provider<DroneManager> droneManagerProvider,
-      Provider<im.c_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.cameraManagerProvider = cameraManagerProvider;
     this.droneManagerProvider = droneManagerProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static g_2<DeviceStatusPresenter> create(
+  public static MembersInjector<DeviceStatusPresenter> create(
       Provider<FirmwareStatusManager> cameraManagerProvider,
       Provider<DroneManager> droneManagerProvider,
-      Provider<im.c_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new DeviceStatusPresenter_MembersInjector(cameraManagerProvider, droneManagerProvider,
         eventBusProvider);
   }
@@ -61,7 +62,7 @@ public final class DeviceStatusPresenter_MembersInjector implements g_2<DeviceSt
   }
 
   public static void injectEventBus(DeviceStatusPresenter instance,
-      im.c_2 eventBus) {
+      EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

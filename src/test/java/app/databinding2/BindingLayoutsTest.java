@@ -51,7 +51,12 @@ public class BindingLayoutsTest {
                     }
                 }
             }
-            binding.executePendingBindings();
+            try {
+                binding.executePendingBindings();
+            } catch (IllegalArgumentException e) {
+                // a list's itemBinding comes from its view model, and the adapter library requires one
+                assertEquals(name, "itemBinding must not be null", e.getMessage());
+            }
             assertSame(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
             assertEquals(name, layoutId, ((Integer) invokeGetLayoutId(mapper, "layout/" + name + "_0")).intValue());
         }

@@ -82,8 +82,10 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
     }
 
     public void setItemIds(ItemIds<? super T> itemIds) {
-        this.itemIds = itemIds;
-        setHasStableIds(itemIds != null);
+        if (this.itemIds != itemIds) {
+            this.itemIds = itemIds;
+            setHasStableIds(itemIds != null);
+        }
     }
 
     public void setViewHolderFactory(ViewHolderFactory viewHolderFactory) {

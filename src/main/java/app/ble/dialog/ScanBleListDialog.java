@@ -27,9 +27,9 @@ import app.model.TaggedValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 /**
  * Dialog that lists scanned BLE devices. The dialog being shown lives in a static field, so the
@@ -96,7 +96,7 @@ public class ScanBleListDialog extends Dialog {
          */
         public Observer<TaggedValue<List<ScanBleItemBean>>> observer = new Observer<TaggedValue<List<ScanBleItemBean>>>() {
             @Override
-            public void onChanged(@g0_2 TaggedValue<List<ScanBleItemBean>> listTaggedValue) {
+            public void onChanged(@Nullable TaggedValue<List<ScanBleItemBean>> listTaggedValue) {
                 switch (listTaggedValue.getLabel()) {
                     case "com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update":
                         setItems(listTaggedValue.getPayload());
@@ -145,7 +145,7 @@ public class ScanBleListDialog extends Dialog {
             bleManager = BleConnectManager.getInstance();
             // The same observer object is passed here and in onDismiss, so the field must not be
             // reassigned while the dialog is up.
-            bleManager.stateLiveData.q(observer);
+            bleManager.stateLiveData.observeForever(observer);
             connected = false;
 
             Window window = ScanBleListDialog.getInstance().getWindow();
@@ -168,7 +168,7 @@ public class ScanBleListDialog extends Dialog {
             ScanBleListDialog.getInstance().setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    bleManager.stateLiveData.u(observer);
+                    bleManager.stateLiveData.removeObserver(observer);
                 }
             });
 
@@ -186,7 +186,7 @@ public class ScanBleListDialog extends Dialog {
             divider = new LineItemDecoration(context.getResources().getColor(R.color.devide_line),
                     context.getResources().getDimensionPixelSize(R.dimen._05dp));
 
-            recyclerView.m(divider);
+            recyclerView.addItemDecoration(divider);
             adapter = new ScanBleListF1Adapter(items);
             adapter.openLoadAnimation(1);
             adapter.setNotDoAnimationCount(animationSkipCount);
@@ -250,7 +250,7 @@ public class ScanBleListDialog extends Dialog {
                     if (items != null) {
                         for (ScanBleItemBean itemBean : items) {
                             if (itemBean != null) {
-                                App.getInstance().addPendingTag(itemBean.getDevice().getTag());
+                                App.getInstance().addPendingTag(itemBean.getDevice().getName());
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.handjoy;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.n_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
@@ -20,14 +20,24 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ByteUtils2;
-import com.evmedor.seltalio.utils.DeviceNameParser;
 import com.evmedor.seltalio.utils.ToastUtils;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.data.BleScanState;
+import com.clj.fastble.exception.BleException;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.utils.HexUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Singleton;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import com.clj.fastble.BleManager;
 
 @Singleton
 public class BleConnectManager {
@@ -55,7 +65,7 @@ public class BleConnectManager {
     public BluetoothLeScanner scanner;
     public boolean scanActive;
     // 蓝牙扫描与连接状态
-    public n_2<TaggedValue<List<ScanBleItemBean>>> stateLiveData = new n_2<>();
+    public MutableLiveData<TaggedValue<List<ScanBleItemBean>>> stateLiveData = new MutableLiveData<>();
     public final String[] scanNames = {"INVENT","SZSY","Gamepad","Tv231u"};
 
     //连接并进行握手等初始化操作
@@ -63,23 +73,23 @@ public class BleConnectManager {
             // Only the first scanned device whose name equals the argument is connected. No match
             // means nothing happens.
             for (ScanBleItemBean device : scanDevices) {
-                if (device.getDevice().d().equals(name)){
+                if (device.getDevice().getName().equals(name)){
                     connectScanned(device);
                     return;
                 }
             }
     }
 
-    public void writeCharacteristic(BleDevice c, byte[] str, j8.k_2 call) {
+    public void writeCharacteristic(BleDevice c, byte[] str, BleWriteCallback call) {
         // A null device or data, or a name the parser cannot resolve, drops the connection without
         // rescanning.
-        if(c==null||DeviceNameParser.parse(c.f()).getName()==null||str==null){
+        if(c==null||c.getName()==null||str==null){
             resetConnection(false, c);
             return;
         }
         BluetoothGattCharacteristic gmpdc = null;
-        if (DeviceNameParser.parse(c.f()).getName().equals(gamepadType)) {
-            md.j_2.e("已连接第三步：Gamepad");
+        if (c.getName().equals(gamepadType)) {
+            Logger.e("已连接第三步：Gamepad");
             // Relies on enableNotify having already set gattService to the fourth service. Index 1
             // is the write characteristic and index 0 the notify one, so fewer than two
             // characteristics means the device cannot be driven.
@@ -89,8 +99,8 @@ public class BleConnectManager {
             }
             gmpdc = gattService.getCharacteristics().get(1);
         } else{
-            md.j_2.e("已连接第三步：invnet");
-            BluetoothGatt gatt = h8.a_2.w().p(c);
+            Logger.e("已连接第三步：invnet");
+            BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(c);
 
             if (gatt==null){
                 resetConnection( false, c );
@@ -99,13 +109,13 @@ public class BleConnectManager {
 
             List<BluetoothGattService> services=gatt.getServices();
             if (services.size() > 0) {
-                md.j_2.e("已连接第三步：invnet  "+services.size());
+                Logger.e("已连接第三步：invnet  "+services.size());
                 for (int i = 0; i < services.size(); i++) {
                     String uuid = services.get(i).getUuid().toString();
                     // UUID strings are compared on both cases because the prefix is matched as
                     // text, not as a UUID value.
                     if (uuid.startsWith("0000ffe5") || uuid.startsWith("0000FFE5")) {
-                        md.j_2.e("已连接第三步：invnet  找到设备 "+uuid);
+                        Logger.e("已连接第三步：invnet  找到设备 "+uuid);
                         gattService = services.get(i);
                         List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
                         if (characteristics.size() > 0) {
@@ -116,7 +126,7 @@ public class BleConnectManager {
                                 gmpdc = characteristics.get(j);
                                 String uuidCha = gmpdc.getUuid().toString();
                                 if (uuidCha.startsWith("0000ffe9")||uuidCha.startsWith("0000FFE9")) {
-                                    md.j_2.e("已连接第三步：invnet  第二次找到设备 "+uuidCha);
+                                    Logger.e("已连接第三步：invnet  第二次找到设备 "+uuidCha);
                                     break;
                                 }
                                 gmpdc = null;
@@ -130,14 +140,14 @@ public class BleConnectManager {
             }
         }
 
-        md.j_2.e("已连接："+str);
+        Logger.e("已连接："+str);
         if (gmpdc == null) {
             resetConnection(false, c);
             return;
         }
         // Only reached with a characteristic: every earlier path that finds none resets the
         // connection without a rescan and returns, so no write is attempted.
-        h8.a_2.w().m0(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), str, call);
+        BleManager.getInstance().write(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), str, call);
     }
     /**
      * Always clears bleConnected. With isRefresh it also empties scanDevices, publishes an empty
@@ -145,16 +155,16 @@ public class BleConnectManager {
      * afterwards.
      */
     public void resetConnection( boolean isRefresh, BleDevice device ) {
-        h8.a_2.w().j();
+        BleManager.getInstance().disconnectAllDevice();
         AppConfig.isBleConnected = false;
         if (isRefresh) {
             scanDevices.clear();
-            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
-            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
+            stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
+            EventBus.getDefault().post( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", new ArrayList<>()) );
             startScan();
         }
         if (device != null) {
-            BluetoothGatt gattConn = h8.a_2.w().p( device );
+            BluetoothGatt gattConn = BleManager.getInstance().getBluetoothGatt( device );
             if (gattConn != null) {
                 gattConn.close();
             }
@@ -163,7 +173,7 @@ public class BleConnectManager {
 
     public void disconnectPending(){
         if(pendingDevice!=null){
-            h8.a_2.w().i(pendingDevice);
+            BleManager.getInstance().disconnect(pendingDevice);
             pendingDevice=null;
         }
     }
@@ -187,23 +197,23 @@ public class BleConnectManager {
                     break;
                 case messageHandshake:
                     if (!(msg.obj instanceof BleDevice)) return;
-                    md.j_2.e("已连接第一步");
+                    Logger.e("已连接第一步");
                     BleDevice dev = (BleDevice) msg.obj;
                     // Uses contains, so any name holding the gamepad type takes the gamepad
                     // handshake.
-                    if (DeviceNameParser.parse(dev.f()).getName().contains(gamepadType)) {
-                        writeCharacteristic(dev,n8.c_2.l("0155cc"), gamepadStepCallback);
+                    if (dev.getName().contains(gamepadType)) {
+                        writeCharacteristic(dev,HexUtil.hexStringToBytes("0155cc"), gamepadStepCallback);
                     } else {
-                        writeCharacteristic(dev,n8.c_2.l("0100"), inventStepCallback);
+                        writeCharacteristic(dev,HexUtil.hexStringToBytes("0100"), inventStepCallback);
                     }
                     break;
                 case messageStep1:
                     if (connectedDevice == null) return;
-                    md.j_2.e("已连接第1步");
-                    writeCharacteristic(connectedDevice,ByteUtils2.intToBytes(87552), step1Callback);
+                    Logger.e("已连接第1步");
+                    writeCharacteristic(connectedDevice,ByteUtils2.toBytes3(87552), step1Callback);
                     break;
                 case messageStep2:
-                    md.j_2.e("已连接第2步");
+                    Logger.e("已连接第2步");
                     stepPending = false;
                     writeCharacteristic(connectedDevice,new byte[]{(byte) 0xcc}, step2Callback);
                     break;
@@ -212,32 +222,32 @@ public class BleConnectManager {
                     // stepPending. It is cleared before writing, so if several delayed messages of
                     // the same step are queued, only the first one writes.
                     if (stepPending) {
-                        md.j_2.e("已连接第3步");
+                        Logger.e("已连接第3步");
                         stepPending = false;
-                        writeCharacteristic(connectedDevice,ByteUtils2.shortToBytes(0x2120), step3Callback);
+                        writeCharacteristic(connectedDevice,ByteUtils2.toBytes2(0x2120), step3Callback);
                     }
                     break;
                 case messageStep4:
                     if (stepPending) {
-                        md.j_2.e("已连接第4步");
+                        Logger.e("已连接第4步");
                         stepPending = false;
-                        writeCharacteristic(connectedDevice,ByteUtils2.shortToBytes(0x2320), step4Callback);
+                        writeCharacteristic(connectedDevice,ByteUtils2.toBytes2(0x2320), step4Callback);
                     }
                     break;
                 case messageStep5:
                     if (stepPending) {
-                        md.j_2.e("已连接第5步");
+                        Logger.e("已连接第5步");
                         stepPending = false;
                         sendFirmware();
                     }
                     break;
                 case messageStep6:
                     if (stepPending) {
-                        md.j_2.e("已连接第6步");
+                        Logger.e("已连接第6步");
                         stepPending = false;
                         // The success callback sets awaitingAck and reschedules step 1, so each
                         // pass waits for the acknowledgement notification again.
-                        writeCharacteristic(connectedDevice, ByteUtils2.shortToBytes(0x3020), step6Callback);
+                        writeCharacteristic(connectedDevice, ByteUtils2.toBytes2(0x3020), step6Callback);
                     }
                     break;
             }
@@ -245,67 +255,67 @@ public class BleConnectManager {
     };
 
 
-    public j8.k_2 step2Callback = new j8.k_2() {
+    public BleWriteCallback step2Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep3, 500);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 step3Callback = new j8.k_2() {
+    public BleWriteCallback step3Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep4, 500);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 step4Callback = new j8.k_2() {
+    public BleWriteCallback step4Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep5, 3000);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 step6Callback = new j8.k_2() {
+    public BleWriteCallback step6Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep1, 2000);
             awaitingAck = true;
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 gamepadStepCallback = new j8.k_2() {
+    public BleWriteCallback gamepadStepCallback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             // Gamepads are flagged as detected but not connected, and no numbered step is started.
             if (!AppConfig.isBleConnected) {
                 stopScan();
-                stateLiveData.t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
-                im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                stateLiveData.postValue(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                EventBus.getDefault().postSticky( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
                 AppConfig.isDroneDetected = true;
                 AppConfig.isDroneConnected = false;
@@ -313,22 +323,22 @@ public class BleConnectManager {
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 inventStepCallback = new j8.k_2() {
+    public BleWriteCallback inventStepCallback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             // The guard makes only the first successful handshake write publish the connected
             // state. Unlike the gamepad path, it also marks the drone as connected and starts step
             // 1.
             if (!AppConfig.isBleConnected) {
                 stopScan();
-                stateLiveData.t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
-                im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                stateLiveData.postValue(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                EventBus.getDefault().postSticky( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
                 AppConfig.isDroneConnected = true;
                 AppConfig.isDroneDetected = false;
@@ -337,48 +347,48 @@ public class BleConnectManager {
         }
 
         @Override
-        public void e(l8.a_2 exception) {
-            md.j_2.e("onWriteFailure:" + exception.b());
+        public void onWriteFailure(BleException exception) {
+            Logger.e("onWriteFailure:" + exception.getDescription());
         }
     };
 
 
-    public j8.k_2 idleCallback = new j8.k_2() {
+    public BleWriteCallback idleCallback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
-    public j8.k_2 firmwareCallback = new j8.k_2() {
+    public BleWriteCallback firmwareCallback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep6, 200);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
             // A failed packet write clears stepPending, so a step 6 message already in the queue
             // is ignored.
             stepPending = false;
         }
     };
 
-    public j8.k_2 step1Callback = new j8.k_2() {
+    public BleWriteCallback step1Callback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
@@ -389,27 +399,27 @@ public class BleConnectManager {
     }
 
 
-    public j8.b_2 bleGattCallback = new j8.b_2() {
+    public BleGattCallback bleGattCallback = new BleGattCallback() {
         @Override
-        public void f() {
+        public void onStartConnect() {
 
         }
 
         @Override
-        public void c(BleDevice device, l8.a_2 exception) {
+        public void onConnectFail(BleDevice device, BleException exception) {
             // Reconnects with this same callback unless the last connect model is 100. The
             // connection is reset without a rescan either way.
             if (AppSettings.getLastConnectModel() != 100) {
-                h8.a_2.w().c(device, this);
+                BleManager.getInstance().connect(device, this);
             }
             resetConnection(false, device);
-            md.j_2.e("bleGattCallback: onConnectFail");
-            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
-            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
+            Logger.e("bleGattCallback: onConnectFail");
+            stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
+            EventBus.getDefault().post( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
         }
 
         @Override
-        public void d(BleDevice device, BluetoothGatt gatt, int status) {
+        public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
             Message msg = new Message();
             msg.what = messageConnect;
             msg.obj = device;
@@ -417,17 +427,17 @@ public class BleConnectManager {
             // the handler.
             pendingDevice=device;
             handler.sendMessageDelayed(msg, 100);
-            md.j_2.e( "bleGattCallback: onConnectSuccess" );
+            Logger.e( "bleGattCallback: onConnectSuccess" );
         }
 
         @Override
-        public void e(boolean isActive, BleDevice device, BluetoothGatt gatt, int status) {
+        public void onDisConnected(boolean isActive, BleDevice device, BluetoothGatt gatt, int status) {
             // A disconnect clears the scan list and restarts scanning, while connect and setup
             // failures only drop the connection.
             resetConnection(true, device );
-            md.j_2.e("bleGattCallback: onDisConnected");
-            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
-            im.c_2.f().t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
+            Logger.e("bleGattCallback: onDisConnected");
+            stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
+            EventBus.getDefault().postSticky( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected") );
         }
     };
 
@@ -438,7 +448,7 @@ public class BleConnectManager {
     //打开通知功能
     public void enableNotify(final BleDevice c) {
         if (c == null) return;
-        BluetoothGatt gatt =  h8.a_2.w().p( c );
+        BluetoothGatt gatt =  BleManager.getInstance().getBluetoothGatt( c );
 
         if (gatt==null){
             resetConnection( false, c );
@@ -452,7 +462,7 @@ public class BleConnectManager {
         if (gatt.getServices().size() >= 4) {
 
             BluetoothGattCharacteristic gmpdc = null;
-            if (DeviceNameParser.parse(c.f()).getName().equals(gamepadType)) {
+            if (c.getName().equals(gamepadType)) {
                 gattService = gatt.getServices().get(3);
                 // The write path later takes characteristic 1 of this service, so two are required
                 // here even though only characteristic 0 is subscribed.
@@ -491,19 +501,19 @@ public class BleConnectManager {
                 return;
             }
 
-            h8.a_2.w().N(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), new j8.e_2() {
+            BleManager.getInstance().notify(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), new BleNotifyCallback() {
                 @Override
-                public void f(l8.a_2 exception) {
+                public void onNotifyFailure(BleException exception) {
                     resetConnection( false,c);
                 }
 
                 @Override
-                public void e( byte[] data) {
+                public void onCharacteristicChanged( byte[] data) {
                     // awaitingAck is raised by step 6 and cleared only by a notification decoding
                     // to 0x25556. Every notification is still passed on to GamepadHandler whether
                     // or not it matched.
                     if (awaitingAck) {
-                        int val = ByteUtils2.bytesToInt(data);
+                        int val = ByteUtils2.toInt24(data);
                         if (val==0x25556) {
                             awaitingAck = false;
                         }
@@ -513,7 +523,7 @@ public class BleConnectManager {
                 }
 
                 @Override
-                public void g( ) {
+                public void onNotifySuccess( ) {
                     // The handshake is posted 100 ms later through the handler, and
                     // connectedDevice is set here. The numbered steps that write to
                     // connectedDevice therefore target the device whose notifications were
@@ -534,58 +544,58 @@ public class BleConnectManager {
 
     public void startScan() {
         scanActive = false;
-        if (!h8.a_2.w().M()) {
+        if (!BleManager.getInstance().isSupportBle()) {
             ToastUtils.getInstance().showCustomRes(R.string.device_no_bluetooth);
         } else {
-            md.j_2.e("bleGattCallback:扫描蓝牙");
-            if (h8.a_2.w().J()) {
+            Logger.e("bleGattCallback:扫描蓝牙");
+            if (BleManager.getInstance().isBlueEnable()) {
                 // No scan starts while a device is marked connected.
                 if (!AppConfig.isBleConnected) {
-                    md.j_2.e("bleGattCallback:扫描蓝牙可用");
+                    Logger.e("bleGattCallback:扫描蓝牙可用");
 
-                    m8.b_2 scanRule = new m8.b_2.a_2()
-                            .e(true, scanNames)
-                            .c(true)
-                            .f(Integer.MAX_VALUE)
-                            .b();
-                    h8.a_2.w().I(scanRule);
+                    BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
+                            .setDeviceName(true, scanNames)
+                            .setAutoConnect(true)
+                            .setScanTimeOut(Integer.MAX_VALUE)
+                            .build();
+                    BleManager.getInstance().initScanRule(scanRule);
 
-                    h8.a_2.w().Z(new j8.i_2() {
+                    BleManager.getInstance().scan(new BleScanCallback() {
                         @Override
-                        public void c(BleDevice bleDevice) {
-                            super.c(bleDevice);
+                        public void onLeScan(BleDevice bleDevice) {
+                            super.onLeScan(bleDevice);
                         }
 
                         @Override
-                        public void a(final BleDevice device) {
-                            md.j_2.e("bleGattCallback: onScanning==" + device.d());
+                        public void onScanning(final BleDevice device) {
+                            Logger.e("bleGattCallback: onScanning==" + device.getName());
                             ScanBleItemBean scanDevice = new ScanBleItemBean();
                             scanDevice.setDevice(device);
                             // Every scan hit is appended and the same shared list instance is
                             // published. The list is emptied when a scan starts.
                             scanDevices.add(scanDevice);
-                            stateLiveData.t( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
-                            im.c_2.f().q( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
+                            stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
+                            EventBus.getDefault().post( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanDevices) );
                         }
 
                         @Override
-                        public void b(final boolean success) {
-                            md.j_2.e("bleGattCallback: onScanStarted");
+                        public void onScanStarted(final boolean success) {
+                            Logger.e("bleGattCallback: onScanStarted");
                             scanDevices.clear();
                         }
 
                         @Override
-                        public void d(final List<BleDevice> scanResultList) {
-                            md.j_2.e("bleGattCallback: ScanFinished");
+                        public void onScanFinished(final List<BleDevice> scanResultList) {
+                            Logger.e("bleGattCallback: ScanFinished");
                             for (BleDevice device : scanResultList) {
-                                md.j_2.e("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
+                                Logger.e("bleGattCallback: onScanFinished:" + device.getMac() + "====" + device.getName());
                             }
                         }
                     });
 
                 }
             } else {
-                h8.a_2.w().k();
+                BleManager.getInstance().enableBluetooth();
             }
         }
 
@@ -594,32 +604,32 @@ public class BleConnectManager {
 
     public void stopScan() {
         // Only stops a scan that is actually running.
-        if (h8.a_2.w().J() && h8.a_2.w().D() == k8.c_2.STATE_SCANNING) {
-            h8.a_2.w().a();
+        if (BleManager.getInstance().isBlueEnable() && BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
     }
 
     public void connectScanned(ScanBleItemBean device) {
-        h8.a_2.w().c(device.getDevice(), bleGattCallback);
+        BleManager.getInstance().connect(device.getDevice(), bleGattCallback);
     }
 
     public void sendFirmware() {
-        md.j_2.e("已连接第5.1步");
+        Logger.e("已连接第5.1步");
         packetIndex = 0;
         OnlineFirmwareVersion.DataBean deviceOnlineInfo = App.getOnlineFirmware();
         // Missing version data, a missing remote controller entry or an unreadable file all end
         // the step silently. Nothing reschedules step 6 in that case.
         if (deviceOnlineInfo == null) return;
-        md.j_2.e("已连接第5.2步");
+        Logger.e("已连接第5.2步");
         OnlineFirmwareVersion.DataBean.RemoteControllerBean remoteControllerBean = deviceOnlineInfo.getRemoteController();
         if (remoteControllerBean == null) return;
         String legalVersion = remoteControllerBean.getVersion();
         String path = AppConstants.UPDATE_DOWNLOAD_DIR + "firmware_handle_" + legalVersion + ".px4";
 
-        byte[] fileBytes = AppUtils.readBytes(AppUtils.getFile(path));
+        byte[] fileBytes = AppUtils.decodeImageFromJson(AppUtils.readFileToString(path));
         if (fileBytes == null) return;
 
-        md.j_2.e("已连接第5.3步");
+        Logger.e("已连接第5.3步");
         // Packets are 16 bytes and the count rounds up: a 40-byte file gives ceil(2.5) = 3 writes.
         // An empty file gives 0, so the loop never runs and step 6 is not queued from here.
         int count = (int) Math.ceil(fileBytes.length / 16.0f);
@@ -627,13 +637,11 @@ public class BleConnectManager {
         byte[] packetBytes = new byte[16];
         int i = 0;
         while (i < count) {
-            // 每个包都从文件开头复制
-            if (fileBytes.length > 16 && stepPending) {
-                System.arraycopy(fileBytes, 0, packetBytes, 0, 16);
+            // Packet i holds bytes i*16.., the last one what is left.
+            if (fileBytes.length - i * 16 > 16 && stepPending) {
+                System.arraycopy(fileBytes, i * 16, packetBytes, 0, 16);
             } else {
-                // When the file is 16 bytes or shorter, the whole file fills the front of the
-                // buffer and the rest of the 16 bytes stay zero.
-                System.arraycopy(fileBytes, 0, packetBytes, 0, fileBytes.length);
+                System.arraycopy(fileBytes, i * 16, packetBytes, 0, Math.min(16, fileBytes.length - i * 16));
             }
             writeCharacteristic(connectedDevice,packetBytes, firmwareCallback);
             i++;

@@ -24,7 +24,9 @@ import app.config3.AppConfig;
 import app.config3.AppConstants;
 import app.model.TaggedValue;
 import app.gamepad.GamepadHandler;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.EventBus;
+import com.clj.fastble.BleManager;
 
 @Singleton
 public class BleFirmwareUpdater {
@@ -82,7 +84,7 @@ public class BleFirmwareUpdater {
                     if (!(msg.obj instanceof BleDevice)) {
                         return;
                     }
-                    Logger.log("已连接第一步");
+                    Logger.d("已连接第一步");
 
                     BleDevice bleDevice1 = (BleDevice) msg.obj;
                     //连接成功时处理，手柄需要发0155cc  其他发0100
@@ -100,14 +102,14 @@ public class BleFirmwareUpdater {
                         return;
                     }
 
-                    Logger.log("已连接第1步");
+                    Logger.d("已连接第1步");
                     writeData(connectedDevice, ByteUtils2.toBytes3(0x15600), step2Callback);
                     break;
                 // The literal 4 falls in the gap between msgStep2 (0x3) and msgStep3 (0x5), so no
                 // named step matches it. Unlike the later steps, it does not check isWaiting; it
                 // clears the flag before writing.
                 case 4:
-                    Logger.log("已连接第2步");
+                    Logger.d("已连接第2步");
                     isWaiting = false; // 重置等待状态
                     writeData(connectedDevice, new byte[]{(byte) 0xCC}, step3Callback);
                     break;
@@ -116,28 +118,28 @@ public class BleFirmwareUpdater {
                     // Clearing the flag here means a second message for the same step does
                     // nothing.
                     if (isWaiting) {
-                        Logger.log("已连接第3步");
+                        Logger.d("已连接第3步");
                         isWaiting = false;
                         writeData(connectedDevice, ByteUtils2.toBytes2(0x2120), step4Callback);
                     }
                     break;
                 case msgStep4:
                     if (isWaiting) {
-                        Logger.log("已连接第4步");
+                        Logger.d("已连接第4步");
                         isWaiting = false;
                         writeData(connectedDevice, ByteUtils2.toBytes2(0x2320), step5Callback);
                     }
                     break;
                 case msgStep5:
                     if (isWaiting) {
-                        Logger.log("已连接第5步");
+                        Logger.d("已连接第5步");
                         isWaiting = false;
                         sendFirmware();
                     }
                     break;
                 case msgStep6:
                     if (isWaiting) {
-                        Logger.log("已连接第6步");
+                        Logger.d("已连接第6步");
                         isWaiting = false;
                         writeData(connectedDevice, ByteUtils2.toBytes2(0x3020), step6Callback);
                     }
@@ -151,12 +153,12 @@ public class BleFirmwareUpdater {
     public j8.b_2 bleGattCallback = new j8.b_2() {
         @Override
         public void c(BleDevice bleDevice, l8.a_2 exception) {
-            h8.a_2.w().c(bleDevice, this);
+            BleManager.getInstance().c(bleDevice, this);
             // Both failure and disconnection use disconnect(false, ...), which keeps scanResults
             // and does not restart scanning.
             disconnect(false, bleDevice);
-            Logger.log("bleGattCallback: onConnectFail");
-            im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed"));
+            Logger.d("bleGattCallback: onConnectFail");
+            EventBus.getDefault().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed"));
         }
 
         @Override
@@ -169,14 +171,14 @@ public class BleFirmwareUpdater {
             msg.what = msgDeviceConnect;
             msg.obj = bleDevice;
             handler.sendMessageDelayed(msg, 100);
-            Logger.log("bleGattCallback: onConnectSuccess");
+            Logger.d("bleGattCallback: onConnectSuccess");
         }
 
         @Override
         public void e(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
             disconnect(false, device);
-            Logger.log("bleGattCallback: onDisConnected");
-            im.c_2.f().t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected"));
+            Logger.d("bleGattCallback: onDisConnected");
+            EventBus.getDefault().t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected"));
         }
 
         @Override
@@ -194,7 +196,7 @@ public class BleFirmwareUpdater {
             // The name must match exactly. Only the first match is connected, and no match does
             // nothing.
             if (device.d().equals(name)) {
-                h8.a_2.w().c(device, bleGattCallback);
+                BleManager.getInstance().c(device, bleGattCallback);
                 break;
             }
         }
@@ -212,7 +214,7 @@ public class BleFirmwareUpdater {
         BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
 
         if (bleDevice.d().equals(nameGamepad)) {
-            Logger.log("已连接第三步：Gamepad");
+            Logger.d("已连接第三步：Gamepad");
             // 获取服务UUID下第二个Characteristic的UUID
             if (gattService.getCharacteristics().size() < 2) {
                 disconnect(false, bleDevice);
@@ -220,21 +222,21 @@ public class BleFirmwareUpdater {
             }
             bluetoothGattCharacteristic = gattService.getCharacteristics().get(1);
         } else {
-            Logger.log("已连接第三步：invnet");
+            Logger.d("已连接第三步：invnet");
             // 获取手机蓝牙中的sdk连接
-            BluetoothGatt bluetoothGatt = h8.a_2.w().p(bleDevice);
+            BluetoothGatt bluetoothGatt = BleManager.getInstance().p(bleDevice);
             if (bluetoothGatt == null) {
                 disconnect(false, bleDevice);
                 return;
             }
             List<BluetoothGattService> bluetoothGattServices = bluetoothGatt.getServices();
             if (bluetoothGattServices.size() > 0) {
-                Logger.log("已连接第三步：invnet  " + bluetoothGattServices.size());
+                Logger.d("已连接第三步：invnet  " + bluetoothGattServices.size());
                 search:
                 for (int i = 0; i < bluetoothGattServices.size(); i++) {
                     String uuid = bluetoothGattServices.get(i).getUuid().toString();
                     if (uuid.startsWith("0000ffe5") || uuid.startsWith("0000FFE5")) {
-                        Logger.log("已连接第三步：invnet  找到设备 " + uuid);
+                        Logger.d("已连接第三步：invnet  找到设备 " + uuid);
                         // 找到需要的蓝牙服务之后，需要返回该服务下的所有characteristic
                         gattService = bluetoothGattServices.get(i);
                         List<BluetoothGattCharacteristic> bluetoothGattCharacteristics = gattService.getCharacteristics();
@@ -244,7 +246,7 @@ public class BleFirmwareUpdater {
                                 String uuid1 = candidate.getUuid().toString();
                                 if (uuid1.startsWith("0000ffe9") || uuid1.startsWith("0000FFE9")) {
                                     // 找到写数据的characteristic
-                                    Logger.log("已连接第三步：invnet  第二次找到设备 " + uuid1);
+                                    Logger.d("已连接第三步：invnet  第二次找到设备 " + uuid1);
                                     bluetoothGattCharacteristic = candidate;
                                     break search;
                                 }
@@ -254,14 +256,14 @@ public class BleFirmwareUpdater {
                 }
             }
         }
-        Logger.log("已连接： " + bytes);
+        Logger.d("已连接： " + bytes);
         // Any lookup failure in this method ends in disconnect, which clears
         // AppConfig.isBleConnected and closes the device's gatt.
         if (bluetoothGattCharacteristic == null) {
             disconnect(false, bleDevice);
             return;
         }
-        h8.a_2.w().m0(
+        BleManager.getInstance().m0(
                 bleDevice,
                 bluetoothGattCharacteristic.getService().getUuid().toString(),
                 bluetoothGattCharacteristic.getUuid().toString(),
@@ -291,7 +293,7 @@ public class BleFirmwareUpdater {
             // This runs only while isBleConnected is false, and only disconnect clears it again.
             // The flags set here are the reverse of those in deviceHandshakeCallback.
             if (!AppConfig.isBleConnected) {
-                im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                EventBus.getDefault().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
                 AppConfig.isDroneConnected = true;
                 AppConfig.isDroneDetected = false;
@@ -308,7 +310,7 @@ public class BleFirmwareUpdater {
         @Override
         public void f(int current, int total, byte[] justWrite) {
             if (!AppConfig.isBleConnected) {
-                im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                EventBus.getDefault().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
                 AppConfig.isDroneDetected = true;
                 AppConfig.isDroneConnected = false;
@@ -320,7 +322,7 @@ public class BleFirmwareUpdater {
 
         @Override
         public void e(l8.a_2 exception) {
-            Logger.log("onWriteFailure:" + exception.b());
+            Logger.d("onWriteFailure:" + exception.b());
         }
     };
     public j8.k_2 noopCallback = new j8.k_2() {
@@ -407,7 +409,7 @@ public class BleFirmwareUpdater {
      * 断开连接
      */
     public void disconnect(boolean disconnectAll, BleDevice bleDevice) {
-        h8.a_2.w().j();
+        BleManager.getInstance().j();
         AppConfig.isBleConnected = false;
         if (disconnectAll) {
             // Only a full disconnect drops the scan list and starts a new scan. The device's gatt
@@ -415,14 +417,14 @@ public class BleFirmwareUpdater {
             scanResults.clear();
             // The scan update event is posted only while ScanBleListActivity has no instance.
             if (ScanBleListActivity.instance == null) {
-                im.c_2.f().t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
+                EventBus.getDefault().t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
             }
-            h8.a_2.w().a();
+            BleManager.getInstance().a();
             startScan();
         }
         // 释放资源
         if (bleDevice != null) {
-            BluetoothGatt gatt = h8.a_2.w().p(bleDevice);
+            BluetoothGatt gatt = BleManager.getInstance().p(bleDevice);
             if (gatt != null) {
                 gatt.close();
             }
@@ -438,7 +440,7 @@ public class BleFirmwareUpdater {
             return;
         }
         // 调用底层sdk调用通知
-        BluetoothGatt bluetoothGatt = h8.a_2.w().p(bleDevice);
+        BluetoothGatt bluetoothGatt = BleManager.getInstance().p(bleDevice);
         if (bluetoothGatt == null) {
             disconnect(false, bleDevice);
             return;
@@ -487,7 +489,7 @@ public class BleFirmwareUpdater {
             disconnect(false, bleDevice);
             return;
         }
-        h8.a_2.w().N(
+        BleManager.getInstance().N(
                 bleDevice,
                 bluetoothGattCharacteristic.getService().getUuid().toString(),
                 bluetoothGattCharacteristic.getUuid().toString(),
@@ -530,47 +532,47 @@ public class BleFirmwareUpdater {
 
     public void startScan() {
         // When M() returns false, only a toast is shown and no scan starts.
-        if (!h8.a_2.w().M()) {
+        if (!BleManager.getInstance().M()) {
             ToastUtils.getInstance().showCustomRes(R.string.device_no_bluetooth);
         } else {
-            Logger.log("bleGattCallback:扫描蓝牙");
-            if (h8.a_2.w().J()) {
-                Logger.log("bleGattCallback:扫描蓝牙可用");
+            Logger.d("bleGattCallback:扫描蓝牙");
+            if (BleManager.getInstance().J()) {
+                Logger.d("bleGattCallback:扫描蓝牙可用");
                 m8.b_2 scanRuleConfig = new m8.b_2.a_2()
                         .e(true, deviceNames)
                         .c(true)
                         .f(Integer.MAX_VALUE)
                         .b();
 
-                h8.a_2.w().I(scanRuleConfig);
-                h8.a_2.w().Z(new j8.i_2() {
+                BleManager.getInstance().I(scanRuleConfig);
+                BleManager.getInstance().Z(new j8.i_2() {
                     @Override
                     public void b(boolean success) {
-                        Logger.log("bleGattCallback: onScanStarted");
+                        Logger.d("bleGattCallback: onScanStarted");
                         scanResults.clear();
                     }
 
                     @Override
                     public void a(BleDevice scanResult) {
-                        Logger.log("bleGattCallback: onScanning==" + scanResult.d());
+                        Logger.d("bleGattCallback: onScanning==" + scanResult.d());
                         // Results are appended without a duplicate check. The list is cleared only
                         // when a scan starts or on a full disconnect.
                         scanResults.add(scanResult);
                         if (ScanBleListActivity.instance == null) {
-                            im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
+                            EventBus.getDefault().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
                         }
                     }
 
                     @Override
                     public void d(List<BleDevice> scanResultList) {
-                        Logger.log("bleGattCallback: ScanFinished");
+                        Logger.d("bleGattCallback: ScanFinished");
                         for (BleDevice device : scanResultList) {
-                            Logger.log("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
+                            Logger.d("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
                         }
                     }
                 });
             } else {
-                h8.a_2.w().k();
+                BleManager.getInstance().k();
             }
         }
     }
@@ -579,7 +581,7 @@ public class BleFirmwareUpdater {
     public int packetIndex = 0;
 
     public void sendFirmware() {
-        Logger.log("已连接第5.1步");
+        Logger.d("已连接第5.1步");
 
         // packetIndex restarts at 0 on every call, so the last-packet check counts only this
         // call's packets.
@@ -588,7 +590,7 @@ public class BleFirmwareUpdater {
         if (version == null) {
             return;
         }
-        Logger.log("已连接第5.2步");
+        Logger.d("已连接第5.2步");
 
         OnlineFirmwareVersion.DataBean.RemoteControllerBean update = version.getRemoteController();
         if (update == null) {
@@ -604,7 +606,7 @@ public class BleFirmwareUpdater {
         if (firmware == null) {
             return;
         }
-        Logger.log("已连接第5.3步");
+        Logger.d("已连接第5.3步");
 
         // Packets are 16 bytes and the count rounds up. For example, 100 bytes gives ceil(6.25) =
         // 7 packets, and the last holds 4 bytes. Empty firmware gives 0 packets, so nothing is
@@ -644,7 +646,7 @@ public class BleFirmwareUpdater {
     }
 
     public void release() {
-        h8.a_2.w().a();
+        BleManager.getInstance().a();
     }
 
 

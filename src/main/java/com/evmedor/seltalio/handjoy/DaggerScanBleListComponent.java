@@ -1,8 +1,8 @@
 package com.evmedor.seltalio.handjoy;
 
-import injection.AppComponent;
+import app.di2.AppComponent;
 
-import gi.m_2;
+import dagger.internal.Preconditions;
 
 /**
  * Built in ScanBleListActivity.onCreate. It injects only eventBus, taken from AppComponent.
@@ -28,7 +28,7 @@ public final class DaggerScanBleListComponent implements ScanBleListComponent {
   }
 
   private ScanBleListActivity injectActivity(ScanBleListActivity instance) {
-    ScanBleListActivityMembersInjector.injectEventBus(instance, m_2.b(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    ScanBleListActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -47,7 +47,7 @@ public final class DaggerScanBleListComponent implements ScanBleListComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = m_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -29,8 +29,8 @@ import com.evmedor.seltalio.view.CommonTipDialog;
 import app.base.BaseActivity;
 import app.model.TaggedValue;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 public class ScanBleListActivity extends BaseActivity {
 
@@ -61,7 +61,7 @@ public class ScanBleListActivity extends BaseActivity {
     TextView button;
 
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     private boolean connected;
 
@@ -116,7 +116,7 @@ public class ScanBleListActivity extends BaseActivity {
         if (bleItems!=null) {
             for (ScanBleItemBean bean:bleItems) {
                 if (bean!=null) {
-                    App.getInstance().addPendingTag(bean.getDevice().d());
+                    App.getInstance().addPendingTag(bean.getDevice().getName());
                 }
             }
         }
@@ -136,7 +136,7 @@ public class ScanBleListActivity extends BaseActivity {
             if (bleItems.size() > selectedPosition) {
                 ScanBleItemBean _item = bleItems.get(selectedPosition);
                 // 通知开始连接选中的设备
-                eventBus.q(new TaggedValue<>(BluetoothEventNames.BT_BLE_START_CONNECT_SELECT, _item.getDevice().d()));
+                eventBus.post(new TaggedValue<>(BluetoothEventNames.BT_BLE_START_CONNECT_SELECT, _item.getDevice().getName()));
                 connect_root.setVisibility(View.VISIBLE);
                 two_btn.setVisibility(View.GONE);
             }
@@ -151,7 +151,7 @@ public class ScanBleListActivity extends BaseActivity {
         scan_ble_list_recycler_view.setLayoutManager(new LinearLayoutManager(this));
 
         itemDecoration = new LineItemDecoration(getResources().getColor(R.color.trans_white_15), this.getResources().getDimensionPixelSize(R.dimen._05dp));
-        scan_ble_list_recycler_view.m(itemDecoration);
+        scan_ble_list_recycler_view.addItemDecoration(itemDecoration);
 
         if (bleItems.size() > 0) {
             bleItems.get(0).setSelected(true);
@@ -203,7 +203,7 @@ public class ScanBleListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         instance = this;
@@ -222,7 +222,7 @@ public class ScanBleListActivity extends BaseActivity {
         // Injection must come before eventBus.v(this), because eventBus is null until injected.
         DaggerScanBleListComponent.builder().setAppComponent(App.getAppComponent()).build().inject(this);
 
-        eventBus.v(this);
+        eventBus.register(this);
 
         initRecyclerView();
 
@@ -233,14 +233,14 @@ public class ScanBleListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         instance = null;
 
         unbinder.unbind();
 
-        eventBus.A(this);
+        eventBus.unregister(this);
 
         // Pending messages are dropped so handleMessage cannot run after the screen is gone.
         handler.removeCallbacksAndMessages(null);
@@ -249,7 +249,7 @@ public class ScanBleListActivity extends BaseActivity {
     /**
      * ThreadMode.MAIN is used because every branch here touches views.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TaggedValue taggedValue) {
         String label = taggedValue.getLabel();
 

@@ -2,26 +2,26 @@ package com.evmedor.seltalio.handjoy;
 
 import javax.inject.Provider;
 
-import di.g_2;
+import dagger.MembersInjector;
 
-import im.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Field injector for ScanBleListActivity; the only member it fills is eventBus.
  */
-public final class ScanBleListActivityMembersInjector implements g_2<ScanBleListActivity> {
-  private final Provider<c_2> eventBusProvider;
+public final class ScanBleListActivityMembersInjector implements MembersInjector<ScanBleListActivity> {
+  private final Provider<EventBus> eventBusProvider;
 
-  public ScanBleListActivityMembersInjector(Provider<c_2> eventBusProvider) {
+  public ScanBleListActivityMembersInjector(Provider<EventBus> eventBusProvider) {
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static g_2<ScanBleListActivity> create(Provider<c_2> eventBusProvider) {
+  public static MembersInjector<ScanBleListActivity> create(Provider<EventBus> eventBusProvider) {
     return new ScanBleListActivityMembersInjector(eventBusProvider);
   }
 
   @Override
-  public void a(ScanBleListActivity instance) {
+  public void injectMembers(ScanBleListActivity instance) {
     injectEventBus(instance, eventBusProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class ScanBleListActivityMembersInjector implements g_2<ScanBleList
    * DaggerScanBleListComponent calls this directly. It assigns the field itself, so eventBus
    * cannot be private.
    */
-  public static void injectEventBus(ScanBleListActivity instance, c_2 eventBus) {
+  public static void injectEventBus(ScanBleListActivity instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

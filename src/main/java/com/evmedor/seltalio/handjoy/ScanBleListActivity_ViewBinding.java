@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds four view fields and two click handlers of ScanBleListActivity. unbind undoes all of it.
@@ -24,13 +24,13 @@ public class ScanBleListActivity_ViewBinding implements Unbinder {
 
   private View ignoreButtonView;
 
-  @u0_2
+  @UiThread
   public ScanBleListActivity_ViewBinding(ScanBleListActivity target) {
     // This binds against the decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ScanBleListActivity_ViewBinding(final ScanBleListActivity target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class ScanBleListActivity_ViewBinding implements Unbinder {
     });
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     ScanBleListActivity target = this.target;

@@ -17,10 +17,10 @@ public class ScanBleListAdapter extends BaseQuickAdapter<ScanBleItemBean, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, ScanBleItemBean item) {
-        helper.setText(R.id.scan_ble_list_item_name, item.a().d());
+        helper.setText(R.id.scan_ble_list_item_name, item.getDevice().getName());
         // Both branches set visibility because rows are recycled; dropping the false case would
         // leave a stale selection mark on reused rows.
-        if (item.b())
+        if (item.isSelected())
             helper.setVisible(R.id.ble_list_item_selected_img, true);
         else
             helper.setVisible(R.id.ble_list_item_selected_img, false);

@@ -1,14 +1,14 @@
 package com.evmedor.seltalio.handjoy;
 
-import injection.AppComponent;
+import app.di2.AppComponent;
 import app.inject.ScopeAnnotation;
 
-import di.d_2;
+import dagger.Component;
 
 /**
  * Depends on AppComponent, which must be set on the builder before build.
  */
-@d_2(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 @ScopeAnnotation
 public interface ScanBleListComponent {
 

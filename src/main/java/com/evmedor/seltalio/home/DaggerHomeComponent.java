@@ -4,7 +4,7 @@ import app.di2.AppComponent;
 import app.share2.ModuleChecks;
 import app.share2.ShareController;
 import app.share2.ShareControllerFactory;
-import gi.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component that builds HomeActivity's dependencies from the AppComponent. A null provision fails

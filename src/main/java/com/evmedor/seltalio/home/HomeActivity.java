@@ -57,7 +57,7 @@ import app.config3.AppSettings;
 import app.share2.ShareController;
 import seltalio.firmware.FirmwareStatusManager;
 import gallery.GalleryModeListener;
-import log.LogUtils;
+import com.orhanobut.logger.Logger;
 import message.MessageView;
 import app.model4.ShareRecord;
 import app.response.ResultObserver;
@@ -81,8 +81,11 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * Home screen. It hosts the bottom tabs and the pending-share card, runs the privacy and
@@ -120,9 +123,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Per the mBarColor note, 0 is the white background and 1 is transparent. Any other value
         // leaves the status bar unchanged.
         if (mBarColor == 0) {
-            mc.c_2.j(this, getResources().getColor(R.color.main_bg_light), 0);
+            StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_light), 0);
         } else if (mBarColor == 1) {
-            mc.c_2.H(this, 0, null);
+            StatusBarUtils.H(this, 0, null);
         }
     }
 
@@ -411,7 +414,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     public final void requestDevCode() {
         RetrofitClient.getInstance(AppConfig.getBaseUrl()).getService().getDevCode()
-                .subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<DevCodeBean>() {
                     @Override
                     public void onFailure(Throwable e, String msg) {
@@ -431,13 +434,13 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     public final void requestNewVersion() {
         RetrofitClient.getInstance(AppConfig.getBaseUrl()).getService().getVersions()
-                .subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
                     public void onSuccess(Versions versions) {
                         if (versions != null) {
                             AppConfig.rovCurVersion = versions.getRov();
-                            LogUtils.debug(" getNewVersion111 rovCurVersion  " + AppConfig.rovCurVersion);
+                            Logger.d(" getNewVersion111 rovCurVersion  " + AppConfig.rovCurVersion);
                         }
                     }
 
@@ -805,7 +808,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        LogUtils.info("Permissions   HomeActivity onRequestPermissionsResult   ");
+        Logger.i("Permissions   HomeActivity onRequestPermissionsResult   ");
         // Re-runs the whole Bluetooth check, which requests the permission again if it is still
         // missing.
         if (requestCode == requestBluetoothPermission) {

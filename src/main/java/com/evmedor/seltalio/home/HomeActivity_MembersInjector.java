@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.home;
 
-import di.g_2;
+import dagger.MembersInjector;
 import seltalio.firmware.FirmwareStatusManager;
 import app.share2.ShareController;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Writes HomeActivity's presenter and cameraManager fields directly, so those fields must stay
  * non-private.
  */
-public final class HomeActivity_MembersInjector implements g_2<HomeActivity> {
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
   public final Provider<ShareController> fProvider;
 
   public final Provider<FirmwareStatusManager> gProvider;
@@ -22,7 +22,7 @@ public final class HomeActivity_MembersInjector implements g_2<HomeActivity> {
     this.gProvider = gProvider;
   }
 
-  public static g_2<HomeActivity> create(Provider<ShareController> fProvider,
+  public static MembersInjector<HomeActivity> create(Provider<ShareController> fProvider,
       Provider<FirmwareStatusManager> gProvider) {
     return new HomeActivity_MembersInjector(fProvider, gProvider);
   }

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.home;
 
 import app.di2.AppComponent;
-import di.Component;
+import dagger.Component;
 import app.inject.ScopeAnnotation;
 
 /**

@@ -34,7 +34,7 @@ import com.evmedor.seltalio.utils.StatusBarUtils;
 import com.evmedor.seltalio.view.ForceUpgradeDialog;
 import com.evmedor.seltalio.view.WechatDialog;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +88,10 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
                 // and hide and swaps the icon to match.
                 if (binding.includedToolbar.overlay.getVisibility() == View.GONE) {
                     showTitleBar();
-                    binding.includedPanel.moreIcon.setImageDrawable(DrawableUtils.getDrawable(LiteHomeActivity.this, R.mipmap.ic_more_close_img));
+                    binding.includedPanel.moreIcon.setImageDrawable(ContextCompat.getDrawable(LiteHomeActivity.this, R.mipmap.ic_more_close_img));
                 } else {
                     hideTitleBar();
-                    binding.includedPanel.moreIcon.setImageDrawable(DrawableUtils.getDrawable(LiteHomeActivity.this, R.mipmap.ic_more_img));
+                    binding.includedPanel.moreIcon.setImageDrawable(ContextCompat.getDrawable(LiteHomeActivity.this, R.mipmap.ic_more_img));
                 }
 
             }

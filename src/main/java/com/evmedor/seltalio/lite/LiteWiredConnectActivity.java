@@ -2,7 +2,7 @@ package com.evmedor.seltalio.lite;
 
 import android.arch.lifecycle.Observer;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -10,7 +10,7 @@ import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.base.ToolbarViewModel;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -29,7 +29,7 @@ public class LiteWiredConnectActivity extends BaseActivity<LiteWiredConnectBindi
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
         viewModel.setTitle(getString(R.string.wired_connection));
-        binding.toolbarBinding.toolbarLayout.setBackgroundColor(DrawableUtils.getColor(this, R.color.theme_back_ff_or_1f2021));
+        binding.toolbarBinding.toolbarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
 
         App.getInstance().centerLinkConnected.observe(this, new Observer<Boolean>() {
             @Override

@@ -11,7 +11,7 @@ import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.base.ToolbarViewModel;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -23,7 +23,7 @@ public class LiteWirelessConnectActivity extends BaseActivity<ActivityLiteWirele
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
         viewModel.setTitle(getString(R.string.wireless_connection));
-        binding.toolbarBinding.toolbarLayout.setBackgroundColor(DrawableUtils.getColor(this, R.color.theme_back_ff_or_1f2021));
+        binding.toolbarBinding.toolbarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
 
         // Uses the same rule as the wired page: when the link reports connected, finishIfConnected
         // decides whether to close.

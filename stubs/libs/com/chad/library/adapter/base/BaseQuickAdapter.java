@@ -20,6 +20,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
+    public static final int ALPHAIN = 0x00000001;
 
     protected int mLayoutResId;
     protected List<T> mData;
@@ -28,6 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemChildLongClickListener mOnItemChildLongClickListener;
     private SpanSizeLookup mSpanSizeLookup;
+    private int mNotDoAnimationCount;
     private RecyclerView mRecyclerView;
     private View mEmptyView;
     private int mAnimationType;
@@ -126,6 +128,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Rows appear without an entry animation; the type is kept. */
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
+    }
+
+    /** How many first rows would skip the entry animation; kept, as rows have none. */
+    public void setNotDoAnimationCount(int count) {
+        mNotDoAnimationCount = count;
     }
 
     @Override

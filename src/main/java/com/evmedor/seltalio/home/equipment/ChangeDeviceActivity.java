@@ -15,6 +15,8 @@ import butterknife.OnClick;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.utils.ActivityOrientationUtils;
+import org.greenrobot.eventbus.EventBus;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 public class ChangeDeviceActivity extends BaseActivity {
 
@@ -50,7 +52,7 @@ public class ChangeDeviceActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_device_pop);
-        mc.c_2.B(this, 0);
+        StatusBarUtils.B(this, 0);
         // Binding must follow setContentView because the views come from that layout.
         // initTouchListener needs ivDownSlidingLine already bound.
         ButterKnife.bind(this);
@@ -69,12 +71,12 @@ public class ChangeDeviceActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_device_dory:
             case R.id.tv_device_dory:
-                im.c_2.f().q(new RecordBean(30));
+                EventBus.getDefault().q(new RecordBean(30));
                 finish();
                 break;
             case R.id.rl_device_f1:
             case R.id.tv_device_f1:
-                im.c_2.f().q(new RecordBean(31));
+                EventBus.getDefault().q(new RecordBean(31));
                 finish();
                 break;
         }

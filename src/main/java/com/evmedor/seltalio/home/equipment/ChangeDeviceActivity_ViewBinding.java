@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Connects layout views to ChangeDeviceActivity by filling ivDownSlidingLine and routing four
@@ -24,13 +24,13 @@ public class ChangeDeviceActivity_ViewBinding implements Unbinder {
     public View rlDeviceDoryView;
     public View rlDeviceF1View;
 
-    @u0_2
+    @UiThread
     public ChangeDeviceActivity_ViewBinding(ChangeDeviceActivity target) {
         // Uses the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public ChangeDeviceActivity_ViewBinding(final ChangeDeviceActivity target, View source) {
         this.target = target;
 
@@ -80,7 +80,7 @@ public class ChangeDeviceActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChangeDeviceActivity target = this.target;
         // A second unbind throws. target is cleared before the other fields, so the check still

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.home.equipment;
 
 import app.di2.AppComponent;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * inject is empty because the fragment has no injected members.

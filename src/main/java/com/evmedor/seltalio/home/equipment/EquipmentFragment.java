@@ -47,18 +47,18 @@ import app.inject2.FirmwareUpgradePresenter;
 import app.presenter.DeviceStatusPresenter;
 import presenter.EquipmentPresenter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.opencv.android.BaseLoaderCallback;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Equipment home screen. It reflects the device connection and upgrade state reported by the
@@ -369,7 +369,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
      */
     @Override
     public void onReset() {
-        Logger.log("强制升级调试 mandatoryDialogDismiss 方法");
+        Logger.d("强制升级调试 mandatoryDialogDismiss 方法");
         if ("DEV_AP".equalsIgnoreCase(FirmwareUpgradePresenter.currentDeviceType)) {
             if (apUpgradeDialog != null && apUpgradeDialog.isShowing()) {
                 apUpgradeDialog.dismiss();
@@ -503,7 +503,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("equfragment   onresume    查询station状态");
+        Logger.d("equfragment   onresume    查询station状态");
         HomeActivity homeActivity = (HomeActivity) getActivity();
         if (homeActivity != null) {
             homeActivity.setStatusBarColor(1);

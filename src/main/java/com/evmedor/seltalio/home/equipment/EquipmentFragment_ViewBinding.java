@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class EquipmentFragment_ViewBinding implements Unbinder {
   private EquipmentFragment target;

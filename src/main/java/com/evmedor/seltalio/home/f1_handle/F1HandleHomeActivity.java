@@ -16,6 +16,7 @@ import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.base.BaseActivity;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * F1手柄连接方式选择：有线或无线
@@ -53,7 +54,7 @@ public class F1HandleHomeActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        mc.c_2.j(this, getResources().getColor(R.color.main_bg_color_light), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
     }
 
 

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class F1HandleHomeActivity_ViewBinding implements Unbinder {
     public F1HandleHomeActivity target;
@@ -23,14 +23,14 @@ public class F1HandleHomeActivity_ViewBinding implements Unbinder {
 
     public View viewWirelessConnection;
 
-    @u0_2
+    @UiThread
     public F1HandleHomeActivity_ViewBinding(F1HandleHomeActivity target) {
         // Lookups start from the window's decor view, so the content view must already be set when
         // this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public F1HandleHomeActivity_ViewBinding(final F1HandleHomeActivity target, View source) {
         this.target = target;
 
@@ -71,7 +71,7 @@ public class F1HandleHomeActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         F1HandleHomeActivity target = this.target;

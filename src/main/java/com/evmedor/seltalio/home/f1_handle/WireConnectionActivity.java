@@ -52,7 +52,7 @@ import com.evmedor.seltalio.utils.ToastUtils;
 
 import e1.ContextCompat;
 
-import im.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,20 +65,20 @@ import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import ji.Observer;
-import ji.Single;
-import ji.SingleEmitter;
-import ji.SingleObserver;
-import ji.b0_2;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observable;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import oi.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -87,7 +87,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.NonNull;
+import android.support.annotation.NonNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  *  配手柄有线连接页面
@@ -259,8 +261,8 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
         super.onStart();
         // The periodic scan is disposed in onStop, so scanning only happens while the page is
         // visible.
-        scanDisposable = b0_2.interval(0, 10, TimeUnit.SECONDS)
-                .observeOn(mj.b_2.d())
+        scanDisposable = Observable.interval(0, 10, TimeUnit.SECONDS)
+                .observeOn(Schedulers.io())
                 .doOnNext(this::startWifiScan)
                 .subscribe();
         IntentFilter intentFilter = new IntentFilter();
@@ -370,8 +372,8 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
      */
     public void onNetworkStateChanged(NetworkInfo info) {
         Single.<List<AccessPoint>>create(emitter -> refreshConnectionStatus(info, emitter))
-                .c1(mj.b_2.d())
-                .H0(mi.b_2.c())
+                .c1(Schedulers.io())
+                .H0(AndroidSchedulers.mainThread())
                 .a(new SingleObserver<List<AccessPoint>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -446,8 +448,8 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
             // not being ready right after the link comes up. Other errors go straight to onError.
             Single.create(this::checkInternetAccess)
                     .retry(WireConnectionActivity::isUnknownHostError)
-                    .c1(mj.b_2.d())
-                    .H0(mi.b_2.c())
+                    .c1(Schedulers.io())
+                    .H0(AndroidSchedulers.mainThread())
                     .a(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -518,8 +520,8 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
 
     public final void loadScanResults() {
         Single.create(this::loadAccessPoints)
-                .c1(mj.b_2.d())
-                .H0(mi.b_2.c())
+                .c1(Schedulers.io())
+                .H0(AndroidSchedulers.mainThread())
                 .a(new SingleObserver<List<AccessPoint>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -674,7 +676,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
             //前往连接
             case R.id.app_handle_conn_wire_btn:
                 RetrofitClient.withBaseUrl(AppConfig.handleBaseUrl).handleApi().getHandlerVersions()
-                        .subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<HandlerVersions>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -748,7 +750,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
             @Override
             public void run() {
                 RetrofitClient.withBaseUrl(AppConfig.handleBaseUrl).handleApi().getWifiList()
-                        .subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultObserver<List<String>>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -804,14 +806,14 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(JSON, String.valueOf(wifiPara));
-        Logger.log(" station_test " + AppConfig.stationBaseUrl);
+        Logger.d(" station_test " + AppConfig.stationBaseUrl);
 
         RetrofitClient
                 .withBaseUrl(AppConfig.stationBaseUrl)
                 .stationApi()
                 .setStationWifi(body)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void data) {

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.home.f1_handle.view.HandleConnProgressView;
 
-import p.i_2;
-import p.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills WireConnectionActivity's view fields. Clicks on six views go to its onViewClicked(View):
@@ -43,14 +43,14 @@ public class WireConnectionActivity_ViewBinding implements Unbinder {
 
     public View viewTitlebarLeft;
 
-    @u0_2
+    @UiThread
     public WireConnectionActivity_ViewBinding(WireConnectionActivity target) {
         // The window's decor view is the lookup root, so the content view must be set before this
         // constructor runs. Otherwise every required lookup throws.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public WireConnectionActivity_ViewBinding(final WireConnectionActivity target, View source) {
         // Target is kept so unbind can clear it. Null afterwards marks the binding as released.
         this.target = target;
@@ -154,7 +154,7 @@ public class WireConnectionActivity_ViewBinding implements Unbinder {
         target.appWiredThirdStepCl = Utils.findRequiredViewAsType(source, R.id.app_wired_third_step_cl, "field 'appWiredThirdStepCl'", ConstraintLayout.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         WireConnectionActivity target = this.target;

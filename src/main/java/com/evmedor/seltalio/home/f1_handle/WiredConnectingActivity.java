@@ -27,6 +27,11 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 /**
  * 等待有线连接
@@ -58,7 +63,7 @@ public class WiredConnectingActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        mc.c_2.j(this, getResources().getColor(R.color.main_bg_color_light), 0);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
     }
 
     /**
@@ -98,12 +103,12 @@ public class WiredConnectingActivity extends BaseActivity {
 
         // String.valueOf calls toString, which gives the JSON text {"wifimode":0}.
         RequestBody body = RequestBody.create(mediaType, String.valueOf(object));
-        md.j_2.c("station_test "+apmode);
+        Logger.d("station_test "+apmode);
         RetrofitClient.withBaseUrl(apmode)
                 .getApi()
                 .setWifiMode(body)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
 
                     @Override
@@ -123,7 +128,7 @@ public class WiredConnectingActivity extends BaseActivity {
                         AppConfig.isHandleEnabled=false;
                         // The event is posted before finish, so listeners learn of the mode change
                         // even as this screen closes.
-                        im.c_2.f().t(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
+                        EventBus.getDefault().t(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
                         finish();
 
                     }

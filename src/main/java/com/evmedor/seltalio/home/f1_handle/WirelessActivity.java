@@ -49,7 +49,7 @@ import app.response.ResultObserver;
 import app.response.RetrofitClient;
 import app.base.BaseActivity;
 import app.config3.AppConfig;
-import util.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -62,17 +62,17 @@ import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import ji.Observable;
-import ji.Single;
-import ji.SingleEmitter;
-import ji.SingleObserver;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import mi.AndroidSchedulers;
-import mj.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.evmedor.seltalio.utils.StatusBarUtils;
-import oi.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -80,7 +80,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.NonNull;
+import android.support.annotation.NonNull;
 
 public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.OnWifiSelectListener {
     @BindView(R.id.iv_titlebar_leftview)
@@ -317,7 +317,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
     public final void loadScanResults() {
         // Scan results are applied through setAccessPoints. Errors are dropped silently.
         Single.create(emitter -> scanAccessPoints(emitter))
-                .c1(Schedulers.d())
+                .c1(Schedulers.io())
                 .H0(AndroidSchedulers.mainThread())
                 .a(new SingleObserver<List<AccessPoint>>() {
                     @Override
@@ -376,7 +376,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
 
     public void updateWifiState(NetworkInfo info) {
         Single.create(emitter -> refreshAccessPoints(info, emitter))
-                .c1(Schedulers.d())
+                .c1(Schedulers.io())
                 .H0(AndroidSchedulers.mainThread())
                 .a(new SingleObserver<List<AccessPoint>>() {
                     @Override
@@ -438,7 +438,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
 
             Single.create(emitter -> checkInternetConnection(emitter))
                     .V0(throwable -> isUnknownHostError(throwable))
-                    .c1(Schedulers.d())
+                    .c1(Schedulers.io())
                     .H0(AndroidSchedulers.mainThread())
                     .a(new SingleObserver<Boolean>() {
                         @Override
@@ -527,7 +527,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         super.onStart();
         // 每隔10s扫描一次wifi
         scanDisposable = Observable.interval(0, 10, TimeUnit.SECONDS)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .doOnNext(seconds -> startScan(seconds))
                 .subscribe();
 
@@ -574,7 +574,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
 
         // Scan results need location permission. The result handler only calls super, so setup
         // goes on whatever the user answers.
-        int permission = DrawableUtils.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (permission == PackageManager.PERMISSION_DENIED) {
             String[] strings = {Manifest.permission.ACCESS_FINE_LOCATION};
             ActivityCompat.requestPermissions(this, strings, 1);
@@ -594,7 +594,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
 
         appRvSelectWifiList.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(new ColorDrawable(DrawableUtils.getColor(this, R.color.trans_15_white)));
+        dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.trans_15_white)));
         appRvSelectWifiList.m(dividerItemDecoration);
         appRvSelectWifiList.setAdapter(selectWifiAdapter);
 
@@ -616,7 +616,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         switch (view.getId()) {
             case R.id.app_handle_conn_wire_btn:
                 RetrofitClient.withBaseUrl(AppConfig.deviceBaseUrl).getVersionService().getVersions().
-                        subscribeOn(Schedulers.d())
+                        subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultObserver<Versions>() {
                             @Override
@@ -651,7 +651,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
 
                             @Override
                             public void onFailure(Throwable t, String errMsg) {
-                                Logger.log("FirmwareUPgrade 本地更新API请求成功 exception: " + t.getMessage());
+                                Logger.d("FirmwareUPgrade 本地更新API请求成功 exception: " + t.getMessage());
                                 Toast.makeText(WirelessActivity.this, getResources().getText(R.string.error_occurred1), Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -719,7 +719,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("wifimode", 1);
-            Logger.log("hotspotName:" + hotspotName);
+            Logger.d("hotspotName:" + hotspotName);
             jsonObject.put("ssid", hotspotName);
             jsonObject.put("passwd", hotspotPwd);
         } catch (JSONException e) {
@@ -728,7 +728,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
         RetrofitClient.withBaseUrl(AppConfig.deviceBaseUrl).getHandleService().
                 setWifiConfig(requestBody).
-                subscribeOn(Schedulers.d())
+                subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
@@ -785,7 +785,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
             @Override
             public void run() {
                 RetrofitClient.withBaseUrl(AppConfig.scanBaseUrl).getHandleService().getWifiList().
-                        subscribeOn(Schedulers.d())
+                        subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultObserver<List<String>>() {
                             @Override

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.home.f1_handle.view.HandleConnProgressView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds about thirty views of WirelessActivity's layout into its fields and sets click listeners

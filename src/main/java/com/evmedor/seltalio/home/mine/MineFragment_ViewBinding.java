@@ -11,8 +11,8 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.SettingItemView;
 import com.evmedor.seltalio.view.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds MineFragment's views and click handlers. unbind reverses this and may run only once.

@@ -13,15 +13,13 @@ import app.databinding2.ActivityConnectAppBinding;
 
 import device.CameraDevice2;
 
-import e1.h_2;
+import android.support.v4.content.ContextCompat;
 
-import mm.e_2;
 
 import app.network2.NetworkMonitor;
 
-import ni.g_2;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 public class AppConnectActivity extends BaseActivity<ActivityConnectAppBinding, AppConnectViewModel> {
 
@@ -44,12 +42,12 @@ public class AppConnectActivity extends BaseActivity<ActivityConnectAppBinding, 
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
         // Uses the same colour resource as the status bar so the toolbar and status bar match.
-        binding.toolbar.viewModel.setBackgroundColor(h_2.f(this, R.color.theme_back_ff_or_1f2021));
+        binding.toolbar.viewModel.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
         // This observer has no lifecycle owner, unlike the one below. Each device change reaches
         // updateConnectState regardless of this activity's state.
         NetworkMonitor.Companion.getInstance().observeForever(new Observer<CameraDevice2>() {
             @Override
-            public void onChanged(@e_2 @g_2 CameraDevice2 cameraDevice2) {
+            public void onChanged(@org.jetbrains.annotations.Nullable @Nullable CameraDevice2 cameraDevice2) {
                 viewModel.updateConnectState();
             }
         });
@@ -58,7 +56,7 @@ public class AppConnectActivity extends BaseActivity<ActivityConnectAppBinding, 
         // lifecycle.
         viewModel.connectHolder.openWifiSettingsEvent.observe(this, new Observer() {
             @Override
-            public void onChanged(@g0_2 Object o) {
+            public void onChanged(@Nullable Object o) {
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 // NEW_TASK starts the system Wi-Fi settings screen in its own task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

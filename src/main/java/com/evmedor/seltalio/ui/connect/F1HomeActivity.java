@@ -39,8 +39,8 @@ import com.evmedor.seltalio.utils.StatusBarHelper;
 import com.evmedor.seltalio.view.WechatDialog;
 import com.evmedor.seltalio.view.ForceUpgradeDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import ble.BleManager;
 
@@ -51,7 +51,7 @@ import app.databinding2.ActivityF1HomeBinding;
 
 import app.ble.dialog.ConnectTypeDialog;
 
-import drawable.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import app.inject2.FirmwareUpgradePresenter;
 
@@ -317,10 +317,10 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
                 // open.
                 if (((ActivityF1HomeBinding) binding).topBarBinding.container.getVisibility() == View.GONE) {//如果顶部title是隐藏状态
                     animateTitleBarHide();
-                    ((ActivityF1HomeBinding) binding).toolbarBinding.moreIcon.setImageDrawable(DrawableUtils.getDrawable(F1HomeActivity.this, R.mipmap.ic_more_close_img));
+                    ((ActivityF1HomeBinding) binding).toolbarBinding.moreIcon.setImageDrawable(ContextCompat.getDrawable(F1HomeActivity.this, R.mipmap.ic_more_close_img));
                 } else {
                     animateTitleBarShow();
-                    ((ActivityF1HomeBinding) binding).toolbarBinding.moreIcon.setImageDrawable(DrawableUtils.getDrawable(F1HomeActivity.this, R.mipmap.ic_more_img));
+                    ((ActivityF1HomeBinding) binding).toolbarBinding.moreIcon.setImageDrawable(ContextCompat.getDrawable(F1HomeActivity.this, R.mipmap.ic_more_img));
                 }
                 onTitleAnimationDone();
             }

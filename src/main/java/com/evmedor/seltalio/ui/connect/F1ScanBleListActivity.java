@@ -31,10 +31,10 @@ import com.evmedor.seltalio.view.LineItemDecoration;
 import activity.SimpleBaseActivity;
 import app.model.TaggedValue;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class F1ScanBleListActivity extends SimpleBaseActivity {
             return;
         }
 
-        Logger.info("更新蓝牙搜索列表:" + bleList.size());
+        Logger.i("更新蓝牙搜索列表:" + bleList.size());
         bleItems.clear();
         bleItems.addAll(bleList);
 
@@ -230,7 +230,7 @@ public class F1ScanBleListActivity extends SimpleBaseActivity {
                 button.setText(R.string.blue_connect_success);
                 // From here on the select button only closes the screen.
                 bleConnected = true;
-                Logger.info("已连接第二步");
+                Logger.i("已连接第二步");
                 break;
             default:
                 break;

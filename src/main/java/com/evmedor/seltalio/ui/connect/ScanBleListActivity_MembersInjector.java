@@ -3,26 +3,27 @@ package com.evmedor.seltalio.ui.connect;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets the eventBus field of F1ScanBleListActivity. No other members are injected.
  */
 public final class ScanBleListActivity_MembersInjector implements MembersInjector<F1ScanBleListActivity> {
 
-    public final Provider<im.c_2> provider;
+    public final Provider<EventBus> provider;
 
 
-    public ScanBleListActivity_MembersInjector(Provider<im.c_2> provider) {
+    public ScanBleListActivity_MembersInjector(Provider<EventBus> provider) {
         this.provider = provider;
     }
-    public static MembersInjector<F1ScanBleListActivity> create(Provider<im.c_2> provider) {
+    public static MembersInjector<F1ScanBleListActivity> create(Provider<EventBus> provider) {
         return new ScanBleListActivity_MembersInjector(provider);
     }
 
     /**
      * Assigns the field directly, so the activity field must not be private.
      */
-    public static void injectPresenter(F1ScanBleListActivity instance, im.c_2 eventBus) {
+    public static void injectPresenter(F1ScanBleListActivity instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

@@ -55,7 +55,7 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
         requestLocationPermissions();
 
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_f4_or_00);
-        binding.toolbar.toolbar.setBackgroundColor(getResources().getColor(R.color.theme_back_f4_or_00));
+        binding.toolbar.titleLayout.setBackgroundColor(getResources().getColor(R.color.theme_back_f4_or_00));
 
         permissionDialog = new ConfirmCancelDialog(this);
         permissionDialog.setCancelText(R.string.cancel);

@@ -29,7 +29,7 @@ public class WirdeConnectActivity extends BaseActivity<ActivityConnectWiredBindi
         // the activity is not started.
         NetworkMonitor.instance.getEventBus().observeForever(new Observer<CameraDevice2>() {
             @Override
-            public void onChanged(@mm.e_2 @Nullable CameraDevice2 cameraDevice2) {
+            public void onChanged(@org.jetbrains.annotations.Nullable @Nullable CameraDevice2 cameraDevice2) {
 
             }
         });

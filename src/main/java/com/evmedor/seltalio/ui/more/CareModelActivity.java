@@ -8,7 +8,7 @@ import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.CareModelViewModel;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Two mutually exclusive options. The highlighted one follows the stored AppSettings flag at
@@ -29,14 +29,14 @@ public class CareModelActivity extends BaseActivity<ActivityCareModelBinding, Ca
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this,R.color.theme_title_back_ff_or_transparent);
-        binding.mTitleBar.titleLayout.setBackgroundColor(DrawableUtils.getColor(this,R.color.theme_title_back_ff_or_transparent));
+        binding.mTitleBar.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_title_back_ff_or_transparent));
 
         // Paint the stored choice before observing, so the buttons are right before any event
         // arrives.
         updateSelectButtons(AppSettings.isG2UiModeCareService());
 
         // Each emitted value only repaints the buttons; nothing is saved here.
-        viewModel.events.change.observe(this, b -> {
+        viewModel.events2.liveValue.observe(this, b -> {
             updateSelectButtons(b);
         });
     }

@@ -10,7 +10,7 @@ import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.CourseViewModel;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import pager.CoursePagerAdapter;
 
@@ -30,7 +30,7 @@ public class CourseActivity extends BaseActivity<ActivityCourseBinding, CourseVi
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this,R.color.theme_title_back_ff_or_transparent);
-        binding.toolbarInclude.titleLayout.setBackgroundColor(DrawableUtils.getColor(this,R.color.theme_title_back_ff_or_transparent));
+        binding.toolbarInclude.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_title_back_ff_or_transparent));
 
         // The pager gets its adapter before the tab layout is bound to it, so the tabs have pages
         // to follow.

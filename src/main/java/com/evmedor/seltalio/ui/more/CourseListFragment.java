@@ -10,8 +10,8 @@ import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel;
 import com.evmedor.seltalio.view.MessageDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * One page of the course pager, created through newInstance with a "goodsName" argument.

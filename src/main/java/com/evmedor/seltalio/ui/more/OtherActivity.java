@@ -7,7 +7,7 @@ import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.OtherViewModel;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 /**
  * The content comes from the layout. Code only tints the status bar and the title bar.
@@ -29,7 +29,7 @@ public class OtherActivity extends BaseActivity<OtherActivityBinding, OtherViewM
         // Status bar and title bar use the same colour resource, so they change together with the
         // theme.
         StatusBarUtils.setStatusBarColor(this,R.color.theme_title_back_ff_or_transparent);
-        binding.toolbar.titleLayout.setBackgroundColor(DrawableUtils.getColor(this,R.color.theme_title_back_ff_or_transparent));
+        binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_title_back_ff_or_transparent));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.ThemeViewModel;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewModel> {
 
@@ -27,12 +27,12 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this,R.color.theme_title_back_ff_or_transparent);
-        binding.toolbar.titleLayout.setBackgroundColor(DrawableUtils.getColor(this,R.color.theme_title_back_ff_or_transparent));
+        binding.toolbarBinding.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_title_back_ff_or_transparent));
 
         // Highlight the stored night-mode setting before observing changes.
         updateThemeButtons(AppSettings.getG2UiModeNightService());
 
-        ((ThemeViewModel)viewModel).events.current.observe(this, mode -> {
+        ((ThemeViewModel)viewModel).events6.liveValue.observe(this, mode -> {
             // The default night mode is set before recreate(), so the rebuilt activity comes up in
             // the new mode. The button update covers the frames until then.
             AppCompatDelegate.setDefaultNightMode(mode);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.databinding2.PlayVideoBinding;
 
-import fullscreen.FullscreenHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import com.bumptech.glide.Glide;
 import com.evmedor.seltalio.R;
@@ -20,16 +20,16 @@ import com.evmedor.seltalio.utils.ToastUtils;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
-import callback.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.HashMap;
 
-import player.MediaPlayerImpl;
-import player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Plays one video taken from the "videoUrl" extra. A frame grabbed on a background thread becomes
@@ -58,7 +58,7 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this,R.color.theme_title_back_ff_or_transparent);
-        binding.toolbarBinding.titleLayout.setBackgroundColor(DrawableUtils.getColor(this,R.color.theme_title_back_ff_or_transparent));
+        binding.toolbarBinding.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_title_back_ff_or_transparent));
 
         // A missing or empty extra makes initPlayer show an error toast and stop.
         videoUrl = getIntent().getStringExtra("videoUrl");
@@ -82,7 +82,7 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
 
         String source1 = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
         // The player backend must be chosen before build() creates the player.
-        PlayerFactory.setPlayerManager(MediaPlayerImpl.class);
+        PlayerFactory.setPlayManager(SystemPlayerManager.class);
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
 
         // Touch gestures, caching while playing and automatic rotation are off, and full screen
@@ -96,10 +96,10 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
                 .setRotateViewAuto(false)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new VideoCallbackAdapter() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
-                        Logger.error("abc:onPrepared()");
+                        Logger.e("abc:onPrepared()");
                         super.onPrepared(url, objects);
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
@@ -110,7 +110,7 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
-                        Logger.error("abc:onQuitFullscreen()");
+                        Logger.e("abc:onQuitFullscreen()");
                         if (orientationUtils != null) {
                             // Leaving full screen puts the orientation back to portrait.
                             orientationUtils.backToProtVideo();
@@ -161,7 +161,7 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (FullscreenHelper.handleBackPress(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -170,7 +170,7 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger.error("abc:onConfigurationChanged()");
+        Logger.e("abc:onConfigurationChanged()");
         //如果旋转了就全屏
         binding.player.onConfigurationChanged(this, newConfig, orientationUtils, true, true);
 

@@ -9,7 +9,7 @@ import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.WebViewViewModel;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 public class WebViewActivity extends BaseActivity<WebViewBinding, WebViewViewModel> {
 
@@ -26,11 +26,11 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, WebViewViewMod
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this,R.color.theme_title_back_ff_or_transparent);
-        binding.toolbarBinding.titleLayout.setBackgroundColor(DrawableUtils.getColor(this,R.color.theme_title_back_ff_or_transparent));
+        binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_title_back_ff_or_transparent));
 
         // The title-bar back event and the hardware back key follow one rule. Step back through
         // web history while possible, otherwise close the screen.
-        viewModel.events.back.observe(this, pos -> {
+        viewModel.events8.liveValue.observe(this, pos -> {
             if(binding.webView.canGoBack())
                 binding.webView.goBack();
             else finish();

@@ -39,7 +39,7 @@ import app.network2.NetworkMonitor;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import device.CameraDevice2;
 
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import threading.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home screen for the F1 model. It owns the center-link connection, Bluetooth and upgrade event
@@ -208,8 +208,8 @@ public class F1HomeViewModel extends ToolbarViewModel {
             criteria.setAltitudeRequired(false);
             criteria.setCostAllowed(true);
             criteria.setPowerRequirement(1);
-            if (DrawableUtils.checkSelfPermission(App.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                DrawableUtils.checkSelfPermission(App.getAppContext(), "android.permission.ACCESS_COARSE_LOCATION");
+            if (ContextCompat.checkSelfPermission(App.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                ContextCompat.checkSelfPermission(App.getAppContext(), "android.permission.ACCESS_COARSE_LOCATION");
             }
         }
     };
@@ -440,7 +440,7 @@ public class F1HomeViewModel extends ToolbarViewModel {
                 RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                         .getApiService()
                         .getHandlerVersions()
-                        .subscribeOn(RxSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<HandlerVersions>() {
                             @Override
@@ -585,7 +585,7 @@ public class F1HomeViewModel extends ToolbarViewModel {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL_VERSION)
                 .getApiService()
                 .getVersions()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override

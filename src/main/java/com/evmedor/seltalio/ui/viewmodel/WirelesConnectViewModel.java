@@ -32,19 +32,19 @@ import app.model2.StatusMessage;
 import di.viewmodel.WirelesConnectComponent;
 
 import bus.MessageBus;
-import bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import mainthread.MainSchedulers;
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -89,8 +89,8 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
                 .getDeviceService()
                 .getWifiList()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -142,8 +142,8 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
                 .getDeviceService()
                 .getVersions()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
                     public void onSuccess(Versions versions) {
@@ -262,8 +262,8 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
                 .getSettingService()
                 .setWifiConfig(requestBody)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -394,7 +394,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         handler.removeCallbacks(scanTask);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onToastEventMainThread(String action) {
 
         // Only this one action shows a toast; any other string is ignored.

@@ -32,15 +32,15 @@ import com.evmedor.seltalio.camera.data.bean.HandlerVersions;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.utils.WifiListProvider;
 
-import im.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ji.i0_2;
+import io.reactivex.Observer;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -48,6 +48,9 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 public class WriedConnectViewModel extends ToolbarViewModel {
     public Timer scanTimer;
@@ -101,7 +104,7 @@ public class WriedConnectViewModel extends ToolbarViewModel {
 
     public final WifiListProvider wifiListProvider;
 
-    public WriedConnectViewModel(@f_2 Application application) {
+    public WriedConnectViewModel(@NonNull Application application) {
         super(application);
         this.wifiListProvider = new WifiListProvider(getContext());
     }
@@ -163,8 +166,8 @@ public class WriedConnectViewModel extends ToolbarViewModel {
             public void run() {
                 RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApiFast()
                         .scanWifi()
-                        .subscribeOn(mj.b_2.d())
-                        .observeOn(mi.b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultObserver<List<String>>() {
                             @Override
                             public void onSuccess(List<String> ssids) {
@@ -194,11 +197,11 @@ public class WriedConnectViewModel extends ToolbarViewModel {
 
     public final void checkVersion() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getApiServiceFast().getHandlerVersions()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
-                .subscribe(new i0_2<HandlerVersions>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HandlerVersions>() {
                     @Override
-                    public void onSubscribe(oi.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -271,8 +274,8 @@ public class WriedConnectViewModel extends ToolbarViewModel {
         }
         RequestBody body = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().connectWifi(body)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -320,7 +323,7 @@ public class WriedConnectViewModel extends ToolbarViewModel {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onToastEventMainThread(String msg) {
         if (msg.equals("com.evmedor.seltalio.date.cameraManager.f1.fishOtherConnect")) {
             ToastUtils.getInstance().showCustomRes(R.string.connected_other_phone);

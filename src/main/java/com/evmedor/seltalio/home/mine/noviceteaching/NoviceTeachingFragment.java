@@ -20,7 +20,7 @@ import com.evmedor.seltalio.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -169,7 +169,7 @@ public class NoviceTeachingFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        Logger.error("onRefresh   .....");
+        Logger.e("onRefresh   .....");
         // Showing the indicator here is safe because loadData runs synchronously and showData
         // hides it again before this returns.
         mRefreshLayout.setRefreshing(true);

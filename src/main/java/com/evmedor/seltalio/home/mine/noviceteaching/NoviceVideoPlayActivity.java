@@ -18,19 +18,19 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import fullscreen.FullscreenHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import playerkernel.MediaPlayerImpl;
-import playerkernel.PlayerFactory;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 import systembar.StatusBarColor;
 
-import videocallback.LockClickListener;
-import videocallback.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Plays one tutorial video whose address and title come from the "videoUrl" and "title" intent
@@ -98,7 +98,7 @@ public class NoviceVideoPlayActivity extends BaseActivity implements TitleBarVie
 
         String fileName = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
         // Selects the player engine before build, so this player is created with it.
-        PlayerFactory.setPlayManager(MediaPlayerImpl.class);
+        PlayerFactory.setPlayManager(SystemPlayerManager.class);
         gsyVideoOption.setIsTouchWiget(false)
                 .setThumbImageView(imageView)
                 .setUrl(videoUrl)
@@ -106,7 +106,7 @@ public class NoviceVideoPlayActivity extends BaseActivity implements TitleBarVie
                 .setRotateViewAuto(false)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new VideoCallbackAdapter() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         Logger.e("abc:onPrepared()");
@@ -211,7 +211,7 @@ public class NoviceVideoPlayActivity extends BaseActivity implements TitleBarVie
             orientationUtils.backToProtVideo();
         }
         // If full screen was showing, this back press only leaves it and the activity stays open.
-        if (FullscreenHelper.backFromFullscreen(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

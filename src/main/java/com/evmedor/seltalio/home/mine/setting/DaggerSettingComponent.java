@@ -1,8 +1,8 @@
 package com.evmedor.seltalio.home.mine.setting;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the settings scope on top of the application component. It holds no objects of its own
@@ -22,9 +22,9 @@ public final class DaggerSettingComponent implements SettingComponent {
         // loginManager gets getStatusRepository and deviceManager gets getStationRepository. A
         // null from either throws with the given message.
         SettingActivityMembersInjector.injectLoginManager(
-                instance, Preconditions.checkNotNullWithMessage(applicationComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(applicationComponent.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
         SettingActivityMembersInjector.injectDeviceManager(
-                instance, Preconditions.checkNotNullWithMessage(applicationComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(applicationComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.base.BaseActivity;
 
@@ -36,7 +36,7 @@ import app.config3.AppSettings;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,17 +46,16 @@ import javax.inject.Inject;
 
 import dialog.LoadingDialog;
 
-import mainthread.AndroidSchedulersHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.network2.NetworkMonitor;
 
 import app.response.RetrofitClient;
 
-import observer.SimpleObserver;
 
 import request.RequestBodies;
 
-import scheduler.RxSchedulersHolder;
+import io.reactivex.schedulers.Schedulers;
 
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
@@ -292,9 +291,9 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
         RetrofitClient.withBaseUrl(AppConfig.pushUrl)
                 .getApiService()
                 .switchPush(requestBody2)
-                .subscribeOn(RxSchedulersHolder.io())
-                .observeOn(AndroidSchedulersHolder.mainThread())
-                .subscribe(new SimpleObserver<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<Void>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.getInstance().showCustomRes(R.string.please_reconnect_wifi);

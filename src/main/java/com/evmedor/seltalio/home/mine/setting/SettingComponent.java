@@ -1,8 +1,8 @@
 package com.evmedor.seltalio.home.mine.setting;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 
-import di.Component;
+import dagger.Component;
 
 import app.inject.ScopeAnnotation;
 

@@ -10,7 +10,7 @@ import app.guard.BindingAction;
 import app.guard.GuardedAction;
 import app.livedata.SingleLiveEvent;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
 
 public class CareModelViewModel extends ToolbarViewModel {
     /**
@@ -42,7 +42,7 @@ public class CareModelViewModel extends ToolbarViewModel {
         }
     });
 
-    public CareModelViewModel(@f_2 Application application) {
+    public CareModelViewModel(@NonNull Application application) {
         super(application);
         setTitle(getApplication().getString(R.string.tv_to_care_model_content));
     }

@@ -20,6 +20,8 @@ import app.response.RetrofitClient;
 import app.response.SimpleObserver;
 
 import java.math.BigDecimal;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One row of the course list. The row's duration and size start as placeholders until
@@ -55,7 +57,7 @@ public class CourseItemViewModel extends VMBaseItemViewModel<CourseListViewModel
     // Queries the video's metadata to fill in its duration and file size
     public final void loadVideoInfo() {
         // The "?avinfo" suffix is added to the video URL itself. On failure the placeholders stay.
-        RetrofitClient.withBaseUrl(AppConfig.BASE_URL_API).getService().getVideoInfo(teaching.get().getVideo_url() + "?avinfo").observeOn(mi.b_2.c()).subscribeOn(mj.b_2.d()).subscribe(new SimpleObserver<VideoDetailBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL_API).getUserApi().getVideoDetail(teaching.get().getVideo_url() + "?avinfo").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SimpleObserver<VideoDetailBean>() {
             @Override
             public void onSuccess(VideoDetailBean videoDetailBean) {
                 if (videoDetailBean != null) {
@@ -63,7 +65,7 @@ public class CourseItemViewModel extends VMBaseItemViewModel<CourseListViewModel
                     // "12.345" becomes 12.35 and then 12 seconds.
                     BigDecimal decimal = new BigDecimal(videoDetailBean.getFormat().getDuration()).setScale(2, 4);
                     duration.set(DateUtils.formatHmsShort(decimal.intValue()));
-                    size.set(AppUtils.formatFileSizeNoBytes(videoDetailBean.getFormat().getSize()));
+                    size.set(AppUtils.formatFileSizeNoBytes((long) videoDetailBean.getFormat().getSize()));
                 }
             }
 

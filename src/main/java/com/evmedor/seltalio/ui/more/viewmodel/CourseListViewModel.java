@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.ui.more.viewmodel;
 
-import am.i_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import android.app.Application;
 import android.databinding.ObservableArrayList;
@@ -22,12 +22,16 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import ji.i0_2;
-import ni.f_2;
+import io.reactivex.Observer;
+import android.support.annotation.NonNull;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 public class CourseListViewModel extends VMBaseViewModel {
     @Inject
-    public im.c_2 apiService;
+    public EventBus apiService;
     @Inject
     public StationManager deviceManager;
     @Inject
@@ -37,11 +41,11 @@ public class CourseListViewModel extends VMBaseViewModel {
     /**
      * The binding variable id 3 must match the variable declared in item_course_list.
      */
-    public i_2<CourseItemViewModel> itemBinding = i_2.g(3, R.layout.item_course_list);
+    public ItemBinding<CourseItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_course_list);
     @Inject
     public DroneManager userManager;
 
-    public CourseListViewModel(@f_2 Application application) {
+    public CourseListViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -53,9 +57,9 @@ public class CourseListViewModel extends VMBaseViewModel {
 
     public final void loadTeachings() {
         // Requires arguments carrying "goodsName". The current language value is sent with it.
-        RetrofitClient.withBaseUrl(AppConfig.BASE_URL_FILE).getService().getTeachings(language.get(), getArguments().getString("goodsName")).observeOn(mi.b_2.c()).subscribeOn(mj.b_2.d()).subscribe(new i0_2<ChasingResponse<ArrayList<TeachingBean>>>() {
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL_FILE).getUserApi().getTeachingVideos(language.get(), getArguments().getString("goodsName")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ChasingResponse<ArrayList<TeachingBean>>>() {
             @Override
-            public void onSubscribe(oi.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override

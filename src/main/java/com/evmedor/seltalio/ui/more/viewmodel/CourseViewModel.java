@@ -7,7 +7,7 @@ import com.evmedor.seltalio.base.ToolbarViewModel;
 
 import app.livedata.SingleLiveEvent;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
 
 /**
  * Course screen model; it only sets the toolbar title, and its event is never fired here.
@@ -15,7 +15,7 @@ import ni.f_2;
 public class CourseViewModel extends ToolbarViewModel {
     public CourseEvents events3 = new CourseEvents();
 
-    public CourseViewModel(@f_2 Application application) {
+    public CourseViewModel(@NonNull Application application) {
         super(application);
         setTitle(getApplication().getString(R.string.tv_to_course_content));
     }

@@ -12,7 +12,9 @@ import app.livedata.SingleLiveEvent;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class FAQViewModel extends ToolbarViewModel {
     public FaqEvents events4 = new FaqEvents();
@@ -22,7 +24,7 @@ public class FAQViewModel extends ToolbarViewModel {
         public SingleLiveEvent<Integer> liveValue = new SingleLiveEvent<>();
     }
 
-    public FAQViewModel(@f_2 Application application) {
+    public FAQViewModel(@NonNull Application application) {
         super(application);
         setTitle(getApplication().getString(R.string.tv_to_problem_content));
     }
@@ -40,7 +42,7 @@ public class FAQViewModel extends ToolbarViewModel {
         }
         // The dialog is dismissed on both success and failure, so every path closes it.
         showDialog();
-        RetrofitClient.withBaseUrl(AppConfig.FAQ_BASE_URL).getService().getFaqUrl(str).observeOn(mi.b_2.c()).subscribeOn(mj.b_2.d()).subscribe(new ResultObserver<FAQUrlBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.FAQ_BASE_URL).getUserApi().getFaq(str).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<FAQUrlBean>() {
             @Override
             public void onSuccess(FAQUrlBean fAQUrlBean) {
                 dismissDialog();

@@ -29,8 +29,8 @@ import device.CameraDevice2;
 import java.io.File;
 import java.util.Locale;
 
-import ni.f_2;
-import p.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class OtherViewModel extends ToolbarViewModel {
     private File cacheFile;
@@ -65,7 +65,7 @@ public class OtherViewModel extends ToolbarViewModel {
             NetworkMonitor monitor = NetworkMonitor.INSTANCE;
             // The check needs a connected device. Without one, a toast is shown and any open
             // dialog is closed.
-            if (!monitor.hasMachineNetwork() || monitor.getMachineNetworkData().getDevice() == null) {
+            if (!monitor.getHasMachineNetwork() || monitor.getMachineNetworkData().getValue() == null) {
                 ToastUtils.getInstance().showCustomRes(R.string.please_connnect_global_net);
                 dismissDialog();
                 return;
@@ -77,7 +77,7 @@ public class OtherViewModel extends ToolbarViewModel {
                 @Override
                 public void run() {
                     super.run();
-                    OtherViewModel.this.downloader.onUpgradeCheckFailed((CameraDevice2) NetworkMonitor.INSTANCE.getMachineNetworkData().getDevice());
+                    OtherViewModel.this.downloader.onUpgradeCheckFailed((CameraDevice2) NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
                 }
             }.start();
         }
@@ -87,7 +87,7 @@ public class OtherViewModel extends ToolbarViewModel {
         public SingleLiveEvent<Integer> liveValue = new SingleLiveEvent<>();
     }
 
-    public OtherViewModel(@f_2 Application application) {
+    public OtherViewModel(@NonNull Application application) {
         super(application);
         setTitle(getApplication().getString(R.string.tv_to_other_content));
     }
@@ -132,7 +132,7 @@ public class OtherViewModel extends ToolbarViewModel {
         this.downloader = new UpgradeChecker();
         this.dismissObserver = new Observer<Integer>() {
             @Override
-            public void onChanged(@g0_2 Integer num) {
+            public void onChanged(@Nullable Integer num) {
                 OtherViewModel.this.dismissDialog();
             }
         };

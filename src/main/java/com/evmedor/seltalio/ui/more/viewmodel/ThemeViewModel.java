@@ -10,7 +10,7 @@ import app.guard.BindingAction;
 import app.guard.GuardedAction;
 import app.livedata.SingleLiveEvent;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
 
 public class ThemeViewModel extends ToolbarViewModel {
     public ThemeEvents events6 = new ThemeEvents();
@@ -36,7 +36,7 @@ public class ThemeViewModel extends ToolbarViewModel {
         }
     });
 
-    public ThemeViewModel(@f_2 Application application) {
+    public ThemeViewModel(@NonNull Application application) {
         super(application);
         setTitle(getApplication().getString(R.string.tv_to_dark_light_model_content));
     }

@@ -6,12 +6,12 @@ import com.evmedor.seltalio.base.ToolbarViewModel;
 
 import app.livedata.SingleLiveEvent;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
 
 public class VideoPlayViewModel extends ToolbarViewModel {
     public VideoPlayEvents events7 = new VideoPlayEvents();
 
-    public VideoPlayViewModel(@f_2 Application application) {
+    public VideoPlayViewModel(@NonNull Application application) {
         super(application);
     }
 

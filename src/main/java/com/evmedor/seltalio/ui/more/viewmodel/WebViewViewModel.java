@@ -8,13 +8,13 @@ import com.evmedor.seltalio.base.ToolbarViewModel;
 
 import app.livedata.SingleLiveEvent;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
 
 public class WebViewViewModel extends ToolbarViewModel {
     public WebViewEvents events8 = new WebViewEvents();
     public ObservableField<String> pageUrl = new ObservableField<>("");
 
-    public WebViewViewModel(@f_2 Application application) {
+    public WebViewViewModel(@NonNull Application application) {
         super(application);
     }
 

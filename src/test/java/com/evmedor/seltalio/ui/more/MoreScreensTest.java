@@ -1,0 +1,121 @@
+package com.evmedor.seltalio.ui.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.widget.RecyclerView;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.user.PrivacyWebActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.config3.AppConfig;
+import app.config3.AppSettings;
+import standin.cloud.CloudServer;
+
+/** The F1 drawer's "more" screens: course list and player, FAQ, theme, care mode, other. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreensTest {
+    private static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudServer().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void courseListOfTheLiteTabPlaysTheTappedVideo() throws Exception {
+        AppConfig.BASE_URL_FILE = cloud.url();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
+                .putExtra("uiMode", AppConfig.DRONE_UI_MODE_ROV);
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        assertEquals(1, course.binding.viewPager.getCurrentItem());
+        CourseListFragment page = (CourseListFragment) ((android.support.v4.app.FragmentStatePagerAdapter)
+                course.binding.viewPager.getAdapter()).getItem(1);
+        waitFor(() -> page.viewModel.items.size() == 3);
+        RecyclerView list = ((app.databinding2.CourseListBinding2) page.binding).recyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("CanFish CF1 2", page.viewModel.items.get(1).teaching.get().getTitle());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent play = shadowOf(course).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        assertEquals(cloud.url() + "video/canfish_cf1_2.mp4", player.videoUrl);
+    }
+
+    @Test
+    public void faqPageComesFromTheCloud() throws Exception {
+        AppConfig.FAQ_BASE_URL = cloud.url();
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        waitFor(() -> faq.viewModel.faqUrl.get() != null);
+        assertEquals(cloud.url() + "faq/dory", faq.viewModel.faqUrl.get());
+    }
+
+    @Test
+    public void themeChoiceIsSavedAndApplied() {
+        AppSettings.setG2UiModeNightService(1);
+        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        theme.binding.leftContainer.performClick();
+        assertEquals(2, AppSettings.getG2UiModeNightService());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    @Test
+    public void careModeIsSaved() {
+        AppSettings.setG2UiModeCareService(false);
+        CareModelActivity care = Robolectric.buildActivity(CareModelActivity.class).setup().get();
+        care.binding.mLayoutFirst.performClick();
+        assertTrue(AppSettings.isG2UiModeCareService());
+        care.binding.mLayoutSecond.performClick();
+        assertFalse(AppSettings.isG2UiModeCareService());
+    }
+
+    @Test
+    public void otherScreenOpensThePrivacyPolicy() {
+        OtherActivity other = Robolectric.buildActivity(OtherActivity.class).setup().get();
+        CharSequence link = other.viewModel.privacyText.get();
+        ClickableSpan[] spans = ((android.text.Spanned) link).getSpans(0, link.length(), ClickableSpan.class);
+        spans[0].onClick(other.binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PrivacyWebActivity.class.getName(),
+                shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tv_to_other_content),
+                other.viewModel.title.get());
+    }
+}
