@@ -1,5 +1,7 @@
 package start;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,12 +42,18 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         AppConfig.USER_BASE_URL = AppConfig.serverUrl = AppConfig.FAQ_BASE_URL = AppConfig.BASE_URL_FILE
-                = AppConfig.BASE_URL_API = AppConfig.apiBaseUrl = cloud.url();
+                = AppConfig.BASE_URL_API = AppConfig.apiBaseUrl = AppConfig.BASE_URL_VERSION = cloud.url();
+        AppConfig.uploadHost = "127.0.0.1:" + cloud.port();
+        // the internet probe asks the cloud stand-in (its own key: trusted here)
+        System.setProperty("seltalio.internet.url", cloud.httpsUrl());
+        HttpsURLConnection.setDefaultSSLSocketFactory(CloudServer.sslContext().getSocketFactory());
         String script = System.getProperty("start.script", "");
         if (script.isEmpty() || script.startsWith("${")) {
             script = "png:splash;wait:2100;png:select_model";
         }
         Driver driver = new Driver().launch();
+        // the phone is on the device's Wi-Fi: App's network watch finds the device stand-in there
+        Driver.joinWifi(100);
         report("start", driver);
         for (String step : script.split(";")) {
             step = step.trim();

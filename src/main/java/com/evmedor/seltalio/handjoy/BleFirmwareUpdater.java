@@ -158,7 +158,7 @@ public class BleFirmwareUpdater {
             // and does not restart scanning.
             disconnect(false, bleDevice);
             Logger.d("bleGattCallback: onConnectFail");
-            EventBus.getDefault().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed"));
+            EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed"));
         }
 
         @Override
@@ -178,7 +178,7 @@ public class BleFirmwareUpdater {
         public void e(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
             disconnect(false, device);
             Logger.d("bleGattCallback: onDisConnected");
-            EventBus.getDefault().t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected"));
+            EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected"));
         }
 
         @Override
@@ -293,7 +293,7 @@ public class BleFirmwareUpdater {
             // This runs only while isBleConnected is false, and only disconnect clears it again.
             // The flags set here are the reverse of those in deviceHandshakeCallback.
             if (!AppConfig.isBleConnected) {
-                EventBus.getDefault().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
                 AppConfig.isDroneConnected = true;
                 AppConfig.isDroneDetected = false;
@@ -310,7 +310,7 @@ public class BleFirmwareUpdater {
         @Override
         public void f(int current, int total, byte[] justWrite) {
             if (!AppConfig.isBleConnected) {
-                EventBus.getDefault().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+                EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
                 AppConfig.isDroneDetected = true;
                 AppConfig.isDroneConnected = false;
