@@ -1,6 +1,8 @@
 /*
  * Stands in for the image library libauto_color_tool.so (JNI of
- * com.evmedor.seltalio.utils.autocolor.JniImageOperate and of CameraControlActivity's natives).
+ * com.evmedor.seltalio.utils.autocolor.JniImageOperate and of CameraControlActivity's natives),
+ * with the OpenCV natives it brought along for its callers (Mat's n_Mat/n_delete, Utils'
+ * bitmapToMat/matToBitmap), as the Android OpenCV library is not loadable on this host.
  * The long arguments are OpenCV Mat native addresses (Mat.getNativeObjAddr()): a cv::Mat, read
  * through its leading fields. 8-bit Mats of 3 (BGR) or 4 (RGBA, as Utils.bitmapToMat makes them)
  * channels are handled; other Mats are left as they are. int[] pixels are Android ARGB colours.
@@ -18,6 +20,7 @@ typedef struct {
     void *allocator, *u;
     int *size;
     size_t *step;
+    size_t step_buf[2];
 } cv_mat;
 
 typedef struct {
@@ -238,4 +241,83 @@ JNIEXPORT jintArray JNICALL Java_com_evmedor_seltalio_camera_CameraControlActivi
     (*env)->ReleaseIntArrayElements(env, pix, in, JNI_ABORT);
     (*env)->ReleaseIntArrayElements(env, out, o, 0);
     return out;
+}
+
+/* OpenCV's Mat(): an empty Mat */
+JNIEXPORT jlong JNICALL Java_org_opencv_core_Mat_n_1Mat(JNIEnv *env, jclass cls) {
+    cv_mat *m = calloc(1, sizeof *m);
+    if (!m) return 0;
+    m->flags = 0x42FF0000;
+    m->size = &m->rows;
+    m->step = m->step_buf;
+    return (jlong) (intptr_t) m;
+}
+
+JNIEXPORT void JNICALL Java_org_opencv_core_Mat_n_1delete(JNIEnv *env, jclass cls, jlong address) {
+    cv_mat *m = (cv_mat *) (intptr_t) address;
+    if (!m) return;
+    free(m->data);
+    free(m);
+}
+
+/* OpenCV's Utils.bitmapToMat: the bitmap's pixels into the Mat, made 8-bit RGBA of its size */
+JNIEXPORT void JNICALL Java_org_opencv_android_Utils_nBitmapToMat2(
+        JNIEnv *env, jclass cls, jobject bitmap, jlong address, jboolean unPremultiplyAlpha) {
+    cv_mat *m = (cv_mat *) (intptr_t) address;
+    jclass bc = (*env)->GetObjectClass(env, bitmap);
+    jint w = (*env)->CallIntMethod(env, bitmap, (*env)->GetMethodID(env, bc, "getWidth", "()I"));
+    jint h = (*env)->CallIntMethod(env, bitmap, (*env)->GetMethodID(env, bc, "getHeight", "()I"));
+    jintArray pixels = (*env)->NewIntArray(env, w * h);
+    if (!pixels) return;
+    (*env)->CallVoidMethod(env, bitmap, (*env)->GetMethodID(env, bc, "getPixels", "([IIIIIII)V"), pixels, 0, w, 0, 0, w, h);
+    if ((*env)->ExceptionCheck(env)) return;
+    unsigned char *data = realloc(m->data, (size_t) w * h * 4);
+    if (!data) return;
+    jint *p = (*env)->GetIntArrayElements(env, pixels, NULL);
+    for (jint i = 0; i < w * h; i++) {
+        uint32_t c = (uint32_t) p[i];
+        data[i * 4] = c >> 16;
+        data[i * 4 + 1] = c >> 8;
+        data[i * 4 + 2] = c;
+        data[i * 4 + 3] = c >> 24;
+    }
+    (*env)->ReleaseIntArrayElements(env, pixels, p, JNI_ABORT);
+    m->flags = 0x42FF4000 | (3 << 3);   /* continuous CV_8UC4 */
+    m->dims = 2;
+    m->rows = h;
+    m->cols = w;
+    m->data = data;
+    m->datastart = data;
+    m->dataend = m->datalimit = data + (size_t) w * h * 4;
+    m->size = &m->rows;
+    m->step = m->step_buf;
+    m->step_buf[0] = (size_t) w * 4;
+    m->step_buf[1] = 4;
+}
+
+/* OpenCV's Utils.matToBitmap: an 8-bit RGBA, RGB or grey Mat of the bitmap's size into its pixels */
+JNIEXPORT void JNICALL Java_org_opencv_android_Utils_nMatToBitmap2(
+        JNIEnv *env, jclass cls, jlong address, jobject bitmap, jboolean premultiplyAlpha) {
+    cv_mat *m = (cv_mat *) (intptr_t) address;
+    jclass bc = (*env)->GetObjectClass(env, bitmap);
+    jint w = (*env)->CallIntMethod(env, bitmap, (*env)->GetMethodID(env, bc, "getWidth", "()I"));
+    jint h = (*env)->CallIntMethod(env, bitmap, (*env)->GetMethodID(env, bc, "getHeight", "()I"));
+    int type = m->flags & 0xFFF, channels = ((type >> 3) & 511) + 1;
+    if (!m->data || m->rows != h || m->cols != w || (type & 7) != 0 || channels == 2 || channels > 4) {
+        (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/IllegalArgumentException"),
+                         "Mat must be 8-bit, 1, 3 or 4 channels, of the bitmap's size");
+        return;
+    }
+    jintArray pixels = (*env)->NewIntArray(env, w * h);
+    if (!pixels) return;
+    jint *p = (*env)->GetIntArrayElements(env, pixels, NULL);
+    for (jint y = 0; y < h; y++)
+        for (jint x = 0; x < w; x++) {
+            const unsigned char *q = m->data + (size_t) y * m->step[0] + (size_t) x * channels;
+            uint32_t r = q[0], g = channels == 1 ? q[0] : q[1], b = channels == 1 ? q[0] : q[2];
+            uint32_t a = channels == 4 ? q[3] : 255;
+            p[y * w + x] = (jint) (a << 24 | r << 16 | g << 8 | b);
+        }
+    (*env)->ReleaseIntArrayElements(env, pixels, p, 0);
+    (*env)->CallVoidMethod(env, bitmap, (*env)->GetMethodID(env, bc, "setPixels", "([IIIIIII)V"), pixels, 0, w, 0, 0, w, h);
 }

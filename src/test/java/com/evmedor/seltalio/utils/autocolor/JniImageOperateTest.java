@@ -1,110 +1,70 @@
 package com.evmedor.seltalio.utils.autocolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.opencv.android.Utils;
+import org.opencv.core.Mat;
+import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import media.util.MediaUtils;
 
-/**
- * The image operations on pixels held as OpenCV does (a cv::Mat of 8-bit RGBA, as
- * Utils.bitmapToMat makes it): a hazy underwater picture is defogged, a laser dot is found.
- */
+/** The image operations on a picture's pixels, through OpenCV Mats as the app hands them over. */
+@RunWith(RobolectricTestRunner.class)
 public class JniImageOperateTest {
 
     private static final int W = 64, H = 48;
-    /** Native memory through sun.misc.Unsafe (by reflection: the build compiles for Java 8 APIs). */
-    private static final Object UNSAFE;
 
-    static {
-        try {
-            Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            f.setAccessible(true);
-            UNSAFE = f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
+    @Before
+    public void loadLibrary() throws ClassNotFoundException {
+        // the Mats' natives come with the library, which the app loads with JniImageOperate
+        Class.forName(JniImageOperate.class.getName());
     }
 
-    private static long call(String name, Object... args) {
-        try {
-            for (Method m : UNSAFE.getClass().getMethods()) {
-                if (m.getName().equals(name) && m.getParameterCount() == args.length
-                        && (args.length < 2 || m.getParameterTypes()[1] == (args[1] instanceof Long ? long.class
-                        : args[1] instanceof Integer ? int.class : byte.class))) {
-                    Object r = m.invoke(UNSAFE, args);
-                    return r instanceof Number ? ((Number) r).longValue() : 0;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError(name);
-    }
-
-    private long mat;
-
-    /** A cv::Mat header (flags, dims, rows, cols, data, ..., step) over rgba, CV_8UC4. */
-    private long mat(int[][] rgba) {
-        long data = call("allocateMemory", (long) W * H * 4);
-        for (int i = 0; i < W * H; i++) {
-            for (int c = 0; c < 4; c++) {
-                call("putByte", data + i * 4L + c, (byte) rgba[i][c]);
-            }
-        }
-        mat = call("allocateMemory", 96L);
-        call("setMemory", mat, 96L, (byte) 0);
-        call("putInt", mat, 0x42FF4000 | (3 << 3));
-        call("putInt", mat + 4, 2);
-        call("putInt", mat + 8, H);
-        call("putInt", mat + 12, W);
-        call("putLong", mat + 16, data);
-        call("putLong", mat + 72, mat + 80);
-        call("putLong", mat + 80, W * 4L);
-        call("putLong", mat + 88, 4L);
-        return mat;
-    }
-
-    private int pixel(int i, int c) {
-        return (int) call("getByte", call("getLong", mat + 16) + i * 4L + c) & 0xFF;
-    }
-
-    @After
-    public void free() {
-        call("freeMemory", call("getLong", mat + 16));
-        call("freeMemory", mat);
+    private static Bitmap picture(int[] argb) {
+        Bitmap bitmap = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(argb, 0, W, 0, 0, W, H);
+        return bitmap;
     }
 
     @Test
-    public void defogGivesBackContrastAndKeepsAlpha() {
-        // a scene of dark and bright stripes under a grey-blue veil: every value squeezed into 120..175
-        int[][] rgba = new int[W * H][];
-        for (int i = 0; i < W * H; i++) {
+    public void defogGivesAHazyPictureItsContrastBack() {
+        // dark and bright stripes under a grey-blue veil: every value squeezed into 120..175
+        int[] argb = new int[W * H];
+        for (int i = 0; i < argb.length; i++) {
             int scene = (i % W) / 8 % 2 == 0 ? 30 : 200;
-            rgba[i] = new int[]{(int) (0.3 * scene + 0.7 * 150), (int) (0.3 * scene + 0.7 * 160), (int) (0.3 * scene + 0.7 * 175), 200};
+            argb[i] = Color.argb(200, (int) (0.3 * scene + 105), (int) (0.3 * scene + 112), (int) (0.3 * scene + 122));
         }
-        JniImageOperate.AutoColorDefog(mat(rgba), 0L);
+        Bitmap bitmap = picture(argb);
 
-        int dark = pixel(0, 1), bright = pixel(8, 1);
-        assertTrue("stripes apart: " + dark + " / " + bright, bright - dark > 150);
-        assertEquals(200, pixel(0, 3));
+        assertSame(bitmap, MediaUtils.autoColorDefog(bitmap));
+        int dark = bitmap.getPixel(0, 0), bright = bitmap.getPixel(8, 0);
+        assertTrue(Color.green(dark) + " / " + Color.green(bright), Color.green(bright) - Color.green(dark) > 150);
+        assertEquals(200, Color.alpha(dark));
     }
 
     @Test
     public void redPointKeepsTheLaserDotOnly() {
-        int[][] rgba = new int[W * H][];
-        for (int i = 0; i < W * H; i++) {
-            rgba[i] = new int[]{90, 110, 100, 255};
-        }
-        rgba[20 * W + 30] = new int[]{240, 40, 30, 255};
-        rgba[5 * W + 5] = new int[]{250, 250, 250, 255};
-        JniImageOperate.AutoRedPoint(mat(rgba));
+        int[] argb = new int[W * H];
+        java.util.Arrays.fill(argb, Color.rgb(90, 110, 100));
+        argb[20 * W + 30] = Color.rgb(240, 40, 30);
+        argb[5 * W + 5] = Color.rgb(250, 250, 250);
+        Bitmap bitmap = picture(argb);
+        Mat mat = new Mat();
+        Utils.bitmapToMat(bitmap, mat);
 
-        assertEquals(240, pixel(20 * W + 30, 0));
-        assertEquals(0, pixel(5 * W + 5, 0));
-        assertEquals(0, pixel(0, 1));
+        JniImageOperate.AutoRedPoint(mat.getNativeObjAddr());
+        Utils.matToBitmap(mat, bitmap);
+
+        assertEquals(Color.rgb(240, 40, 30), bitmap.getPixel(30, 20));
+        assertEquals(Color.BLACK, bitmap.getPixel(5, 5));
+        assertEquals(Color.BLACK, bitmap.getPixel(0, 0));
     }
 }
