@@ -503,7 +503,7 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
         loadingDialog.hide();
     }
 

@@ -18,7 +18,7 @@ import com.evmedor.seltalio.utils.StatusBarUtils;
 /**
  * Chooser screen: each of its two rows opens the detail form and then closes this screen.
  */
-public class FeedbackActivity extends BaseActivity implements TitleBarView.TitleBarClickListener {
+public class FeedbackActivity extends BaseActivity implements TitleBarView.TitleBarListener {
 
     @BindView(R.id.titlebar)
     TitleBarView titlebar;

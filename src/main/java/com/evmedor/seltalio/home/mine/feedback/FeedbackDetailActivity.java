@@ -66,7 +66,7 @@ import io.reactivex.schedulers.Schedulers;
  * Feedback form with a description, a contact, up to five pictures and the serial code. With
  * pictures, submission waits until every upload has reported back.
  */
-public class FeedbackDetailActivity extends BaseActivity implements TitleBarView.TitleBarClickListener {
+public class FeedbackDetailActivity extends BaseActivity implements TitleBarView.TitleBarListener {
 
     @BindView(R.id.titlebar)
     TitleBarView titlebar;

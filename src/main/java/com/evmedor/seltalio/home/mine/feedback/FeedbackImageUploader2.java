@@ -62,7 +62,7 @@ public class FeedbackImageUploader2 {
         builder.addFormDataPart("file",file.getName(), RequestBody.create(MediaType.parse("image/png"),file));
         builder.setType(MultipartBody.FORM);
         MultipartBody requestBody = builder.build();
-        RetrofitClient.getInstance(AppConfig.BASE_URL).getApiService().uploadFile(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getUserApi().uploadFile(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResponse>(){
