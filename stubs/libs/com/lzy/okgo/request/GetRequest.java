@@ -9,13 +9,18 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stands in for OkGo's GetRequest (not served): a GET of one URL, run on OkGo's client.
+ * Stands in for OkGo's GetRequest (not served): a GET of one URL, run on OkGo's client, at once
+ * or with a callback.
  */
-public class GetRequest<T> implements Serializable {
-    private final String url;
+public class GetRequest<T> extends com.lzy.okgo.request.base.Request<T, GetRequest<T>> implements Serializable {
 
     public GetRequest(String url) {
-        this.url = url;
+        super(url);
+    }
+
+    @Override
+    protected Request.Builder builder() {
+        return new Request.Builder().get();
     }
 
     public String getUrl() {
