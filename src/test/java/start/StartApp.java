@@ -39,8 +39,7 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        AppConfig.USER_BASE_URL = AppConfig.serverUrl = AppConfig.FAQ_BASE_URL = AppConfig.BASE_URL_FILE
-                = AppConfig.BASE_URL_API = AppConfig.apiBaseUrl = cloud.url();
+        cloud.pointApp();
         String script = System.getProperty("start.script", "");
         if (script.isEmpty() || script.startsWith("${")) {
             script = "png:splash;wait:2100;png:select_model";

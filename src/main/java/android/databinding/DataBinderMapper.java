@@ -32,6 +32,8 @@ class DataBinderMapper {
         add("dialog_wechat", R.layout.dialog_wechat, app.databinding2.CardDialogBinding::new);
         add("dialog_universal", R.layout.dialog_universal, app.databinding2.DialogUniversalBindingImpl::new);
         add("dialog_feedback_rq", R.layout.dialog_feedback_rq, app.databinding2.ImagesBinding::new);
+        add("activity_feedbackctivity", R.layout.activity_feedbackctivity, app.databinding2.FeedbackBinding::new);
+        add("activity_feedback_successctivity", R.layout.activity_feedback_successctivity, app.databinding2.FeedbackSuccessBindingImpl::new);
     }
 
     public DataBinderMapper() {

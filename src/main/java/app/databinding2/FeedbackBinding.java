@@ -66,7 +66,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(FeedbackBinding.this.etContent);
-            FeedbackViewModel viewModelV = FeedbackBinding.this.viewModel;
+            FeedbackViewModel viewModelV = FeedbackBinding.this.mViewModel;
             if ((viewModelV != null) ? true : false) {
                 ObservableField<String> titleTextV = viewModelV.getTitleText();
                 if ((titleTextV == null) ? false : true) {
@@ -82,7 +82,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(FeedbackBinding.this.contentEditText);
-            FeedbackViewModel viewModelV = FeedbackBinding.this.viewModel;
+            FeedbackViewModel viewModelV = FeedbackBinding.this.mViewModel;
             if ((viewModelV != null) ? true : false) {
                 ObservableField<String> contentTextV = viewModelV.getContentText();
                 if ((contentTextV == null) ? false : true) {
@@ -177,7 +177,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
 
     @Override
     public void setViewModel(@Nullable FeedbackViewModel Variable) {
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized (this) {
             // Bit 4 makes executeBindings re-read both fields, re-register them and rebuild the
             // click listeners.
@@ -235,7 +235,7 @@ public class FeedbackBinding extends FeedbackActivityBinding{
         FeedbackBinding.OnCancelClickListener cancelListenerV = null;
         FeedbackBinding.OnSubmitClickListener submitListenerV = null;
         String titleTextV = null;
-        FeedbackViewModel viewModelV = this.viewModel;
+        FeedbackViewModel viewModelV = this.mViewModel;
 
         if ((dirtyFlagV & 15) != 0) {
 

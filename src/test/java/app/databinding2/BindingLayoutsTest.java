@@ -37,7 +37,9 @@ public class BindingLayoutsTest {
         SparseArray<?> binders = (SparseArray<?>) field.get(null);
         assertTrue("no layout mapped", binders.size() > 0);
 
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        // the app's theme, as its activities have it (MaterialButton wants an AppCompat theme)
+        LayoutInflater inflater = LayoutInflater.from(new android.view.ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), com.evmedor.seltalio.R.style.AppTheme));
         for (int i = 0; i < binders.size(); i++) {
             int layoutId = binders.keyAt(i);
             String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layoutId);

@@ -109,6 +109,29 @@ public class CloudServer {
         return "https://127.0.0.1:" + https.getAddress().getPort() + "/";
     }
 
+    /** Points the app's cloud roots (AppConfig) at this server, as the tests and the start do. */
+    public void pointApp() {
+        app.config3.AppConfig.USER_BASE_URL = url();
+        app.config3.AppConfig.serverUrl = url();
+        app.config3.AppConfig.FAQ_BASE_URL = url();
+        app.config3.AppConfig.BASE_URL_FILE = url();
+        app.config3.AppConfig.BASE_URL_API = url();
+        app.config3.AppConfig.uploadHost = "127.0.0.1:" + port();
+        // the version fetchers and the internet probe open HttpsURLConnection on the https twin
+        app.config3.AppConfig.apiBaseUrl = httpsUrl();
+        System.setProperty("seltalio.internet.url", httpsUrl());
+        try {
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(sslContext().getSocketFactory());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An account registered earlier (as if signed up on another phone). */
+    public void addAccount(String account, String password) {
+        accounts.put(account, password);
+    }
+
     /** The code last sent to an account, as the e-mail or text message would show it. */
     public String codeFor(String account) {
         return codes.get(account);
@@ -187,7 +210,7 @@ public class CloudServer {
             case "/v2/app/get-dory-version": return envelope(0, absolute(appVersion, "url"));
             case "/v1/app/firmware": return envelope(0, absolute(firmware.get(query.get("devCode")), "file"));
             case "/api/v1_app/teaching_video": return teachingVideos(query.get("goods_name"));
-            case "/": if ("POST".equals(method)) return storageUpload(type, body); break;
+            case "/": return "POST".equals(method) ? storageUpload(type, body) : "<html><body>ok</body></html>";
         }
         if (path.startsWith("/video/") && query.containsKey("avinfo")) return avinfo(path);
         if (path.startsWith("/faq/")) return "<html><body><h1>FAQ</h1><p>" + path.substring(5) + "</p></body></html>";
@@ -446,11 +469,12 @@ public class CloudServer {
         try (InputStream in = new FileInputStream(store)) {
             ks.load(in, "standin".toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(ks, "standin".toCharArray());
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
         tmf.init(ks);
-        SSLContext ctx = SSLContext.getInstance("TLS");
+        // the JDK's own TLS on both ends (an Android host may put its own provider first)
+        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
         ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         return sslContext = ctx;
     }

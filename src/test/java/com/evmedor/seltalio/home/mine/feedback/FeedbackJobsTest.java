@@ -1,0 +1,112 @@
+package com.evmedor.seltalio.home.mine.feedback;
+
+import static com.evmedor.seltalio.CloudJobs.string;
+import static com.evmedor.seltalio.CloudJobs.tap;
+import static com.evmedor.seltalio.CloudJobs.text;
+import static com.evmedor.seltalio.CloudJobs.type;
+import static com.evmedor.seltalio.CloudJobs.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.evmedor.seltalio.CloudJobs;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.upgrade.AppUpgradeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.config3.AppSettings;
+import app.inject2.UpgradeChecker;
+import device.CameraDevice2;
+import standin.cloud.CloudServer;
+
+/** Feedback and the app-version check against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackJobsTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudServer().start();
+        cloud.pointApp();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    @Test
+    public void feedbackWithAPictureReachesTheCloud() throws Exception {
+        FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
+        type(feedback, R.id.et_problem, "The light stays off after a dive.");
+        type(feedback, R.id.et_contact, "13800138000");
+        feedback.adapter.getFooterLayout().getChildAt(0).performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = File.createTempFile("dive", ".png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Files.write(picture.toPath(), bytes);
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals("( 1/5 )", text(feedback, R.id.tv_select_pic_count));
+
+        int before = cloud.feedbacks().size();
+        tap(feedback, R.id.btn_commit);
+        waitFor(() -> cloud.feedbacks().size() > before);
+        JsonObject sent = cloud.feedbacks().get(before);
+        assertEquals("The light stays off after a dive.", sent.get("description").getAsString());
+        assertEquals("13800138000", sent.get("phone").getAsString());
+        String url = sent.getAsJsonArray("imgurl").get(0).getAsString();
+        assertArrayEquals(bytes, cloud.file(url.substring(url.lastIndexOf('/') + 1)));
+        waitFor(() -> string(R.string.feedback_successful).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptyDescriptionShowsTheFormsMessage() {
+        FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
+        type(feedback, R.id.et_contact, "diver@example.com");
+        int before = cloud.feedbacks().size();
+        tap(feedback, R.id.btn_commit);
+        CloudJobs.idle();
+        assertEquals(string(R.string.enter_problem), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, cloud.feedbacks().size());
+    }
+
+    @Test
+    public void contactThatIsNeitherPhoneNorEmailIsRefused() {
+        FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
+        type(feedback, R.id.et_problem, "Lost the picture.");
+        type(feedback, R.id.et_contact, "call me");
+        int before = cloud.feedbacks().size();
+        tap(feedback, R.id.btn_commit);
+        CloudJobs.idle();
+        assertEquals(string(R.string.enter_sure_contact), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, cloud.feedbacks().size());
+    }
+
+    @Test
+    public void appVersionCheckOffersTheNewerVersion() {
+        cloud.setAppVersion(1000, "9.9.0");
+        AppSettings.setIgnoreAppVersionCode(0);
+        new UpgradeChecker().onCameraDetected(new CameraDevice2(null));
+        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppUpgradeActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(1000, offer.getIntExtra("appVersionCode", 0));
+        assertEquals("9.9.0", offer.getStringExtra("appVersion"));
+    }
+}
