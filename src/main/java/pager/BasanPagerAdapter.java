@@ -2,7 +2,7 @@ package pager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.i0_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.evmedor.seltalio.App;
@@ -17,7 +17,7 @@ import java.util.List;
  * Pages and titles are index-aligned: titleIds[0] labels the list page and titleIds[1] the add
  * page, matching the order fragments are added.
  */
-public class BasanPagerAdapter extends i0_2 {
+public class BasanPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
 
     public final int[] titleIds = new int[]{
@@ -35,7 +35,7 @@ public class BasanPagerAdapter extends i0_2 {
     }
 
     @Override
-    public Fragment g(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

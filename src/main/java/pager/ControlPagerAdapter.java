@@ -3,7 +3,7 @@ package pager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.i0_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.config3.AppConfig;
 
-public class ControlPagerAdapter extends i0_2 {
+public class ControlPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public int uiMode;
 
@@ -93,7 +93,7 @@ public class ControlPagerAdapter extends i0_2 {
     }
 
     @Override
-    public Fragment g(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -19,7 +19,7 @@ import app.guard.GuardedAction;
 import app.binding.view.ViewBindingAdapters;
 import app.databinding.EditTextBindingAdapter;
 import com.evmedor.seltalio.R;
-import com.evmedor.seltalio.fishingspot.FishingSpot;
+import com.evmedor.seltalio.fishingspot.FishingSpotBean;
 import com.evmedor.seltalio.ui.control.viewmodel.BasanItemViewModel;
 import com.evmedor.seltalio.ui.control.viewmodel.BasanListViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
@@ -137,7 +137,7 @@ public class BasanItemBinding extends ItemBasanListBinding {
         // view model, 5 is selected and 6 is visible.
         switch (localFieldId) {
             case 0 :
-                return onChangeSpot((ObservableField<FishingSpot>) object, fieldId);
+                return onChangeSpot((ObservableField<FishingSpotBean>) object, fieldId);
             case 1 :
                 return onChangeChecked((ObservableField<Boolean>) object, fieldId);
             case 2 :
@@ -153,7 +153,7 @@ public class BasanItemBinding extends ItemBasanListBinding {
         }
         return false;
     }
-    public final boolean onChangeSpot(ObservableField<FishingSpot> ObservableSpotData, int fieldId) {
+    public final boolean onChangeSpot(ObservableField<FishingSpotBean> ObservableSpotData, int fieldId) {
         // ObservableField.set reports field id 0. Any other id leaves the flags alone and returns
         // false. The handlers below follow the same pattern.
         if (fieldId == 0) {
@@ -307,7 +307,7 @@ public class BasanItemBinding extends ItemBasanListBinding {
             // Depth and distance depend on both spot and GPS (0x1, 0x8). Time depends on spot
             // only, hence the narrower 0x181 test for formatTime.
             if ((dirtyFlags & 0x189L) != 0L) {
-                ObservableField<FishingSpot> viewModelSpotData;
+                ObservableField<FishingSpotBean> viewModelSpotData;
                 ObservableField<GpsRaw> viewModelGpsSource;
                 if (viewModel != null) {
                     viewModelSpotData = viewModel.spotData;
@@ -319,7 +319,7 @@ public class BasanItemBinding extends ItemBasanListBinding {
                 updateRegistration(0, viewModelSpotData);
                 updateRegistration(3, viewModelGpsSource);
                 // read viewModel.spotData.get()
-                FishingSpot viewModelSpotDataGetValue;
+                FishingSpotBean viewModelSpotDataGetValue;
                 if (viewModelSpotData != null) {
                     viewModelSpotDataGetValue = viewModelSpotData.get();
                 } else {
@@ -415,10 +415,10 @@ public class BasanItemBinding extends ItemBasanListBinding {
             }
             long dirtyFlagsVisible = dirtyFlags & 0x1c0L;
             if (dirtyFlagsVisible != 0L) {
-                // read viewModel.visible
+                // read viewModel.editable
                 ObservableField<Boolean> viewModelVisible;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.editable;
                 } else {
                     viewModelVisible = null;
                 }

@@ -221,7 +221,7 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
             long itemListFlags = dirtyFlags & 0x31L;
             if (itemListFlags != 0L) {
                 if (model != null) {
-                    itemList = model.itemList;
+                    itemList = model.items;
                     itemBinding = model.itemBinding;
                 } else {
                     itemList = null;
@@ -242,10 +242,10 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
                 iconVisibility = 0;
             }
             if ((dirtyFlags & 0x30L) != 0L && model != null) {
-                thirdClickCommand = model.thirdClickCommand;
-                actionClickCommand = model.actionClickCommand;
-                firstClickCommand = model.firstClickCommand;
-                secondClickCommand = model.secondClickCommand;
+                thirdClickCommand = model.deleteCommand;
+                actionClickCommand = model.sailCommand;
+                firstClickCommand = model.topCommand;
+                secondClickCommand = model.pinCommand;
             } else {
                 thirdClickCommand = null;
                 secondClickCommand = null;
@@ -256,7 +256,7 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
             if (secondHighlightFlags != 0L) {
                 ObservableField<Boolean> secondHighlightedField;
                 if (model != null) {
-                    secondHighlightedField = model.secondHighlighted;
+                    secondHighlightedField = model.pinState;
                 } else {
                     secondHighlightedField = null;
                 }
@@ -279,7 +279,7 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
             if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableField<Boolean> compactModeField;
                 if (model != null) {
-                    compactModeField = model.compactMode;
+                    compactModeField = model.nightMode;
                 } else {
                     compactModeField = null;
                 }
@@ -290,8 +290,8 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
                     // The title size is also applied to the three option texts. The action text
                     // gets its own size from the 14sp dimension. With no model both stay 0 and are
                     // still applied when 0x34 is set.
-                    titleTextSize = model.getTextSize(compactMode, com.evmedor.seltalio.R.dimen.dimen_12sp);
-                    actionTextSize = model.getTextSize(compactMode, com.evmedor.seltalio.R.dimen.dimen_14sp);
+                    titleTextSize = model.getDimensionPxPadded(compactMode, com.evmedor.seltalio.R.dimen.dimen_12sp);
+                    actionTextSize = model.getDimensionPxPadded(compactMode, com.evmedor.seltalio.R.dimen.dimen_14sp);
                 } else {
                     actionTextSize = 0;
                     titleTextSize = 0;
@@ -303,7 +303,7 @@ public class BasanListBindingImpl extends BasanListFragmentBinding  {
             if ((dirtyFlags & 0x38L) != 0L) {
                 ObservableField<Boolean> actionEnabledField;
                 if (model != null) {
-                    actionEnabledField = model.actionEnabled;
+                    actionEnabledField = model.shallowState;
                 } else {
                     actionEnabledField = null;
                 }

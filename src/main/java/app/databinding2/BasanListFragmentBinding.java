@@ -87,6 +87,6 @@ public abstract class BasanListFragmentBinding extends ViewDataBinding {
   public static BasanListFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root inflated from fragment_basan_list. A view from another layout
     // cannot be bound here.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_basan_list);
+    return (BasanListFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_basan_list);
   }
 }

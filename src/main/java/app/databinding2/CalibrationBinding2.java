@@ -128,7 +128,7 @@ public class CalibrationBinding2 extends CalibrationFragmentBinding3 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Slot 0 holds viewModel.largeText, whatever the handler's name suggests.
+                // Slot 0 holds viewModel.nightMode, whatever the handler's name suggests.
                 return this.onChangeCalibrated((ObservableField) object, fieldId);
             default:
                 return false;
@@ -193,17 +193,17 @@ public class CalibrationBinding2 extends CalibrationFragmentBinding3 {
             // Row actions change only with the view model. A largeText change alone leaves the
             // click handlers as they were.
             if ((dirtyFlags & 6L) != 0L && viewModel != null) {
-                firstAction = viewModel.firstRowAction;
-                thirdAction = viewModel.thirdRowAction;
-                secondAction = viewModel.secondRowAction;
-                camAccAction = viewModel.bottomRowAction;
-                middleAction = viewModel.middleRowAction;
-                topAction = viewModel.topRowAction;
+                firstAction = viewModel.compassCalibrationCommand;
+                thirdAction = viewModel.cameraCompassCommand;
+                secondAction = viewModel.levelCalibrationCommand;
+                camAccAction = viewModel.cameraAccCommand;
+                middleAction = viewModel.tofCalibrationCommand;
+                topAction = viewModel.depthCalibrationCommand;
             }
 
             ObservableField<Boolean> largeTextField;
             if (viewModel != null) {
-                largeTextField = viewModel.largeText;
+                largeTextField = viewModel.nightMode;
             } else {
                 largeTextField = null;
             }

@@ -66,6 +66,6 @@ public abstract class CalibrationFragmentBinding3 extends ViewDataBinding {
 
     @Deprecated
     public static CalibrationFragmentBinding3 bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (CalibrationFragmentBinding3) n(component, view, R.layout.fragment_calibration_f1);
+        return (CalibrationFragmentBinding3) bind(component, view, R.layout.fragment_calibration_f1);
     }
 }

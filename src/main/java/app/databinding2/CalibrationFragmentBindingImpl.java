@@ -230,8 +230,8 @@ public class CalibrationFragmentBindingImpl extends CalibrationFragmentBinding2 
       if ((dirtyFlags & 0xd) != 0) {
 
         if (ViewModel != null) {
-          // read ViewModel.enabled
-          ModelHighlight = ViewModel.enabled;
+          // read ViewModel.nightMode
+          ModelHighlight = ViewModel.nightMode;
         }
         // Moves the listener to the current enabled field; with a null view model local id 0 ends
         // up unregistered.
@@ -247,13 +247,13 @@ public class CalibrationFragmentBindingImpl extends CalibrationFragmentBinding2 
       if ((dirtyFlags & 0xe) != 0) {
 
         if (ViewModel != null) {
-          // read ViewModel.visible
-          ModelVisible = ViewModel.visible;
+          // read ViewModel.enabledState
+          ModelVisible = ViewModel.enabledState;
         }
         updateRegistration(1, ModelVisible);
 
         if (ModelVisible != null) {
-          // read ViewModel.visible.get()
+          // read ViewModel.enabledState.get()
           ModelVisibleBoolean = ModelVisible.get();
         }
         if((dirtyFlags & 0xe) != 0) {

@@ -35,7 +35,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             String textTextValue = TextViewBindingAdapter.getTextString(FragmentBasanAddBindingImpl.this.searchEdit);
             BasanAddViewModel vm = FragmentBasanAddBindingImpl.this.viewModel;
             if ((vm != null) ? true : false) {
-                android.databinding.ObservableField<String> textTextObj = vm.text;
+                android.databinding.ObservableField<String> textTextObj = vm.nameText;
                 if ((textTextObj != null) ? true : false) {
                     textTextObj.set(textTextValue);
                 }
@@ -235,7 +235,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 android.databinding.ObservableField<Boolean> viewModelSelected;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.nightMode;
                 } else {
                     viewModelSelected = null;
                 }
@@ -245,8 +245,8 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
                 // titleText; the dimen_14sp-based size goes to the other three.
                 boolean viewModelSelectedValue = ViewDataBinding.safeUnbox(viewModelSelected != null ? viewModelSelected.get() : null);
                 if (viewModel != null) {
-                    viewModelSmallTextSize = viewModel.getTextSize(viewModelSelectedValue, R.dimen.dimen_12sp);
-                    viewModelLargeTextSize = viewModel.getTextSize(viewModelSelectedValue, R.dimen.dimen_14sp);
+                    viewModelSmallTextSize = viewModel.getDimensionPxPadded(viewModelSelectedValue, R.dimen.dimen_12sp);
+                    viewModelLargeTextSize = viewModel.getDimensionPxPadded(viewModelSelectedValue, R.dimen.dimen_14sp);
                 } else {
                     // With no view model, both sizes stay 0 and are still applied below.
                     viewModelLargeTextSize = 0;
@@ -259,14 +259,14 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             if ((dirtyFlags & 0xc2L) != 0L) {
                 android.databinding.ObservableField<app.protocol.CameraStatusBean2> viewModelUnit;
                 if (viewModel != null) {
-                    viewModelUnit = viewModel.unit;
+                    viewModelUnit = viewModel.depthLive;
                 } else {
                     viewModelUnit = null;
                 }
                 updateRegistration(1, viewModelUnit);
                 app.protocol.CameraStatusBean2 viewModelUnitValue = viewModelUnit != null ? viewModelUnit.get() : null;
                 if (viewModel != null) {
-                    viewModelUnitText = viewModel.getUnitText(viewModelUnitValue);
+                    viewModelUnitText = viewModel.formatDepth(viewModelUnitValue);
                 } else {
                     viewModelUnitText = null;
                 }
@@ -276,7 +276,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             if ((dirtyFlags & 0xc4L) != 0L) {
                 android.databinding.ObservableField<String> viewModelText;
                 if (viewModel != null) {
-                    viewModelText = viewModel.text;
+                    viewModelText = viewModel.nameText;
                 } else {
                     viewModelText = null;
                 }
@@ -292,7 +292,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 android.databinding.ObservableField<String> viewModelHint;
                 if (viewModel != null) {
-                    viewModelHint = viewModel.hint;
+                    viewModelHint = viewModel.defaultName;
                 } else {
                     viewModelHint = null;
                 }
@@ -308,7 +308,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             if ((dirtyFlags & 0xd0L) != 0L) {
                 android.databinding.ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.infoText;
                 } else {
                     viewModelTitle = null;
                 }
@@ -323,11 +323,11 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
             }
             // clickCommand is a plain field, not an observable, so it is re-read only when the
             // view model is replaced or on a full rebind.
-            viewModelClickCommand = (dirtyFlags & 0xc0L) != 0L && viewModel != null ? viewModel.clickCommand : null;
+            viewModelClickCommand = (dirtyFlags & 0xc0L) != 0L && viewModel != null ? viewModel.saveCommand : null;
             if ((dirtyFlags & 0xe0L) != 0L) {
                 android.databinding.ObservableField<Boolean> viewModelEnabled;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.gpsReady;
                 } else {
                     viewModelEnabled = null;
                 }

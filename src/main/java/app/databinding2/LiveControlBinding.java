@@ -91,7 +91,7 @@ public class LiveControlBinding extends FragmentLiveBinding {
                 boolean viewModelBoolean = (viewModel != null);
 
                 if (viewModelBoolean) {
-                    ObservableField<String> modelFirstText = viewModel.firstText;
+                    ObservableField<String> modelFirstText = viewModel.liveUrl;
                     boolean modelFirstTextBoolean = (modelFirstText != null);
 
                     if (modelFirstTextBoolean) {
@@ -113,7 +113,7 @@ public class LiveControlBinding extends FragmentLiveBinding {
                 boolean viewModelBoolean = (viewModel != null);
 
                 if (viewModelBoolean) {
-                    ObservableField<String> modelSecondText = viewModel.secondText;
+                    ObservableField<String> modelSecondText = viewModel.liveKey;
                     boolean modelSecondTextBoolean = (modelSecondText != null);
 
                     if (modelSecondTextBoolean) {
@@ -314,7 +314,7 @@ public class LiveControlBinding extends FragmentLiveBinding {
         // 0xff is any of the eight bits.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
-                final ObservableField<Boolean> modelRecording = (model != null) ? model.recording : null;
+                final ObservableField<Boolean> modelRecording = (model != null) ? model.liveMute : null;
                 // Local field 0 follows the current recording, and with no model it is given null.
                 // safeUnbox turns null into false, leaving stopToggle unchecked.
                 this.updateRegistration(0, modelRecording);
@@ -323,28 +323,28 @@ public class LiveControlBinding extends FragmentLiveBinding {
 
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (model != null) {
-                    modelStartClick = model.startClick;
-                    modelStopClick = model.stopClick;
-                    modelRecordClick = model.recordClick;
-                    modelStartTextClick = model.startTextClick;
-                    modelRecordTextClick = model.recordTextClick;
-                    modelStopTextClick = model.stopTextClick;
+                    modelStartClick = model.saveKeyCommand;
+                    modelStopClick = model.toggleMicCommand;
+                    modelRecordClick = model.verticalFlipToggleCommand;
+                    modelStartTextClick = model.horizontalFlipToggleCommand;
+                    modelRecordTextClick = model.toggleLiveCommand;
+                    modelStopTextClick = model.saveUrlCommand;
                 }
             }
 
             if ((dirtyFlags & 0xc2L) != 0) {
-                final ObservableField<Boolean> modelOn = (model != null) ? model.largeText : null;
+                final ObservableField<Boolean> modelOn = (model != null) ? model.nightMode : null;
                 this.updateRegistration(1, modelOn);
                 boolean modelOnBoolean = ViewDataBinding.safeUnbox((modelOn != null) ? modelOn.get() : null);
 
                 if (model != null) {
                     // With no model the size stays 0, and setTextSize receives 0.
-                    modelDialogCreatedIntDimenResource = model.resolveTextSize(modelOnBoolean, R.dimen.dimen_14sp);
+                    modelDialogCreatedIntDimenResource = model.getDimensionPxPadded(modelOnBoolean, R.dimen.dimen_14sp);
                 }
             }
 
             if ((dirtyFlags & 0xc4L) != 0) {
-                final ObservableField<Boolean> modelStatus = (model != null) ? model.status : null;
+                final ObservableField<Boolean> modelStatus = (model != null) ? model.liveStreaming : null;
                 this.updateRegistration(2, modelStatus);
                 // status true shows the stop-live string and disables both edits, tvLiveStatus and
                 // tvSecondLabel. False, null or no model shows the start-live string and enables
@@ -371,7 +371,7 @@ public class LiveControlBinding extends FragmentLiveBinding {
             }
 
             if ((dirtyFlags & 0xc8L) != 0) {
-                final ObservableField<Integer> modelRecordCount = (model != null) ? model.recordCount : null;
+                final ObservableField<Integer> modelRecordCount = (model != null) ? model.cameraDirection : null;
                 this.updateRegistration(3, modelRecordCount);
                 // A null count unboxes to 0.
                 int modelRecordCountInt = ViewDataBinding.safeUnbox((modelRecordCount != null) ? modelRecordCount.get() : null);
@@ -383,7 +383,7 @@ public class LiveControlBinding extends FragmentLiveBinding {
             }
 
             if ((dirtyFlags & 0xd0L) != 0) {
-                final ObservableField<String> modelSecondText = (model != null) ? model.secondText : null;
+                final ObservableField<String> modelSecondText = (model != null) ? model.liveKey : null;
                 this.updateRegistration(4, modelSecondText);
 
                 // A null field leaves the edit's text null.
@@ -393,7 +393,7 @@ public class LiveControlBinding extends FragmentLiveBinding {
             }
 
             if ((dirtyFlags & 0xe0L) != 0) {
-                final ObservableField<String> modelFirstText = (model != null) ? model.firstText : null;
+                final ObservableField<String> modelFirstText = (model != null) ? model.liveUrl : null;
                 this.updateRegistration(5, modelFirstText);
 
                 if (modelFirstText != null) {

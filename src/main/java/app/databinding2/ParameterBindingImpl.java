@@ -208,7 +208,7 @@ public class ParameterBindingImpl extends ParameterBinding {
     public void setViewModel(@Nullable ParameterViewModel viewModel) {
         // 0x2000 is in every section mask. Swapping the model therefore re-reads every field and
         // re-registers every slot.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -411,7 +411,7 @@ public class ParameterBindingImpl extends ParameterBinding {
         int rowLayout3ViewMGONEViewMVISIBLE = 0;
         // The model is read once into a local, so every section in this pass uses the same model
         // even if setViewModel runs meanwhile.
-        com.evmedor.seltalio.ui.control.viewmodel.ParameterViewModel viewModel = mViewModel;
+        com.evmedor.seltalio.ui.control.viewmodel.ParameterViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelPrimaryLot = null;
         ObservableField<Integer> viewModelExtraRowVisibility = null;
         ObservableField<String> viewModelRomVersion = null;
@@ -508,14 +508,14 @@ public class ParameterBindingImpl extends ParameterBinding {
             if ((dirtyFlags & 0x6020L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.modelEnabled
-                            viewModelModelEnabled = viewModel.modelEnabled;
+                            // read viewModel.isSupported
+                            viewModelModelEnabled = viewModel.isSupported;
                         }
                         updateRegistration(5, viewModelModelEnabled);
 
 
                         if (viewModelModelEnabled != null) {
-                            // read viewModel.modelEnabled.get()
+                            // read viewModel.isSupported.get()
                             viewModelModelEnabledGet = viewModelModelEnabled.get();
                         }
                 if((dirtyFlags & 0x6020L) != 0) {
@@ -528,9 +528,9 @@ public class ParameterBindingImpl extends ParameterBinding {
                             dirtyFlags |= 0x20000L;
                     }
                 }
-                    // read viewModel.modelEnabled.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.isSupported.get() ? View.VISIBLE : View.GONE
                     rowLayoutViewMVISIBLEViewMGONE = ((viewModelModelEnabledGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read viewModel.modelEnabled.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.isSupported.get() ? View.GONE : View.VISIBLE
                     rowLayout3ViewMGONEViewMVISIBLE = ((viewModelModelEnabledGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x6040L) != 0) {
@@ -737,7 +737,7 @@ public class ParameterBindingImpl extends ParameterBinding {
         flag 2 (0x4L): viewModel.nightMode
         flag 3 (0x8L): viewModel.hardwareVersion
         flag 4 (0x10L): viewModel.extraValue
-        flag 5 (0x20L): viewModel.modelEnabled
+        flag 5 (0x20L): viewModel.isSupported
         flag 6 (0x40L): viewModel.extraRowVisibility
         flag 7 (0x80L): viewModel.secondaryLot
         flag 8 (0x100L): viewModel.deviceId

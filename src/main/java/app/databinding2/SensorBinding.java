@@ -134,7 +134,7 @@ public class SensorBinding extends FragmentSensorBinding {
     @Override
     public void setViewModel(@Nullable SensorViewModel Variable) {
 
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized (this) {
             // Bit 128 makes executeBindings re-read and re-register all seven fields.
             this.dirtyFlags |= 128;
@@ -254,7 +254,7 @@ public class SensorBinding extends FragmentSensorBinding {
         String avgValueTextV = null;
         String rangeTextV = null;
         String timeTextV = null;
-        SensorViewModel viewModelV = this.viewModel;
+        SensorViewModel viewModelV = this.mViewModel;
         // 511 = 256 + 128 + bits 1 to 64, meaning any change at all is pending.
         if ((dirtyFlagV & 511) != 0) {
 
@@ -265,7 +265,7 @@ public class SensorBinding extends FragmentSensorBinding {
             if ((dirtyFlagV & 385) != 0) {
 
 
-                ObservableField<String> titleV = viewModelV != null ? viewModelV.title : null;
+                ObservableField<String> titleV = viewModelV != null ? viewModelV.rawImuAccel : null;
                 // Re-registering moves the observer to the current field, or drops it when the
                 // field is null.
                 updateRegistration(0, titleV);
@@ -275,7 +275,7 @@ public class SensorBinding extends FragmentSensorBinding {
             if ((dirtyFlagV & 386) != 0) {
 
 
-                ObservableField<String> subtitleV = viewModelV != null ? viewModelV.subtitle : null;
+                ObservableField<String> subtitleV = viewModelV != null ? viewModelV.rawImuGyro : null;
                 updateRegistration(1, subtitleV);
 
                 avgValueTextV = subtitleV != null ? subtitleV.get() : null;
@@ -283,7 +283,7 @@ public class SensorBinding extends FragmentSensorBinding {
             if ((dirtyFlagV & 388) != 0) {
 
 
-                ObservableField<Boolean> enabledV = viewModelV != null ? viewModelV.enabled : null;
+                ObservableField<Boolean> enabledV = viewModelV != null ? viewModelV.nightMode : null;
                 updateRegistration(2, enabledV);
 
                 // safeUnbox turns a null Boolean into false, so a missing field or view model
@@ -299,7 +299,7 @@ public class SensorBinding extends FragmentSensorBinding {
             if ((dirtyFlagV & 392) != 0) {
 
 
-                ObservableField<String> statusV = viewModelV != null ? viewModelV.status : null;
+                ObservableField<String> statusV = viewModelV != null ? viewModelV.gpsCoordinates : null;
                 updateRegistration(3, statusV);
 
                 rangeTextV = statusV != null ? statusV.get() : null;
@@ -307,7 +307,7 @@ public class SensorBinding extends FragmentSensorBinding {
             if ((dirtyFlagV & 400) != 0) {
 
 
-                ObservableField<String> valueV = viewModelV != null ? viewModelV.value : null;
+                ObservableField<String> valueV = viewModelV != null ? viewModelV.gpsFixQuality : null;
                 updateRegistration(4, valueV);
 
                 statusTextV = valueV != null ? valueV.get() : null;
@@ -315,7 +315,7 @@ public class SensorBinding extends FragmentSensorBinding {
             if ((dirtyFlagV & 416) != 0) {
 
 
-                ObservableField<String> levelV = viewModelV != null ? viewModelV.level : null;
+                ObservableField<String> levelV = viewModelV != null ? viewModelV.gpsSatelliteCount : null;
                 updateRegistration(5, levelV);
 
                 timeTextV = levelV != null ? levelV.get() : null;
@@ -323,7 +323,7 @@ public class SensorBinding extends FragmentSensorBinding {
             if ((dirtyFlagV & 448) != 0) {
 
 
-                ObservableField<String> timeV = viewModelV != null ? viewModelV.time : null;
+                ObservableField<String> timeV = viewModelV != null ? viewModelV.gpsVelocityStatus : null;
                 updateRegistration(6, timeV);
 
                 valueTextV = timeV != null ? timeV.get() : null;

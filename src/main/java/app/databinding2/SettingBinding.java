@@ -390,7 +390,7 @@ public class SettingBinding extends FragmentSettingBinding  {
                 viewModelFiveGCommand = viewModel.fiveGCommand;
                 viewModelOsdCommand = viewModel.osdCommand;
                 viewModelAdvancedCommand = viewModel.advancedCommand;
-                viewModelFiveGDoryCommand = viewModel.fiveGDoryCommand;
+                viewModelFiveGDoryCommand = viewModel.powerBankCommand;
             }
             else {
                 viewModelFiveGCommand = null;
@@ -401,8 +401,8 @@ public class SettingBinding extends FragmentSettingBinding  {
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<Boolean> fiveGEnabled;
                 if (viewModel != null) {
-                    // read viewModel.fiveGEnabled
-                    fiveGEnabled = viewModel.fiveGEnabled;
+                    // read viewModel.advancedEnabled
+                    fiveGEnabled = viewModel.advancedEnabled;
                 }
                 else {
                     fiveGEnabled = null;
@@ -436,8 +436,8 @@ public class SettingBinding extends FragmentSettingBinding  {
             if ((dirtyFlags & 0x3004L) != 0) {
                 ObservableField<Boolean> advancedEnabled;
                 if (viewModel != null) {
-                    // read viewModel.advancedEnabled
-                    advancedEnabled = viewModel.advancedEnabled;
+                    // read viewModel.unitLoading
+                    advancedEnabled = viewModel.unitLoading;
                 }
                 else {
                     advancedEnabled = null;
@@ -498,8 +498,8 @@ public class SettingBinding extends FragmentSettingBinding  {
             if ((dirtyFlags & 0x3040L) != 0) {
                 ObservableField<Boolean> fiveGChecked;
                 if (viewModel != null) {
-                    // read viewModel.fiveGChecked
-                    fiveGChecked = viewModel.fiveGChecked;
+                    // read viewModel.fiveGEnabled
+                    fiveGChecked = viewModel.fiveGEnabled;
                 }
                 else {
                     fiveGChecked = null;

@@ -1,7 +1,6 @@
 package app.di;
 
 import app.di2.AppComponent;
-import app.lite.viewmodel.LiteControlOperationViewModelMembersInjector;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlOperationViewModel;
 import dagger.internal.Preconditions;
 
@@ -25,9 +24,9 @@ public final class LiteControlOperationViewModelInjector implements LiteControlO
 
     public final LiteControlOperationViewModel injectModel(LiteControlOperationViewModel instance) {
         // Each dependency is read from appComponent on every call; this class does not cache them.
-        LiteControlOperationViewModelMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlOperationViewModelMembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlOperationViewModelMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlOperationViewModelInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlOperationViewModelInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlOperationViewModelInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

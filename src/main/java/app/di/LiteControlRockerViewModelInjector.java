@@ -1,7 +1,6 @@
 package app.di;
 
 import app.di2.AppComponent;
-import app.lite.viewmodel.LiteControlRockerViewModelMembersInjector;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlRockerViewModel;
 import dagger.internal.Preconditions;
 
@@ -26,10 +25,10 @@ public final class LiteControlRockerViewModelInjector implements LiteControlRock
 
     public final LiteControlRockerViewModel injectModel(LiteControlRockerViewModel instance) {
         // Each dependency is read from appComponent on every call; this class does not cache them.
-        LiteControlRockerViewModelMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlRockerViewModelMembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlRockerViewModelMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlRockerViewModelMembersInjector.injectPresenter(instance, Preconditions.checkNotNull(appComponent.getCenterLinkPresenter(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlRockerViewModelInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlRockerViewModelInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlRockerViewModelInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlRockerViewModelInjector.injectPresenter(instance, Preconditions.checkNotNull(appComponent.getCenterLinkPresenter(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -1,7 +1,6 @@
 package app.di;
 
 import app.di2.AppComponent;
-import app.lite.viewmodel.LiteControlTitleViewModelMembersInjector;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlTitleViewModel;
 import dagger.internal.Preconditions;
 
@@ -26,8 +25,8 @@ public final class LiteControlTitleViewModelInjector implements LiteControlTitle
 
     public final LiteControlTitleViewModel injectModel(LiteControlTitleViewModel instance) {
         // Each dependency is read from appComponent on every call; this class does not cache them.
-        LiteControlTitleViewModelMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlTitleViewModelMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlTitleViewModelInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlTitleViewModelInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -1,7 +1,6 @@
 package app.di;
 
 import app.di2.AppComponent;
-import app.lite.viewmodel.LiteControlViewModelMembersInjector;
 import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
 import dagger.internal.Preconditions;
 
@@ -25,9 +24,9 @@ public final class LiteControlViewModelInjector implements LiteControlViewModelC
 
     public final LiteControlViewModel injectModel(LiteControlViewModel instance) {
         // Each dependency is read from appComponent on every call; this class does not cache them.
-        LiteControlViewModelMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlViewModelMembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-        LiteControlViewModelMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlViewModelInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlViewModelInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+        app.injection.LiteControlViewModelInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -9,19 +9,20 @@ import app.drone.core.DroneManager;
 import seltalio.firmware.StationManager;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills three fields of an existing view model. Each provider's get is called once per
  * injectMembers call.
  */
 public final class LiteControlOperationViewModelInjector implements MembersInjector<LiteControlOperationViewModel> {
-    public final Provider<im.c_2> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
     public final Provider<DroneManager> repositoryProvider;
 
     public final Provider<StationManager> serviceProvider;
 
-    public LiteControlOperationViewModelInjector(Provider<im.c_2> eventBusProvider, Provider<DroneManager> repositoryProvider, Provider<StationManager> serviceProvider) {
+    public LiteControlOperationViewModelInjector(Provider<EventBus> eventBusProvider, Provider<DroneManager> repositoryProvider, Provider<StationManager> serviceProvider) {
         this.eventBusProvider = eventBusProvider;
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
@@ -38,7 +39,7 @@ public final class LiteControlOperationViewModelInjector implements MembersInjec
      * Providers are not checked here, so a null provider only fails with NullPointerException at
      * injectMembers.
      */
-    public static MembersInjector<LiteControlOperationViewModel> create(Provider<im.c_2> eventBusProvider, Provider<DroneManager> repositoryProvider, Provider<StationManager> serviceProvider) {
+    public static MembersInjector<LiteControlOperationViewModel> create(Provider<EventBus> eventBusProvider, Provider<DroneManager> repositoryProvider, Provider<StationManager> serviceProvider) {
         return new LiteControlOperationViewModelInjector(eventBusProvider, repositoryProvider, serviceProvider);
     }
 
@@ -54,7 +55,7 @@ public final class LiteControlOperationViewModelInjector implements MembersInjec
         instance.droneApi = service;
     }
 
-    public static void injectEventBus(LiteControlOperationViewModel instance, im.c_2 eventBus) {
+    public static void injectEventBus(LiteControlOperationViewModel instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

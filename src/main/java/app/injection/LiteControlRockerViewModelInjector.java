@@ -10,13 +10,14 @@ import app.drone.core.DroneManager;
 import seltalio.firmware.StationManager;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills four fields of an existing view model, calling each provider's get once per injectMembers
  * call.
  */
 public final class LiteControlRockerViewModelInjector implements MembersInjector<LiteControlRockerViewModel> {
-    public final Provider<im.c_2> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
     public final Provider<DroneManager> repositoryProvider;
 
@@ -25,7 +26,7 @@ public final class LiteControlRockerViewModelInjector implements MembersInjector
     public final Provider<CenterLinkPresenter> presenterProvider;
 
 
-    public LiteControlRockerViewModelInjector(Provider<im.c_2> eventBusProvider,
+    public LiteControlRockerViewModelInjector(Provider<EventBus> eventBusProvider,
                                               Provider<DroneManager> repositoryProvider,
                                               Provider<StationManager> serviceProvider,
                                               Provider<CenterLinkPresenter> presenterProvider) {
@@ -48,7 +49,7 @@ public final class LiteControlRockerViewModelInjector implements MembersInjector
      * Providers are not checked here, so a null provider only fails with NullPointerException at
      * injectMembers.
      */
-    public static MembersInjector<LiteControlRockerViewModel> create(Provider<im.c_2> eventBusProvider,
+    public static MembersInjector<LiteControlRockerViewModel> create(Provider<EventBus> eventBusProvider,
                                                                      Provider<DroneManager> repositoryProvider,
                                                                      Provider<StationManager> serviceProvider,
                                                                      Provider<CenterLinkPresenter> presenterProvider) {
@@ -65,7 +66,7 @@ public final class LiteControlRockerViewModelInjector implements MembersInjector
         instance.cameraManager = service;
     }
 
-    public static void injectEventBus(LiteControlRockerViewModel instance, im.c_2 eventBus) {
+    public static void injectEventBus(LiteControlRockerViewModel instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

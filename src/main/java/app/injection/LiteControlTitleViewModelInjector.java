@@ -7,17 +7,18 @@ import dagger.MembersInjector;
 import seltalio.firmware.StationManager;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills only the event bus and a StationManager; this view model takes no DroneManager.
  */
 public final class LiteControlTitleViewModelInjector implements MembersInjector<LiteControlTitleViewModel> {
-    public final Provider<im.c_2> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
     public final Provider<StationManager> serviceProvider;
 
 
-    public LiteControlTitleViewModelInjector(Provider<im.c_2> eventBusProvider, Provider<StationManager> serviceProvider) {
+    public LiteControlTitleViewModelInjector(Provider<EventBus> eventBusProvider, Provider<StationManager> serviceProvider) {
         this.eventBusProvider = eventBusProvider;
         this.serviceProvider = serviceProvider;
     }
@@ -28,7 +29,7 @@ public final class LiteControlTitleViewModelInjector implements MembersInjector<
         injectService(instance, serviceProvider.get());
     }
 
-    public static MembersInjector<LiteControlTitleViewModel> create(Provider<im.c_2> eventBusProvider, Provider<StationManager> serviceProvider) {
+    public static MembersInjector<LiteControlTitleViewModel> create(Provider<EventBus> eventBusProvider, Provider<StationManager> serviceProvider) {
         return new LiteControlTitleViewModelInjector(eventBusProvider, serviceProvider);
     }
 
@@ -38,7 +39,7 @@ public final class LiteControlTitleViewModelInjector implements MembersInjector<
         instance.droneManager = service;
     }
 
-    public static void injectEventBus(LiteControlTitleViewModel instance, im.c_2 eventBus) {
+    public static void injectEventBus(LiteControlTitleViewModel instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

@@ -9,17 +9,18 @@ import app.drone.core.DroneManager;
 import seltalio.firmware.StationManager;
 
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills three fields of an existing view model, calling each provider's get once per injectMembers
  * call.
  */
 public final class LiteControlViewModelInjector implements MembersInjector<LiteControlViewModel> {
-    public final Provider<im.c_2> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
     public final Provider<DroneManager> repositoryProvider;
     public final Provider<StationManager> serviceProvider;
 
-    public LiteControlViewModelInjector(Provider<im.c_2> eventBusProvider,
+    public LiteControlViewModelInjector(Provider<EventBus> eventBusProvider,
                                         Provider<DroneManager> repositoryProvider,
                                         Provider<StationManager> serviceProvider) {
         this.eventBusProvider = eventBusProvider;
@@ -38,7 +39,7 @@ public final class LiteControlViewModelInjector implements MembersInjector<LiteC
      * Providers are not checked here, so a null provider only fails with NullPointerException at
      * injectMembers.
      */
-    public static MembersInjector<LiteControlViewModel> create(Provider<im.c_2> eventBusProvider,
+    public static MembersInjector<LiteControlViewModel> create(Provider<EventBus> eventBusProvider,
                                                                Provider<DroneManager> repositoryProvider,
                                                                Provider<StationManager> serviceProvider) {
         return new LiteControlViewModelInjector(eventBusProvider, repositoryProvider, serviceProvider);
@@ -54,7 +55,7 @@ public final class LiteControlViewModelInjector implements MembersInjector<LiteC
         instance.flightService = service;
     }
 
-    public static void injectEventBus(LiteControlViewModel instance, im.c_2 eventBus) {
+    public static void injectEventBus(LiteControlViewModel instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

@@ -2,10 +2,10 @@ package app.injection3;
 
 import com.evmedor.seltalio.ui.control.viewmodel.BasanAddViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import seltalio.firmware.StationManager;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class BasanAddViewModelInjector implements MembersInjector<BasanAdd
      * NullPointerException.
      */
     public static void injectG(BasanAddViewModel basanAddViewModel, StationManager rovManager) {
-        basanAddViewModel.rovManager = rovManager;
+        basanAddViewModel.stationManager = rovManager;
     }
 
     public static void injectH(BasanAddViewModel basanAddViewModel, EventBus eventBus) {

@@ -3,11 +3,11 @@ package app.injection3;
 import com.evmedor.seltalio.camera.centerlink.CenterLinkPresenter;
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlRockerViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import app.drone.core.DroneManager;
 import seltalio.firmware.StationManager;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

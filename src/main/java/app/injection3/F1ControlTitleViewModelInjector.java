@@ -2,10 +2,10 @@ package app.injection3;
 
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlTitleViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import seltalio.firmware.StationManager;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

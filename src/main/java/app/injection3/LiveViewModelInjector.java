@@ -2,9 +2,9 @@ package app.injection3;
 
 import com.evmedor.seltalio.ui.control.viewmodel.LiveViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

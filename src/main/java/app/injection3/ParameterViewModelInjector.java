@@ -2,7 +2,7 @@ package app.injection3;
 
 import com.evmedor.seltalio.ui.control.viewmodel.ParameterViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import app.drone.core.DroneManager;
 import seltalio.firmware.StationManager;

@@ -2,12 +2,12 @@ package app.injection3;
 
 import com.evmedor.seltalio.ui.control.viewmodel.SensorViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import app.drone.core.DroneManager;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

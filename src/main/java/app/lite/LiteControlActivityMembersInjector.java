@@ -4,11 +4,11 @@ import com.evmedor.seltalio.lite.LiteControlActivity;
 
 import javax.inject.Provider;
 
-import di.g_2;
+import dagger.MembersInjector;
 import seltalio.firmware.StationManager;
 
 public final class LiteControlActivityMembersInjector
-        implements g_2<LiteControlActivity> {
+        implements MembersInjector<LiteControlActivity> {
     public final Provider<StationManager> helperProvider;
 
     public LiteControlActivityMembersInjector(
@@ -16,13 +16,13 @@ public final class LiteControlActivityMembersInjector
         helperProvider = provider;
     }
 
-    public static g_2<LiteControlActivity> create(
+    public static MembersInjector<LiteControlActivity> create(
             Provider<StationManager> helperProvider) {
         return new LiteControlActivityMembersInjector(helperProvider);
     }
 
     @Override
-    public void a(LiteControlActivity instance) {
+    public void injectMembers(LiteControlActivity instance) {
         injectHelper(instance, helperProvider.get());
     }
 
@@ -31,6 +31,6 @@ public final class LiteControlActivityMembersInjector
      */
     public static void injectHelper(LiteControlActivity instance,
                                     StationManager helper) {
-        instance.deviceState = helper;
+        instance.stationManager = helper;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
 
 public final class AccViewModelInjectorImpl implements AccViewModelInjector {
@@ -24,7 +24,7 @@ public final class AccViewModelInjectorImpl implements AccViewModelInjector {
 
     /**
      * Fails fast with IllegalStateException when no AppComponent was given, either through
-     * setComponent or through the public field.
+     * appComponent or through the public field.
      */
     public AccViewModelInjector build() {
       if (component == null) {
@@ -36,7 +36,7 @@ public final class AccViewModelInjectorImpl implements AccViewModelInjector {
     /**
      * Rejects null with NullPointerException and returns this so calls can be chained.
      */
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

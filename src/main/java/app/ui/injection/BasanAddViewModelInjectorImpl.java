@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.BasanAddViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.BasanAddViewModelInjector_MembersInjector;
 
 public final class BasanAddViewModelInjectorImpl implements BasanAddViewModelInjector {
   public AppComponent component;
@@ -33,8 +32,8 @@ public final class BasanAddViewModelInjectorImpl implements BasanAddViewModelInj
    * either AppComponent getter throws NullPointerException, and any field set before it stays set.
    */
   public final BasanAddViewModel injectBasanAddViewModel(BasanAddViewModel instance) {
-    BasanAddViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
-    BasanAddViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.BasanAddViewModelInjector.injectG(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.BasanAddViewModelInjector.injectH(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -54,7 +53,7 @@ public final class BasanAddViewModelInjectorImpl implements BasanAddViewModelInj
       return new BasanAddViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

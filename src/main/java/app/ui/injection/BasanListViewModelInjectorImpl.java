@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.BasanListViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.BasanListViewModelInjector_MembersInjector;
 
 public final class BasanListViewModelInjectorImpl implements BasanListViewModelInjector {
   public AppComponent component;
@@ -33,10 +32,10 @@ public final class BasanListViewModelInjectorImpl implements BasanListViewModelI
    * fields.
    */
   public final BasanListViewModel injectBasanListViewModel(BasanListViewModel instance) {
-    BasanListViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BasanListViewModelInjector_MembersInjector.injectFishingSpotStore(instance, Preconditions.checkNotNull(component.getFishingSpotStore(), "Cannot return null from a non-@Nullable component method"));
-    BasanListViewModelInjector_MembersInjector.injectDeviceManager(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-    BasanListViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.BasanListViewModelInjector.injectG(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.BasanListViewModelInjector.injectH(instance, Preconditions.checkNotNull(component.getFishingSpotStore(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.BasanListViewModelInjector.injectI(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.BasanListViewModelInjector.injectJ(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -57,7 +56,7 @@ public final class BasanListViewModelInjectorImpl implements BasanListViewModelI
       return new BasanListViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -2,7 +2,7 @@ package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.CalibrationFragment;
 import com.evmedor.seltalio.ui.control.CalibrationFragment_MembersInjector;
-import app.AppComponent;
+import app.di2.AppComponent;
 import app.control.ControlRequester;
 import dagger.internal.Preconditions;
 
@@ -56,7 +56,7 @@ public final class CalibrationFragmentInjectorImpl implements CalibrationFragmen
       return new CalibrationFragmentInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

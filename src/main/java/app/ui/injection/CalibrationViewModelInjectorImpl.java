@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.CalibrationViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.CalibrationViewModelInjector_MembersInjector;
 
 public final class CalibrationViewModelInjectorImpl implements CalibrationViewModelInjector {
   public AppComponent component;
@@ -32,9 +31,9 @@ public final class CalibrationViewModelInjectorImpl implements CalibrationViewMo
    * earlier fields are already set.
    */
   public final CalibrationViewModel injectCalibrationViewModel(CalibrationViewModel instance) {
-    CalibrationViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    CalibrationViewModelInjector_MembersInjector.injectDeviceManager(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-    CalibrationViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.CalibrationViewModelInjector.injectG(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.CalibrationViewModelInjector.injectH(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.CalibrationViewModelInjector.injectI(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -45,7 +44,7 @@ public final class CalibrationViewModelInjectorImpl implements CalibrationViewMo
     }
 
     /**
-     * Refuses a missing AppComponent with IllegalStateException, while setComponent already
+     * Refuses a missing AppComponent with IllegalStateException, while appComponent already
      * refuses null.
      */
     public CalibrationViewModelInjector build() {
@@ -55,7 +54,7 @@ public final class CalibrationViewModelInjectorImpl implements CalibrationViewMo
       return new CalibrationViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

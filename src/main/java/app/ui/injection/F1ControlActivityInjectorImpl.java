@@ -2,7 +2,7 @@ package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.F1ControlActivity;
 import com.evmedor.seltalio.ui.control.F1ControlActivity_MembersInjector;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
 
 public final class F1ControlActivityInjectorImpl implements F1ControlActivityInjector {
@@ -41,7 +41,7 @@ public final class F1ControlActivityInjectorImpl implements F1ControlActivityInj
 
     /**
      * Throws IllegalStateException when no AppComponent was set. The public field bypasses
-     * setComponent's null check, but it does not bypass this one.
+     * appComponent's null check, but it does not bypass this one.
      */
     public F1ControlActivityInjector build() {
       if (component == null) {
@@ -50,7 +50,7 @@ public final class F1ControlActivityInjectorImpl implements F1ControlActivityInj
       return new F1ControlActivityInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlOperationViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.F1ControlOperationViewModelInjector_MembersInjector;
 
 public final class F1ControlOperationViewModelInjectorImpl implements F1ControlOperationViewModelInjector {
   public AppComponent component;
@@ -35,9 +34,9 @@ public final class F1ControlOperationViewModelInjectorImpl implements F1ControlO
    */
   public final F1ControlOperationViewModel injectF1ControlOperationViewModel(
       F1ControlOperationViewModel instance) {
-    F1ControlOperationViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    F1ControlOperationViewModelInjector_MembersInjector.injectDeviceManager(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-    F1ControlOperationViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlOperationViewModelInjector.injectB(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlOperationViewModelInjector.injectC(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlOperationViewModelInjector.injectD(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -57,7 +56,7 @@ public final class F1ControlOperationViewModelInjectorImpl implements F1ControlO
       return new F1ControlOperationViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlRockerViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.F1ControlRockerViewModelInjector_MembersInjector;
 
 public final class F1ControlRockerViewModelInjectorImpl implements F1ControlRockerViewModelInjector {
   public AppComponent component;
@@ -33,10 +32,10 @@ public final class F1ControlRockerViewModelInjectorImpl implements F1ControlRock
    */
   public final F1ControlRockerViewModel injectF1ControlRockerViewModel(
       F1ControlRockerViewModel instance) {
-    F1ControlRockerViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    F1ControlRockerViewModelInjector_MembersInjector.injectDeviceManager(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-    F1ControlRockerViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
-    F1ControlRockerViewModelInjector_MembersInjector.injectCenterLinkPresenter(instance, Preconditions.checkNotNull(component.getCenterLinkPresenter(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlRockerViewModelInjector.injectB(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlRockerViewModelInjector.injectC(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlRockerViewModelInjector.injectD(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlRockerViewModelInjector.injectE(instance, Preconditions.checkNotNull(component.getCenterLinkPresenter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -47,7 +46,7 @@ public final class F1ControlRockerViewModelInjectorImpl implements F1ControlRock
     }
 
     /**
-     * Throws IllegalStateException unless an AppComponent was set, whether through setComponent or
+     * Throws IllegalStateException unless an AppComponent was set, whether through appComponent or
      * the public field.
      */
     public F1ControlRockerViewModelInjector build() {
@@ -60,7 +59,7 @@ public final class F1ControlRockerViewModelInjectorImpl implements F1ControlRock
     /**
      * Rejects null immediately and returns this for chaining.
      */
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlTitleViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.F1ControlTitleViewModelInjector_MembersInjector;
 
 public final class F1ControlTitleViewModelInjectorImpl implements F1ControlTitleViewModelInjector {
   public AppComponent component;
@@ -32,8 +31,8 @@ public final class F1ControlTitleViewModelInjectorImpl implements F1ControlTitle
    * one fails.
    */
   public final F1ControlTitleViewModel injectF1ControlTitleViewModel(F1ControlTitleViewModel instance) {
-    F1ControlTitleViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    F1ControlTitleViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlTitleViewModelInjector.injectB(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlTitleViewModelInjector.injectC(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -54,7 +53,7 @@ public final class F1ControlTitleViewModelInjectorImpl implements F1ControlTitle
       return new F1ControlTitleViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

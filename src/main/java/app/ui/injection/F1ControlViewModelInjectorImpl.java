@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.F1ControlViewModelInjector_MembersInjector;
 
 public final class F1ControlViewModelInjectorImpl implements F1ControlViewModelInjector {
   public AppComponent component;
@@ -32,9 +31,9 @@ public final class F1ControlViewModelInjectorImpl implements F1ControlViewModelI
    * later fields unset.
    */
   public final F1ControlViewModel injectF1ControlViewModel(F1ControlViewModel instance) {
-    F1ControlViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    F1ControlViewModelInjector_MembersInjector.injectDeviceManager(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-    F1ControlViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlViewModelInjector.injectG(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlViewModelInjector.injectH(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.F1ControlViewModelInjector.injectI(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -45,7 +44,7 @@ public final class F1ControlViewModelInjectorImpl implements F1ControlViewModelI
     }
 
     /**
-     * Refuses to build without an AppComponent, throwing IllegalStateException. setComponent
+     * Refuses to build without an AppComponent, throwing IllegalStateException. appComponent
      * already rejects null, but the public field does not.
      */
     public F1ControlViewModelInjector build() {
@@ -55,7 +54,7 @@ public final class F1ControlViewModelInjectorImpl implements F1ControlViewModelI
       return new F1ControlViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,7 +1,7 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.GalleryFragment;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.Component;
 import app.inject.ScopeAnnotation;
 

@@ -2,7 +2,7 @@ package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.GalleryFragment;
 import com.evmedor.seltalio.ui.control.GalleryFragment_MembersInjector;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
 
 public final class GalleryFragmentInjectorImpl implements GalleryFragmentInjector {
@@ -54,7 +54,7 @@ public final class GalleryFragmentInjectorImpl implements GalleryFragmentInjecto
     /**
      * Rejects null at once and returns this for chaining.
      */
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.LiveViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.LiveViewModelInjector_MembersInjector;
 
 public final class LiveViewModelInjectorImpl implements LiveViewModelInjector {
   public AppComponent component;
@@ -29,7 +28,7 @@ public final class LiveViewModelInjectorImpl implements LiveViewModelInjector {
   public final LiveViewModel injectLiveViewModel(LiveViewModel instance) {
     // Only the event bus is set here. If AppComponent returns null, NullPointerException is thrown
     // and the field is left unset.
-    LiveViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.LiveViewModelInjector.injectH(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -50,7 +49,7 @@ public final class LiveViewModelInjectorImpl implements LiveViewModelInjector {
       return new LiveViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.ParameterViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.ParameterViewModelInjector_MembersInjector;
 
 public final class ParameterViewModelInjectorImpl implements ParameterViewModelInjector {
   public AppComponent component;
@@ -31,8 +30,8 @@ public final class ParameterViewModelInjectorImpl implements ParameterViewModelI
    * NullPointerException. If only the second fails, the device manager is already set.
    */
   public final ParameterViewModel injectParameterViewModel(ParameterViewModel instance) {
-    ParameterViewModelInjector_MembersInjector.injectDeviceManager(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-    ParameterViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.ParameterViewModelInjector.injectG(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.ParameterViewModelInjector.injectH(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -43,7 +42,7 @@ public final class ParameterViewModelInjectorImpl implements ParameterViewModelI
     }
 
     /**
-     * Throws IllegalStateException unless an AppComponent was set, either via setComponent or the
+     * Throws IllegalStateException unless an AppComponent was set, either via appComponent or the
      * public field.
      */
     public ParameterViewModelInjector build() {
@@ -53,7 +52,7 @@ public final class ParameterViewModelInjectorImpl implements ParameterViewModelI
       return new ParameterViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.SdCardViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.SdCardViewModelInjector_MembersInjector;
 
 public final class SdCardViewModelInjectorImpl implements SdCardViewModelInjector {
   public AppComponent component;
@@ -31,8 +30,8 @@ public final class SdCardViewModelInjectorImpl implements SdCardViewModelInjecto
    * inject. A null from either throws NullPointerException, and the earlier field stays set.
    */
   public final SdCardViewModel injectSdCardViewModel(SdCardViewModel instance) {
-    SdCardViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-    SdCardViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.SdCardViewModelInjector.injectG(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.SdCardViewModelInjector.injectH(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -52,7 +51,7 @@ public final class SdCardViewModelInjectorImpl implements SdCardViewModelInjecto
       return new SdCardViewModelInjectorImpl(this);
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,9 +1,8 @@
 package app.ui.injection;
 
 import com.evmedor.seltalio.ui.control.viewmodel.SensorViewModel;
-import app.AppComponent;
+import app.di2.AppComponent;
 import dagger.internal.Preconditions;
-import injectors.SensorViewModelInjector_MembersInjector;
 
 public final class SensorViewModelInjectorImpl implements SensorViewModelInjector {
   public AppComponent component;
@@ -32,10 +31,10 @@ public final class SensorViewModelInjectorImpl implements SensorViewModelInjecto
    * unset.
    */
   public final SensorViewModel injectSensorViewModel(SensorViewModel instance) {
-    SensorViewModelInjector_MembersInjector.injectDeviceManager(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
-    SensorViewModelInjector_MembersInjector.injectStatusRepository(instance, Preconditions.checkNotNull(component.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
-    SensorViewModelInjector_MembersInjector.injectStationRepository(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
-    SensorViewModelInjector_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.SensorViewModelInjector.injectQ(instance, Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.SensorViewModelInjector.injectR(instance, Preconditions.checkNotNull(component.getStatusRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.SensorViewModelInjector.injectS(instance, Preconditions.checkNotNull(component.getStationRepository(), "Cannot return null from a non-@Nullable component method"));
+    app.injection3.SensorViewModelInjector.injectT(instance, Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -59,7 +58,7 @@ public final class SensorViewModelInjectorImpl implements SensorViewModelInjecto
     /**
      * Rejects null with NullPointerException and returns this so calls can be chained.
      */
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

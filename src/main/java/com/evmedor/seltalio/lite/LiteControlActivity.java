@@ -62,9 +62,9 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import connection.CellularConnection;
 
@@ -668,7 +668,7 @@ public class LiteControlActivity extends AppCompatActivity {
      * to the window and to the inflated views.
      */
     @Override
-    public void onCreate(@nullness.NonNull Bundle bundle) {
+    public void onCreate(@android.support.annotation.NonNull Bundle bundle) {
         if (Build.VERSION.SDK_INT >= 30) {
             setTheme(R.style.LiteTheme);
         } else {

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.lite.viewmodel;
 
-import adapters.ProgressBindingAdapter;
+import android.databinding.adapters.SeekBarBindingAdapter;
 
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Observer;
@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -34,8 +34,8 @@ import app.di.LiteControlOperationViewModelInjector;
 import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import seltalio.firmware.StationManager;
 
@@ -45,9 +45,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import listbinding.CourseListState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.model.ControlConfig;
 import app.model.RecordBean;
@@ -63,15 +63,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parameter.DroneParameter;
+import app.parameter.DroneParameter;
 
 import app.protocol.CameraStatusBean2;
 
 import app.request.RequestBodies;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxjava.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.telemetry.GpsRaw;
 
@@ -113,11 +113,11 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
     public ObservableField<String> tipText = new ObservableField<>("100");/**亮度**/
 
     public ObservableList<LiteMgsItemViewModel> centerMsgItems = new ObservableArrayList<>();
-    public CourseListState<LiteMgsItemViewModel> centerMsgItemBinding = CourseListState.of(3, R.layout.item_msg_list_lite);
+    public ItemBinding<LiteMgsItemViewModel> centerMsgItemBinding = ItemBinding.of(3, R.layout.item_msg_list_lite);
     public ObservableList<LiteMgsItemViewModel> leftMsgItems = new ObservableArrayList<>();
-    public CourseListState<LiteMgsItemViewModel> leftMsgItemBinding = CourseListState.of(3, R.layout.item_msg_list_lite);
+    public ItemBinding<LiteMgsItemViewModel> leftMsgItemBinding = ItemBinding.of(3, R.layout.item_msg_list_lite);
     public ObservableList<LiteMgsItemViewModel> rightMsgItems = new ObservableArrayList<>();
-    public CourseListState<LiteMgsItemViewModel> rightMsgItemBinding = CourseListState.of(3, R.layout.item_msg_list_lite);
+    public ItemBinding<LiteMgsItemViewModel> rightMsgItemBinding = ItemBinding.of(3, R.layout.item_msg_list_lite);
 
     public Handler handler = new Handler();
 
@@ -270,13 +270,13 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
      * Only logs which of drone and its mode is null. It changes no state.
      */
     public final void syncDroneMode(){
-        Logger.debug("synDroneMode synDroneMode 开始调用");
+        Logger.d("synDroneMode synDroneMode 开始调用");
         if (drone !=null && drone.getMode() != null) {
         } else if (drone == null) {
-            Logger.debug("synDroneMode synDroneMode drone==null");
+            Logger.d("synDroneMode synDroneMode drone==null");
             return;
         } else if (drone.getMode() == null) {
-            Logger.debug("synDroneMode synDroneMode drone.getMode()==null");
+            Logger.d("synDroneMode synDroneMode drone.getMode()==null");
         }
     }
 
@@ -286,7 +286,7 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
     /**
      * Every progress change is shown and sent to the device, not only changes made by the user.
      */
-    public ProgressBindingAdapter.OnProgressChangedListener brightnessSeekListener = new ProgressBindingAdapter.OnProgressChangedListener() {
+    public SeekBarBindingAdapter.OnProgressChanged brightnessSeekListener = new SeekBarBindingAdapter.OnProgressChanged() {
         @SuppressLint("RestrictedApi")
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -314,7 +314,7 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
         Map<String, Object> map = new HashMap<>();
         map.put("action", 21);
         RequestBody body = RequestBodies.fromMap(map);
-        RetrofitClient.withBaseUrl(AppConfig.centerLinkAddress).getRovApi().postCommand(body).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.centerLinkAddress).getRovApi().postCommand(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
             @Override
             public void onSuccess(ExtraPayOffBean data) {
                 eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.tv_control_msg_stop_shaking), ControlConfig.Theme.MSG_THEME_1));
@@ -353,11 +353,11 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
         }
         // Concatenating with "" uses JSONObject.toString(), so the body is the JSON text.
         RequestBody body = RequestBody.create(JSON, mData + "");
-        Logger.info("JniCenterLink    " + AppConfig.centerLinkAddress);
-        RetrofitClient.withBaseUrl(AppConfig.centerLinkAddress).getRovApi().setLed(body).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+        Logger.i("JniCenterLink    " + AppConfig.centerLinkAddress);
+        RetrofitClient.withBaseUrl(AppConfig.centerLinkAddress).getRovApi().setLed(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void data) {
-                Logger.info("JniCenterLink    成功");
+                Logger.i("JniCenterLink    成功");
             }
 
             @Override

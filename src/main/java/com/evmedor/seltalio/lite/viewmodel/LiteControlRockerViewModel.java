@@ -1,10 +1,10 @@
 package com.evmedor.seltalio.lite.viewmodel;
 
-import android.arch.lifecycle.n_2;
-import android.arch.lifecycle.o_2;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableFloat;
-import android.databinding.w_2;
+import android.databinding.ObservableField;
 import android.os.Handler;
 import android.util.Log;
 
@@ -18,15 +18,15 @@ import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.config3.AppConfig;
 
-import debug.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.di.LiteControlRockerViewModelInjector;
 
 import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneManager;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import input.MotionEvent2;
 
@@ -40,7 +40,7 @@ import app.model.TaggedValue;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 import app.protocol.CameraStatusBean2;
 import app.protocol.MissionState;
@@ -57,7 +57,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
     public static boolean isRollerDown;
 
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
     @Inject
     public DroneManager droneController;
     @Inject
@@ -65,12 +65,12 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
     @Inject
     public CenterLinkPresenter centerLinkPresenter;
 
-    public w_2<Boolean> advancedFlag = new w_2<>(false);
-    public w_2<CameraStatusBean2> rollerInfo = new w_2<>(new CameraStatusBean2());
-    public n_2<CameraStatusBean2> rollerInfoEvent = new n_2<>();
+    public ObservableField<Boolean> advancedFlag = new ObservableField<>(false);
+    public ObservableField<CameraStatusBean2> rollerInfo = new ObservableField<>(new CameraStatusBean2());
+    public MutableLiveData<CameraStatusBean2> rollerInfoEvent = new MutableLiveData<>();
     public ObservableBoolean rotationEnabled = new ObservableBoolean(false);
     public ObservableBoolean advancedMode = new ObservableBoolean(false);
-    public n_2<Boolean> payOffState = new n_2<>();
+    public MutableLiveData<Boolean> payOffState = new MutableLiveData<>();
     public ObservableBoolean payOffActive = new ObservableBoolean(false);
     public ObservableBoolean lensOutVisible = new ObservableBoolean(false);
     public ObservableBoolean lensInVisible = new ObservableBoolean(false);
@@ -140,11 +140,11 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
     public LiteControlRockerViewModel(LiteControlViewModel viewModel) {
         super(viewModel);
         //注册接收高级模式
-        App.getInstance().centerLinkConnected.q(advancedObserver);
+        App.getInstance().centerLinkConnected.observeForever(advancedObserver);
         // Injection must come before the event bus registration below, because eventBus is one of
         // the injected fields.
         LiteControlRockerViewModelInjector.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
 
         if (droneController != null) {
             // The vehicle is read once here. A null droneController leaves rockerController null,
@@ -172,7 +172,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
 
     public void onRockerMove(float vrx, float vry) {
         if (this.droneController != null && this.rockerController != null && this.droneController.isConnected()) {
-            Logger.log("F1ControlActivity.POSITION_Y: " + Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) +
+            Logger.d("F1ControlActivity.POSITION_Y: " + Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) +
                     " \tF1ControlActivity.CENTER_Y: " + Math.abs(F1ControlActivity.POSITION_X - F1ControlActivity.CENTER_X) +
                     " \tF1ControlActivity.BUTTON_RADIUS " + F1ControlActivity.BUTTON_RADIUS +
                     " \tF1ControlActivity.BUTTON_DIR  " + F1ControlActivity.BUTTON_DIR
@@ -204,11 +204,11 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
     }
 
     public void onLensOutClick() {
-        if (viewModel.rockerViewModel.rollerInfo.e() == null) {
+        if (viewModel.rockerViewModel.rollerInfo.get() == null) {
             ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
             return;
         } else {
-            if (rollerInfo.e().getRovStatus() == MissionState.RTL_SETMODE.getCode() || rollerInfo.e().getRovStatus() == MissionState.RTL_ROLL_WIRE.getCode()) {
+            if (rollerInfo.get().getRovStatus() == MissionState.RTL_SETMODE.getCode() || rollerInfo.get().getRovStatus() == MissionState.RTL_ROLL_WIRE.getCode()) {
                 ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_lens_return);
             }
         }
@@ -222,14 +222,14 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
 
         // Tapping while the roller is in state 2 stops it. In any other state the tap starts mode
         // 2.
-        if (rollerInfo.e().getRollerStatus() == 2) {
+        if (rollerInfo.get().getRollerStatus() == 2) {
             cameraManager.setRoll(false, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
-                    eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
-                    lensOutVisible.f(false);
-                    lensInVisible.f(false);
-                    lensStopVisible.f(false);
+                    eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
+                    lensOutVisible.set(false);
+                    lensInVisible.set(false);
+                    lensStopVisible.set(false);
                 }
 
                 @Override
@@ -241,8 +241,8 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
             cameraManager.setRollOn(true, 2, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
-                    lensOutVisible.f(false);
-                    lensInVisible.f(true);
+                    lensOutVisible.set(false);
+                    lensInVisible.set(true);
                 }
 
                 @Override
@@ -259,26 +259,26 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
         super.onDestroy();
         // Undoes both registrations made in the constructor, so no callbacks reach a destroyed
         // view model.
-        eventBus.A(this);
-        App.getInstance().centerLinkConnected.u(advancedObserver);
+        eventBus.unregister(this);
+        App.getInstance().centerLinkConnected.removeObserver(advancedObserver);
     }
 
     //---------------------------------------------高级模式-------------------------------------------
-    public final o_2<Boolean> advancedObserver =
-            new o_2<Boolean>() {
+    public final Observer<Boolean> advancedObserver =
+            new Observer<Boolean>() {
                 @Override
-                public void a(@g0_2 Boolean data) {
-                    advancedFlag.f(data);
+                public void a(@Nullable Boolean data) {
+                    advancedFlag.set(data);
                 }
             };
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String message) {
         // Any message other than "advanced" clears advanced mode.
         if ("advanced".equals(message)) {
-            advancedMode.f(true);
+            advancedMode.set(true);
         } else {
-            advancedMode.f(false);
+            advancedMode.set(false);
         }
     }
 
@@ -301,7 +301,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
 
     //---------------------------------------------遥杆消息-------------------------------------------
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revDroneEvent(TaggedValue event) {
         switch (event.getLabel()) {
             case "com.evmedor.seltalio.date.droneManager.state":
@@ -315,11 +315,11 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                 }
                 // Any of these three flags forces pay-off off whatever the drone reports.
                 if (AppConfig.payOffBlocked || AppConfig.isRovSelected || AppConfig.isHandleEnabled) {
-                    payOffState.t(false);
-                    payOffActive.f(false);
+                    payOffState.postValue(false);
+                    payOffActive.set(false);
                 } else {
-                    payOffState.t(state.isEnabled());
-                    payOffActive.f(state.isEnabled());
+                    payOffState.postValue(state.isEnabled());
+                    payOffActive.set(state.isEnabled());
                 }
                 break;
             case "com.evmedor.seltalio.data.onmotionevent.onmotion.event":
@@ -392,7 +392,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revMessageEventOnUIThread(RecordBean event) {
         switch (event.getType()) {
             case 40:
@@ -407,17 +407,17 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                     return;
                 AppConfig.MODE_FOUR_ALT = cameraStatusBean2.getMotorErr();
                 rollerStatus = cameraStatusBean2.getRollerStatus();
-                rollerInfo.f(cameraStatusBean2);
-                rollerInfoEvent.t(cameraStatusBean2);
+                rollerInfo.set(cameraStatusBean2);
+                rollerInfoEvent.postValue(cameraStatusBean2);
 
                 if (rockerController != null) {
                     if (AppConfig.payOffBlocked || AppConfig.isRovSelected || AppConfig.isHandleEnabled) {
-                        payOffState.t(false);
-                        payOffActive.f(false);
+                        payOffState.postValue(false);
+                        payOffActive.set(false);
                     } else {
                         if (rockerController != null) {
-                            payOffState.t(rockerController.isReady());
-                            payOffActive.f(rockerController.isReady());
+                            payOffState.postValue(rockerController.isReady());
+                            payOffActive.set(rockerController.isReady());
                         }
                     }
                 }
@@ -428,17 +428,17 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                     // lensMessageShown makes the message post once on entering status 1 or 2 and
                     // be removed once on leaving them.
                     if (!lensMessageShown) {
-                        eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_t_img, viewModel.getApplication().getString(R.string.tv_control_msg_lens_up), 0));
+                        eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_t_img, viewModel.getApplication().getString(R.string.tv_control_msg_lens_up), 0));
                     }
                     lensMessageShown = true;
                 } else if (cameraStatusBean2.getRollerStatus() == 2) {
                     if (!lensMessageShown) {
-                        eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_t_img, viewModel.getApplication().getString(R.string.tv_control_msg_lens_out), 0));
+                        eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_t_img, viewModel.getApplication().getString(R.string.tv_control_msg_lens_out), 0));
                     }
                     lensMessageShown = true;
                 } else {
                     if (lensMessageShown) {
-                        eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
+                        eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
                         lensMessageShown = false;
                     }
                 }
@@ -461,8 +461,8 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                     if (rollerStatus == 2) return; //放线中不备显示收线
                     LiteControlViewModel.isRelResult = false;
                     isRollerDown = false;
-                    eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_t_img, viewModel.getApplication().getString(R.string.tv_control_msg_lens_top)));
-                    Logger.log(" 1M放线状态 收线到顶消息通知   & 0x0f == 1 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                    eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_t_img, viewModel.getApplication().getString(R.string.tv_control_msg_lens_top)));
+                    Logger.d(" 1M放线状态 收线到顶消息通知   & 0x0f == 1 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
                 } else if ((AppConfig.MODE_FOUR_ALT & 0x0f) == 2) { // 1M 放线通知
                     if (lastStatusCode == 2) return;
                     lastStatusCode = 2;
@@ -472,20 +472,20 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                     if (F1ControlActivity.isAutoPayOff) return;//自动绕线中不显示扒线状态
                     LiteControlViewModel.isRelResult = false;
                     isRollerDown = true;
-                    eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_d_img, viewModel.getApplication().getString(R.string.tv_control_msg_lens_buttom)));
-                    Logger.log(" 1M放线状态 放线到底消息通知   & 0x0f == 2 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                    eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_d_img, viewModel.getApplication().getString(R.string.tv_control_msg_lens_buttom)));
+                    Logger.d(" 1M放线状态 放线到底消息通知   & 0x0f == 2 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
                 } else if ((AppConfig.MODE_FOUR_ALT & 0x0f) == 3) { // 1M 放心
                     if (lastStatusCode == 3) return;
                     lastStatusCode = 3;
                     LiteControlViewModel.isRelResult = false;
                     isRollerDown = false;
                     ToastUtils.getInstance().showCustomRes(R.string.motor_err_wrie_wrap);
-                    Logger.log(" 1M放线状态 异常扎线消息通知   & 0x0f == 3 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                    Logger.d(" 1M放线状态 异常扎线消息通知   & 0x0f == 3 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
                 } else if ((AppConfig.MODE_FOUR_ALT & 0x0f) == 4) { // 1M 放心
                     if (lastStatusCode == 4) return;
                     LiteControlViewModel.isRelResult = true;
                     lastStatusCode = 4;
-                    Logger.log(" 1M放线状态 1M放过线了消息通知   & 0x0f == 4 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                    Logger.d(" 1M放线状态 1M放过线了消息通知   & 0x0f == 4 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
                 } else if ((AppConfig.MODE_FOUR_ALT & 0x0f) == 5) { // 1M 放心
                     if (lastStatusCode == 5) return;
                     lastStatusCode = 5;
@@ -500,19 +500,19 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                     LiteControlViewModel.isRelResult = false;
                     lastStatusCode = -1;
                     isRollerDown = false;
-                    Logger.log(" 1M放线状态 霍尔传感器异常消息通知  >>6 & 0x01 " + (AppConfig.MODE_FOUR_ALT >> 6 & 0x01));
+                    Logger.d(" 1M放线状态 霍尔传感器异常消息通知  >>6 & 0x01 " + (AppConfig.MODE_FOUR_ALT >> 6 & 0x01));
                 } else if (((AppConfig.MODE_FOUR_ALT >> 7) & 0x01) == 1) {
                     if (lastStatusCode == 8) return;
                     lastStatusCode = 8;
                     isRollerDown = false;
                     LiteControlViewModel.isRelResult = false;
                     lastStatusCode = -1;
-                    Logger.log(" 1M放线状态 电机堵转消息通知  >>7 & 0x01 " + (AppConfig.MODE_FOUR_ALT >> 7 & 0x01));
+                    Logger.d(" 1M放线状态 电机堵转消息通知  >>7 & 0x01 " + (AppConfig.MODE_FOUR_ALT >> 7 & 0x01));
                 } else if (((AppConfig.MODE_FOUR_ALT >> 8) & 0xf) == 5) {
                     if (lastStatusCode == 9) return;
                     lastStatusCode = 9;
                     LiteControlViewModel.isRelResult = true;
-                    Logger.log(" 1M放线状态 1M放线状态消息通知  >>8 & 0x0f " + ((AppConfig.MODE_FOUR_ALT >> 8) & 0x0f));
+                    Logger.d(" 1M放线状态 1M放线状态消息通知  >>8 & 0x0f " + ((AppConfig.MODE_FOUR_ALT >> 8) & 0x0f));
                     lastStatusCode = -1;
                 }
 
@@ -526,11 +526,11 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
         rollerStatus = code;
         switch (code) {
             case 0:
-                rollUpVisible.f(false);
-                rollDownVisible.f(false);
-                lensOutVisible.f(false);
-                lensInVisible.f(false);
-                lensStopVisible.f(false);
+                rollUpVisible.set(false);
+                rollDownVisible.set(false);
+                lensOutVisible.set(false);
+                lensInVisible.set(false);
+                lensStopVisible.set(false);
 
                 // This method only ever sets rollerStopped. Once it is true, states 1 and 2 stop
                 // changing the lens button visibility here.
@@ -539,49 +539,49 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                 }
                 break;
             case 1:
-                Logger.log("绕线------->收线 state" + code);
-                rollUpVisible.f(true);
-                rollDownVisible.f(false);
+                Logger.d("绕线------->收线 state" + code);
+                rollUpVisible.set(true);
+                rollDownVisible.set(false);
                 if(!AppConfig.rollerStopped){
-                    lensOutVisible.f(true);
-                    lensInVisible.f(false);
-                    lensStopVisible.f(true);
+                    lensOutVisible.set(true);
+                    lensInVisible.set(false);
+                    lensStopVisible.set(true);
                 }
 
 
                 break;
             case 2:
-                Logger.log("绕线------->放线 state" + code);
-                rollUpVisible.f(false);
-                rollDownVisible.f(true);
+                Logger.d("绕线------->放线 state" + code);
+                rollUpVisible.set(false);
+                rollDownVisible.set(true);
                 if(!AppConfig.rollerStopped){
-                    lensOutVisible.f(false);
-                    lensInVisible.f(true);
-                    lensStopVisible.f(true);
+                    lensOutVisible.set(false);
+                    lensInVisible.set(true);
+                    lensStopVisible.set(true);
                 }
                 break;
         }
     }
 
     public void onLensInClick() {
-        if (rollerInfo.e() == null) {
+        if (rollerInfo.get() == null) {
             ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
             return;
         } else {
-            if (rollerInfo.e().getRovStatus() == MissionState.RTL_SETMODE.getCode() || rollerInfo.e().getRovStatus() == MissionState.RTL_ROLL_WIRE.getCode()) {
+            if (rollerInfo.get().getRovStatus() == MissionState.RTL_SETMODE.getCode() || rollerInfo.get().getRovStatus() == MissionState.RTL_ROLL_WIRE.getCode()) {
                 ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_lens_return);
             }
         }
 
         // Same toggle as lens out, but for state 1 and mode 1. Lens in does not check isRelResult.
-        if (rollerInfo.e().getRollerStatus() == 1) {
+        if (rollerInfo.get().getRollerStatus() == 1) {
             cameraManager.setRoll(false, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
-                    eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
-                    lensOutVisible.f(false);
-                    lensInVisible.f(false);
-                    lensStopVisible.f(false);
+                    eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
+                    lensOutVisible.set(false);
+                    lensInVisible.set(false);
+                    lensStopVisible.set(false);
                 }
 
                 @Override
@@ -593,10 +593,10 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
             cameraManager.setRollOn(true, 1, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
-                    lensOutVisible.f(true);
-                    lensInVisible.f(false);
+                    lensOutVisible.set(true);
+                    lensInVisible.set(false);
                     // Progress is taken from the last stored roller info when the start succeeds.
-                    progress.f(rollerInfo.e().getCableSpeed());
+                    progress.f(rollerInfo.get().getCableSpeed());
 
 
                 }
@@ -617,7 +617,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                 if (data != null) {
                     // rotationEnabled is only ever set to true here, never cleared.
                     if (data.isRotation()) {
-                        rotationEnabled.f(true);
+                        rotationEnabled.set(true);
                     }
                 }
             }

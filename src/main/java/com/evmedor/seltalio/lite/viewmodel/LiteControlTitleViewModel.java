@@ -236,7 +236,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
                 // event.
                 if (!AppConfig.isAutoRecord) {
                     AppConfig.isAutoRecord = true;
-                    viewModel.liveData.lowBatteryEvent.call();
+                    viewModel.liveData.lowBatteryEvent.clear();
                 }
             }
             batteryDrawable = ContextCompat.getDrawable(viewModel.getApplication(), R.mipmap.ic_electricity_1_img);
@@ -293,9 +293,9 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
         @Override
         public void call() {
             if (liveStarted.get()) {
-                viewModel.liveData.stopLiveEvent.call();
+                viewModel.liveData.stopLiveEvent.clear();
             } else {
-                viewModel.liveData.startLiveEvent.call();
+                viewModel.liveData.startLiveEvent.clear();
             }
         }
     });

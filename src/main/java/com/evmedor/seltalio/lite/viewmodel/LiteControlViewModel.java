@@ -51,7 +51,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -365,7 +365,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
             @Override
             public void onSuccess(Void result) {
                 AppConfig.isRecordingAudio = autoRtl;
-                Logger.log("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + String.valueOf(jsonObject));
+                Logger.d("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + String.valueOf(jsonObject));
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.lite.viewmodel;
 
 import android.databinding.ObservableField;
-import android.databinding.x_2;
+import android.databinding.ObservableList;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
@@ -39,7 +39,7 @@ public class LiteMgsItemViewModel extends VMBaseItemViewModel<LiteControlViewMod
     public final void release() {
     }
 
-    public LiteMgsItemViewModel(LiteControlViewModel viewModel, ControlConfig controlConfig, final x_2<LiteMgsItemViewModel> items) {
+    public LiteMgsItemViewModel(LiteControlViewModel viewModel, ControlConfig controlConfig, final ObservableList<LiteMgsItemViewModel> items) {
         super(viewModel);
 
         message.set(controlConfig);
@@ -69,7 +69,7 @@ public class LiteMgsItemViewModel extends VMBaseItemViewModel<LiteControlViewMod
      * Same as the other constructor, but expiry also removes the item's label from itemMap, so the
      * map does not keep a key for a removed item.
      */
-    public LiteMgsItemViewModel(LiteControlViewModel viewModel, ControlConfig controlConfig, final x_2<LiteMgsItemViewModel> items, LinkedHashMap itemMap) {
+    public LiteMgsItemViewModel(LiteControlViewModel viewModel, ControlConfig controlConfig, final ObservableList<LiteMgsItemViewModel> items, LinkedHashMap itemMap) {
         super(viewModel);
 
         message.set(controlConfig);

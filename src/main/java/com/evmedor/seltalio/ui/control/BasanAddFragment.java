@@ -10,7 +10,8 @@ import com.evmedor.seltalio.ui.control.viewmodel.BasanAddViewModel;
 
 import app.databinding2.FragmentBasanAddBinding;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Add screen whose view model's refresh event is forwarded to the hosting F1ControlActivity so it
@@ -29,7 +30,7 @@ public class BasanAddFragment extends VMBaseFragment<FragmentBasanAddBinding, Ba
         // The cast assumes the host is an F1ControlActivity; any other host throws
         // ClassCastException here.
         activity = (F1ControlActivity) getActivity();
-        viewModel.sensorHolder.refreshEvent.observe(this, new Observer() {
+        viewModel.sensorHolder.sensorStatus.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object object) {
                 activity.refreshViewModel();
@@ -76,7 +77,7 @@ public class BasanAddFragment extends VMBaseFragment<FragmentBasanAddBinding, Ba
     }
 
     @Override
-    public void onViewCreated(@nullability.NonNull View view, @nullability.Nullable Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @android.support.annotation.Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
     }
 

@@ -15,8 +15,8 @@ import com.evmedor.seltalio.view.MessageDialog;
 
 import app.databinding2.BasanListFragmentBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * List screen with a slide-in panel. The panel closes whenever the list changes scroll state or
@@ -36,7 +36,7 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
     public void initData() {
         activity = (F1ControlActivity) getActivity();
         dialogBuilder = new MessageDialog.Builder(getActivity());
-        viewModel.uiEvents.panelVisible.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.dismissEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // panelVisible must not carry null, because the value is unboxed here.
@@ -47,7 +47,7 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
                 }
             }
         });
-        viewModel.uiEvents.messageRes.observe(this, new Observer<Integer>() {
+        viewModel.uiEvents.toastEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer length) {
                 // The value from messageRes is passed as the message. A new dialog is created from
@@ -62,13 +62,13 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
 
             }
         });
-        viewModel.uiEvents.refreshEvent.observe(this, new Observer() {
+        viewModel.uiEvents.sailEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object object) {
                 activity.refreshViewModel();
             }
         });
-        binding.recyclerView.q(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -116,8 +116,8 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
         animator.setDuration(200);
         animator.start();
         // Selection and pin state are cleared at once, without waiting for the animation to end.
-        viewModel.selectedItem.checked.set(false);
-        viewModel.selectedItem.highlighted.set(false);
+        viewModel.selectedItem.selected.set(false);
+        viewModel.selectedItem.editable.set(false);
         viewModel.pinState.set(false);
     }
 
@@ -181,7 +181,7 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
     }
 
     @Override
-    public void onViewCreated(@nullability.NonNull View view, @nullability.Nullable Bundle bundle) {
+    public void onViewCreated(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
     }
 

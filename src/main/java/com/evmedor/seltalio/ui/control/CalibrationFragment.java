@@ -15,11 +15,11 @@ import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.utils.AppUtils;
 
-import di.DaggerCalibrationFragmentInjectorImpl_Injector;
+import app.ui.injection.CalibrationFragmentInjectorImpl;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
@@ -38,11 +38,11 @@ import app.response.RetrofitClient;
 
 import app.config3.AppConfig;
 
-import rxjava.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import parameter.DroneParameter;
+import app.parameter.DroneParameter;
 
 import dialog.LoadingDialog;
 
@@ -156,7 +156,7 @@ public class CalibrationFragment extends BaseFragment {
      */
     public CalibrationFragment() {
         // Must run before register, because eventBus is set by this injection.
-        DaggerCalibrationFragmentInjectorImpl_Injector.builder().appComponent(App.getAppComponent()).build().inject(this);
+        CalibrationFragmentInjectorImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
         eventBus.register(this);
     }
 

@@ -1,12 +1,12 @@
 package com.evmedor.seltalio.ui.control;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 import app.control.ControlRequester;
 import app.drone.core.DroneManager;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets three fields on a CalibrationFragment; the field names differ from the provider names

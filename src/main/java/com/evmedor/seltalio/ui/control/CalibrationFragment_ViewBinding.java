@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for CalibrationFragment. It finds the five calibration rows, stores them on

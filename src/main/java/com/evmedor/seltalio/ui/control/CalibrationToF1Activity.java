@@ -50,7 +50,7 @@ public class CalibrationToF1Activity extends BaseActivity {
         FragmentTransaction supportFragmentManager = getSupportFragmentManager().beginTransaction();
         supportFragmentManager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         supportFragmentManager.r(R.id.container_layout, fragment);
-        supportFragmentManager.h();
+        supportFragmentManager.commit();
     }
 
     private void initFragments() {

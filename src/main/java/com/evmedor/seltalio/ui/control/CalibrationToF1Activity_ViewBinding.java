@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.seltalio.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding that fills the activity's four view fields.

@@ -10,14 +10,15 @@ import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.ui.control.viewmodel.CalibrationViewModel;
 import com.evmedor.seltalio.view.ConfirmCancelAltDialog;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
-import app.databinding2.FragmentSensorBinding;
+import app.databinding2.CalibrationFragmentBinding;
+import android.support.annotation.NonNull;
 
 /**
  * Sensor calibration screen. Depth calibration starts only after the user confirms a dialog.
  */
-public class CalibrationsFragment extends VMBaseFragment<FragmentSensorBinding, CalibrationViewModel> {
+public class CalibrationsFragment extends VMBaseFragment<CalibrationFragmentBinding, CalibrationViewModel> {
 
     private boolean depthCheckShown = false;
     private ConfirmCancelAltDialog depthCheckDialog = null;
@@ -46,7 +47,7 @@ public class CalibrationsFragment extends VMBaseFragment<FragmentSensorBinding, 
 
     @Override
     public void initData() {
-        viewModel.dialogs.depthCheckEvent.observe(this, new Observer() {
+        viewModel.dialogs.tipDialog.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 if (!depthCheckShown) {
@@ -74,7 +75,7 @@ public class CalibrationsFragment extends VMBaseFragment<FragmentSensorBinding, 
     }
 
     @Override
-    public void onViewCreated(@nullability.NonNull View view, @nullability.Nullable Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @android.support.annotation.Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
     }
 

@@ -14,8 +14,8 @@ import com.evmedor.seltalio.ui.control.viewmodel.CameraCompassViewModel;
 
 import java.io.IOException;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import app.databinding2.ActivityCompassCameraBinding;
 import dialog.ResultDialog;
 

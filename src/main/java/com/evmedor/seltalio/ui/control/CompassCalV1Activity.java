@@ -20,8 +20,8 @@ import dialog.ResultDialog;
 
 import java.io.IOException;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class CompassCalV1Activity extends BaseActivity<ActivityCompassCalBinding, CompassCalViewModel> {
     public MediaPlayer mediaPlayer;

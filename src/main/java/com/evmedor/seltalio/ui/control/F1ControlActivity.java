@@ -44,18 +44,18 @@ import com.luck.picture.lib.tools.DoubleUtils;
 
 import pager.ControlPagerAdapter;
 import adapter.SettingPagerAdapter;
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 import seltalio.firmware.StationManager;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import connection.CellularConnection;
 import app.databinding2.ActivityF1ControlBinding;
-import di.DaggerControlComponent;
+import app.ui.injection.F1ControlActivityInjectorImpl;
 import app.ble.dialog.ScanBleListDialog;
 import dialog.SlideDialog;
 import app.gamepad.GamepadHandler;
 import dialog.LoadingDialog;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 import network.NetworkManager;
 import app.protocol.CameraStatusBean2;
 
@@ -464,7 +464,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                     viewModel.motionController.setWinderSpeed(1, leftProgress);
                 } else {
                     viewModel.motionController.setWinderSpeed(3, leftProgress);
-                    Logger.info(" 收放线速度 up 开始设置");
+                    Logger.i(" 收放线速度 up 开始设置");
                 }
 
             }
@@ -475,7 +475,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 if (!binding.bottomBar.winderView.isRetracting() && !binding.bottomBar.winderView.isReleasing()) {
                     viewModel.motionController.setWinderSpeed(2, rightProgress);
                 } else {
-                    Logger.info(" 收放线速度 down 开始设置");
+                    Logger.i(" 收放线速度 down 开始设置");
                     viewModel.motionController.setWinderSpeed(3, rightProgress);
                 }
             }
@@ -774,7 +774,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         h264Decoder = new H264Code(this, 5600);
         // Injects cameraApi. It must be in place before initCompassChecks and requestCaliStatus
         // call it.
-        DaggerControlComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        F1ControlActivityInjectorImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
         stopLiveDialog = new MessageDialog.Builder(this);
         lowPowerDialog = new MessageDialog.Builder(this);
         compassCalDialog = new MessageDialog.Builder(this);

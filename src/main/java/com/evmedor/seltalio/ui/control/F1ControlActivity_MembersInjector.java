@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.ui.control;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -14,8 +14,8 @@ import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.data.grallery.viewmodel.GralleryViewModel;
 import com.evmedor.seltalio.ui.control.adapter.SimpleGalleryAdapter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,10 +23,10 @@ import java.util.Comparator;
 
 import javax.inject.Inject;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,7 +72,7 @@ public class GalleryFragment extends VMBaseFragment<FragmentGalleryBinding, Gral
         binding.recyclerView.setAdapter(adapter);
         viewModel.getFileList().observe(this, new Observer<ArrayList<RovCameraInfoItem>>() {
             @Override
-            public void onChanged(@annotation.Nullable ArrayList<RovCameraInfoItem> rovCameraInfoItems) {
+            public void onChanged(@Nullable ArrayList<RovCameraInfoItem> rovCameraInfoItems) {
                 // A null or empty list clears the adapter and shows the container. The container
                 // is hidden whenever files exist.
                 if (rovCameraInfoItems == null || rovCameraInfoItems.size() == 0) {

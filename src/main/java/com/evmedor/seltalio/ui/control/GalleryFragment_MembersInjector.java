@@ -1,10 +1,10 @@
 package com.evmedor.seltalio.ui.control;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Injects only the event bus into GalleryFragment.

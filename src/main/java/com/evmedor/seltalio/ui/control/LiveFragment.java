@@ -17,14 +17,14 @@ import com.evmedor.seltalio.live.LiveManager;
 import com.evmedor.seltalio.ui.control.viewmodel.LiveViewModel;
 import com.evmedor.seltalio.view.MessageDialog;
 
-import compat.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
-import annotation.TargetApi;
+import android.annotation.TargetApi;
 
 import app.databinding2.FragmentLiveBinding;
 
-import nullness.MaybeNull;
-import nullness.NotNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Live-stream screen shown inside either F1ControlActivity or LiveControlActivity; it turns view
@@ -41,7 +41,7 @@ public class LiveFragment extends VMBaseFragment<FragmentLiveBinding, LiveViewMo
     /**
      * Used instead of permissions when running on API 33 or above.
      */
-    @TargetApi(api = Build.VERSION_CODES.TIRAMISU)
+    @TargetApi(Build.VERSION_CODES.TIRAMISU)
     public final String[] permissionsApi33 = new String[]{
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA,
@@ -65,19 +65,19 @@ public class LiveFragment extends VMBaseFragment<FragmentLiveBinding, LiveViewMo
         // One builder is kept for the fragment's lifetime, so the isShowing checks below can stop
         // a second dialog from opening on top.
         dialogBuilder = new MessageDialog.Builder(getActivity());
-        viewModel.liveEvents.cellularDataEvent.observe(this, o -> showCellularDataDialog());
+        viewModel.commands.stateCommand.observe(this, o -> showCellularDataDialog());
 
         // Effectively final copies, because the lambda below cannot capture the reassigned locals.
         F1ControlActivity finalF1ControlActivity = f1ControlActivity;
         LiteControlActivity finalLiteControlActivity = liteControlActivity;
-        viewModel.liveEvents.liveUrlEvent.observe(this, url -> {
+        viewModel.commands.pushStreamCommand.observe(this, url -> {
             // This check goes through LiveManager, not through this class's own hasPermissions.
             if (LiveManager.INSTANCE.hasPermissions(getActivity())) {
                 // A non-empty URL starts the stream; a null or empty one is taken as a request to
                 // stop.
                 if (!TextUtils.isEmpty(url)) {
                     if (finalF1ControlActivity != null) {
-                        finalF1ControlActivity.startLiveStream(url);
+                        finalF1ControlActivity.requestLive(url);
                     }
                     if (finalLiteControlActivity != null) {
                         finalLiteControlActivity.startLive(url);
@@ -94,15 +94,15 @@ public class LiveFragment extends VMBaseFragment<FragmentLiveBinding, LiveViewMo
                 showPermissionDenied();
             }
         });
-        viewModel.liveEvents.frontCameraEvent.observe(this, o -> LiveManager.INSTANCE.openFrontCameraWithPermission(LiveFragment.this.getActivity()));
-        viewModel.liveEvents.backCameraEvent.observe(this, o -> LiveManager.INSTANCE.openBackCameraWithPermission(LiveFragment.this.getActivity()));
-        viewModel.liveEvents.releaseCameraEvent.observe(this, o -> LiveManager.INSTANCE.releaseCamera());
+        viewModel.commands.horizontalFlipCommand.observe(this, o -> LiveManager.INSTANCE.openFrontCameraWithPermission(LiveFragment.this.getActivity()));
+        viewModel.commands.verticalFlipCommand.observe(this, o -> LiveManager.INSTANCE.openBackCameraWithPermission(LiveFragment.this.getActivity()));
+        viewModel.commands.flipOffCommand.observe(this, o -> LiveManager.INSTANCE.releaseCamera());
         // A missing permission shows a toast and then asks again, every time the event fires.
-        viewModel.liveEvents.cameraPermissionEvent.observe(this, o -> {
+        viewModel.commands.permissionDeniedCommand.observe(this, o -> {
             Toast.makeText(getActivity(), getString(R.string.no_permissions_camera), Toast.LENGTH_SHORT).show();
             LiveManager.INSTANCE.requestCameraPermission(getActivity());
         });
-        viewModel.liveEvents.audioPermissionEvent.observe(this, o -> {
+        viewModel.commands.audioToggleCommand.observe(this, o -> {
             Toast.makeText(getActivity(), getString(R.string.no_permissions_audio), Toast.LENGTH_SHORT).show();
             LiveManager.INSTANCE.requestAudioPermission(getActivity());
         });
@@ -124,7 +124,7 @@ public class LiveFragment extends VMBaseFragment<FragmentLiveBinding, LiveViewMo
         // true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (DrawableUtils.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -149,7 +149,7 @@ public class LiveFragment extends VMBaseFragment<FragmentLiveBinding, LiveViewMo
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @MaybeNull Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
     }
 

@@ -10,8 +10,8 @@ import com.evmedor.seltalio.ui.control.viewmodel.ParameterViewModel;
 
 import app.databinding2.ParameterBinding;
 
-import nullness.MaybeNull;
-import nullness.NotNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Parameter screen; data is pulled once in initView and again whenever the page becomes visible.
@@ -45,7 +45,7 @@ public class ParameterFragment extends VMBaseFragment<ParameterBinding, Paramete
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @MaybeNull Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
     }
 

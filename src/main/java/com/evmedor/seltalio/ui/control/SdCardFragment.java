@@ -12,8 +12,8 @@ import com.evmedor.seltalio.view.MessageDialog;
 
 import app.databinding2.SdCardFragmentBinding;
 
-import nullness.MaybeNull;
-import nullness.NotNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * SD card screen; its seek bar is display-only, and formatting needs confirmation.
@@ -42,7 +42,7 @@ public class SdCardFragment extends VMBaseFragment<SdCardFragmentBinding, SdCard
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @MaybeNull Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
     }
 
@@ -58,7 +58,7 @@ public class SdCardFragment extends VMBaseFragment<SdCardFragmentBinding, SdCard
                 return true;
             }
         });
-        viewModel.sdCardEvents.formatRequest.observe(this, o -> {
+        viewModel.holder.liveData.observe(this, o -> {
             showFormatDialog();
         });
     }

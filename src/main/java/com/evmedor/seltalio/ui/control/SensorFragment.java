@@ -9,8 +9,8 @@ import com.evmedor.seltalio.ui.control.viewmodel.SensorViewModel;
 
 import app.databinding2.FragmentSensorBinding;
 
-import nullness.MaybeNull;
-import nullness.NotNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * All behaviour comes from the base class, the layout and the view model; the hooks stay empty.
@@ -43,7 +43,7 @@ public class SensorFragment extends VMBaseFragment<FragmentSensorBinding, Sensor
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @MaybeNull Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
     }
 }

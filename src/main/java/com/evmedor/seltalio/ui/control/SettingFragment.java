@@ -10,10 +10,10 @@ import com.evmedor.seltalio.view.MessageDialog;
 
 import app.databinding2.FragmentSettingBinding;
 import app.config3.AppSettings;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import nullness.MaybeNull;
-import nullness.NotNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 public class SettingFragment extends VMBaseFragment<FragmentSettingBinding, SettingViewModel> {
     public MessageDialog.Builder dialogBuilder;
@@ -42,7 +42,7 @@ public class SettingFragment extends VMBaseFragment<FragmentSettingBinding, Sett
     @Override
     public void initView() {
         dialogBuilder = new MessageDialog.Builder(getActivity());
-        viewModel.activityServices.advancedModeEvent.observe(this, o -> {
+        viewModel.services.secondaryService.observe(this, o -> {
             showAdvancedModeDialog();
         });
 
@@ -79,7 +79,7 @@ public class SettingFragment extends VMBaseFragment<FragmentSettingBinding, Sett
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @MaybeNull Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
     }
 }

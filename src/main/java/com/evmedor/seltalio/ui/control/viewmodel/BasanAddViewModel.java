@@ -27,8 +27,8 @@ import com.evmedor.seltalio.utils.ToastUtils;
 
 import database.GreenDaoManager;
 
-import im.EventBus;
-import im.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import ni.NonNull;
+import android.support.annotation.NonNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.AbstractDao;
@@ -110,7 +110,7 @@ public class BasanAddViewModel extends VMBaseViewModel {
         super(application);
         // Injection fills stationManager and eventBus, so it must come before any use of them.
         BasanAddViewModelInjectorImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
     }
 
     //插入数据
@@ -119,7 +119,7 @@ public class BasanAddViewModel extends VMBaseViewModel {
             return false;
         }
         sensorHolder.sensorStatus.clear();
-        if (GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(bean)== -1) {
+        if (GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().insert(bean)== -1) {
             ToastUtils.getInstance().showCustomRes(R.string.add_fishing_spot_failed);
             return false;
         } else {
@@ -128,7 +128,7 @@ public class BasanAddViewModel extends VMBaseViewModel {
             defaultName.set(generateSpotName());//默认名称
             defaultName.set(generateSpotName());//默认名称
             ToastUtils.getInstance().showCustomRes(R.string.add_fishing_spot_success);
-            eventBus.q(new IntBean(2001)); //刷新钓点列表
+            eventBus.post(new IntBean(2001)); //刷新钓点列表
             nameText.set("");
             return true;
         }
@@ -136,9 +136,9 @@ public class BasanAddViewModel extends VMBaseViewModel {
 
     //自动命名
     public String generateSpotName() {
-        AbstractDao dao = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao();
+        AbstractDao dao = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao();
         if (dao == null){
-            eventBus.q(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
+            eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
             return getApplication().getString(R.string.fishing_points)+"1";
         }else {
             return getApplication().getString(R.string.fishing_points)+(dao.count()+1);
@@ -189,7 +189,7 @@ public class BasanAddViewModel extends VMBaseViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.A(this);
+        eventBus.unregister(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.ui.control.viewmodel;
 
-import app.binding.CourseListState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import android.app.Application;
 import android.databinding.ObservableArrayList;
@@ -29,15 +29,15 @@ import com.evmedor.seltalio.utils.ToastUtils;
 
 import database.GreenDaoManager;
 
-import im.EventBus;
-import im.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import ni.NonNull;
+import android.support.annotation.NonNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ public class BasanListViewModel extends VMBaseViewModel {
     public BasanItemViewModel selectedItem;
     public UiEvents uiEvents = new UiEvents();//UI事件持有
     public ObservableList<BasanItemViewModel> items = new ObservableArrayList<>();
-    public CourseListState<BasanItemViewModel> itemBinding = CourseListState.of(3, R.layout.item_basan_list); //Adapter定义
+    public ItemBinding<BasanItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_basan_list); //Adapter定义
       public ObservableField<GpsRaw> gpsData = new ObservableField<>(new GpsRaw());//GPS
     public ObservableField<Boolean> pinState = new ObservableField<>(false);//置顶状态
     public ObservableField<Boolean> shallowState = new ObservableField<>(false);//靠近状态
@@ -71,10 +71,10 @@ public class BasanListViewModel extends VMBaseViewModel {
     public GuardedAction topCommand = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
-            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().delete(selectedItem.spotData.get());
+            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().delete(selectedItem.spotData.get());
             // With the id cleared, the insert takes a new key instead of reusing the deleted one.
             selectedItem.spotData.get().setId(null);//清除原先
-            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(selectedItem.spotData.get());//插入
+            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().insert(selectedItem.spotData.get());//插入
             items.remove(selectedItem);//删除原先
             items.add(0, selectedItem);//添加到前面
             // false hides the bottom buttons, per the dismissEvent comment.
@@ -87,7 +87,7 @@ public class BasanListViewModel extends VMBaseViewModel {
     public GuardedAction deleteCommand = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
-            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().delete(selectedItem.spotData.get());
+            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().delete(selectedItem.spotData.get());
             items.remove(selectedItem);//删除原先
             uiEvents.dismissEvent.setValue(false);
             ToastUtils.getInstance().showCustomRes( R.string.tv_control_deleted);//删除成功
@@ -106,7 +106,7 @@ public class BasanListViewModel extends VMBaseViewModel {
     public BasanListViewModel(@NonNull Application application) {
         super(application);
         BasanListViewModelInjectorImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
     }
 
     //选择资源变化
@@ -136,7 +136,7 @@ public class BasanListViewModel extends VMBaseViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.A(this);
+        eventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +168,7 @@ public class BasanListViewModel extends VMBaseViewModel {
         // Rebuilds every row model from the database in reversed load order; the new models start
         // unselected and not editable.
         items.clear();
-        List<FishingSpotBean> allList = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().loadAll();
+        List<FishingSpotBean> allList = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().loadAll();
         if (allList == null) {
             return;
         }
@@ -203,7 +203,7 @@ public class BasanListViewModel extends VMBaseViewModel {
         public void call() {
             //判断位机是否连接
             if (rovManager != null && rovState != null && rovState.isConnected()) {
-                if (rovManager.getConnectedDevice() != null && rovState.getVehicle().isEnabled()) {
+                if (rovManager.getConnectedDevice() != null && rovState.getVehicle().isArmed()) {
                     if (F1ControlActivity.isWiring){
                         uiEvents.toastEvent.setValue(R.string.more_features_during_wiring);
                         return;
@@ -214,11 +214,11 @@ public class BasanListViewModel extends VMBaseViewModel {
                         @Override
                         public void onSuccess() {
                             ToastUtils.getInstance().showCustomRes( R.string.tv_control_basan_sail_1);
-                            eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_to_basan_img, getApplication().getString(R.string.tv_control_msg_to_basaning), ControlConfig.Theme.MSG_THEME_2,0, ControlConfig.CheckType.MSG_CHECK_TYPE_STOP_TO_BASAN));//前往钓点
+                            eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_to_basan_img, getApplication().getString(R.string.tv_control_msg_to_basaning), ControlConfig.Theme.MSG_THEME_2,0, ControlConfig.CheckType.MSG_CHECK_TYPE_STOP_TO_BASAN));//前往钓点
                         }
 
                         @Override
-                        public void onFailure(String error) {
+                        public void onError(String error) {
                             ToastUtils.getInstance().showCustom(error);
                         }
                     };
@@ -226,13 +226,13 @@ public class BasanListViewModel extends VMBaseViewModel {
                     // The callback is set before navigateTo, so the result of this request is
                     // reported through it.
                     fishingSpotManager.setCallback(callback);//前往钓点，
-                    fishingSpotManager.navigateTo(selectedItem.spotData.get());
+                    fishingSpotManager.uploadSpot(selectedItem.spotData.get());
                     return;
                 }
                 ToastUtils.getInstance().showCustomRes(R.string.tv_control_open_satysea);
                 return;
             }
-            eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_img, getApplication().getString(R.string.tv_control_msg_rov_connect_no), ControlConfig.Theme.MSG_THEME_2));
+            eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_img, getApplication().getString(R.string.tv_control_msg_rov_connect_no), ControlConfig.Theme.MSG_THEME_2));
         }
 
     });

@@ -24,18 +24,18 @@ import app.ui.injection.CalibrationViewModelInjectorImpl;
 
 import seltalio.firmware.StationManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import rxandroid.AndroidSchedulers;
-import rxjava.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
 import javax.inject.Inject;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneManager;
@@ -122,8 +122,8 @@ public class CalibrationViewModel  extends VMBaseViewModel {
         // The dialog opens before the request, and each of the two callbacks closes it.
         showDialog();
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getApiService()
-                .calibrateDepth()
-                .subscribeOn(RxSchedulers.io())
+                .calibrateDepther()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
 

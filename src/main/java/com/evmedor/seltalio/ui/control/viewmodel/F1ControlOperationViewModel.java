@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
-import am.i_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -38,8 +38,8 @@ import app.model.ControlConfig;
 import app.model.RecordBean;
 import app.model.TaggedValue;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.injection.F1ControlOperationViewModelInjectorImpl;
 
@@ -49,12 +49,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import o.y_2;
+import android.databinding.adapters.SeekBarBindingAdapter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 import app.request.RequestBodies;
 
@@ -75,6 +75,8 @@ import app.protocol.MissionState;
 import app.telemetry.FlightMode;
 import app.telemetry.GpsRaw;
 import app.telemetry.ToggleState;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlViewModel> {
     public DroneCallbacks.Drone drone;
@@ -132,11 +134,11 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
      */
     public LinkedHashMap centerMsgMap = new LinkedHashMap();
     public ObservableList<MgsItemViewModel> centerMsgs = new ObservableArrayList<>();
-    public i_2<MgsItemViewModel> centerItemBinding = i_2.g(3, R.layout.item_msg_list);
+    public ItemBinding<MgsItemViewModel> centerItemBinding = ItemBinding.of(3, R.layout.item_msg_list);
     public ObservableList<MgsItemViewModel> leftMsgs = new ObservableArrayList<>();
-    public i_2<MgsItemViewModel> leftItemBinding = i_2.g(3, R.layout.item_msg_list);
+    public ItemBinding<MgsItemViewModel> leftItemBinding = ItemBinding.of(3, R.layout.item_msg_list);
     public ObservableList<MgsItemViewModel> rightMsgs = new ObservableArrayList<>();
-    public i_2<MgsItemViewModel> rightItemBinding = i_2.g(3, R.layout.item_msg_list);
+    public ItemBinding<MgsItemViewModel> rightItemBinding = ItemBinding.of(3, R.layout.item_msg_list);
 
     @Inject
     public StationManager controlApi;
@@ -146,7 +148,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
      * app内消息分发管理者
      * */
     @Inject
-    public c_2 messageManager;
+    public EventBus messageManager;
     /*
      * app和无人机连接状态监听事件
      * */
@@ -170,11 +172,11 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 .build()
                 .inject(this);
         // Paired with messageManager.A(this) in onDestroy.
-        messageManager.v(this);
+        messageManager.register(this);
         //注册连接状态监听
         connectionObserver = new Observer<Boolean>() {
             @Override
-            public void onChanged(@g0_2 Boolean aBoolean) {
+            public void onChanged(@Nullable Boolean aBoolean) {
                 // Mirrors every connection value; true queues the center "connected" message,
                 // false queues the disconnected one with MSG_THEME_2.
                 connectedState.set(aBoolean);
@@ -182,12 +184,12 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                     /*
                      * 无人机已连接=to=>居中设置消息：无人机已连接
                      * */
-                    messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_check_img, viewModel.getContext().getString(R.string.tv_control_msg_connect)));
+                    messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_check_img, viewModel.getContext().getString(R.string.tv_control_msg_connect)));
                 } else {
                     /*
                      * 无人机已断开=to=>居中设置消息：无人机已断开
                      * */
-                    messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.tv_control_msg_connect_no), ControlConfig.Theme.MSG_THEME_2));
+                    messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.tv_control_msg_connect_no), ControlConfig.Theme.MSG_THEME_2));
                 }
             }
         };
@@ -258,9 +260,9 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 viewModel.goHome();
             } else {
                 if (!statusData.get().isReturnToBase()) {
-                    viewModel.uiEvents.returnDialogEvent.call();
+                    viewModel.uiEvents.returnDialogEvent.clear();
                 }else{
-                    viewModel.uiEvents.baseReturnDialogEvent.call();
+                    viewModel.uiEvents.baseReturnDialogEvent.clear();
                 }
             }
         }
@@ -375,7 +377,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         }
     });
 
-    public y_2.b_2 progressListener = new y_2.b_2() {
+    public SeekBarBindingAdapter.OnProgressChanged progressListener = new SeekBarBindingAdapter.OnProgressChanged() {
         @SuppressLint("RestrictedApi")
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -399,7 +401,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
      * 推飞行模式切换消息
      * */
     public final void syncDroneMode() {
-        Logger.debug("synDroneMode synDroneMode 开始调用");
+        Logger.d("synDroneMode synDroneMode 开始调用");
         // Called on every type-33 record, so the messages below are sent at status rate.
         if (drone != null && drone.getMode() != null) {
 
@@ -410,13 +412,13 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                  * */
                 if (!stabilizeShown) {
                     stabilizeShown = true;
-                    messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_direction_1_img, viewModel.getContext().getString(R.string.tv_control_msg_route_route)));
+                    messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_direction_1_img, viewModel.getContext().getString(R.string.tv_control_msg_route_route)));
                 }
             } else if (modeID == FlightMode.ROV_POSHOLD.getModeId()) {
                 //ROV 定点
                 if (!positionHoldShown) {
                     positionHoldShown = true;
-                    messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_distance_img, viewModel.getContext().getString(R.string.tv_control_msg_position_route)));
+                    messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_distance_img, viewModel.getContext().getString(R.string.tv_control_msg_position_route)));
                 }
             } else if (modeID == FlightMode.ROTOR_GUIDED.getModeId()) {
                 // no message for this mode
@@ -426,14 +428,14 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
             } else if (modeID == FlightMode.ROV_MANUAL.getModeId()) {
                 // Manual mode has no shown-once flag and queues its message on every call.
-                messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_direction_img, viewModel.getContext().getString(R.string.tv_control_msg_position_route_no)));
+                messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_direction_img, viewModel.getContext().getString(R.string.tv_control_msg_position_route_no)));
             }
         } else {
             if (drone == null) {
-                Logger.debug("synDroneMode synDroneMode drone==null");
+                Logger.d("synDroneMode synDroneMode drone==null");
             } else {
                 if (drone.getMode() == null) {
-                    Logger.debug("synDroneMode synDroneMode drone.getMode()==null");
+                    Logger.d("synDroneMode synDroneMode drone.getMode()==null");
                 }
             }
         }
@@ -467,22 +469,22 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         }
         body = RequestBody.create(JSON, String.valueOf(o));
 
-        Logger.error("JniCenterLink    " + AppConfig.getBaseUrl());
+        Logger.e("JniCenterLink    " + AppConfig.getBaseUrl());
         RetrofitClient.create(AppConfig.getBaseUrl())
                 .getService()
                 .setLed(body)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void result) {
-                        Logger.error("JniCenterLink    成功");
+                        Logger.e("JniCenterLink    成功");
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         // A failure both queues a MessageItem and shows a toast.
-                        messageManager.q(new MessageItem(4,errorMsg,3));
+                        messageManager.post(new MessageItem(4,errorMsg,3));
                         ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
                     }
                 });
@@ -503,12 +505,12 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         RetrofitClient.create(AppConfig.getBaseUrl())
                 .getService()
                 .extraPayOff(body)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ExtraPayOffBean>() {
                     @Override
                     public void onSuccess(ExtraPayOffBean result) {
-                        messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_stop_shaking), ControlConfig.Theme.MSG_THEME_1));
+                        messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_stop_shaking), ControlConfig.Theme.MSG_THEME_1));
                         F1ControlViewModel.cameraStabilityFlag = true;
                     }
 
@@ -544,7 +546,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        messageManager.A(this);
+        messageManager.unregister(this);
         // connectionObserver was attached with observeForever in the constructor, so this removal
         // is the only detach; without it App keeps this instance referenced.
         App.getInstance().centerLinkConnected.removeObserver(connectionObserver);
@@ -578,36 +580,36 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
             /*
              *正在自动返航
              * */
-            messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_return_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_returning), ControlConfig.Theme.MSG_THEME_2, 0, ControlConfig.CheckType.MSG_CHECK_TYPE_STOP_Go_HOME));
+            messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_return_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_returning), ControlConfig.Theme.MSG_THEME_2, 0, ControlConfig.CheckType.MSG_CHECK_TYPE_STOP_Go_HOME));
         } else if (rtlStatus == MissionState.RTL_SUCCESS.getCode()) {
             ToastUtils.getInstance().showCustomRes(R.string.return_automatic_completed);
-            messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
+            messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.RTL_FAIL.getCode()) {
             ToastUtils.getInstance().showCustomRes(R.string.rtl_failed);
-            messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
+            messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.RTL_FAIL_ROLLWIRE.getCode()) {
             ToastUtils.getInstance().showCustomRes(R.string.rtl_failed);
-            messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
+            messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.WAYPOINTMNG_IDLE.getCode()) {
             //waypoint IDLE——空闲
-            messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_GO_HOME));
+            messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_GO_HOME));
             returningState.set(false);
         } else if (rtlStatus == MissionState.WAYPOINTMNG_SET_WAYPOINT.getCode() || rtlStatus == MissionState.WAYPOINTMNG_RELEASE_WIRE.getCode() || rtlStatus == MissionState.WAYPOINTMNG_OUTOF_THE_BOTTOM.getCode()) {
             // no action for these waypoint states
         } else if (rtlStatus == MissionState.WP_SUCCESS.getCode()) {
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_basan_arrive);
-            messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
+            messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.WP_FAIL.getCode()) {
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_basan_fail);
-            messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
+            messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         } else if (rtlStatus == MissionState.WP_FAIL_ROLLWIRE.getCode()) {
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_basan_fail);
-            messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
+            messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
             returningState.set(false);
         }
 
@@ -645,7 +647,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revDroneEvent(TaggedValue event) {
         // Labels other than the two below are ignored; a payload of another type throws
         // ClassCastException at the cast.
@@ -656,7 +658,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                     if (drone != null) {
                         drone.onStateEnabled();
                     }
-                    messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_staysea_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_satyseaing)));
+                    messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_staysea_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_satyseaing)));
                 } else {
                     returningState.set(false);
                 }
@@ -669,7 +671,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         }
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void revMessageEventOnUIThread(RecordBean recordBean) {
         // Record types other than 37 and 33 are ignored.
         switch (recordBean.getType()) {
@@ -717,7 +719,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                  * */
                 if (bean1.isBoatSta()) {
                     if (!granaryShown) {
-                        messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_open_granary_select_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_open_granary)));
+                        messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_open_granary_select_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_open_granary)));
                         granaryShown = true;
                     }
 
@@ -731,7 +733,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 if (bean1.isLampStatus()) {
                     if (!lightShown) {
                         lightShown = true;
-                        messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_mg_lighting_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_open_light)));
+                        messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_mg_lighting_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_open_light)));
                     }
 
                 } else {
@@ -744,7 +746,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 if (bean1.isInf()) {
                     if (!infraredShown) {
                         infraredShown = true;
-                        messageManager.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_infrared_light_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_infrared_light)));
+                        messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_infrared_light_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_infrared_light)));
                     }
 
                 } else {
@@ -758,7 +760,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
     /**
      * 消息收发处理
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revMsgEvent(ControlConfig controlConfig) {
         MgsItemViewModel mgsItemViewModel;
         switch (controlConfig.getMessageType()) {

@@ -1,14 +1,14 @@
 package com.evmedor.seltalio.ui.control.viewmodel;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.n_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableFloat;
 import android.os.Handler;
 import android.util.Log;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -23,8 +23,8 @@ import app.config3.AppConfig;
 import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.model.ControlConfig;
 import app.model.RecordBean;
@@ -34,7 +34,7 @@ import app.ui.injection.F1ControlRockerViewModelInjectorImpl;
 
 import javax.inject.Inject;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.logging.AppLogger;
 
@@ -53,10 +53,10 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
 
     public ObservableField<Boolean> isRollerReady = new ObservableField<>(false);
     public ObservableField<CameraStatusBean2> droneState = new ObservableField<>(new CameraStatusBean2());
-    public n_2<CameraStatusBean2> droneStateEvent=new n_2<>();
+    public MutableLiveData<CameraStatusBean2> droneStateEvent=new MutableLiveData<>();
     public ObservableBoolean isRotating=new ObservableBoolean(false);
     public ObservableBoolean isAdvanced=new ObservableBoolean(false);
-    public n_2<Boolean> rollerCompleteEvent=new n_2<>();
+    public MutableLiveData<Boolean> rollerCompleteEvent=new MutableLiveData<>();
     public ObservableBoolean isFlying=new ObservableBoolean(false);
     public ObservableBoolean isUnwinding=new ObservableBoolean(false);
     public ObservableBoolean isLensBottom=new ObservableBoolean(false);
@@ -109,11 +109,11 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
         super(viewModel);
         // Paired with the removal in onDestroy; it mirrors the center link connection into
         // isRollerReady.
-        App.getInstance().centerLinkConnected.q(droneStateObserver);
+        App.getInstance().centerLinkConnected.observeForever(droneStateObserver);
         // Injection has to run before eventBus.v(this) and the droneManager read, since both are
         // injected fields.
         F1ControlRockerViewModelInjectorImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
         if(droneManager!=null) {
             flightControl = droneManager.getVehicle();
         }
@@ -131,7 +131,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
         if(droneManager==null || flightControl==null || !droneManager.isConnected()) {
             return;
         }
-        Logger.debug("F1ControlActivity.POSITION_Y: " + Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) + " \tF1ControlActivity.CENTER_Y: " + Math.abs(F1ControlActivity.POSITION_X - F1ControlActivity.CENTER_X) + " \tF1ControlActivity.BUTTON_RADIUS " + F1ControlActivity.BUTTON_RADIUS + " \tF1ControlActivity.BUTTON_DIR  " + F1ControlActivity.BUTTON_DIR);
+        Logger.d("F1ControlActivity.POSITION_Y: " + Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) + " \tF1ControlActivity.CENTER_Y: " + Math.abs(F1ControlActivity.POSITION_X - F1ControlActivity.CENTER_X) + " \tF1ControlActivity.BUTTON_RADIUS " + F1ControlActivity.BUTTON_RADIUS + " \tF1ControlActivity.BUTTON_DIR  " + F1ControlActivity.BUTTON_DIR);
         // Dead zone: while the Y offset from centre is under BUTTON_RADIUS, roll (param 2) is sent
         // as 0; outside it, roll is sent negated. Example: radius 20 and offset 15 send 0.
         if (Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) < F1ControlActivity.BUTTON_RADIUS) {
@@ -194,7 +194,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
             cameraController.setRoll(false, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object bean) {
-                    eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
+                    eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
                     isUnwinding.set(false);
                     isLensBottom.set(false);
                     isStopped.set(false);
@@ -221,8 +221,8 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
     public void onDestroy() {
         super.onDestroy();
         // Undoes both registrations made in the constructor.
-        eventBus.A(this);
-        App.getInstance().centerLinkConnected.u(droneStateObserver);
+        eventBus.unregister(this);
+        App.getInstance().centerLinkConnected.removeObserver(droneStateObserver);
     }
 
 
@@ -271,10 +271,10 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 // With control disabled, ROV selected or the handle in use, the flying state is
                 // forced to false regardless of the toggle.
                 if(AppConfig.isControlDisabled || AppConfig.isRovSelected || AppConfig.isHandleEnabled) {
-                    rollerCompleteEvent.t(false);
+                    rollerCompleteEvent.postValue(false);
                     isFlying.set(false);
                 }else {
-                    rollerCompleteEvent.t(state.isEnabled());
+                    rollerCompleteEvent.postValue(state.isEnabled());
                     isFlying.set(state.isEnabled());
                 }
                 break;
@@ -370,14 +370,14 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 // below read whichever value came last.
                 rollerStatusCode=status.getRollerStatus();
                 droneState.set(status);
-                droneStateEvent.t(status);
+                droneStateEvent.postValue(status);
                 if(flightControl!=null) {
                     if(AppConfig.isControlDisabled || AppConfig.isRovSelected || AppConfig.isHandleEnabled) {
-                        rollerCompleteEvent.t(false);
+                        rollerCompleteEvent.postValue(false);
                         isFlying.set(false);
                         F1ControlActivity.resetJoystickState();
                     }else{
-                        rollerCompleteEvent.t(flightControl.isReady());
+                        rollerCompleteEvent.postValue(flightControl.isReady());
                         isFlying.set(flightControl.isReady());
                     }
                 }
@@ -386,17 +386,17 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 // not posted. The removal is sent once, when the status leaves 1 and 2.
                 if(status.getRollerStatus()==1){
                     if(!isLensMessageShown){
-                        eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT,R.mipmap.ic_pop_mg_camera_t_img, viewModel.getContext().getString(R.string.tv_control_msg_lens_up),0));
+                        eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT,R.mipmap.ic_pop_mg_camera_t_img, viewModel.getContext().getString(R.string.tv_control_msg_lens_up),0));
                     }
                     isLensMessageShown=true;
                 }else if(status.getRollerStatus()==2){
                     if(!isLensMessageShown){
-                        eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT,R.mipmap.ic_pop_mg_camera_t_img, viewModel.getContext().getString(R.string.tv_control_msg_lens_out),0));
+                        eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT,R.mipmap.ic_pop_mg_camera_t_img, viewModel.getContext().getString(R.string.tv_control_msg_lens_out),0));
                     }
                     isLensMessageShown=true;
                 }else{
                     if(isLensMessageShown){
-                        eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
+                        eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
                     }
                     isLensMessageShown=false;
                 }
@@ -422,8 +422,8 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                         }
                         viewModel.cameraStabilityFlag=false;
                         isRollerDown = false;
-                        eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_t_img, viewModel.getContext().getString(R.string.tv_control_msg_lens_top)));
-                        Logger.debug(" 1M放线状态 收线到顶消息通知   & 0x0f == 1 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                        eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_t_img, viewModel.getContext().getString(R.string.tv_control_msg_lens_top)));
+                        Logger.d(" 1M放线状态 收线到顶消息通知   & 0x0f == 1 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
                     } else {
                         return;
                     }
@@ -442,8 +442,8 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                         }
                         viewModel.cameraStabilityFlag=false;
                         isRollerDown = true;
-                        eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_d_img, viewModel.getContext().getString(R.string.tv_control_msg_lens_buttom)));
-                        Logger.debug(" 1M放线状态 放线到底消息通知   & 0x0f == 2 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                        eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_RIGHT, R.mipmap.ic_pop_mg_camera_d_img, viewModel.getContext().getString(R.string.tv_control_msg_lens_buttom)));
+                        Logger.d(" 1M放线状态 放线到底消息通知   & 0x0f == 2 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
                     } else {
                         return;
                     }
@@ -454,7 +454,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                         viewModel.cameraStabilityFlag=false;
                         isRollerDown = false;
                         ToastUtils.getInstance().showCustomRes(R.string.motor_err_wrie_wrap);
-                        Logger.debug(" 1M放线状态 异常扎线消息通知   & 0x0f == 3 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                        Logger.d(" 1M放线状态 异常扎线消息通知   & 0x0f == 3 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
                     } else {
                         return;
                     }
@@ -465,7 +465,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                     if (rollerStatus != 4) {
                         viewModel.cameraStabilityFlag=true;
                         rollerStatus = 4;
-                        Logger.debug(" 1M放线状态 1M放过线了消息通知   & 0x0f == 4 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
+                        Logger.d(" 1M放线状态 1M放过线了消息通知   & 0x0f == 4 " + (AppConfig.MODE_FOUR_ALT & 0x0f));
                     } else {
                         return;
                     }
@@ -496,7 +496,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                         // passes the check above again and reruns this branch.
                         rollerStatus = -1;
                         isRollerDown = false;
-                        Logger.debug(" 1M放线状态 霍尔传感器异常消息通知  >>6 & 0x01 " + ((AppConfig.MODE_FOUR_ALT >> 6) & 0x01));
+                        Logger.d(" 1M放线状态 霍尔传感器异常消息通知  >>6 & 0x01 " + ((AppConfig.MODE_FOUR_ALT >> 6) & 0x01));
                     } else {
                         return;
                     }
@@ -509,7 +509,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                         // Same reset as the bit-6 branch, so this branch runs on every frame that
                         // carries bit 7.
                         rollerStatus = -1;
-                        Logger.debug(" 1M放线状态 电机堵转消息通知  >>7 & 0x01 " + ((AppConfig.MODE_FOUR_ALT >> 7) & 0x01));
+                        Logger.d(" 1M放线状态 电机堵转消息通知  >>7 & 0x01 " + ((AppConfig.MODE_FOUR_ALT >> 7) & 0x01));
                     } else {
                         return;
                     }
@@ -521,7 +521,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                     if (rollerStatus != 9) {
                         rollerStatus = 9;
                         viewModel.cameraStabilityFlag=true;
-                        Logger.debug(" 1M放线状态 1M放线状态消息通知  >>8 & 0x0f " + ((AppConfig.MODE_FOUR_ALT >> 8) & 0x0f));
+                        Logger.d(" 1M放线状态 1M放线状态消息通知  >>8 & 0x0f " + ((AppConfig.MODE_FOUR_ALT >> 8) & 0x0f));
                         // Reset to -1 so a matching frame repeats this branch; cameraStabilityFlag
                         // stays true until a state branch clears it.
                         rollerStatus = -1;
@@ -556,7 +556,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 AppConfig.isRollerIdle=true;
                 break;
             case 1:
-                Logger.debug("绕线------->收线"+" state"+roller_state);
+                Logger.d("绕线------->收线"+" state"+roller_state);
                 isWindingState.set(true);
                 isUnwindingState.set(false);
                 if(!AppConfig.isRollerIdle) {
@@ -566,7 +566,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 }
                 break;
             case 2:
-                Logger.debug("绕线------->放线"+" state"+roller_state);
+                Logger.d("绕线------->放线"+" state"+roller_state);
                 isWindingState.set(false);
                 isUnwindingState.set(true);
                 if(!AppConfig.isRollerIdle) {
@@ -609,7 +609,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
             cameraController.setRoll(false, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object bean) {
-                    eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
+                    eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_RIGHT));
                     isUnwinding.set(false);
                     isLensBottom.set(false);
                     isStopped.set(false);

@@ -21,8 +21,8 @@ import app.config3.AppConfig;
 
 import app.ui.injection.F1ControlTitleViewModelInjectorImpl;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Locale;
 
@@ -37,11 +37,11 @@ import app.model.TaggedValue;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.g0_2;
+import android.support.annotation.Nullable;
 
 import app.protocol.CameraStatusBean2;
 
-import res.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import app.telemetry.GpsRaw;
 
@@ -67,7 +67,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
     public GuardedAction toggleLiveCommand;
 
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
     @Inject
     public StationManager droneManager;
 
@@ -102,7 +102,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         // Injection must run before eventBus.v(this), because eventBus is only set by the
         // injector.
         F1ControlTitleViewModelInjectorImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
         // observeForever has no lifecycle owner, so this observer stays attached until the
         // removeObserver call in onDestroy.
         App.getInstance().centerLinkConnected.observeForever(gpsStateObserver);
@@ -116,7 +116,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
      */
     public final Observer<Boolean> gpsStateObserver = new Observer<Boolean>() {
         @Override
-        public void onChanged(@g0_2 Boolean aBoolean) {
+        public void onChanged(@Nullable Boolean aBoolean) {
             Boolean isApMode = AppConfig.isSameDroneModel(AppConfig.DRONE_UI_MODE_AP);
             gpsAvailable.set(aBoolean && isApMode);
             if (!gpsAvailable.get()) {
@@ -215,7 +215,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             // This is posted on every status update while the bit is set. updateTemperature posts
             // the same popup again.
             if (isErrorCamera)
-                eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.error_camera), ControlConfig.Theme.MSG_THEME_2));
+                eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.error_camera), ControlConfig.Theme.MSG_THEME_2));
             if (isErrorCamera || isErrorGps) {
                 distanceText.set(App.getAppContext().getResources().getString(R.string.n_a));
                 return;
@@ -249,24 +249,24 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         int batteryLevel = bean2.getBattery();
 
         if (batteryLevel >= 95) {
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_6_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_6_img);
         } else if (batteryLevel >= 80 && batteryLevel < 95) {
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_5_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_5_img);
         } else if (batteryLevel >= 60 && batteryLevel < 80) {
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_4_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_4_img);
         } else if (batteryLevel >= 40 && batteryLevel < 60) {
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_3_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_3_img);
         } else if (batteryLevel >= 20 && batteryLevel < 40) {
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_2_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_2_img);
         } else if (batteryLevel == -1) {
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_1_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_1_img);
         } else {
 
             // Reached for 0–19, for negatives other than -1, and for anything else outside the
             // bands above. The warning is shown once per instance because lowPowerWarned is never
             // cleared here.
             if (!lowPowerWarned) {
-                eventBus.t(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_img, viewModel.getContext().getString(R.string.tv_control_msg_low_power), ControlConfig.Theme.MSG_THEME_2));
+                eventBus.postSticky(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_img, viewModel.getContext().getString(R.string.tv_control_msg_low_power), ControlConfig.Theme.MSG_THEME_2));
                 lowPowerWarned = true;
             }
             // isAutoRecord is global, so lowBatteryEvent fires at most once until something else
@@ -276,7 +276,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
                 viewModel.subjects.lowBatteryEvent.clear();
             }
 
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_1_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_1_img);
         }
     }
 
@@ -288,16 +288,16 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         short sats = rawIn.getSatellites();
         if (sats >= 10) {
             gpsIconRes.set(R.mipmap.ic_gps_strong_img);
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_strong_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_strong_img);
         } else if (sats >= 5 && sats < 10) {
             gpsIconRes.set(R.mipmap.ic_gps_difference_img);
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_weak_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_weak_img);
         } else if (sats > 0 && sats < 5) {
             gpsIconRes.set(R.mipmap.ic_gps_difference_img);
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_difference_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_difference_img);
         } else {
             gpsIconRes.set(R.mipmap.ic_gps_strong_img);
-            return DrawableUtils.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_noll_img);
+            return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_noll_img);
         }
     }
 
@@ -317,7 +317,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             boolean isErrorCamera = ((errCode >> 2) & 0x01) == 1;
             boolean isErrorGps = ((errCode >> 6) & 0x01) == 1;
             if (isErrorCamera)
-                eventBus.q(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.error_camera), ControlConfig.Theme.MSG_THEME_2));
+                eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.error_camera), ControlConfig.Theme.MSG_THEME_2));
             if (isErrorCamera || isErrorGps) {
                 temperatureText.set(App.getAppContext().getResources().getString(R.string.n_a));
                 return;
@@ -337,11 +337,11 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         super.onDestroy();
         // Both unregistrations are needed. Otherwise the bus and the forever observer keep this
         // instance reachable and keep updating it.
-        eventBus.A(this);
+        eventBus.unregister(this);
         App.getInstance().centerLinkConnected.removeObserver(gpsStateObserver);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revDroneEvent(TaggedValue tagV) {
         // Only the gpsraw label is handled. A null payload leaves the last fix in place.
         switch (tagV.getLabel()) {
@@ -356,7 +356,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revLiveEvent(EventMessage msg) {
         switch (msg.getType()) {
             // live started
@@ -381,7 +381,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revMessageEventOnUIThread(RecordBean record) {
         switch (record.getType()) {
             // camera status update

@@ -34,7 +34,7 @@ import app.drone.core.DroneManager;
 
 import app.request.RequestBodies;
 
-import injection.DaggerF1ControlViewModelInjector;
+import app.ui.injection.F1ControlViewModelInjectorImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,6 +67,10 @@ import app.protocol.MissionState;
 import seltalio.firmware.StationManager;
 
 import app.telemetry.GpsRaw;
+import com.orhanobut.logger.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import android.support.annotation.NonNull;
 
 public class F1ControlViewModel extends VMBaseViewModel implements ShootingButtonPlus.ModeChangedListener {
     /**
@@ -89,14 +93,14 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
     public int sdcardNullCount = 0;
     public int sdcardErrorCount = 0;
 
-    public F1ControlViewModel(@ni.f_2 Application application) {
+    public F1ControlViewModel(@NonNull Application application) {
         super(application);
         // Child view models receive this instance. They are destroyed and cleared in onDestroy, so
         // onResume must not run after onDestroy.
         titleViewModel = new F1ControlTitleViewModel(this);
         operationViewModel = new F1ControlOperationViewModel(this);
         rockerViewModel = new F1ControlRockerViewModel(this);
-        DaggerF1ControlViewModelInjector
+        F1ControlViewModelInjectorImpl
                 .builder()
                 .appComponent(App.getAppComponent())
                 .build()
@@ -328,13 +332,13 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
             e.printStackTrace();
         }
         final RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, String.valueOf(json));
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).cameraApi().setAutoRtl(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Void>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).cameraApi().setAutoRtl(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void nova) {
                 // The local flag changes only after the camera accepts the request. On failure it
                 // keeps its old value.
                 AppConfig.isRecordingAudio = checked;
-                md.j_2.c("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + json);
+                Logger.d("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + json);
             }
 
             @Override
@@ -672,7 +676,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // action 1 starts recording. stopRecording sends 0 to the same endpoint.
         map.put("action", 1);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -693,7 +697,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 0);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -712,7 +716,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
     public void loadLatestThumbnail(final ImageView thumbnailView) {
         busyState.set(false);
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().getMediaInfo().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).mediaApi().getMediaInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media result) {
                 if (result != null && result.getMedia() != null) {
@@ -811,7 +815,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
     }
 
     public final void loadCameraUnit(){
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).cameraApi().getUnit().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<F1CameraUnitBean>() {
+        RetrofitClient.getInstance(AppConfig.getBaseUrl()).cameraApi().getUnit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<F1CameraUnitBean>() {
             @Override
             public void onSuccess(F1CameraUnitBean cameraUnitBean) {
                 if(cameraUnitBean==null)return;

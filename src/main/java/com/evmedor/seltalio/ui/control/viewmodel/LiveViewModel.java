@@ -24,8 +24,8 @@ import app.ui.injection.LiveViewModelInjectorImpl;
 
 import app.livedata.SingleLiveEvent;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.regex.Matcher;
 
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 import app.model.EventMessage;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +51,7 @@ public class LiveViewModel extends VMBaseViewModel {
     public static final int MODE_FIRST = 0;
     public static final int MODE_SECOND = 1;
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
     public LiveCommands commands = new LiveCommands();
     public ObservableField<String> liveUrl;
     public ObservableField<String> liveKey;
@@ -68,7 +68,7 @@ public class LiveViewModel extends VMBaseViewModel {
     public GuardedAction verticalFlipToggleCommand;
 
 
-    public LiveViewModel(@f_2 Application application, int direction) {
+    public LiveViewModel(@NonNull Application application, int direction) {
         super(application);
         liveUrl = new ObservableField<>(AppSettings.getLiveUrl());
         liveKey = new ObservableField<>(AppSettings.getLiveKey());
@@ -232,7 +232,7 @@ public class LiveViewModel extends VMBaseViewModel {
 
         // Injection must precede eventBus.v(this), because eventBus is injected.
         LiveViewModelInjectorImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
         liveMute.set(AppSettings.isLiveMute());
         LiveManager liveManager = LiveManager.INSTANCE;
         liveManager.setMicEnabled(liveMute.get());
@@ -260,10 +260,10 @@ public class LiveViewModel extends VMBaseViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.A(this);
+        eventBus.unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revLiveEvent(EventMessage msg) {
         // 12 marks streaming, and 13 and 14 both mark it stopped.
         switch (msg.getType()) {

@@ -1,7 +1,7 @@
 package com.evmedor.seltalio.ui.control.viewmodel;
 
 import android.databinding.ObservableField;
-import android.databinding.x_2;
+import android.databinding.ObservableList;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
@@ -18,7 +18,7 @@ import java.util.TimerTask;
 
 import app.model.ControlConfig;
 
-import res.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 
 import app.telemetry.GpsRaw;
 
@@ -36,7 +36,7 @@ public class MgsItemViewModel extends VMBaseItemViewModel<F1ControlViewModel> {
     public TimerTask dismissTask;
     public GuardedAction resendCommand;
 
-    public MgsItemViewModel(F1ControlViewModel model, ControlConfig bean, x_2<MgsItemViewModel> messageList) {
+    public MgsItemViewModel(F1ControlViewModel model, ControlConfig bean, ObservableList<MgsItemViewModel> messageList) {
         super(model);
         messageData = new ObservableField<>(new ControlConfig());
         textColor = new ObservableField<>(0);
@@ -89,7 +89,7 @@ public class MgsItemViewModel extends VMBaseItemViewModel<F1ControlViewModel> {
      * Same as the other constructor, except that expiry also drops this message's label from
      * mLogbook.
      */
-    public MgsItemViewModel(F1ControlViewModel model, ControlConfig bean, x_2<MgsItemViewModel> messageList, LinkedHashMap mLogbook) {
+    public MgsItemViewModel(F1ControlViewModel model, ControlConfig bean, ObservableList<MgsItemViewModel> messageList, LinkedHashMap mLogbook) {
         super(model);
         messageData = new ObservableField<>(new ControlConfig());
         textColor = new ObservableField<>(0);
@@ -144,28 +144,28 @@ public class MgsItemViewModel extends VMBaseItemViewModel<F1ControlViewModel> {
     public final void applyTheme() {
         if (messageData.get().getMessageType() == ControlConfig.MessageType.MSG_TYPE_LEFT) {
             if (messageData.get().getTheme() == ControlConfig.Theme.MSG_THEME_1) {
-                textColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.text_font_color_FFE8CD33));
-                backgroundColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.back_color_black_80_101010));
+                textColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.text_font_color_FFE8CD33));
+                backgroundColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.back_color_black_80_101010));
             } else {
-                textColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.text_font_color_E6F2F3FF));
-                backgroundColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.back_color_FFBF8F00));
+                textColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.text_font_color_E6F2F3FF));
+                backgroundColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.back_color_FFBF8F00));
             }
         } else if (messageData.get().getMessageType() == ControlConfig.MessageType.MSG_TYPE_CENTOR) {
             if (messageData.get().getTheme() == ControlConfig.Theme.MSG_THEME_1) {
-                textColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.text_font_color_E6F2F3FF));
-                backgroundColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.back_color_green_80_3A8F14));
+                textColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.text_font_color_E6F2F3FF));
+                backgroundColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.back_color_green_80_3A8F14));
             } else {
-                textColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.text_font_color_E6F2F3FF));
-                backgroundColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.back_color_red_50_CC0000));
+                textColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.text_font_color_E6F2F3FF));
+                backgroundColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.back_color_red_50_CC0000));
             }
         } else {
             if (messageData.get().getTheme() == ControlConfig.Theme.MSG_THEME_1) {
-                textColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.text_font_color_FFE8CD33));
-                backgroundColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.back_color_black_80_101010));
+                textColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.text_font_color_FFE8CD33));
+                backgroundColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.back_color_black_80_101010));
 
             } else {
-                textColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.text_font_color_E6F2F3FF));
-                backgroundColor.set(DrawableUtils.getColor(viewModel.getContext(), R.color.back_color_FFBF8F00));
+                textColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.text_font_color_E6F2F3FF));
+                backgroundColor.set(ContextCompat.getColor(viewModel.getContext(), R.color.back_color_FFBF8F00));
             }
         }
 

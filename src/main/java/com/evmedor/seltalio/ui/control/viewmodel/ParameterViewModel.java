@@ -21,9 +21,9 @@ import seltalio.firmware.StationManager;
 
 import javax.inject.Inject;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Fills the device information screen. Every field starts as "N/A", and any blank value later
@@ -89,7 +89,7 @@ public class ParameterViewModel extends VMBaseViewModel {
         });
 
 
-        manufacturerRepository.fetchManufacturerInfo(new StationManager.ResultCallback<ManufacturerBean>() {
+        manufacturerRepository.fetchManufacturerLot(new StationManager.ResultCallback<ManufacturerBean>() {
             @Override
             public void onSuccess(ManufacturerBean data) {
                 // This takes the lot from the info request, not the lot request, and keeps it as
@@ -119,7 +119,7 @@ public class ParameterViewModel extends VMBaseViewModel {
         }
         this.model.set(deviceModel);
 
-        Logger.info(" FirmwareUPgrade rovCurVersion "+ AppConfig.cameraModel );
+        Logger.i(" FirmwareUPgrade rovCurVersion "+ AppConfig.cameraModel );
         String dash = AppConfig.cameraModel;
         romVersion.set(TextUtils.isEmpty(dash) ? getApplication().getString(R.string.n_a) : dash);
 
@@ -130,7 +130,7 @@ public class ParameterViewModel extends VMBaseViewModel {
         // "-" means no vehicle is reachable. n/a means a vehicle answered with an empty gimbal
         // version.
         if (deviceManager.isConnected() && deviceManager.getVehicle() != null) {
-            String gimbalVer = deviceManager.getVehicle().getGimbalVersion();
+            String gimbalVer = deviceManager.getVehicle().getFirmwareVersion();
             gimbalVersion.set(TextUtils.isEmpty(gimbalVer) ? getApplication().getString(R.string.n_a) : gimbalVer);
         } else {
             gimbalVersion.set("-");

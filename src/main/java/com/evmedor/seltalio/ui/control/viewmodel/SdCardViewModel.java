@@ -13,7 +13,7 @@ import com.evmedor.seltalio.camera.data.bean.Media;
 import com.evmedor.seltalio.utils.FileUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 import app.config3.AppConfig;
 import app.guard.BindingAction;
 import app.guard.GuardedAction;
@@ -25,16 +25,16 @@ import app.ui.injection.SdCardViewModelInjectorImpl;
 
 import seltalio.firmware.StationManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import mainthread.MainThreadSchedulers;
-import rx.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,9 +103,9 @@ public class SdCardViewModel extends VMBaseViewModel {
     public void formatSd() {
         showDialog();
         RetrofitClient.withBaseUrl(AppConfig.apiBaseUrl).getApiService()
-                .getMediaList()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .formatSdCard()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Media>() {
                     @Override
                     public void onFailure(Throwable e, String msg) {

@@ -17,12 +17,12 @@ import app.ui.injection.SensorViewModelInjectorImpl;
 import seltalio.firmware.FirmwareStatusManager;
 import seltalio.firmware.StationManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -107,9 +107,9 @@ public class SensorViewModel extends ToolbarViewModel {
             case "com.evmedor.seltalio.date.droneManager.rawimu":
                 RecordingState rawImu = (RecordingState) taggedValue.getPayload();
                 updateRawImu(
-                        rawImu.getAccelX(), rawImu.getAccelY(), rawImu.getAccelZ(),
-                        rawImu.getGyroX(), rawImu.getGyroY(), rawImu.getGyroZ(),
-                        rawImu.getMagX(), rawImu.getMagY(), rawImu.getMagZ()
+                        rawImu.getXacc(), rawImu.getYacc(), rawImu.getZacc(),
+                        rawImu.getXgyro(), rawImu.getYgyro(), rawImu.getZgyro(),
+                        rawImu.getXmag(), rawImu.getYmag(), rawImu.getZmag()
                 );
                 break;
             case "com.evmedor.seltalio.date.droneManager.gpsraw":

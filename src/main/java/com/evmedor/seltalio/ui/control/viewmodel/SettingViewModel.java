@@ -26,10 +26,10 @@ import app.config3.AppSettings;
 
 import app.model.TaggedValue;
 
-import im.c_2;
-import im.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import injection.DaggerViewModelComponent;
+import app.ui.injection.SettingViewModelInjectorImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,12 +38,12 @@ import javax.inject.Inject;
 
 import app.livedata.SingleLiveEvent;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import ni.f_2;
+import android.support.annotation.NonNull;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -60,6 +60,8 @@ import app.request.RequestBodies;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /*
 ビューモデルクラス:SettingViewModel
@@ -69,7 +71,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
 
     public ServiceHolder services = new ServiceHolder();
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
     public RadioGroup radioGroup;
 
     /**
@@ -155,9 +157,9 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
                         advancedEnabled.set(false);
                         // advanced → normal へ戻す
                         AppSettings.setSwitchMode("normal");
-                        c_2.f().q("normal");
+                        EventBus.getDefault().post("normal");
                     } else {
-                        services.secondaryService.call();
+                        services.secondaryService.clear();
                     }
                 }
             }
@@ -194,7 +196,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
      * Any mode other than DRONE_UI_MODE_F1 applies the stricter ROV connection check in the
      * commands.
      */
-    public SettingViewModel(@f_2 Application application, int mode) {
+    public SettingViewModel(@NonNull Application application, int mode) {
         super(application);
         isF1Mode.set(mode == AppConfig.DRONE_UI_MODE_F1);
     }
@@ -218,9 +220,9 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         super.onCreate();
         // eventBus is an injected field and is null until this line, so injection must come before
         // the call below.
-        DaggerViewModelComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        SettingViewModelInjectorImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
         // This call is paired with eventBus.A(this) in onDestroy.
-        eventBus.v(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -231,7 +233,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.A(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -267,14 +269,14 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
      */
     public final void loadUnitState(){
         RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getF1Service().getUnit()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<F1CameraUnitBean>() {
                     @Override
                     public void onFailure(Throwable throwable,String msg) {
                         // A failure is reported through the event bus as a MessageItem, and
                         // loading is still marked finished.
-                        eventBus.q(new MessageItem(0x05, msg, 0x03));
+                        eventBus.post(new MessageItem(0x05, msg, 0x03));
                         unitLoading.set(true);
 
                     }
@@ -309,8 +311,8 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         }
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
         RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getF1Service().setUnit(requestBody)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
 
                     @Override
@@ -327,7 +329,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
                             AppConfig.isAudioEnabled = true;
                             unitSelection.set(R.id.rb_gbr);
                         }
-                        Logger.debug("Constants.isOpenLostRtl设置set："+AppConfig.isRecordingAudio
+                        Logger.d("Constants.isOpenLostRtl设置set："+AppConfig.isRecordingAudio
                                 +" requestBody: "+requestBody.contentType()+"  "+String.valueOf(jsonObject));
                         unitLoading.set(true);
                     }
@@ -341,7 +343,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
     public final void loadFiveGState() {
         // まずファームウェアに5G対応の有無を確認してから、Wi-Fiモードで5Gオンオフも確認
         // Firmware (ドローンのファーム) に5G対応の有無を確認
-        cameraRepository.fetchCapacity5G(new StationManager.ResultCallback<Capacity5GBean>() {
+        cameraRepository.fetch5GCapacity(new StationManager.ResultCallback<Capacity5GBean>() {
             @Override
             public void onSuccess(Capacity5GBean data) {
                 // The row is shown only when the capacity equals CAPACITY_5G exactly. Null data or
@@ -361,8 +363,8 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
 
         // 2) wifiMode を取得して 5G が ON かどうかを確認
         RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().getWifiMode()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<WifiModeBean>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -429,8 +431,8 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
      */
     public final void loadOsdState() {
         RetrofitClient.create(AppConfig.ROV_BASE_URL).getService().getRovStatus()
-                .observeOn(mi.b_2.c())
-                .subscribeOn(mj.b_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<RovStatusBean>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -463,7 +465,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(jsonObject));
         RetrofitClient.create(AppConfig.ROV_BASE_URL).getService().setOsd(requestBody)
-                .subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
@@ -486,8 +488,8 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
     public final void loadPowerBankState() {
         com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"------getEnablePowerBank-");
         RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().getPowerBank()
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<PowerBankBean>() {
                     @Override
                     public void onFailure(Throwable throwable,String msg) {
@@ -547,7 +549,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         public SingleLiveEvent secondaryService = new SingleLiveEvent<>();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainThread(TaggedValue event) {
         final String label = event.getLabel();
 
