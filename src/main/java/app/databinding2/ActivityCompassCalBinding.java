@@ -33,51 +33,51 @@ public abstract class ActivityCompassCalBinding extends ViewDataBinding {
     @NonNull
     public final TextView countText;
     @NonNull
-    public final TextView hintText;
+    public final TextView stepDot4;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView stepImage;
     @NonNull
     public final ImageView imageView;
     @NonNull
     public final View overlayView;
     @NonNull
-    public final TextView percentText;
+    public final TextView firstProgressText;
     @NonNull
-    public final SurfaceView previewSurface;
+    public final SurfaceView surfaceView;
     @NonNull
-    public final TextView progressText;
+    public final TextView stepDot2;
     @NonNull
-    public final CircleProgressView progressView;
+    public final CircleProgressView firstProgressBar;
     @NonNull
-    public final TextView resultText;
+    public final TextView secondProgressText;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final CircleProgressView secondProgressView;
+    public final CircleProgressView secondProgressBar;
     @NonNull
-    public final TextView statusText;
+    public final TextView stepDot3;
     @NonNull
-    public final View dotView1;
+    public final View stepMark1;
     @NonNull
-    public final View dotView2;
+    public final View stepMark2;
     @NonNull
-    public final View dotView3;
+    public final View stepMark3;
     @NonNull
-    public final View dotView4;
+    public final View stepLine1;
     @NonNull
-    public final View dotView5;
+    public final View stepLine2;
     @NonNull
-    public final View dotView6;
+    public final View stepLine3;
     @NonNull
-    public final TextView tipText;
+    public final TextView stepDot1;
     @NonNull
     public final TextView titleText;
     @Bindable
     public CompassCalViewModel viewModel;
 
     /**
-     * Views arrive in layout order, not field order: dotView1-3 are view3-view5, dotView4 is
-     * view6, dotView5 view7, dotView6 view8, with text views between. Many parameters share the
+     * Views arrive in layout order, not field order: stepMark1-3 are view3-view5, stepLine1 is
+     * view6, stepLine2 view7, stepLine3 view8, with text views between. Many parameters share the
      * type View or TextView, so a transposed argument compiles but binds the wrong view.
      */
     public ActivityCompassCalBinding(DataBindingComponent obj, View view, int i, ImageView imageView2, Button button, CardView cardView2, View view2, ConstraintLayout constraintLayout, TextView textView, ImageView imageView3, SurfaceView surfaceView, View view3, View view4, View view5, TextView textView2, View view6, TextView textView3, View view7, TextView textView4, CircleProgressView circleProgressView, TextView textView5, View view8, TextView textView6, TextView textView7, CircleProgressView circleProgressView2, TextView textView8) {
@@ -87,24 +87,24 @@ public abstract class ActivityCompassCalBinding extends ViewDataBinding {
         this.cardView = cardView2;
         this.overlayView = view2;
         this.rootLayout = constraintLayout;
-        this.titleText = textView;
-        this.iconImage = imageView3;
-        this.previewSurface = surfaceView;
-        this.dotView1 = view3;
-        this.dotView2 = view4;
-        this.dotView3 = view5;
-        this.tipText = textView2;
-        this.dotView4 = view6;
-        this.progressText = textView3;
-        this.dotView5 = view7;
-        this.percentText = textView4;
-        this.progressView = circleProgressView;
-        this.statusText = textView5;
-        this.dotView6 = view8;
-        this.hintText = textView6;
-        this.resultText = textView7;
-        this.secondProgressView = circleProgressView2;
-        this.countText = textView8;
+        this.titleText = textView8;
+        this.stepImage = imageView3;
+        this.surfaceView = surfaceView;
+        this.stepMark1 = view3;
+        this.stepMark2 = view4;
+        this.stepMark3 = view5;
+        this.stepDot1 = textView2;
+        this.stepLine1 = view6;
+        this.stepDot2 = textView3;
+        this.stepLine2 = view7;
+        this.firstProgressText = textView4;
+        this.firstProgressBar = circleProgressView;
+        this.stepDot3 = textView5;
+        this.stepLine3 = view8;
+        this.stepDot4 = textView6;
+        this.secondProgressText = textView7;
+        this.secondProgressBar = circleProgressView2;
+        this.countText = textView;
     }
 
     public static ActivityCompassCalBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ActivityCompassCameraBinding extends ViewDataBinding {
     @NonNull
     public final SurfaceView previewSurface;
     @NonNull
-    public final TextView textAngle;
+    public final TextView stepCircleTwo;
     @NonNull
     public final TextView textX;
     @NonNull
@@ -98,7 +98,7 @@ public abstract class ActivityCompassCameraBinding extends ViewDataBinding {
         this.viewLeft = viewLeft;
         this.headingText = headingText;
         this.viewRight = viewRight;
-        this.textAngle = textAngle;
+        this.stepCircleTwo = textAngle;
         this.separatorView = separatorView;
         this.labelText = labelText;
         this.progressOuter = progressOuter;

@@ -129,7 +129,7 @@ public class CalibrationAccBinding extends ActivityAccBinding  {
     }
     @Override
     public void setViewModel(@Nullable AccViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x4 makes the next executeBindings recompute every value that depends on the view
             // model. Id 3 is the same variable id setVariable accepts.
@@ -168,7 +168,7 @@ public class CalibrationAccBinding extends ActivityAccBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccViewModel viewModel = this.viewModel;
+        AccViewModel viewModel = this.mViewModel;
         int viewModelTextSize;
         int preparationVisibility;
         int ingVisibility;

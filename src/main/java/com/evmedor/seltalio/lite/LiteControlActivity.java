@@ -816,14 +816,14 @@ public class LiteControlActivity extends AppCompatActivity {
     public void showSlideDialog() {
         SlideDialog.Builder builder = slideDialog;
         if (builder != null && !builder.isShowing()) {
-            slideDialog.setOnSlideListener(new SlideView1.OnSlideListener() {
+            slideDialog.setListener(new SlideView1.OnUnLockListener() {
                 @Override
-                public void onSlideFinished(boolean finished) {
+                public void onRightUnlock(boolean finished) {
                     slideDialog.dismiss();
                 }
 
                 @Override
-                public void onSlideCanceled(boolean canceled) {
+                public void onLeftUnlock(boolean canceled) {
                     slideDialog.dismiss();
                 }
             }).create().show();

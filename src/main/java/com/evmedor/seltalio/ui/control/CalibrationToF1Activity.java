@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camerasetting.calibrationSet.accelCal.AccelerometerCalFragment;

@@ -15,7 +15,7 @@ import com.evmedor.seltalio.utils.SensorCalibrationManager;
 import com.evmedor.seltalio.view.MessageDialog;
 
 import app.databinding2.ActivityCompassCalBinding;
-import device.DeviceManager;
+import app.drone.core.DroneDevice;
 import dialog.ResultDialog;
 
 import java.io.IOException;
@@ -81,10 +81,10 @@ public class CompassCalV1Activity extends BaseActivity<ActivityCompassCalBinding
             public void onClick(View view) {
                 // Monitoring starts only with a drone present, not ready and connected. Any other
                 // combination just shows the hint dialog and leaves calibrating false.
-                if (App.getAppComponent().getDroneManager().getDrone() != null
-                        && !App.getAppComponent().getDroneManager().getDrone().isReady()
-                        && App.getAppComponent().getDroneManager().isConnected()) {
-                    App.getAppComponent().getDroneManager().getDrone().startMonitoring();
+                if (App.getAppComponent().getDeviceManager().getVehicle() != null
+                        && !App.getAppComponent().getDeviceManager().getVehicle().isReady()
+                        && App.getAppComponent().getDeviceManager().isConnected()) {
+                    App.getAppComponent().getDeviceManager().getVehicle().startMonitoring();
                     calibrating = true;
                     // The observer below fires only when the state changes, so the value already
                     // held is shown right away. The switch unboxes it, so it must not be null
@@ -336,9 +336,9 @@ public class CompassCalV1Activity extends BaseActivity<ActivityCompassCalBinding
     }
 
     public void stopCalibration() {
-        DeviceManager.Drone drone = App.getAppComponent().getDroneManager().getDrone();
+        DroneDevice drone = App.getAppComponent().getDeviceManager().getVehicle();
         // Nothing is sent when there is no drone or it is disconnected.
-        if (drone != null && App.getAppComponent().getDroneManager().isConnected()) {
+        if (drone != null && App.getAppComponent().getDeviceManager().isConnected()) {
             drone.requestParams();
         }
     }

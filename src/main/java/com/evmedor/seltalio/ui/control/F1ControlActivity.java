@@ -658,15 +658,15 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     public void showSlideReturnDialog() {
         if (slideDialog != null && !slideDialog.isShowing()) {
             // Both slide actions run regardless of the finished flag and then close the dialog.
-            slideDialog.setListener(new SlideView1.OnSlideListener() {
+            slideDialog.setListener(new SlideView1.OnUnLockListener() {
                 @Override
-                public void onSlideReturn(boolean finished) {
+                public void onRightUnlock(boolean finished) {
                     viewModel.startReturnHome();
                     slideDialog.dismiss();
                 }
 
                 @Override
-                public void onSlideSetHome(boolean finished) {
+                public void onLeftUnlock(boolean finished) {
                     viewModel.setHomePoint();
                     slideDialog.dismiss();
                 }

@@ -49,11 +49,11 @@ class AccViewModel(application: Application) : VMBaseViewModel(application) {
     //<editor-fold desc="VMBaseViewModel">
     override fun onCreate() {
         super.onCreate()
-        deviceManager = App.getAppComponent().getStationManager()
+        deviceManager = App.getAppComponent().getStationRepository()
         // The return inside apply leaves onCreate itself, so when rotation is unsupported the
         // status check is skipped and status stays 2.
         deviceManager.apply {
-            if (this != null && !rotationSupported.get()!!) {
+            if (this != null && !rotationSupported.value!!) {
                 status.set(2)
                 this.stopRotate(null)
                 return

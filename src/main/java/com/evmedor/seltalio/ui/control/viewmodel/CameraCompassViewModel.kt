@@ -162,7 +162,7 @@ class CameraCompassViewModel(application: Application) : VMBaseViewModel(applica
     override fun onCreate() {
         super.onCreate()
         // Until onCreate runs, service is null and every service call is skipped.
-        service = App.getAppComponent().getStationManager()
+        service = App.getAppComponent().getStationRepository()
     }
 
     override fun onDestroy() {
