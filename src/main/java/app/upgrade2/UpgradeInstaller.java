@@ -24,7 +24,7 @@ import java.security.MessageDigest;
 
 import app.config3.AppSettings;
 
-import md.j_2;
+import com.orhanobut.logger.Logger;
 
 public class UpgradeInstaller {
     public static final String TAG = "b";
@@ -43,20 +43,20 @@ public class UpgradeInstaller {
                     return true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                j_2.e(e.getMessage());
+                Logger.e(e.getMessage());
             }
         }
         return false;
     }
 
     public static void showUpgradeDialog(Context context, AppVersion version) {
-        android.support.v7.app.d_2.a_2 alertDialogBuilder = new android.support.v7.app.d_2.a_2(context);
-        alertDialogBuilder.K(version.getVerName());
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle(version.getVerName());
         // 设置提示框的消息内容
         alertDialogBuilder
-                .n(
+                .setMessage(
                         Html.fromHtml(version.getContent()))
-                .B(R.string.upgrade,
+                .setPositiveButton(R.string.upgrade,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
@@ -66,13 +66,13 @@ public class UpgradeInstaller {
                         });
 
         if (!version.isForceUpdate())
-            alertDialogBuilder.r(R.string.cancel, new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });
-        Dialog confirmDialog = alertDialogBuilder.a();
+        Dialog confirmDialog = alertDialogBuilder.create();
         confirmDialog.setCancelable(false);
         confirmDialog.show();
     }
@@ -145,7 +145,7 @@ public class UpgradeInstaller {
                 }
                 in.close();
             } catch (Exception e) {
-                j_2.e(e.getMessage());
+                Logger.e(e.getMessage());
                 return result;
             }
             BigInteger bigInt = new BigInteger(1, digest.digest());
@@ -162,7 +162,7 @@ public class UpgradeInstaller {
                     context.getPackageName(), 0);
             versionCode = packInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            j_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
         return versionCode;
     }
@@ -175,7 +175,7 @@ public class UpgradeInstaller {
                     context.getPackageName(), 0);
             versionName = packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            j_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
         return versionName;
     }

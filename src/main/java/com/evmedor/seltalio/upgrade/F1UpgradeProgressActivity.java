@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.config3.AppConfig;
 import app.config3.AppConstants;
 import app.inject2.FirmwareUpgradePresenter;
@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.ui.connect.SelectModelActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
-import com.evmedor.seltalio.utils.FileUtils;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
 import com.evmedor.seltalio.view.FlowView;
 import com.evmedor.seltalio.view.TitleBarView;
@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import listener.UpgradeProgressListener;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import device.CameraDevice2;
 
@@ -138,7 +138,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
     @Override
     public void onStart() {
         super.onStart();
-        mc.c_2.j(this, getResources().getColor(R.color.main_bg_color_light), 0);
+        com.evmedor.seltalio.utils.StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color_light), 0);
     }
 
 
@@ -159,7 +159,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
         String url = newIntent.getStringExtra("urlResult");
         upgradeType = newIntent.getStringExtra("upgradeType");
         int from = newIntent.getIntExtra("from", 0);
-        FileUtils.removeWhitespace(url);
+        url = url == null ? null : url.replaceAll("\\s", "");
 
         // from == 0 hides the version panel; any other value needs a "firmwareInfo" extra.
         if (from == 0) {
@@ -173,12 +173,12 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             }
             if (serializable instanceof NewFirmwareOnlineVersionBean) {
                 NewFirmwareOnlineVersionBean newFirmwareOnlineVersionBean = (NewFirmwareOnlineVersionBean) serializable;
-                tv_upgrade_versionname.setText(newFirmwareOnlineVersionBean.h());
-                tv_upgrade_firmwaresize.setText(newFirmwareOnlineVersionBean.g());
-                if (FileUtils.isChineseLocale(F1UpgradeProgressActivity.this)) {
-                    tv_upgrade_log.setText(newFirmwareOnlineVersionBean.a());
+                tv_upgrade_versionname.setText(newFirmwareOnlineVersionBean.getVersion());
+                tv_upgrade_firmwaresize.setText(newFirmwareOnlineVersionBean.getSize());
+                if (AppUtils.isChineseLocale(F1UpgradeProgressActivity.this)) {
+                    tv_upgrade_log.setText(newFirmwareOnlineVersionBean.getDesc());
                 } else {
-                    tv_upgrade_log.setText(newFirmwareOnlineVersionBean.b());
+                    tv_upgrade_log.setText(newFirmwareOnlineVersionBean.getDescEn());
                 }
             }
             cl_upgrade_info.setVisibility(View.VISIBLE);
@@ -189,10 +189,10 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             // lastIndexOf is -1 and the whole string is kept.
             String jobName = url.substring(url.lastIndexOf('/') + 1);
             viewModel.setDownloadUrl(url);
-            viewModel.setSavePath(AppConstants.UPDATE_DOWNLOAD_DIR);
-            viewModel.setFileName(jobName);
-            viewModel.setDeviceType(4);
-            viewModel.setCallback(new UpdataCallback() {
+            viewModel.setSaveFileUrl(AppConstants.UPDATE_DOWNLOAD_DIR);
+            viewModel.setSaveFileName(jobName);
+            viewModel.setScheme(4);
+            viewModel.setListener(new UpdataCallback() {
                 @Override
                 public void onUpdataIngStart() {
                     Log.d("TAG", "onUpdataIngdStart: ");
@@ -209,7 +209,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 }
 
                 @Override
-                public void onDownloadFailed(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onDownloadFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "onDownloadFailed: " + message);
                     showDownloadError(R.string.download_error);
                     // Sent after the error so the button ends up enabled with the download label,
@@ -228,16 +228,16 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 public void onUploadSuccess() {
                     Log.d("TAG", "onUploadSuccess: ");
                     //上传完成
-                    viewModel.setState(UpdataState.UPLOUDSUCCESS);
+                    viewModel.updateStatus(UpdataState.UPLOUDSUCCESS);
                 }
 
 
                 @Override
-                public void onError(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onError(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                 }
 
                 @Override
-                public void onUploadFailed(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onUploadFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "onUploadFailed: " + message);
                     showError(R.string.error_occurred);
                     btnUpgrade.setText(getResources().getString(R.string.upload));
@@ -251,7 +251,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 }
 
                 @Override
-                public void onRebootFailed(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onRebootFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "rebootfailed: " + message);
                 }
 
@@ -264,7 +264,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 }
 
                 @Override
-                public void onUpdataIngFailed(int code, @mm.d_2 String message, @mm.d_2 Throwable t) {
+                public void onUpdataIngFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "onUpdataIngFailed: " + message);
                     showError(R.string.error_occurred);
                     btnUpgrade.setText(getResources().getString(R.string.upload));
@@ -273,7 +273,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
 
                 @Override
                 public void onProceed() {
-                    viewModel.proceed();
+                    viewModel.dispatchStatus();
                 }
 
                 @Override
@@ -369,7 +369,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 Intent intent = new Intent(F1UpgradeProgressActivity.this, SelectModelActivity.class);
 
                 startActivity(intent);
-                Logger.log("重启完毕后，跳页面 " + AppConfig.cameraModel);
+                Logger.d("重启完毕后，跳页面 " + AppConfig.cameraModel);
                 // Half a second after SelectModelActivity starts, redirectHandler posts the
                 // mandatory-upgrade dismiss event.
                 redirectHandler.sendEmptyMessageDelayed(0, 500);
@@ -386,8 +386,8 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            im.c_2.f().q(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.dismiss"));
-            Logger.log("强制升级调试 升级完成关闭升级页面 发送消息");
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.dismiss"));
+            Logger.d("强制升级调试 升级完成关闭升级页面 发送消息");
         }
     };
 
@@ -421,7 +421,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
 
     @OnClick({R.id.btn_upgrade})
     public void onViewClicked() {
-        Logger.log("下载事件点击");
+        Logger.d("下载事件点击");
 
         // Only "CHASING_RC" uses the view model's state to pick the next action; other types
         // delegate to the presenter.
@@ -429,12 +429,12 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             if (viewModel != null) {
                 // In DOWNLOAD state a click starts the download only with internet; otherwise the
                 // error asks for a network connection.
-                if (viewModel.getState() == UpdataState.DOWNLOAD) {
-                    if (NetworkMonitor.INSTANCE.isInternetConnected()) {
+                if (viewModel.getStatus() == UpdataState.DOWNLOAD) {
+                    if (NetworkMonitor.INSTANCE.getHasMachineNetwork()) {
                         //开始下载
                         showHint(R.string.upgrade_need_internet_hint);
-                        viewModel.setDownloadDevice((CameraDevice2) NetworkMonitor.INSTANCE.getInternetDevice().getValue());
-                        viewModel.setState(UpdataState.DOWNLOAD);
+                        viewModel.setNetPublic(NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
+                        viewModel.updateStatus(UpdataState.DOWNLOAD);
 
                     } else {
                         showDownloadError(R.string.please_connnect_global_net);
@@ -442,15 +442,15 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                     }
 
 
-                } else if (viewModel.getState() == UpdataState.DOWNLOADSUCCESS || viewModel.getState() == UpdataState.UPGRADESUCCESS || viewModel.getState() == UpdataState.UPLOUDSUCCESS) {
+                } else if (viewModel.getStatus() == UpdataState.DOWNLOADSUCCESS || viewModel.getStatus() == UpdataState.UPGRADESUCCESS || viewModel.getStatus() == UpdataState.UPLOUDSUCCESS) {
 
                     // After a download, or after an earlier upload or upgrade, a click uploads to
                     // the connected device, which needs a device connection.
-                    if (NetworkMonitor.INSTANCE.isDeviceConnected()) {
+                    if (NetworkMonitor.INSTANCE.getHasPublicNetwork()) {
 
                         //上传文件
-                        viewModel.setDeviceUrl(AppConfig.getDeviceUrl());
-                        viewModel.setUploadDevice((CameraDevice2) NetworkMonitor.INSTANCE.getConnectedDevice().getValue());
+                        viewModel.setRovUrl(AppConfig.getDeviceUrl());
+                        viewModel.setNetBackup(NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
                         showHint(R.string.download_success_godory);
 
                         String split = AppConfig.getDeviceUrl().replace("//", "")
@@ -468,7 +468,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                             }
 
                         }
-                        viewModel.setState(UpdataState.DOWNLOADSUCCESS);
+                        viewModel.updateStatus(UpdataState.DOWNLOADSUCCESS);
 
                     } else {
                         showError(R.string.error_occurred1);
@@ -520,7 +520,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
             super.handleMessage(msg);
             switch (msg.what) {
                 case msgDownloadProgress:
-                    Logger.log("下载中,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载中,完成数：" + fvProgress.getmDoneNums());
                     btnUpgrade.setText(R.string.in_download);
                     btnUpgrade.setEnabled(false);
                     // Locale.ENGLISH keeps the digits and the percent sign in ASCII whatever the
@@ -529,7 +529,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                     break;
                 case msgDownloadDone:
                     fvProgress.setmDoneNums(++doneNums);
-                    Logger.log("下载完成,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载完成,完成数：" + fvProgress.getmDoneNums());
                     btnUpgrade.setText(R.string.upload);
                     btnUpgrade.setEnabled(true);
                     showHint(R.string.download_success_godory);
@@ -557,7 +557,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                             }
                             break;
                     }
-                    Logger.log("下载错误,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载错误,完成数：" + fvProgress.getmDoneNums());
                     ivHintIcon.setImageResource(R.drawable.upgrade_hint_icon_red);
                     tvHintMsg.setText(msg.arg1);
                     tvHintMsg.setTextColor(getResources().getColor(R.color.red));
@@ -592,7 +592,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                             btnUpgrade.setText(R.string.in_reboot);
                             btnUpgrade.setEnabled(false);
                             if ("CHASING_RC".equals(upgradeType)) {
-                                viewModel.setState(UpdataState.UPGRADESUCCESS);
+                                viewModel.updateStatus(UpdataState.UPGRADESUCCESS);
                             } else {
                                 presenter.nextStep();
                             }
@@ -611,13 +611,13 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                     btnUpgrade.setEnabled(false);
                     btnUpgrade.setText(R.string.in_download);
                     fvProgress.setmDoneNums(++doneNums);
-                    Logger.log("下载中,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载中,完成数：" + fvProgress.getmDoneNums());
                     break;
                 case msgInit:
 
                     btnUpgrade.setEnabled(true);
                     btnUpgrade.setText(R.string.download);
-                    Logger.log("初始化,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("初始化,完成数：" + fvProgress.getmDoneNums());
                     break;
                 case msgUploadProgress:
                     btnUpgrade.setText(R.string.uploaded);
@@ -642,7 +642,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                         btnUpgrade.setText(R.string.in_reboot);
                         btnUpgrade.setEnabled(false);
                         if ("CHASING_RC".equals(upgradeType)) {
-                            viewModel.setState(UpdataState.UPGRADESUCCESS);
+                            viewModel.updateStatus(UpdataState.UPGRADESUCCESS);
                         } else {
                             presenter.nextStep();
                         }
@@ -658,7 +658,7 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                     }
                     break;
                 case 31:
-                    Logger.log("下载错误,完成数：" + fvProgress.getmDoneNums());
+                    Logger.d("下载错误,完成数：" + fvProgress.getmDoneNums());
                     ivHintIcon.setImageResource(R.drawable.upgrade_hint_icon_red);
                     tvHintMsg.setText(msg.arg1);
                     tvHintMsg.setTextColor(getResources().getColor(R.color.red));

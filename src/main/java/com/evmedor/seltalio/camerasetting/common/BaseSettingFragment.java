@@ -14,12 +14,12 @@ import com.evmedor.seltalio.camera.CameraControlActivity;
 
 import app.model.RecordBean;
 
-import im.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-import p.NonNull;
-import p.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Container for a settings panel. Subclasses fill fragments in order, and showPage swaps the
@@ -96,7 +96,7 @@ public class BaseSettingFragment extends Fragment
                     cameraControlActivity.hideSettingFragment();
                 }
                 // This runs whether or not an activity was attached.
-                EventBus.f().q(new RecordBean(17));
+                EventBus.getDefault().post(new RecordBean(17));
             }
         });
         return view;
@@ -135,7 +135,7 @@ public class BaseSettingFragment extends Fragment
                 // updated below.
                 if (getHost() != null)
                 {
-                    FragmentTransaction   fragmentTransaction    = getChildFragmentManager().b();
+                    FragmentTransaction   fragmentTransaction    = getChildFragmentManager().beginTransaction();
 
                     // Returning here also keeps previousFragment unchanged when the same page is
                     // requested twice.
@@ -146,12 +146,12 @@ public class BaseSettingFragment extends Fragment
                     if (!targetFragment.isAdded())
                     {
                         if (currentFragment != null)
-                            fragmentTransaction.n(currentFragment);
-                        fragmentTransaction.b(R.id.fl_handle_setting, targetFragment).h();
+                            fragmentTransaction.hide(currentFragment);
+                        fragmentTransaction.add(R.id.fl_handle_setting, targetFragment).commit();
 
                     } else
                     {
-                        fragmentTransaction.n(currentFragment).F(targetFragment).h();
+                        fragmentTransaction.hide(currentFragment).show(targetFragment).commit();
 
                     }
 

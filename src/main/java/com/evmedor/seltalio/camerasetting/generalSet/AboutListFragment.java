@@ -30,9 +30,9 @@ import seltalio.firmware.FirmwareStatusManager;
 
 import javax.inject.Inject;
 
-import mm.e_2;
+import org.jetbrains.annotations.Nullable;
 
-import p.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Read-only list of app, camera, firmware, network and storage details. Any empty value is shown
@@ -212,7 +212,7 @@ public class AboutListFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         // Injection runs in onCreate, before the fragment's view exists, so droneManager and
         // cameraManager are set by the time refreshVersions uses them.
-        DaggerAboutListFragmentComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerAboutListFragmentComponent.builder().appDependency(App.getAppComponent()).build().inject(this);
 
     }
 
@@ -238,7 +238,7 @@ public class AboutListFragment extends BaseFragment
             }
 
             @Override
-            public void onError(@e_2 Throwable throwable, @e_2 String message)
+            public void onError(@Nullable Throwable throwable, @Nullable String message)
             {
                 Logger.INSTANCE.verbose(tag, "---getApVersion success machineModel:" + AppConfig.machineModel);
                 sivModel.setTvRightText(getString(R.string.n_a));
