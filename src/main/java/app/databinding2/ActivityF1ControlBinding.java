@@ -36,15 +36,15 @@ public abstract class ActivityF1ControlBinding
   @android.databinding.Bindable
   public F1ControlViewModel viewModel;
   @NonNull
-  public final CameraLinearLayout cameraLayout;
+  public final CameraLinearLayout cameraLoadingView;
   @NonNull
   public final LinearLayout bottomContainer;
   @NonNull
   public final AutoFitTextureView textureView;
   @NonNull
-  public final CardView cardView;
+  public final CardView previewView;
   @NonNull
-  public final SurfaceView surfaceView;
+  public final SurfaceView videoView;
   /**
    * topBar, bottomBar and sidePanel are bindings of included layouts, not plain views, each with
    * its own variables and pending state.
@@ -64,17 +64,17 @@ public abstract class ActivityF1ControlBinding
   @NonNull
   public final PercentRelativeLayout overlayLayout;
   @NonNull
-  public final ShootingButtonPlus shootingButton;
+  public final ShootingButtonPlus captureModeView;
   @NonNull
-  public final SlidingTabLayout topTabs;
+  public final SlidingTabLayout controlIndicator;
   @NonNull
-  public final SlidingTabLayout bottomTabs;
+  public final SlidingTabLayout settingIndicator;
   @NonNull
   public final ControlTitleBinding sidePanel;
   @NonNull
-  public final NoScrollViewPager firstPager;
+  public final NoScrollViewPager controlPager;
   @NonNull
-  public final NoScrollViewPager secondPager;
+  public final NoScrollViewPager settingPager;
   
   /**
    * Arguments are assigned to fields by position. The subclass's super call must pass views in
@@ -84,11 +84,11 @@ public abstract class ActivityF1ControlBinding
   public ActivityF1ControlBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CameraLinearLayout cameraLayout, LinearLayout bottomContainer, AutoFitTextureView textureView, CardView cardView, SurfaceView surfaceView, ControlOperationBinding topBar, ViewControlRockerBinding bottomBar, ImageView iconView, DrawerLayout drawerLayout, RelativeLayout leftPanel, RelativeLayout rightPanel, PercentRelativeLayout overlayLayout, ShootingButtonPlus shootingButton, SlidingTabLayout topTabs, SlidingTabLayout bottomTabs, ControlTitleBinding sidePanel, NoScrollViewPager firstPager, NoScrollViewPager secondPager)
   {
     super(bindingComponent, root, localFieldCount);
-    this.cameraLayout = cameraLayout;
+    this.cameraLoadingView = cameraLayout;
     this.bottomContainer = bottomContainer;
     this.textureView = textureView;
-    this.cardView = cardView;
-    this.surfaceView = surfaceView;
+    this.previewView = cardView;
+    this.videoView = surfaceView;
     this.topBar = topBar;
     this.bottomBar = bottomBar;
     this.iconView = iconView;
@@ -96,12 +96,12 @@ public abstract class ActivityF1ControlBinding
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.overlayLayout = overlayLayout;
-    this.shootingButton = shootingButton;
-    this.topTabs = topTabs;
-    this.bottomTabs = bottomTabs;
+    this.captureModeView = shootingButton;
+    this.controlIndicator = topTabs;
+    this.settingIndicator = bottomTabs;
     this.sidePanel = sidePanel;
-    this.firstPager = firstPager;
-    this.secondPager = secondPager;
+    this.controlPager = firstPager;
+    this.settingPager = secondPager;
   }
   
   public static ActivityF1ControlBinding bind(@NonNull View view)

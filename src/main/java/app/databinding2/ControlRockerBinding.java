@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.winder.PropertyBindingAdapter;
 import com.evmedor.seltalio.base.VMBaseViewModel;
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlRockerViewModel;
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlViewModel;
@@ -65,7 +64,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
         // index cast here must match the slot the view lands in. For example, the guideline id
         // maps to 21 and bindings[21] is cast to Guideline.
         super(bindingComponent, root, 8, (Guideline) bindings[21], (F1JoystickViewXY) bindings[14], (ImageView) bindings[16], (RelativeLayout) bindings[13], (PercentRelativeLayout) bindings[1], (LinearLayout) bindings[4], (PieView) bindings[17], (ImageView) bindings[20], (TextView) bindings[10], (ImageView) bindings[18], (ImageView) bindings[19], (LinearLayout) bindings[8], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[9], (ImageView) bindings[15], (View) bindings[12], (TextView) bindings[2], (TextView) bindings[3], (WinderGroupView) bindings[11]);
-        this.percentLayout.setTag((Object)null);
+        this.controlPanel.setTag((Object)null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object)null);
         this.leftPanel = (LinearLayout) bindings[7];
@@ -144,7 +143,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
             case 4:
                 return this.onChangeBoolean4((ObservableBoolean)object, fieldId);
             case 5:
-                return this.onChangeBoolean5((ObservableBoolean)object, fieldId);
+                return this.onChangeBoolean5((ObservableField)object, fieldId);
             case 6:
                 return this.onChangeBoolean6((ObservableField)object, fieldId);
             case 7:
@@ -213,7 +212,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
         }
     }
 
-    public final boolean onChangeBoolean5(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeBoolean5(ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -283,7 +282,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
             if ((dirtyFlags & 769L) != 0L) {
                 ObservableFloat currentProgress = null;
                 if (viewModel != null) {
-                    currentProgress = viewModel.currentProgress;
+                    currentProgress = viewModel.rollerProgress;
                 }
 
                 this.updateRegistration(0, currentProgress);
@@ -297,7 +296,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
             if ((dirtyFlags & 832L) != 0L) {
                 VMBaseViewModel baseViewModel = null;
                 if (viewModel != null) {
-                    baseViewModel = (F1ControlViewModel) viewModel.parentViewModel;
+                    baseViewModel = (F1ControlViewModel) viewModel.viewModel;
                 }
 
                 ObservableField<Boolean> nightMode = null;
@@ -311,7 +310,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
                 if (viewModel != null) {
                     // With no view model the size is 0, and that is passed as-is to the five text
                     // views.
-                    textSize = viewModel.getTextSize(isNight, com.evmedor.seltalio.R.dimen.dimen_12sp);
+                    textSize = viewModel.getDimensionPx(isNight, com.evmedor.seltalio.R.dimen.dimen_12sp);
                 } else {
                     textSize = 0;
                 }
@@ -322,7 +321,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
             if ((dirtyFlags & 770L) != 0L) {
                 ObservableBoolean reverseMode = null;
                 if (viewModel != null) {
-                    reverseMode = viewModel.reverseMode;
+                    reverseMode = viewModel.isStopped;
                 }
 
                 this.updateRegistration(1, reverseMode);
@@ -334,7 +333,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
             long beginnerModeFlags = dirtyFlags & 772L;
             if (beginnerModeFlags != 0L) {
                 if (viewModel != null) {
-                    beginnerModeField = viewModel.beginnerMode;
+                    beginnerModeField = viewModel.isAdvanced;
                 } else {
                     beginnerModeField = null;
                 }
@@ -382,7 +381,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
             if ((dirtyFlags & 776L) != 0L) {
                 ObservableBoolean remain = null;
                 if (viewModel != null) {
-                    remain = viewModel.remain;
+                    remain = viewModel.isUnwinding;
                 }
 
                 this.updateRegistration(3, remain);
@@ -394,7 +393,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
             if ((dirtyFlags & 788L) != 0L) {
                 ObservableBoolean fly = null;
                 if (viewModel != null) {
-                    fly = viewModel.fly;
+                    fly = viewModel.isFlying;
                 }
 
                 this.updateRegistration(4, fly);
@@ -441,13 +440,13 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
 
             long lockedFlags = dirtyFlags & 800L;
             if (lockedFlags != 0L) {
-                ObservableBoolean locked = null;
+                ObservableField<Boolean> locked = null;
                 if (viewModel != null) {
-                    locked = viewModel.locked;
+                    locked = viewModel.isRollerReady;
                 }
 
                 this.updateRegistration(5, locked);
-                boolean isLocked = locked != null && locked.get();
+                boolean isLocked = locked != null && ViewDataBinding.safeUnbox(locked.get());
                 if (lockedFlags != 0L) {
                     if (isLocked) {
                         dirtyFlags |= 32768L;
@@ -470,7 +469,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
             if ((dirtyFlags & 896L) != 0L) {
                 ObservableBoolean btnTopLeft = null;
                 if (viewModel != null) {
-                    btnTopLeft = viewModel.btnTopLeft;
+                    btnTopLeft = viewModel.isLensBottom;
                 }
 
                 this.updateRegistration(7, btnTopLeft);
@@ -496,7 +495,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
         // while flying, the top layout also depends on beginner mode, so read it here
         if ((dirtyFlags & 65536L) != 0L) {
             if (viewModel != null) {
-                beginnerModeField = viewModel.beginnerMode;
+                beginnerModeField = viewModel.isAdvanced;
             }
 
             // Registering field 2 here keeps beginnerMode observed even when the 772 branch above
@@ -540,7 +539,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
         // Each setter runs only when its own mask is dirty, so a change in one observable leaves
         // the other views untouched.
         if ((dirtyFlags & 800L) != 0L) {
-            this.percentLayout.setVisibility(percentLayoutV);
+            this.controlPanel.setVisibility(percentLayoutV);
         }
 
         if ((dirtyFlags & 772L) != 0L) {
@@ -568,19 +567,19 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
         // remain, btnTopLeft, reverseMode and currentProgress go straight to the winder view's
         // property adapters.
         if ((dirtyFlags & 776L) != 0L) {
-            PropertyBindingAdapter.setUnwinding(this.winderView, isRemain);
+            this.winderView.setSpeedLeft(isRemain);
         }
 
         if ((dirtyFlags & 896L) != 0L) {
-            PropertyBindingAdapter.setLensBottom(this.winderView, isBtnTopLeft);
+            this.winderView.setSpeedRight(isBtnTopLeft);
         }
 
         if ((dirtyFlags & 770L) != 0L) {
-            PropertyBindingAdapter.setStopped(this.winderView, isReverseMode);
+            this.winderView.setIsDrawSpeed(isReverseMode);
         }
 
         if ((dirtyFlags & 769L) != 0L) {
-            PropertyBindingAdapter.setRollerProgress(this.winderView, rollerProgress);
+            this.winderView.setSpeedProgress(rollerProgress);
         }
 
     }

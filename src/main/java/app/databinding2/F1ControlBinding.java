@@ -256,11 +256,11 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
         this.bottomCenterLayout.setTag(null);
         this.titleButtonLayout = (LinearLayout) bindings[9];
         this.titleButtonLayout.setTag(null);
-        this.shootingButton.setTag(null);
-        this.firstTabs.setTag(null);
-        this.bottomTabs.setTag(null);
+        this.captureModeView.setTag(null);
+        this.controlIndicator.setTag(null);
+        this.settingIndicator.setTag(null);
         setContainedBinding(this.sidePanel);
-        this.firstPager.setTag(null);
+        this.controlPager.setTag(null);
         setRootTag(root);
         // mark everything dirty and request the first binding pass
         invalidateAll();
@@ -496,7 +496,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
         }
         // The view model may be null. Every read below then falls back to null, false or 0, and
         // safeUnbox turns a null Boolean into false.
-        F1ControlViewModel viewModel = this.mViewModel;
+        F1ControlViewModel viewModel = this.viewModel;
         int viewGone = 8;
         Drawable noDrawable = null;
         boolean retractVisible;
@@ -539,15 +539,15 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             // set or everything is invalidated. Replacing one on the same view model is not picked
             // up until one of those happens.
             if ((dirtyFlags & 0x6000L) != 0L && viewModel != null) {
-                settingClickCommand = viewModel.settingClickCommand;
-                basanClickCommand = viewModel.basanClickCommand;
-                iconClickCommand = viewModel.iconClickCommand;
+                settingClickCommand = viewModel.toggleModeTwoCommand;
+                basanClickCommand = viewModel.toggleModeOneCommand;
+                iconClickCommand = viewModel.thumbnailCommand;
                 rockerViewModel = viewModel.rockerViewModel;
                 operationViewModel = viewModel.operationViewModel;
-                drawerStateCommand = viewModel.drawerStateCommand;
-                liveClickCommand = viewModel.liveClickCommand;
-                bottomClickCommand = viewModel.bottomClickCommand;
-                retractClickCommand = viewModel.retractClickCommand;
+                drawerStateCommand = viewModel.autoRtlCommand;
+                liveClickCommand = viewModel.startVideoCommand;
+                bottomClickCommand = viewModel.resetSwitchCommand;
+                retractClickCommand = viewModel.toggleFlagCommand;
                 titleViewModel = viewModel.titleViewModel;
             } else {
                 retractClickCommand = null;
@@ -564,7 +564,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if ((dirtyFlags & 0x6001L) != 0L) {
                 ObservableField<Boolean> showFlagField;
                 if (viewModel != null) {
-                    showFlagField = viewModel.showFlag;
+                    showFlagField = viewModel.recordingState;
                 } else {
                     showFlagField = null;
                 }
@@ -577,7 +577,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if (retractDirty != 0L) {
                 ObservableField<Boolean> retractVisibleField;
                 if (viewModel != null) {
-                    retractVisibleField = viewModel.retractVisible;
+                    retractVisibleField = viewModel.autoRtlState;
                 } else {
                     retractVisibleField = null;
                 }
@@ -622,7 +622,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             }
             if ((dirtyFlags & 0x6004L) != 0L) {
                 if (viewModel != null) {
-                    controlVisibleField = viewModel.controlVisible;
+                    controlVisibleField = viewModel.nightMode;
                 } else {
                     controlVisibleField = null;
                 }
@@ -635,8 +635,8 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
                 controlVisible = ViewDataBinding.safeUnbox(controlVisibleValue);
                 if (viewModel != null) {
                     // Both text sizes depend on controlVisible. Without a view model they stay 0.
-                    itemTextSize = viewModel.getItemTextSize(controlVisible, R.dimen.dimen_12sp);
-                    tabTextSize = viewModel.getTabTextSize(controlVisible, R.dimen.dimen_14sp);
+                    itemTextSize = viewModel.getDimensionPxPadded(controlVisible, R.dimen.dimen_12sp);
+                    tabTextSize = viewModel.getDimensionPxPadded(controlVisible, R.dimen.dimen_14sp);
                 } else {
                     tabTextSize = 0;
                     itemTextSize = 0;
@@ -651,7 +651,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if ((dirtyFlags & 0x6008L) != 0L) {
                 ObservableField<Boolean> controlEnabledField;
                 if (viewModel != null) {
-                    controlEnabledField = viewModel.controlEnabled;
+                    controlEnabledField = viewModel.busyState;
                 } else {
                     controlEnabledField = null;
                 }
@@ -664,7 +664,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if (openDirty != 0L) {
                 ObservableField<Boolean> openVisibleField;
                 if (viewModel != null) {
-                    openVisibleField = viewModel.openVisible;
+                    openVisibleField = viewModel.extraSwitchState;
                 } else {
                     openVisibleField = null;
                 }
@@ -686,7 +686,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if ((dirtyFlags & 0x6040L) != 0L) {
                 ObservableField<String> labelTextField;
                 if (viewModel != null) {
-                    labelTextField = viewModel.labelText;
+                    labelTextField = viewModel.timeText;
                 } else {
                     labelTextField = null;
                 }
@@ -702,7 +702,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             long recordEnabledDirty = dirtyFlags & 0x6080L;
             if (recordEnabledDirty != 0L) {
                 if (viewModel != null) {
-                    recordEnabledField = viewModel.recordEnabled;
+                    recordEnabledField = viewModel.extraSwitchState;
                 } else {
                     recordEnabledField = null;
                 }
@@ -729,7 +729,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if (recordModeDirty != 0L) {
                 ObservableField<Integer> recordModeField;
                 if (viewModel != null) {
-                    recordModeField = viewModel.recordMode;
+                    recordModeField = viewModel.mediaModeState;
                 } else {
                     recordModeField = null;
                 }
@@ -761,7 +761,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if (menuEnabledDirty != 0L) {
                 ObservableField<Boolean> menuEnabledField;
                 if (viewModel != null) {
-                    menuEnabledField = viewModel.menuEnabled;
+                    menuEnabledField = viewModel.modeTwoState;
                 } else {
                     menuEnabledField = null;
                 }
@@ -794,7 +794,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if (settingsEnabledDirty != 0L) {
                 ObservableField<Boolean> settingsEnabledField;
                 if (viewModel != null) {
-                    settingsEnabledField = viewModel.settingsEnabled;
+                    settingsEnabledField = viewModel.modeOneState;
                 } else {
                     settingsEnabledField = null;
                 }
@@ -861,7 +861,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
         // instead of the current value.
         if ((dirtyFlags & 0x20000800000000L) != 0L) {
             if (viewModel != null) {
-                controlVisibleField = viewModel.controlVisible;
+                controlVisibleField = viewModel.nightMode;
             }
             updateRegistration(2, controlVisibleField);
             controlVisible = ViewDataBinding.safeUnbox(controlVisibleField != null ? controlVisibleField.get() : controlVisibleValue);
@@ -871,7 +871,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
         // it is read here and its resource bits are set.
         if ((dirtyFlags & 0x800000L) != 0L) {
             if (viewModel != null) {
-                recordEnabledField = viewModel.recordEnabled;
+                recordEnabledField = viewModel.extraSwitchState;
             }
             updateRegistration(7, recordEnabledField);
             recordEnabled = ViewDataBinding.safeUnbox(recordEnabledField != null ? recordEnabledField.get() : recordEnabledValue);
@@ -1110,7 +1110,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             this.topBar.setViewModel(operationViewModel);
             this.bottomBar.setViewModel(rockerViewModel);
             ViewBindingAdapters.setOnClickCommand(this.iconView, iconClickCommand, false);
-            DrawerBindingAdapter.onDrawerStateCommand(this.drawerLayout, drawerStateCommand);
+            DrawerBindingAdapter.setDrawerListener(this.drawerLayout, drawerStateCommand == null ? null : drawerStateCommand::accept);
             ViewBindingAdapters.setOnClickCommand(this.leftButton, liveClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.leftAltLayout, basanClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.centerLayout, settingClickCommand, false);
@@ -1120,19 +1120,19 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             ViewBindingAdapters.setOnClickCommand(this.bottomLayout, bottomClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.retractLayout, retractClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.retractAltLayout, retractClickCommand, false);
-            ShootingButtonBindings.bindViewModel(this.shootingButton, viewModel);
+            ShootingButtonBindings.bindModeChangedListener(this.captureModeView, viewModel);
             this.sidePanel.setViewModel(titleViewModel);
         }
         if ((0x6008L & dirtyFlags) != 0L) {
             this.iconView.setEnabled(controlEnabled);
-            this.shootingButton.setEnabled(controlEnabled);
+            this.captureModeView.setEnabled(controlEnabled);
         }
         // Applied only by a full invalidation, not by a new view model.
         if ((0x4000L & dirtyFlags) != 0L) {
             DrawerBindingAdapter.setDrawerLockMode(this.drawerLayout, 1);
         }
         if ((0x6001L & dirtyFlags) != 0L) {
-            DrawerBindingAdapter.setOpen(this.drawerLayout, showFlag, 5);
+            DrawerBindingAdapter.setDrawerState(this.drawerLayout, showFlag, 5);
         }
         // rightLayout and retractAltLayout follow openLayout; retractLayout follows leftLayout.
         // Each mirrored pair therefore shows exactly one side.
@@ -1163,8 +1163,8 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             TextViewBindingAdapter.setTextSize(this.settingText, itemTextSizeValue);
             TextViewBindingAdapter.setTextSize(this.retractText, itemTextSizeValue);
             TextViewBindingAdapter.setTextSize(this.retractAltText, itemTextSizeValue);
-            TabLayoutBindings.setTabTextSize(this.firstTabs, tabTextSize);
-            TabLayoutBindings.setTabTextSize(this.bottomTabs, tabTextSize);
+            TabLayoutBindings.setTabTextSize(this.controlIndicator, tabTextSize);
+            TabLayoutBindings.setTabTextSize(this.settingIndicator, tabTextSize);
         }
         if (settingsDirty != 0L) {
             ViewBindingAdapter.setBackground(this.leftAltLayout, basanBackground);
@@ -1174,7 +1174,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             ImageViewBindingAdapter.setImageDrawable(this.rightAltImage, basanImage);
             this.rightAltText.setTextColor(basanTextColor);
             this.bottomCenterLayout.setVisibility(bottomCenterVisibility);
-            ViewPagerBindingAdapter.setNoScroll(this.firstPager, settingsDisabled);
+            this.controlPager.setNoScroll(settingsDisabled);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             ViewBindingAdapter.setBackground(this.centerLayout, settingBackground);
@@ -1201,7 +1201,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
         }
         if ((0x6400L & dirtyFlags) != 0L) {
             this.recordText.setVisibility(recordTextVisibility);
-            ShootingButtonBindings.setRecordMode(this.shootingButton, recordMode);
+            ShootingButtonBindings.bindMode(this.captureModeView, recordMode);
         }
         if ((dirtyFlags & 0x6880L) != 0L) {
             this.bottomRightLayout.setVisibility(bottomRightVisibility);
@@ -1216,7 +1216,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
     public void setViewModel(@Nullable F1ControlViewModel viewModel) {
         // The field is written before the flag is set, so any pass triggered by the flag sees the
         // new model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Like 0x4000, bit 0x2000 is in every group mask, so a new view model recomputes
             // everything except the drawer lock mode.

@@ -367,11 +367,11 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
             // Bits 0 and 3 both need controlViewModel. Bit 3 reads visibilityFlag from it, and bit
             // 0 reads the application used to load the gpsIconRes drawable.
             if ((dirtyFlags & 0x3009L) != 0) {
-                    // read viewModel.controlViewModel
-                    modelControlViewModel = modelViewModel != null ? modelViewModel.controlViewModel : null;
+                    // read viewModel.viewModel
+                    modelControlViewModel = modelViewModel != null ? modelViewModel.viewModel : null;
                 if ((dirtyFlags & 0x3008L) != 0) {
-                    // read viewModel.controlViewModel.visibilityFlag
-                    ObservableField<Boolean> modelVisibilityFlag = modelControlViewModel != null ? modelControlViewModel.visibilityFlag : null;
+                    // read viewModel.viewModel.visibilityFlag
+                    ObservableField<Boolean> modelVisibilityFlag = modelControlViewModel != null ? modelControlViewModel.nightMode : null;
                     // Slot 3 is re-registered on every such pass, so the listener follows a
                     // replaced controlViewModel or visibilityFlag object.
                     updateRegistration(3, modelVisibilityFlag);
@@ -391,7 +391,7 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
                 // Without a controlViewModel, modelApplication stays null and is passed on as it
                 // is.
                 if ((dirtyFlags & 0x3001L) != 0 && modelControlViewModel != null) {
-                    // read viewModel.controlViewModel.getApplication()
+                    // read viewModel.viewModel.getApplication()
                     modelApplication = modelControlViewModel.getApplication();
                 }
             }
@@ -538,8 +538,8 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
             // controlViewModel is read again because the first phase reads it only under 0x3009. A
             // change to unitFeet (0x400) or gpsAvailable (0x100) alone skips that read.
             if (modelViewModel != null) {
-                // read viewModel.controlViewModel
-                modelControlViewModel = modelViewModel.controlViewModel;
+                // read viewModel.viewModel
+                modelControlViewModel = modelViewModel.viewModel;
             }
             Application controlApplication = modelControlViewModel != null ? modelControlViewModel.getApplication() : modelApplication;
             if ((dirtyFlags & 0x800000L) != 0) {
@@ -627,7 +627,7 @@ public class F1ControlTitleBinding extends ControlTitleBinding  {
         flag 0 (0x1L): viewModel.gpsIconRes
         flag 1 (0x2L): viewModel.lat2Text
         flag 2 (0x4L): viewModel.cameraStatus
-        flag 3 (0x8L): viewModel.controlViewModel.visibilityFlag
+        flag 3 (0x8L): viewModel.viewModel.visibilityFlag
         flag 4 (0x10L): viewModel.gpsRaw
         flag 5 (0x20L): viewModel.distanceText
         flag 6 (0x40L): viewModel.liveStarted

@@ -29,27 +29,27 @@ public abstract class ViewControlRockerBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
-    public final ImageView imageBottom;
+    public final ImageView pushIcon;
     @NonNull
-    public final ImageView imageCenter;
+    public final ImageView rightRockButton;
     @NonNull
-    public final ImageView imageLeft;
+    public final ImageView pullButton;
     @NonNull
-    public final ImageView imageRight;
+    public final ImageView pushButton;
     @NonNull
-    public final ImageView imageTop;
+    public final ImageView leftRockButton;
     @NonNull
-    public final F1JoystickViewXY joystick;
+    public final F1JoystickViewXY joystickView;
     @NonNull
     public final LinearLayout layoutBottom;
     @NonNull
     public final LinearLayout layoutLinear;
     @NonNull
-    public final RelativeLayout layoutRelative;
+    public final RelativeLayout joystickTouchArea;
     @NonNull
     public final LinearLayout layoutTop;
     @NonNull
-    public final PercentRelativeLayout percentLayout;
+    public final PercentRelativeLayout controlPanel;
     @NonNull
     public final PieView pieView;
     @NonNull
@@ -83,21 +83,21 @@ public abstract class ViewControlRockerBinding extends ViewDataBinding {
         // Each view field is final and assigned only here, so it cannot be replaced after
         // construction. A null argument stays null.
         this.guideline = guideline;
-        this.joystick = joystick;
-        this.imageTop = imageTop;
-        this.layoutRelative = layoutRelative;
-        this.percentLayout = percentLayout;
+        this.joystickView = joystick;
+        this.leftRockButton = imageTop;
+        this.joystickTouchArea = layoutRelative;
+        this.controlPanel = percentLayout;
         this.layoutLinear = layoutLinear;
         this.pieView = pieView;
-        this.imageLeft = imageLeft;
+        this.pullButton = imageLeft;
         this.textLabel = textLabel;
-        this.imageRight = imageRight;
-        this.imageBottom = imageBottom;
+        this.pushButton = imageRight;
+        this.pushIcon = imageBottom;
         this.layoutBottom = layoutBottom;
         this.layoutTop = layoutTop;
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;
-        this.imageCenter = imageCenter;
+        this.rightRockButton = imageCenter;
         this.viewDivider = viewDivider;
         this.textLeft = textLeft;
         this.textRight = textRight;

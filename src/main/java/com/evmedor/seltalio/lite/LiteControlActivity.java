@@ -31,7 +31,6 @@ import app.ble.dialog.ScanBleListDialog;
 import dialog.SlideDialog;
 import app.network2.NetworkMonitor;
 import app.lite.RotationObserver;
-import state.StateCenter;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -66,7 +65,6 @@ import android.support.annotation.NonNull;
 
 import android.support.annotation.Nullable;
 
-import connection.CellularConnection;
 
 import dialog.LoadingDialog;
 
@@ -187,15 +185,15 @@ public class LiteControlActivity extends AppCompatActivity {
     public void showStopLiveDialog() {
         MessageDialog.Builder builder = stopLiveDialog;
         if (builder != null && !builder.isShowing()) {
-            stopLiveDialog.setMessage(R.string.tv_control_ostop_live_content).setPositiveButton(R.string.stop, new MessageDialog.OnPositiveListener() {
+            stopLiveDialog.setMessage(R.string.tv_control_ostop_live_content).setMasterButton(R.string.stop, new MessageDialog.OnMasterClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onMasterClick(MessageDialog dialog) {
                     LiveManager.INSTANCE.stopLive(LiteControlActivity.this);
                     dialog.dismiss();
                 }
-            }).setNegativeButton(R.string.cancel, new MessageDialog.OnNegativeListener() {
+            }).setSlaveButton(R.string.cancel, new MessageDialog.OnSlaveClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onSlaveClick(MessageDialog dialog) {
                     dialog.dismiss();
                 }
             }).create().show();
@@ -205,9 +203,9 @@ public class LiteControlActivity extends AppCompatActivity {
     public void showSdCardFullDialog() {
         MessageDialog.Builder builder = sdCardFullDialog;
         if (builder != null && !builder.isShowing()) {
-            sdCardFullDialog.setTitle(R.string.tip).setMessage(R.string.sdcard_full).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+            sdCardFullDialog.setTitle(R.string.tip).setMessage(R.string.sdcard_full).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onMasterClick(MessageDialog dialog) {
                     dialog.dismiss();
                 }
             }).create().show();
@@ -215,7 +213,7 @@ public class LiteControlActivity extends AppCompatActivity {
     }
 
     public void initLandscape() {
-        StateCenter.getInstance().getStatus().setState(-1);
+        viewModel.flipStatus = -1;
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this screen is
         // open.
         getWindow().addFlags(128);
@@ -231,15 +229,15 @@ public class LiteControlActivity extends AppCompatActivity {
         }
         h264Decoder = new H264Code(this, 5600);
         vibrator = (Vibrator) getSystemService("vibrator");
-        (recordController = new SoundPlayer()).init(this);
+        (recordController = new SoundPlayer()).loadAll(this);
         // The decoder follows the surface lifecycle. On every creation it is prepared and attached
         // at a fixed 1920x1080, whatever size the view has, and it is detached when the surface is
         // destroyed.
         landscapeBinding.surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(@NonNull SurfaceHolder holder) {
-                viewModel.prepareDecoder();
-                viewModel.attachSurface(holder, 1920, 1080);
+                viewModel.startStreaming();
+                viewModel.updateSurface(holder, 1920, 1080);
             }
 
             @Override
@@ -247,7 +245,7 @@ public class LiteControlActivity extends AppCompatActivity {
 
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-                viewModel.detachSurface();
+                viewModel.releaseHeader();
             }
         });
         landscapeBinding.viewPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.pagerMode));
@@ -263,7 +261,7 @@ public class LiteControlActivity extends AppCompatActivity {
         textureView = landscapeBinding.textureView;
         cameraListener = new CameraStateListener() {
             @Override
-            public void onCameraOpened() {
+            public void onCameraOpening() {
                 Logger.INSTANCE.debug(LiteControlActivity.this.tag,
                         " litecontrol  cameraListener openCamera ");
                 landscapeBinding.liveLayout.setVisibility(0);
@@ -326,81 +324,81 @@ public class LiteControlActivity extends AppCompatActivity {
         slideDialog = new SlideDialog.Builder(this);
         calibrationDialog = new MessageDialog.Builder(this);
         checkAppVersion();
-        viewModel.events.riskWarningEvent.observe(this, new Observer() {
+        viewModel.liveData.flightMode.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showRiskWarningDialog();
             }
         });
         // Mode 1 plays the photo sound, and any other mode plays the video sound.
-        viewModel.events.captureModeEvent.observe(this, new Observer<Integer>() {
+        viewModel.liveData.satellites.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer mode) {
                 if (recordController != null) {
                     if (mode.intValue() == 1) {
-                        recordController.play(SoundPlayer.SoundType.RAW_PHOTO);
+                        recordController.playSound(SoundPlayer.SoundEffect.RAW_PHOTO);
                     } else {
-                        recordController.play(SoundPlayer.SoundType.RAW_VIDER);
+                        recordController.playSound(SoundPlayer.SoundEffect.RAW_VIDER);
                     }
                 }
             }
         });
-        viewModel.events.lowPowerEvent.observe(this, new Observer() {
+        viewModel.liveData.pitch.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 showLowPowerDialog();
             }
         });
-        viewModel.events.slideDialogEvent.observe(this, new Observer() {
+        viewModel.liveData.roll.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showSlideDialog();
             }
         });
-        viewModel.events.vibrateEvent.observe(this, new Observer() {
+        viewModel.liveData.yaw.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 vibrate();
             }
         });
-        viewModel.events.sdCardFullEvent.observe(this, new Observer() {
+        viewModel.liveData.battery.observe(this, new Observer() {
             // Shown whenever the view model reports a full SD card.
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showSdCardFullDialog();
             }
         });
-        viewModel.events.stopLiveEvent.observe(this, new Observer() {
+        viewModel.liveData.speed.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showStopLiveDialog();
             }
         });
-        viewModel.events.scanBleListEvent.observe(this, new Observer<ArrayList>() {
+        viewModel.liveData.bleDevices.observe(this, new Observer<ArrayList>() {
             @Override
             public void onChanged(@Nullable ArrayList list) {
                 showScanBleDialog(list);
             }
         });
-        viewModel.events.streamingEvent.observe(this, new Observer<Boolean>() {
+        viewModel.liveData.flagK.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean value) {
                 LiteControlActivity.isStreaming = value;
             }
         });
-        viewModel.events.chargingEvent.observe(this, new Observer<Boolean>() {
+        viewModel.liveData.flagL.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean value) {
                 LiteControlActivity.isCharging = value;
             }
         });
-        viewModel.events.connectedEvent.observe(this, new Observer<Boolean>() {
+        viewModel.liveData.flagM.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean value) {
                 LiteControlActivity.isConnected = value;
             }
         });
-        viewModel.events.payOfflineEvent.observe(this, new Observer() {
+        viewModel.liveData.heading.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showPayOfflineDialog();
@@ -412,13 +410,13 @@ public class LiteControlActivity extends AppCompatActivity {
                 LiteControlActivity.this.finish();
             }
         });
-        viewModel.events.resetPanelEvent.observe(this, new Observer() {
+        viewModel.liveData.connectState.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 portraitBinding.controlPanel.reset();
             }
         });
-        viewModel.events.stopRecordEvent.observe(this, new Observer() {
+        viewModel.liveData.commandP.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showStopRecordDialog();
@@ -426,7 +424,7 @@ public class LiteControlActivity extends AppCompatActivity {
         });
         // Either binding may be null depending on the orientation at creation, so each is checked
         // before paging.
-        viewModel.events.showSecondPageEvent.observe(this, new Observer() {
+        viewModel.liveData.commandQ.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 if (landscapeBinding != null) {
@@ -437,7 +435,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 }
             }
         });
-        viewModel.events.showFirstPageEvent.observe(this, new Observer() {
+        viewModel.liveData.commandR.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 if (landscapeBinding != null) {
@@ -452,33 +450,33 @@ public class LiteControlActivity extends AppCompatActivity {
         // 35.0, the over-depth dialog opens only while depthWarningEnabled is true. Below 30.0,
         // resetDepthWarning is called. For example, 31 shows the dialog once, 33 shows nothing
         // more, 29 resets, and a later 31 can show it again.
-        viewModel.events.depthEvent.observe(this, new Observer<Double>() {
+        viewModel.liveData.altitude.observe(this, new Observer<Double>() {
             @Override
             public void onChanged(@Nullable Double depth) {
                 if (depthDialog == null) {
                     depthDialog = new CommonTipDialog2(LiteControlActivity.this, false);
                 }
                 if (depth >= 35.0) {
-                    viewModel.controller.sendCommand(7);
+                    viewModel.rockerViewModel.sendRockerCommand(7);
                 } else if (depth >= 30.0) {
                     depthDialog
                             .setContent(LiteControlActivity.this.getString(R.string.over_depth));
                     if (!depthDialog.isShowing()
-                            && viewModel.depthWarningEnabled) {
+                            && viewModel.altitudeSet) {
                         // The flag is cleared before show(), so a stream of depth updates inside
                         // the 30–35 band cannot reopen the dialog after the user dismisses it.
-                        viewModel.depthWarningEnabled = false;
+                        viewModel.altitudeSet = false;
                         depthDialog.show();
                     }
                 } else {
-                    viewModel.resetDepthWarning();
+                    viewModel.altitudeSet = true;
                 }
             }
         });
     }
 
     public void initPortrait() {
-        StateCenter.getInstance().getStatus().setState(-1);
+        viewModel.flipStatus = -1;
         getWindow().addFlags(128);
         bleScanDialog = new ScanBleListDialog.ScanBleListBuilder(this);
         if (isPreview = getIntent().getBooleanExtra("isPreview", false)) {
@@ -490,12 +488,12 @@ public class LiteControlActivity extends AppCompatActivity {
         }
         h264Decoder = new H264Code(this, 5600);
         vibrator = (Vibrator) getSystemService("vibrator");
-        (recordController = new SoundPlayer()).init(this);
+        (recordController = new SoundPlayer()).loadAll(this);
         portraitBinding.surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(@NonNull SurfaceHolder holder) {
-                viewModel.prepareDecoder();
-                viewModel.attachSurface(holder, 1920, 1080);
+                viewModel.startStreaming();
+                viewModel.updateSurface(holder, 1920, 1080);
             }
 
             @Override
@@ -503,7 +501,7 @@ public class LiteControlActivity extends AppCompatActivity {
 
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-                viewModel.detachSurface();
+                viewModel.releaseHeader();
             }
         });
         portraitBinding.viewPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.pagerMode));
@@ -517,7 +515,7 @@ public class LiteControlActivity extends AppCompatActivity {
         textureView = portraitBinding.textureView;
         cameraListener = new CameraStateListener() {
             @Override
-            public void onCameraOpened() {
+            public void onCameraOpening() {
                 portraitBinding.textureView.setVisibility(0);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView
@@ -558,18 +556,18 @@ public class LiteControlActivity extends AppCompatActivity {
      * once per activity instance, that opens CompassCalV1Activity.
      */
     public final void observeCalibration() {
-        SensorCalibrationManager.getInstance().compassStatus.observe(this, new Observer<Integer>() {
+        SensorCalibrationManager.getInstance().statusValue.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer status) {
-                if (LiteControlActivity.this.stationManager.isDeviceConnected() && SensorCalibrationManager.getInstance().enabled && status.intValue() == 0
+                if (LiteControlActivity.this.stationManager.isCenterLinkConnected() && SensorCalibrationManager.getInstance().calibrating && status.intValue() == 0
                         && calibrationDialog != null
                         && !calibrationDialog.isShowing()) {
                     calibrationDialog
-                            .setTitleText(LiteControlActivity.this.getString(R.string.no_scanned_device))
+                            .setTitle(LiteControlActivity.this.getString(R.string.no_scanned_device))
                             .setMessage(R.string.compass_calibration_tip).setCancelable(false)
-                            .setPositiveButtonText(LiteControlActivity.this.getString(R.string.confirm), new MessageDialog.OnPositiveListener() {
+                            .setMasterButton(LiteControlActivity.this.getString(R.string.confirm), new MessageDialog.OnMasterClickListener() {
                         @Override
-                        public void onClick(MessageDialog dialog) {
+                        public void onMasterClick(MessageDialog dialog) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("calibrationType", 0);
                             Intent intent = new Intent(LiteControlActivity.this, CalibrationToF1Activity.class);
@@ -577,35 +575,35 @@ public class LiteControlActivity extends AppCompatActivity {
                             LiteControlActivity.this.startActivity(intent);
                             dialog.dismiss();
                         }
-                    }).setNegativeButtonText("", new MessageDialog.OnNegativeListener() {
+                    }).setSlaveButton("", new MessageDialog.OnSlaveClickListener() {
                         @Override
-                        public void onClick(MessageDialog dialog) {
+                        public void onSlaveClick(MessageDialog dialog) {
                             dialog.dismiss();
                         }
                     }).create().show();
                 }
             }
         });
-        SensorCalibrationManager.getInstance().needCalibration.observe(this, new Observer<Boolean>() {
+        SensorCalibrationManager.getInstance().flag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean needed) {
-                if (LiteControlActivity.this.stationManager.isDeviceConnected() && needed && SensorCalibrationManager.getInstance().enabled
+                if (LiteControlActivity.this.stationManager.isCenterLinkConnected() && needed && SensorCalibrationManager.getInstance().calibrating
                         && !compassTipShown
                         && calibrationDialog != null
                         && !calibrationDialog.isShowing()) {
                     calibrationDialog
-                            .setTitleText(LiteControlActivity.this.getString(R.string.no_scanned_device))
+                            .setTitle(LiteControlActivity.this.getString(R.string.no_scanned_device))
                             .setMessage(R.string.compass_calibration_tip1).setCancelable(true)
-                            .setPositiveButtonText(LiteControlActivity.this.getString(R.string.confirm), new MessageDialog.OnPositiveListener() {
+                            .setMasterButton(LiteControlActivity.this.getString(R.string.confirm), new MessageDialog.OnMasterClickListener() {
                         @Override
-                        public void onClick(MessageDialog dialog) {
+                        public void onMasterClick(MessageDialog dialog) {
                             Intent intent = new Intent(LiteControlActivity.this, CompassCalV1Activity.class);
                             LiteControlActivity.this.startActivity(intent);
                             dialog.dismiss();
                         }
-                    }).setNegativeButtonText(LiteControlActivity.this.getString(R.string.tv_cancel), new MessageDialog.OnNegativeListener() {
+                    }).setSlaveButton(LiteControlActivity.this.getString(R.string.tv_cancel), new MessageDialog.OnSlaveClickListener() {
                         @Override
-                        public void onClick(MessageDialog dialog) {
+                        public void onSlaveClick(MessageDialog dialog) {
                             dialog.dismiss();
                         }
                     }).create().show();
@@ -626,7 +624,7 @@ public class LiteControlActivity extends AppCompatActivity {
         if (requestCode == 200) {
             if (resultCode == -1) {
                 NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
-                Network network = networkMonitor.isCellularAvailable() ? ((CellularConnection) networkMonitor.getConnector().getConnection()).getNetwork() : null;
+                Network network = networkMonitor.getPublicType() == NetworkMonitor.NetworkType.CELLULAR ? networkMonitor.getPublicNetworkData().getValue().getNetwork() : null;
                 LiveManager.INSTANCE.startLive(resultCode, intent, network);
             } else {
                 ToastUtils.getInstance().showCustomRes(R.string.no_permissions_available);
@@ -643,11 +641,11 @@ public class LiteControlActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         if (getResources().getConfiguration().orientation == 2) {
-            (landscapeBinding = ActivityLiteControlLandBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
+            (landscapeBinding = ActivityLiteControlLandBinding.inflate(getLayoutInflater())).setModel(viewModel);
             setContentView(landscapeBinding.getRoot());
             initLandscape();
         } else {
-            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
+            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setModel(viewModel);
             setContentView(portraitBinding.getRoot());
             initPortrait();
         }
@@ -686,12 +684,12 @@ public class LiteControlActivity extends AppCompatActivity {
         // Only the binding for the current orientation is inflated, and the other is nulled. Code
         // that touches both bindings checks each for null.
         if (getResources().getConfiguration().orientation == 2) {
-            (landscapeBinding = ActivityLiteControlLandBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
+            (landscapeBinding = ActivityLiteControlLandBinding.inflate(getLayoutInflater())).setModel(viewModel);
             setContentView(landscapeBinding.getRoot());
             initLandscape();
             portraitBinding = null;
         } else {
-            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
+            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setModel(viewModel);
             setContentView(portraitBinding.getRoot());
             initPortrait();
             landscapeBinding = null;
@@ -731,7 +729,7 @@ public class LiteControlActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        SensorCalibrationManager.getInstance().refresh();
+        SensorCalibrationManager.getInstance().registerListener();
     }
 
     @Override
@@ -757,20 +755,20 @@ public class LiteControlActivity extends AppCompatActivity {
     public void showPayOfflineDialog() {
         MessageDialog.Builder builder = payOfflineDialog;
         if (builder != null && !builder.isShowing()) {
-            payOfflineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+            payOfflineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onMasterClick(MessageDialog dialog) {
                     String ip = AppUtils.getWifiIp(App.getAppContext());
                     if (AppConfig.isTestMode || AppConfig.isLocalMode && !TextUtils.isEmpty(ip) && ip.contains("192.168.1")) {
-                        viewModel.offlinePay.setOffline(true);
+                        viewModel.rockerViewModel.setCenterLinkEnabled(true);
                     }
-                    viewModel.offlinePay.start();
+                    viewModel.rockerViewModel.onLensOutClick();
                     dialog.dismiss();
                 }
-            }).setNegativeButton(R.string.cancel, new MessageDialog.OnNegativeListener() {
+            }).setSlaveButton(R.string.cancel, new MessageDialog.OnSlaveClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
-                    viewModel.offlinePay.setOffline(false);
+                public void onSlaveClick(MessageDialog dialog) {
+                    viewModel.rockerViewModel.setCenterLinkEnabled(false);
                     dialog.dismiss();
                 }
             }).create().show();
@@ -784,15 +782,15 @@ public class LiteControlActivity extends AppCompatActivity {
     public void showPayRetryDialog() {
         MessageDialog.Builder builder = payOfflineDialog;
         if (builder != null && !builder.isShowing()) {
-            payOfflineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+            payOfflineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
-                    viewModel.offlinePay.retry();
+                public void onMasterClick(MessageDialog dialog) {
+                    viewModel.rockerViewModel.onLensInClick();
                     dialog.dismiss();
                 }
-            }).setNegativeButton(R.string.cancel, new MessageDialog.OnNegativeListener() {
+            }).setSlaveButton(R.string.cancel, new MessageDialog.OnSlaveClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onSlaveClick(MessageDialog dialog) {
                     dialog.dismiss();
                 }
             }).create().show();
@@ -845,14 +843,14 @@ public class LiteControlActivity extends AppCompatActivity {
         MessageDialog.Builder builder = lowPowerDialog;
         if (builder != null && !builder.isShowing()) {
             // The message is drawn at size 20, and both buttons only dismiss.
-            lowPowerDialog.setMessageWithSize(R.string.tv_control_msg_low_power, 20).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+            lowPowerDialog.setCountdownMessage(R.string.tv_control_msg_low_power, 20).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onMasterClick(MessageDialog dialog) {
                     dialog.dismiss();
                 }
-            }).setNegativeButton(R.string.cancel, new MessageDialog.OnNegativeListener() {
+            }).setSlaveButton(R.string.cancel, new MessageDialog.OnSlaveClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onSlaveClick(MessageDialog dialog) {
                     dialog.dismiss();
                 }
             }).create().show();
@@ -901,14 +899,14 @@ public class LiteControlActivity extends AppCompatActivity {
     public void showRiskWarningDialog() {
         MessageDialog.Builder builder = riskWarningDialog;
         if (builder != null && !builder.isShowing()) {
-            riskWarningDialog.setTitle(R.string.riskWarning).setMessage(R.string.riskWarning_content).setPositiveButton(R.string.sure_setting, new MessageDialog.OnPositiveListener() {
+            riskWarningDialog.setTitle(R.string.riskWarning).setMessage(R.string.riskWarning_content).setMasterButton(R.string.sure_setting, new MessageDialog.OnMasterClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onMasterClick(MessageDialog dialog) {
                     dialog.dismiss();
                 }
-            }).setNegativeButton(R.string.no_remind, new MessageDialog.OnNegativeListener() {
+            }).setSlaveButton(R.string.no_remind, new MessageDialog.OnSlaveClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onSlaveClick(MessageDialog dialog) {
                     AppConfig.showRiskWarning = false;
                     dialog.dismiss();
                 }
@@ -939,17 +937,17 @@ public class LiteControlActivity extends AppCompatActivity {
         MessageDialog.Builder builder = new MessageDialog.Builder(this);
         if (!builder.isShowing()) {
             // message depends on why the recording was stopped
-            int reason = viewModel.stopRecordReason;
-            builder.setMessageText(reason != 2
+            int reason = viewModel.flightModeRaw;
+            builder.setMessage(reason != 2
                     ? reason != 3
                     ? reason != 4
                     ? reason != 5
                     ? reason != 6 ? reason != 8 ? "" : getString(R.string.depth_warning_stop_recoding)
                     : getString(R.string.stop_by_no_memory) : getString(R.string.stop_by_file_system)
                     : getString(R.string.stop_by_no_tf) : getString(R.string.stop_by_low_power)
-                    : getString(R.string.stop_by_high_heat)).setPositiveButton(R.string.confirm, new MessageDialog.OnPositiveListener() {
+                    : getString(R.string.stop_by_high_heat)).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
                 @Override
-                public void onClick(MessageDialog dialog) {
+                public void onMasterClick(MessageDialog dialog) {
                     dialog.dismiss();
                 }
             }).create().show();
@@ -961,7 +959,7 @@ public class LiteControlActivity extends AppCompatActivity {
      * methods.
      */
     public void releaseViewModel() {
-        viewModel.release();
+        viewModel.releaseHeader();
     }
 
     @Override

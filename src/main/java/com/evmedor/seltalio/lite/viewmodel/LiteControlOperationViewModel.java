@@ -178,9 +178,9 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
             }
             CameraStatusBean2 tempDroneStatus = droneStatus.get();
             if (!tempDroneStatus.isHomeSta()) {
-                viewModel.liveData.idleEvent.clear();
+                viewModel.liveData.flightMode.clear();
             } else {
-                viewModel.liveData.activeEvent.clear();
+                viewModel.liveData.roll.clear();
             }
         }
     });
@@ -531,7 +531,7 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
         switch (recordBean.getType()) {
             case 37:
                 BottomRelStatusBean obstacle = droneApi.getBottomRelStatus();
-                viewModel.liveData.resultEvent.setValue(obstacle.getResult());
+                viewModel.liveData.flagM.setValue(obstacle.isResult());
                 break;
             case 33:
                 CameraStatusBean2 cameraStatusBean2 = droneApi.getConnectedDevice();
@@ -575,9 +575,9 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
                 // isProcessing and resultEvent from it.
                 if (viewModel.isRelResult) {
                     isProcessing.set(true);
-                    viewModel.liveData.resultEvent.setValue(true);
+                    viewModel.liveData.flagM.setValue(true);
                 } else {
-                    viewModel.liveData.resultEvent.setValue(false);
+                    viewModel.liveData.flagM.setValue(false);
                     isProcessing.set(false);
                 }
                 // The infrared notice posts once per off-to-on change. The flag resets whenever

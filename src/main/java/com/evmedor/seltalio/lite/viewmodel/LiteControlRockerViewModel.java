@@ -28,7 +28,7 @@ import app.drone.core.DroneManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import input.MotionEvent2;
+import motion.MotionEvent2;
 
 import javax.inject.Inject;
 
@@ -98,8 +98,8 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
             if (rightDialState == 0) {
                 // The full maxValue is restored only when the other dial is idle too. A command
                 // with argument 0 is sent for this dial either way.
-                int center = viewModel.operationViewModel.maxValue.e();
-                    viewModel.operationViewModel.sendValue(center);
+                int center = viewModel.operationViewModel.brightness.get();
+                    viewModel.operationViewModel.setBrightness(center);
             }
             // Channel 1 is the left dial and channel 0 the right, matching the commands sent in
             // revDroneEvent.
@@ -116,8 +116,8 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
             
             // 检查left_dial_state，如果也为0则发送最大值
             if (leftDialState == 0) {
-                int center = viewModel.operationViewModel.maxValue.e();
-                    viewModel.operationViewModel.sendValue(center);
+                int center = viewModel.operationViewModel.brightness.get();
+                    viewModel.operationViewModel.setBrightness(center);
             }
             sendCenterLinkCommand(0,0);
         }
@@ -172,21 +172,21 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
 
     public void onRockerMove(float vrx, float vry) {
         if (this.droneController != null && this.rockerController != null && this.droneController.isConnected()) {
-            Logger.d("F1ControlActivity.POSITION_Y: " + Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) +
-                    " \tF1ControlActivity.CENTER_Y: " + Math.abs(F1ControlActivity.POSITION_X - F1ControlActivity.CENTER_X) +
-                    " \tF1ControlActivity.BUTTON_RADIUS " + F1ControlActivity.BUTTON_RADIUS +
-                    " \tF1ControlActivity.BUTTON_DIR  " + F1ControlActivity.BUTTON_DIR
+            Logger.d("F1ControlActivity.joystickPosY: " + Math.abs(F1ControlActivity.joystickPosY - F1ControlActivity.joystickCenterY) +
+                    " \tF1ControlActivity.joystickCenterY: " + Math.abs(F1ControlActivity.joystickPosX - F1ControlActivity.joystickCenterX) +
+                    " \tF1ControlActivity.joystickRadius " + F1ControlActivity.joystickRadius +
+                    " \tF1ControlActivity.joystickDirection  " + F1ControlActivity.joystickDirection
             );
 
 
             //默认是正常方向，反方向添加相反数
-            if (Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) < F1ControlActivity.BUTTON_RADIUS) {
+            if (Math.abs(F1ControlActivity.joystickPosY - F1ControlActivity.joystickCenterY) < F1ControlActivity.joystickRadius) {
                 this.rockerController.setDoubleParam(2, 0);
             } else {
                 this.rockerController.setDoubleParam(2, -vry);
             }
 
-            if (Math.abs(F1ControlActivity.POSITION_X - F1ControlActivity.CENTER_X) < F1ControlActivity.BUTTON_RADIUS) {
+            if (Math.abs(F1ControlActivity.joystickPosX - F1ControlActivity.joystickCenterX) < F1ControlActivity.joystickRadius) {
                 this.rockerController.setDoubleParam(3, 0);
             } else {
                 this.rockerController.setDoubleParam(3, vrx);
@@ -331,8 +331,8 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                 if (rockerController.isReady()) {
                     AppConfig.isMotionInputReceived = true;
                     MotionEvent2 operationEvent = (MotionEvent2) event.getPayload();
-                    this.onRockerMove(operationEvent.getMoveX(), operationEvent.getMoveY());
-                    this.onRockerRotate(operationEvent.getRotateX(), operationEvent.getRotateY());
+                    this.onRockerMove(operationEvent.getLeftX(), operationEvent.getLeftY());
+                    this.onRockerRotate(operationEvent.getRightX(), operationEvent.getRightY());
                 }
 
                 break;
@@ -348,8 +348,8 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                 // event after both dials are idle sends half of maxValue. With a maxValue of 100,
                 // 50 is sent while a dial turns and 100 after both reset.
                 if (rightDialState == 0 && leftDialState == 0) {
-                    int center = viewModel.operationViewModel.maxValue.e();
-                    viewModel.operationViewModel.sendValue(center/2);
+                    int center = viewModel.operationViewModel.brightness.get();
+                    viewModel.operationViewModel.setBrightness(center/2);
                 }
                 Log.d("手柄测试", "left:" + event.getPayload());
                 // A negative left dial value maps to state 2, while a negative right dial value
@@ -374,8 +374,8 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                 rightDialHandler.postDelayed(rightDialResetTask, 500);
                 
                 if (rightDialState == 0 && leftDialState == 0) {
-                    int center = viewModel.operationViewModel.maxValue.e();
-                    viewModel.operationViewModel.sendValue(center/2);
+                    int center = viewModel.operationViewModel.brightness.get();
+                    viewModel.operationViewModel.setBrightness(center/2);
                 }
                 if ((int) event.getPayload() < 0) {
                     if (rightDialState != 1) {
@@ -396,7 +396,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
     public void revMessageEventOnUIThread(RecordBean event) {
         switch (event.getType()) {
             case 40:
-                viewModel.liveData.infoPanel.init();
+                viewModel.onResume();
                 break;
             case 33:
                 // Returns without touching any state when no device is connected, so the roller

@@ -236,7 +236,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
                 // event.
                 if (!AppConfig.isAutoRecord) {
                     AppConfig.isAutoRecord = true;
-                    viewModel.liveData.lowBatteryEvent.clear();
+                    viewModel.liveData.pitch.clear();
                 }
             }
             batteryDrawable = ContextCompat.getDrawable(viewModel.getApplication(), R.mipmap.ic_electricity_1_img);
@@ -293,9 +293,9 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
         @Override
         public void call() {
             if (liveStarted.get()) {
-                viewModel.liveData.stopLiveEvent.clear();
+                viewModel.liveData.speed.clear();
             } else {
-                viewModel.liveData.startLiveEvent.clear();
+                viewModel.liveData.flagN.clear();
             }
         }
     });

@@ -43,12 +43,11 @@ import com.evmedor.seltalio.view.rotatecamera.PieView;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import pager.ControlPagerAdapter;
-import adapter.SettingPagerAdapter;
+import pager.BasanPagerAdapter;
 import android.support.annotation.Nullable;
 import seltalio.firmware.StationManager;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
-import connection.CellularConnection;
 import app.databinding2.ActivityF1ControlBinding;
 import app.ui.injection.F1ControlActivityInjectorImpl;
 import app.ble.dialog.ScanBleListDialog;
@@ -56,7 +55,7 @@ import dialog.SlideDialog;
 import app.gamepad.GamepadHandler;
 import dialog.LoadingDialog;
 import com.orhanobut.logger.Logger;
-import network.NetworkManager;
+import app.network2.NetworkMonitor;
 import app.protocol.CameraStatusBean2;
 
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     public static int joystickPosX = 0;
     public static int joystickPosY = 0;
     public static int joystickDirection = 0;
-    public static boolean isSecondModeOn = false;
+    public static boolean isAutoPayOff = false;
     public boolean isPreview;
     public ScanBleListDialog.ScanBleListBuilder bleListDialog;
     public H264Code h264Decoder;
@@ -160,7 +159,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         // The knob starts centered horizontally in the touch area. Vertically it sits at view
         // height minus 20dp minus the border radius. For example, a height of 300px, 60px for 20dp
         // and a radius of 40px put it at y = 200.
-        binding.bottomBar.joystickView.setButtonPosition(binding.bottomBar.joystickTouchArea.getWidth() / 2, (int) (binding.bottomBar.joystickView.getHeight() - defaultPadding - binding.bottomBar.joystickView.getmBorderRadius()));
+        binding.bottomBar.joystickView.setPosition(binding.bottomBar.joystickTouchArea.getWidth() / 2, (int) (binding.bottomBar.joystickView.getHeight() - defaultPadding - binding.bottomBar.joystickView.getmBorderRadius()));
         // Each pie region halves the device speed while held and restores maxSpeed on release. The
         // first setCameraDirection argument is the axis: 1 for the right and left regions, 0 for
         // top and bottom. The second is 1 or 2 for the two directions, and 0 stops that axis.
@@ -169,14 +168,14 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             public void onRightPressed(boolean isDown) {
                 Log.e("TAG", "onRightPressed" + isDown);
                 if (isDown) {
-                    viewModel.deviceController.setSpeed(viewModel.deviceController.maxSpeed.getValue() / 2);
-                    viewModel.motionController.setCameraDirection(1, 1);
+                    viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get() / 2);
+                    viewModel.rockerViewModel.sendRollerEvent(1, 1);
                     binding.bottomBar.pieView.setBackgroundResource(R.drawable.camera_select_right);
 
                 } else {
-                    viewModel.deviceController.setSpeed(viewModel.deviceController.maxSpeed.getValue());
+                    viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get());
                     binding.bottomBar.pieView.setBackgroundResource(R.drawable.camera_select_bg);
-                    viewModel.motionController.setCameraDirection(1, 0);
+                    viewModel.rockerViewModel.sendRollerEvent(1, 0);
 
                 }
             }
@@ -186,14 +185,14 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 Log.e("TAG", "isDown" + isDown);
 
                 if (isDown) {
-                    viewModel.deviceController.setSpeed(viewModel.deviceController.maxSpeed.getValue() / 2);
+                    viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get() / 2);
                     binding.bottomBar.pieView.setBackgroundResource(R.drawable.camera_select_top);
-                    viewModel.motionController.setCameraDirection(0, 1);
+                    viewModel.rockerViewModel.sendRollerEvent(0, 1);
 
                 } else {
-                    viewModel.deviceController.setSpeed(viewModel.deviceController.maxSpeed.getValue());
+                    viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get());
                     binding.bottomBar.pieView.setBackgroundResource(R.drawable.camera_select_bg);
-                    viewModel.motionController.setCameraDirection(0, 0);
+                    viewModel.rockerViewModel.sendRollerEvent(0, 0);
 
                 }
             }
@@ -202,13 +201,13 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             public void onTopPressed(boolean isDown) {
                 Log.e("TAG", "onBottomPressed" + isDown);
                 if (isDown) {
-                    viewModel.deviceController.setSpeed(viewModel.deviceController.maxSpeed.getValue() / 2);
-                    viewModel.motionController.setCameraDirection(0, 2);
+                    viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get() / 2);
+                    viewModel.rockerViewModel.sendRollerEvent(0, 2);
                     binding.bottomBar.pieView.setBackgroundResource(R.drawable.camera_select_bottom);
                 } else {
-                    viewModel.deviceController.setSpeed(viewModel.deviceController.maxSpeed.getValue());
+                    viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get());
                     binding.bottomBar.pieView.setBackgroundResource(R.drawable.camera_select_bg);
-                    viewModel.motionController.setCameraDirection(0, 0);
+                    viewModel.rockerViewModel.sendRollerEvent(0, 0);
 
                 }
             }
@@ -217,13 +216,13 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             public void onLeftPressed(boolean isDown) {
                 Log.e("TAG", "onLeftPressed" + isDown);
                 if (isDown) {
-                    viewModel.deviceController.setSpeed(viewModel.deviceController.maxSpeed.getValue() / 2);
-                    viewModel.motionController.setCameraDirection(1, 2);
+                    viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get() / 2);
+                    viewModel.rockerViewModel.sendRollerEvent(1, 2);
                     binding.bottomBar.pieView.setBackgroundResource(R.drawable.camera_select_left);
                 } else {
-                    viewModel.deviceController.setSpeed(viewModel.deviceController.maxSpeed.getValue());
+                    viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get());
                     binding.bottomBar.pieView.setBackgroundResource(R.drawable.camera_select_bg);
-                    viewModel.motionController.setCameraDirection(1, 0);
+                    viewModel.rockerViewModel.sendRollerEvent(1, 0);
 
                 }
             }
@@ -273,11 +272,11 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                         case MotionEvent.ACTION_DOWN:
                             Log.d("TAG", "action_down");
                             binding.bottomBar.leftRockButton.setImageResource(R.drawable.rock_left_select);
-                            viewModel.motionController.rotate(-1f, 0f);
+                            viewModel.rockerViewModel.sendYaw(-1f, 0f);
                             break;
                         case MotionEvent.ACTION_UP:
                             Log.d("TAG", "action_up");
-                            viewModel.motionController.rotate(0f, 0f);
+                            viewModel.rockerViewModel.sendYaw(0f, 0f);
                             binding.bottomBar.leftRockButton.setImageResource(R.drawable.rock_left_unselect);
                             break;
                     }
@@ -298,12 +297,12 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                         case MotionEvent.ACTION_DOWN:
                             Log.d("TAG", "action_down");
                             binding.bottomBar.rightRockButton.setImageResource(R.drawable.rock_right_select);
-                            viewModel.motionController.rotate(1f, 0f);
+                            viewModel.rockerViewModel.sendYaw(1f, 0f);
                             break;
                         case MotionEvent.ACTION_UP:
                             Log.d("TAG", "action_up");
                             binding.bottomBar.rightRockButton.setImageResource(R.drawable.rock_right_unselect);
-                            viewModel.motionController.rotate(0f, 0f);
+                            viewModel.rockerViewModel.sendYaw(0f, 0f);
                             break;
                     }
                     return false;
@@ -313,7 +312,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
 
         // Roller status 1 highlights both push views, and 2 highlights pull. Any other value shows
         // all of them unselected, and a null status leaves the icons as they are.
-        viewModel.motionController.statusData.observe(this, new Observer<CameraStatusBean2>() {
+        viewModel.rockerViewModel.droneStateEvent.observe(this, new Observer<CameraStatusBean2>() {
             @Override
             public void onChanged(@Nullable CameraStatusBean2 cameraStatusBean2) {
                 if (cameraStatusBean2 != null) {
@@ -339,13 +338,13 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             @Override
             public void onClick(View v) {
                 // Both push views retract; the pull button releases.
-                viewModel.motionController.retract();
+                viewModel.rockerViewModel.toggleLensIn();
             }
         });
         binding.bottomBar.pushButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.motionController.retract();
+                viewModel.rockerViewModel.toggleLensIn();
             }
         });
 
@@ -356,13 +355,13 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 // the link-status path. Release then needs link status 2; any other status shows
                 // the offline dialog.
                 if ((AppConfig.MODE_FOUR_ALT & 0xF) == 2) {
-                    if (viewModel.linkStatus.getStatus() != 2) {
+                    if (viewModel.rockerViewModel.droneState.get().getRollerStatus() != 2) {
                         showOfflineDialog();
                     } else {
-                        viewModel.motionController.release();
+                        viewModel.rockerViewModel.toggleLensOut();
                     }
                 } else {
-                    viewModel.motionController.release();
+                    viewModel.rockerViewModel.toggleLensOut();
                 }
             }
         });
@@ -378,7 +377,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                         if (DoubleUtils.isFastDoubleClick()) {
                             return;
                         }
-                        viewModel.motionController.retract();
+                        viewModel.rockerViewModel.toggleLensIn();
                         break;
                     case 271:
                         Logger.e("KeyEvent: 右边摇杆下");
@@ -387,10 +386,10 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                         }
                         // Unlike the on-screen pull button, the gamepad path is gated by
                         // offlineCheckEnabled, not by MODE_FOUR_ALT.
-                        if (viewModel.motionController.offlineCheckEnabled && viewModel.linkStatus.getStatus() != 2) {
+                        if (viewModel.rockerViewModel.isRollerDown && viewModel.rockerViewModel.droneState.get().getRollerStatus() != 2) {
                             showOfflineDialog();
                         } else {
-                            viewModel.motionController.release();
+                            viewModel.rockerViewModel.toggleLensOut();
                         }
                         break;
                     // Each of these pairs of key codes maps to the same action.
@@ -415,14 +414,14 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                         // Baiting is sent only when remoteAddressPort is 1; otherwise the key is
                         // ignored.
                         if (AppConfig.remoteAddressPort == 1) {
-                            viewModel.deviceController.startBaiting();
+                            viewModel.operationViewModel.startBaiting();
                         }
                         break;
                     case 191:
-                        if (viewModel.isReturningHome()) {
-                            viewModel.stopReturnHome();
+                        if (viewModel.isRtlActive()) {
+                            viewModel.goHome();
                         } else {
-                            viewModel.startReturnHome();
+                            viewModel.checkReturnHome();
                         }
                         Logger.e("KeyEvent: 左上按键  短按为启动/停止一键返航功能");
                         break;
@@ -443,11 +442,11 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                         }
                         break;
                     case 194:
-                        viewModel.deviceController.toggleInfraredLight();
+                        viewModel.operationViewModel.setLedState();
                         Logger.e("KeyEvent: 右肩按键  短按开/关探头红外灯");
                         break;
                     case 199:
-                        viewModel.deviceController.toggleHeadingLight();
+                        viewModel.operationViewModel.switchCommand.run();
                         Logger.e("KeyEvent: 右肩按键  长按开/关F1航向灯");
                         break;
                 }
@@ -460,10 +459,10 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 // While the winder view is neither retracting nor releasing, speed up sends mode 1
                 // and speed down sends mode 2. During an automatic retract or release, both send
                 // mode 3 with the new progress.
-                if (!binding.bottomBar.winderView.isRetracting() && !binding.bottomBar.winderView.isReleasing()) {
-                    viewModel.motionController.setWinderSpeed(1, leftProgress);
+                if (!binding.bottomBar.winderView.isSpeedLeft() && !binding.bottomBar.winderView.isSpeedRight()) {
+                    viewModel.rockerViewModel.sendRollerCommand(1, leftProgress);
                 } else {
-                    viewModel.motionController.setWinderSpeed(3, leftProgress);
+                    viewModel.rockerViewModel.sendRollerCommand(3, leftProgress);
                     Logger.i(" 收放线速度 up 开始设置");
                 }
 
@@ -472,11 +471,11 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             @Override
             public void onSpeedDown(int rightProgress) {
                 Logger.e("windergroupview  rightProgress:" + rightProgress);
-                if (!binding.bottomBar.winderView.isRetracting() && !binding.bottomBar.winderView.isReleasing()) {
-                    viewModel.motionController.setWinderSpeed(2, rightProgress);
+                if (!binding.bottomBar.winderView.isSpeedLeft() && !binding.bottomBar.winderView.isSpeedRight()) {
+                    viewModel.rockerViewModel.sendRollerCommand(2, rightProgress);
                 } else {
                     Logger.i(" 收放线速度 down 开始设置");
-                    viewModel.motionController.setWinderSpeed(3, rightProgress);
+                    viewModel.rockerViewModel.sendRollerCommand(3, rightProgress);
                 }
             }
 
@@ -484,39 +483,39 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             // running. Otherwise that motion keeps going.
             @Override
             public void onSpeedReleased() {
-                if (binding.bottomBar.winderView.isRetracting()) {
+                if (binding.bottomBar.winderView.isSpeedLeft()) {
                     return;
                 }
-                if (binding.bottomBar.winderView.isReleasing()) {
+                if (binding.bottomBar.winderView.isSpeedRight()) {
                     return;
                 }
                 Logger.e("windergroupview  stopTouch");
-                viewModel.motionController.setWinderSpeed(0);
+                viewModel.rockerViewModel.sendRollerCommand(0);
             }
 
             @Override
             public void onDialogResult(boolean isCanceled) {
                 // Only a cancel result releases; any other result does nothing.
                 if (isCanceled) {
-                    viewModel.motionController.release();
+                    viewModel.rockerViewModel.toggleLensOut();
                 }
             }
 
             @Override
             public void onRightClicked() {
                 Logger.e("windergroupview  onRightClicked");
-                viewModel.motionController.release();
+                viewModel.rockerViewModel.toggleLensOut();
             }
 
             @Override
             public void onLeftClicked() {
                 Logger.e("windergroupview  onLeftClicked");
-                viewModel.motionController.retract();
+                viewModel.rockerViewModel.toggleLensIn();
             }
 
             @Override
             public void onPowerChanged(boolean b) {
-                viewModel.motionController.setPowerEnabled(b);
+                viewModel.rockerViewModel.setRollerEnabled(b);
             }
         });
     }
@@ -619,16 +618,16 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                     // needs Wi-Fi plus a non-empty IP containing "192.168.1". release() runs
                     // either way.
                     if (AppConfig.isDirectConnect || AppConfig.isWifiConnected && !TextUtils.isEmpty(ip) && ip.contains("192.168.1")) {
-                        viewModel.motionController.setPowerEnabled(true);
+                        viewModel.rockerViewModel.setRollerEnabled(true);
                     }
-                    viewModel.motionController.release();
+                    viewModel.rockerViewModel.toggleLensOut();
                     dialog.dismiss();
                 }
             }).setSlaveButton(R.string.cancel, new MessageDialog.OnSlaveClickListener() {
                 @Override
                 public void onSlaveClick(MessageDialog dialog) {
                     // Cancel turns winder power off and does not release.
-                    viewModel.motionController.setPowerEnabled(false);
+                    viewModel.rockerViewModel.setRollerEnabled(false);
                     dialog.dismiss();
                 }
             }).create().show();
@@ -643,7 +642,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             offlineDialog.setTitle(R.string.tip).setMessage(R.string.pay_off_line_bottom_tip).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
                 @Override
                 public void onMasterClick(MessageDialog dialog) {
-                    viewModel.motionController.retract();
+                    viewModel.rockerViewModel.toggleLensIn();
                     dialog.dismiss();
                 }
             }).setSlaveButton(R.string.cancel, new MessageDialog.OnSlaveClickListener() {
@@ -661,7 +660,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             slideDialog.setListener(new SlideView1.OnUnLockListener() {
                 @Override
                 public void onRightUnlock(boolean finished) {
-                    viewModel.startReturnHome();
+                    viewModel.checkReturnHome();
                     slideDialog.dismiss();
                 }
 
@@ -692,7 +691,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     }
 
     @Override
-    public void initParam() {
+    public void initData() {
         // The joystick fields are static and outlive an activity instance, so they are cleared
         // here. This keeps values from an earlier instance from reaching the move handler.
         joystickRadius = 0;
@@ -706,10 +705,10 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     public final void showLowPowerDialog() {
         if (lowPowerDialog != null && !lowPowerDialog.isShowing()) {
             // 20 is the value substituted into the low-power message.
-            lowPowerDialog.setMessageFormat(R.string.low_power_go_home, 20).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
+            lowPowerDialog.setCountdownMessage(R.string.low_power_go_home, 20).setMasterButton(R.string.confirm, new MessageDialog.OnMasterClickListener() {
                 @Override
                 public void onMasterClick(MessageDialog dialog) {
-                    viewModel.startReturnHome();
+                    viewModel.checkReturnHome();
                     dialog.dismiss();
                 }
             }).setSlaveButton(R.string.cancel, new MessageDialog.OnSlaveClickListener() {
@@ -790,7 +789,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         // above. Every show* method does nothing while its builder is still null.
         checkFirstUse();
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        (rawCaptureHelper = new SoundPlayer()).init(this);
+        (rawCaptureHelper = new SoundPlayer()).loadAll(this);
         // Joystick placement reads view widths and heights, which are zero before layout. This
         // waits for the first layout pass and removes itself first, so it binds the decoder and
         // runs initControls only once.
@@ -804,94 +803,94 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         });
         // Swiping is disabled, so the setting pages change only through the first- and second-page
         // events below.
-        binding.settingPager.setAdapter(new SettingPagerAdapter(getSupportFragmentManager(), AppConfig.settingPageType));
+        binding.settingPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.settingPageType));
         binding.settingPager.setNoScroll(true);
         binding.settingIndicator.setViewPager(binding.settingPager);
-        binding.controlPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager()));
+        binding.controlPager.setAdapter(new BasanPagerAdapter(getSupportFragmentManager()));
         binding.controlPager.setNoScroll(true);
         binding.controlIndicator.setViewPager(binding.controlPager);
         initLiveStream();
-        viewModel.uiEvents.riskWarningEvent.observe(this, new Observer() {
+        viewModel.subjects.returnToLaunchTrigger.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showRiskWarningDialog();
             }
         });
-        viewModel.uiEvents.captureSoundEvent.observe(this, new Observer<Integer>() {
+        viewModel.subjects.modeSubject.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (rawCaptureHelper != null) {
                     // Value 1 plays the photo sound; any other value plays the video sound.
                     if (integer.intValue() == 1) {
-                        rawCaptureHelper.play(SoundPlayer.SoundType.RAW_PHOTO);
+                        rawCaptureHelper.playSound(SoundPlayer.SoundEffect.RAW_PHOTO);
                     } else {
-                        rawCaptureHelper.play(SoundPlayer.SoundType.RAW_VIDER);
+                        rawCaptureHelper.playSound(SoundPlayer.SoundEffect.RAW_VIDER);
                     }
                 }
             }
         });
-        viewModel.uiEvents.lowPowerEvent.observe(this, new Observer() {
+        viewModel.subjects.secondEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showLowPowerDialog();
             }
         });
-        viewModel.uiEvents.slideReturnEvent.observe(this, new Observer() {
+        viewModel.subjects.thirdEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showSlideReturnDialog();
             }
         });
-        viewModel.uiEvents.vibrateEvent.observe(this, new Observer() {
+        viewModel.subjects.flightActionTrigger.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 vibrate();
             }
         });
-        viewModel.uiEvents.sdcardFullEvent.observe(this, new Observer() {
+        viewModel.subjects.recordingStopTrigger.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showSdcardFullDialog();
             }
         });
-        viewModel.uiEvents.stopLiveEvent.observe(this, new Observer() {
+        viewModel.subjects.ninthEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showStopLiveDialog();
             }
         });
-        viewModel.uiEvents.bleDeviceListEvent.observe(this, new Observer<ArrayList>() {
+        viewModel.subjects.scanResults.observe(this, new Observer<ArrayList>() {
             @Override
             public void onChanged(@Nullable ArrayList list) {
                 showBleDeviceList(list);
             }
         });
         // These three observers feed the static mode flags that the joystick handler reads.
-        viewModel.uiEvents.firstModeEvent.observe(this, new Observer<Boolean>() {
+        viewModel.subjects.firstFlagEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
                 ChannelMonitor.isFirstModeOn = b;
             }
         });
-        viewModel.uiEvents.secondModeEvent.observe(this, new Observer<Boolean>() {
+        viewModel.subjects.secondFlagEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
-                F1ControlActivity.isSecondModeOn = b;
+                F1ControlActivity.isAutoPayOff = b;
             }
         });
-        viewModel.uiEvents.thirdModeEvent.observe(this, new Observer<Boolean>() {
+        viewModel.subjects.connectionFlagSubject.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
                 ChannelMonitor.isThirdModeOn = b;
             }
         });
-        viewModel.uiEvents.offlineEvent.observe(this, new Observer() {
+        viewModel.subjects.seventhEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showOfflineDialog();
             }
         });
-        viewModel.uiEvents.showSecondPageEvent.observe(this, new Observer() {
+        viewModel.subjects.cameraActionTrigger.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 if (binding != null) {
@@ -899,7 +898,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 }
             }
         });
-        viewModel.uiEvents.showFirstPageEvent.observe(this, new Observer() {
+        viewModel.subjects.fourteenthEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 if (binding != null) {
@@ -913,10 +912,10 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         }
         // postValue hands the warning to the device controller's LiveData asynchronously, on the
         // main thread.
-        SensorCalibrationManager.getInstance().compassWarning.observe(this, new Observer<Boolean>() {
+        SensorCalibrationManager.getInstance().tiltReady.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
-                viewModel.deviceController.compassWarning.postValue(b);
+                viewModel.operationViewModel.compassWarning.postValue(b);
             }
         });
     }
@@ -1021,14 +1020,14 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == liveRequestCode) {
             if (resultCode == RESULT_OK) {
-                NetworkManager networkManager = NetworkManager.INSTANCE;
+                NetworkMonitor networkManager = NetworkMonitor.INSTANCE;
                 // startLive receives a null network when NetworkManager reports none available.
-                Network network = networkManager.isAvailable() ? ((CellularConnection) networkManager.getCurrent().getConnection()).getNetwork() : null;
+                Network network = networkManager.getPublicType() == NetworkMonitor.NetworkType.CELLULAR ? networkManager.getPublicNetworkData().getValue().getNetwork() : null;
                 LiveManager.INSTANCE.startLive(resultCode, data, network);
             } else {
                 ToastUtils.getInstance().showCustomRes(R.string.no_permissions_available);
                 // A refused capture permission closes the whole control screen.
-                closeActivity();
+                finish();
             }
         }
     }
@@ -1051,7 +1050,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         // position can be computed from zero sizes. The global-layout callback in initView runs
         // initControls again once sizes are known.
         initControls();
-        SensorCalibrationManager.getInstance().refresh();
+        SensorCalibrationManager.getInstance().registerListener();
         requestCaliStatus();
     }
 
@@ -1108,18 +1107,18 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 // center sends move(0, 0) and stops the winder. Below center with normalized Y of
                 // at least 0.5 runs the winder in mode 2 at speed 30. Between 0 and 0.5 below
                 // center, no winder command is sent and the previous winder state stays.
-                if (viewModel.motionController.isJoystickEnabled()) {
+                if (viewModel.rockerViewModel.isRollerEnabled()) {
                     if (ChannelMonitor.isFirstModeOn && F1ControlActivity.joystickPosY > F1ControlActivity.joystickCenterY) {
                         if (binding.bottomBar.joystickView.getNormalizedY() >= 0.5) {
-                            viewModel.motionController.setWinderSpeed(2, 30);
+                            viewModel.rockerViewModel.sendRollerCommand(2, 30);
                         }
                     } else if (ChannelMonitor.isFirstModeOn) {
-                        viewModel.motionController.setWinderSpeed(0);
+                        viewModel.rockerViewModel.sendRollerCommand(0);
                     }
                     if (ChannelMonitor.isFirstModeOn && F1ControlActivity.joystickPosY <= F1ControlActivity.joystickCenterY) {
-                        viewModel.motionController.move(0f, 0f);
+                        viewModel.rockerViewModel.sendPitchRoll(0f, 0f);
                     } else {
-                        viewModel.motionController.move(binding.bottomBar.joystickView.getNormalizedX(), binding.bottomBar.joystickView.getNormalizedY());
+                        viewModel.rockerViewModel.sendPitchRoll(binding.bottomBar.joystickView.getNormalizedX(), binding.bottomBar.joystickView.getNormalizedY());
                     }
                 }
             }
@@ -1137,7 +1136,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 3;
     }
 

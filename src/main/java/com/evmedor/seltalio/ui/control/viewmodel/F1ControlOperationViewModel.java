@@ -1,6 +1,7 @@
 package com.evmedor.seltalio.ui.control.viewmodel;
 
 import android.annotation.SuppressLint;
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
@@ -28,8 +29,7 @@ import app.guard.ValueConsumer;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 
-import dronecontrol.DroneControl;
-import dronecontrol.DroneParameter;
+import app.parameter.DroneParameter;
 
 import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneManager;
@@ -163,6 +163,10 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
     public boolean positionHoldShown = false;//定点开关
 
     public ObservableBoolean lightOn = new ObservableBoolean(true);
+    /**
+     * The compass calibration warning of SensorCalibrationManager, copied here by the screen.
+     */
+    public MutableLiveData<Boolean> compassWarning = new MutableLiveData<>();
 
     public F1ControlOperationViewModel(F1ControlViewModel viewModel) {
         super(viewModel);
@@ -260,9 +264,9 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 viewModel.goHome();
             } else {
                 if (!statusData.get().isReturnToBase()) {
-                    viewModel.uiEvents.returnDialogEvent.clear();
+                    viewModel.subjects.returnToLaunchTrigger.clear();
                 }else{
-                    viewModel.uiEvents.baseReturnDialogEvent.clear();
+                    viewModel.subjects.thirdEvent.clear();
                 }
             }
         }
@@ -309,7 +313,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 }
                 //求稳
                 if (!F1ControlViewModel.cameraStabilityFlag) {
-                    ((F1ControlViewModel) viewModel).uiEvents.stabilityEvent.setValue(true);
+                    ((F1ControlViewModel) viewModel).subjects.connectionFlagSubject.setValue(true);
                     ((F1ControlViewModel) viewModel).resetHandler.sendEmptyMessageDelayed(0, 20000);
                     // The UI event and the 20000 ms reset message go out before the result;
                     // cameraStabilityFlag turns true only in onSuccess, so a second tap before the
@@ -373,7 +377,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
                 // Sends 0 while lightOn is true and 1 otherwise; lightOn is not changed here.
                 int illuminationState = lightOn.get() ? 0 : 1;
-                DroneControl.setIllumination(droneLink.getVehicle(), illuminationState, null);
+                droneLink.getVehicle().setPosition(5, illuminationState == 1 ? 40 : -100);
         }
     });
 
@@ -403,9 +407,9 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
     public final void syncDroneMode() {
         Logger.d("synDroneMode synDroneMode 开始调用");
         // Called on every type-33 record, so the messages below are sent at status rate.
-        if (drone != null && drone.getMode() != null) {
+        if (drone != null && drone.getBatteryInfo() != null) {
 
-            long modeID = drone.getMode().getModeId();
+            long modeID = drone.getBatteryInfo().getModeId();
             if (modeID == FlightMode.ROV_STABILIZE.getModeId()) {
                 /*
                  * ROV 定向
@@ -434,7 +438,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
             if (drone == null) {
                 Logger.d("synDroneMode synDroneMode drone==null");
             } else {
-                if (drone.getMode() == null) {
+                if (drone.getBatteryInfo() == null) {
                     Logger.d("synDroneMode synDroneMode drone.getMode()==null");
                 }
             }
@@ -522,6 +526,29 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                     }
                 });
 
+    }
+
+    /**
+     * 打窝：opens the bait boat ({"onoff":true} to v1/baitboat).
+     */
+    public void startBaiting() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("onoff", true);
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
+                .getRovApi()
+                .setBaitBoat(RequestBodies.fromMap(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Void>() {
+                    @Override
+                    public void onSuccess(Void result) {
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        ToastUtils.getInstance().showCustom(errorMsg);
+                    }
+                });
     }
 
     public void stopShaking() {
@@ -656,13 +683,13 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 ToggleState toggleState = (ToggleState) event.getPayload();
                 if (toggleState.isEnabled()) {
                     if (drone != null) {
-                        drone.onStateEnabled();
+                        drone.start();
                     }
                     messageManager.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_LEFT, R.mipmap.ic_pop_msg_staysea_img, ((F1ControlViewModel) viewModel).getContext().getString(R.string.tv_control_msg_satyseaing)));
                 } else {
                     returningState.set(false);
                 }
-                // A later type-33 record overwrites this with drone.hasSignal().
+                // A later type-33 record overwrites this with drone.isArmed().
                 satelliteState.set(toggleState.isEnabled());
                 break;
             case "com.evmedor.seltalio.date.droneManager.gpsraw":
@@ -677,11 +704,11 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         switch (recordBean.getType()) {
             case 37:
                 BottomRelStatusBean bean = controlApi.getBottomRelStatus();
-                ((F1ControlViewModel) viewModel).uiEvents.stabilityEvent.setValue(bean.getResult());
+                ((F1ControlViewModel) viewModel).subjects.connectionFlagSubject.setValue(bean.isResult());
                 break;
 
             case 33:
-                CameraStatusBean2 bean1 = controlApi.getCameraStatus();
+                CameraStatusBean2 bean1 = controlApi.getConnectedDevice();
                 // A null status leaves statusData, every shown flag and the flight-mode messages
                 // untouched for this tick.
                 if(bean1 == null){
@@ -697,10 +724,10 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                  * */
                 if (F1ControlViewModel.cameraStabilityFlag) {
                     shakingState.set(true);
-                    ((F1ControlViewModel)viewModel).uiEvents.stabilityEvent.setValue(true);
+                    ((F1ControlViewModel)viewModel).subjects.connectionFlagSubject.setValue(true);
 
                 } else {
-                    ((F1ControlViewModel)viewModel).uiEvents.stabilityEvent.setValue(false);
+                    ((F1ControlViewModel)viewModel).subjects.connectionFlagSubject.setValue(false);
                     shakingState.set(false);
                 }
 
@@ -708,8 +735,8 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                  * 卫星信号控制
                  * */
                 if (drone != null) {
-                    satelliteState.set(drone.hasSignal());
-                    if (!drone.hasSignal()) {
+                    satelliteState.set(drone.isArmed());
+                    if (!drone.isArmed()) {
                         returningState.set(false);
                     }
                 }

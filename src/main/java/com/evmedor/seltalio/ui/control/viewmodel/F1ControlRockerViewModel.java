@@ -82,7 +82,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
             // the right dial's timeout restores it.
             leftDialState=0;
             if(rightDialState==0) {
-                viewModel.operationViewModel.setProgress(viewModel.operationViewModel.maxProgress.e());
+                viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get());
             }
             sendRollerEvent(1,0);
         }
@@ -92,7 +92,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
         public void run() {
             rightDialState=0;
             if(leftDialState==0) {
-                viewModel.operationViewModel.setProgress(viewModel.operationViewModel.maxProgress.e());
+                viewModel.operationViewModel.setBrightness(viewModel.operationViewModel.brightness.get());
             }
             sendRollerEvent(0,0);
         }
@@ -131,17 +131,17 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
         if(droneManager==null || flightControl==null || !droneManager.isConnected()) {
             return;
         }
-        Logger.d("F1ControlActivity.POSITION_Y: " + Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) + " \tF1ControlActivity.CENTER_Y: " + Math.abs(F1ControlActivity.POSITION_X - F1ControlActivity.CENTER_X) + " \tF1ControlActivity.BUTTON_RADIUS " + F1ControlActivity.BUTTON_RADIUS + " \tF1ControlActivity.BUTTON_DIR  " + F1ControlActivity.BUTTON_DIR);
+        Logger.d("F1ControlActivity.joystickPosY: " + Math.abs(F1ControlActivity.joystickPosY - F1ControlActivity.joystickCenterY) + " \tF1ControlActivity.joystickCenterY: " + Math.abs(F1ControlActivity.joystickPosX - F1ControlActivity.joystickCenterX) + " \tF1ControlActivity.joystickRadius " + F1ControlActivity.joystickRadius + " \tF1ControlActivity.joystickDirection  " + F1ControlActivity.joystickDirection);
         // Dead zone: while the Y offset from centre is under BUTTON_RADIUS, roll (param 2) is sent
         // as 0; outside it, roll is sent negated. Example: radius 20 and offset 15 send 0.
-        if (Math.abs(F1ControlActivity.POSITION_Y - F1ControlActivity.CENTER_Y) < F1ControlActivity.BUTTON_RADIUS) {
+        if (Math.abs(F1ControlActivity.joystickPosY - F1ControlActivity.joystickCenterY) < F1ControlActivity.joystickRadius) {
             flightControl.setDoubleParam(2, 0.0);
         } else {
             flightControl.setDoubleParam(2, -roll);
         }
         // Pitch (param 3) is gated by the X offset with the same radius and is sent without
         // negation.
-        if (Math.abs(F1ControlActivity.POSITION_X - F1ControlActivity.CENTER_X) < F1ControlActivity.BUTTON_RADIUS) {
+        if (Math.abs(F1ControlActivity.joystickPosX - F1ControlActivity.joystickCenterX) < F1ControlActivity.joystickRadius) {
             flightControl.setDoubleParam(3, 0.0);
         } else {
             flightControl.setDoubleParam(3, pitch);
@@ -286,8 +286,8 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 if (flightControl.isReady()) {
                     AppConfig.isMotionControlActive=true;
                     MotionEvent2 event2 = (MotionEvent2) event.getPayload();
-                    sendPitchRoll(event2.getPitch(),event2.getRoll());
-                    sendYaw(event2.getYaw(),event2.getVertical());
+                    sendPitchRoll(event2.getLeftX(),event2.getLeftY());
+                    sendYaw(event2.getRightX(),event2.getRightY());
                 }
                 break;
             case "com.evmedor.seltalio.data.bluetooth.leftdial.light":
@@ -299,8 +299,8 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 // with maxProgress 100 it becomes 50. It returns to maxProgress once both dials
                 // time out.
                 if(rightDialState==0&&leftDialState==0) {
-                    int mid = viewModel.operationViewModel.maxProgress.e() / 2;
-                    viewModel.operationViewModel.setProgress(mid);//中间点距离
+                    int mid = viewModel.operationViewModel.brightness.get() / 2;
+                    viewModel.operationViewModel.setBrightness(mid);//中间点距离
                 }
                 Log.d("手柄测试","left:"+event.getPayload());
                 // A negative payload maps to 2, and zero or positive maps to 1. The command goes
@@ -327,8 +327,8 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 leftHandler.removeCallbacks(rightDialRunnable);
                 leftHandler.postDelayed(rightDialRunnable,500);
                 if(rightDialState==0&&leftDialState==0){
-                    int mid=viewModel.operationViewModel.maxProgress.e()/2;
-                    viewModel.operationViewModel.setProgress(mid);//中间点距离
+                    int mid=viewModel.operationViewModel.brightness.get()/2;
+                    viewModel.operationViewModel.setBrightness(mid);//中间点距离
                 }
                 // The mapping is the reverse of the left dial: negative sends 1, and zero or
                 // positive sends 2.
@@ -533,7 +533,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 // and return have the same effect.
                 break;
             case 40:
-                viewModel.statusViewModel.statusPanel.refresh();
+                viewModel.onResume();
                 break;
         }
     }

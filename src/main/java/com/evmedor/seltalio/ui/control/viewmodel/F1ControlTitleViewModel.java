@@ -92,7 +92,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             @Override
             public void call() {
                 if (liveStarted.get()) {
-                    viewModel.subjects.liveRunningClickEvent.clear();
+                    viewModel.subjects.ninthEvent.clear();
                 } else {
                     viewModel.requestFinish();
                 }
@@ -273,7 +273,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             // resets that flag.
             if (batteryLevel <= 10 && !AppConfig.isAutoRecord) {
                 AppConfig.isAutoRecord = true;
-                viewModel.subjects.lowBatteryEvent.clear();
+                viewModel.subjects.secondEvent.clear();
             }
 
             return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_1_img);
@@ -285,7 +285,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
      * is no signal. gpsIconRes is updated as a side effect.
      */
     public Drawable getGpsIcon(GpsRaw rawIn) {
-        short sats = rawIn.getSatellites();
+        short sats = rawIn.getSatellitesVisible();
         if (sats >= 10) {
             gpsIconRes.set(R.mipmap.ic_gps_strong_img);
             return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_strong_img);
@@ -388,7 +388,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             case 33:
                 // The status is re-read from droneManager rather than taken from the record. A
                 // null status keeps the previous one.
-                CameraStatusBean2 bean2 = this.droneManager.getCameraStatus();
+                CameraStatusBean2 bean2 = this.droneManager.getConnectedDevice();
                 if (bean2 == null) {
                     return;
                 }

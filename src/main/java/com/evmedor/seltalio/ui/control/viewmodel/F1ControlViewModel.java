@@ -126,7 +126,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // The home-point prompt is raised only when the vehicle is currently disabled, the camera
         // state is known, no home point is set and AppConfig.checkHomePoint is on. The toggle
         // below still runs either way.
-        if (!droneState.isEnabled() && cameraState != null) {
+        if (!droneState.isArmed() && cameraState != null) {
             if (!cameraState.isHomePointSet() && AppConfig.checkHomePoint) {
                 subjects.returnToLaunchTrigger.clear();
             }
@@ -134,7 +134,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
         subjects.flightActionTrigger.clear();
         // Flips the enabled state on every call that gets past the connection and null checks.
-        droneState.setEnabled(!droneState.isEnabled());
+        droneState.setRecording(!droneState.isArmed());
     }
 
     public ObservableField<Boolean> autoRtlState = new ObservableField<>(false);
@@ -279,7 +279,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // The order of checks decides which hint the user sees. The vehicle must be enabled first,
         // then the home point must be set, then the lens mode must not be 1 or 2, then stability
         // mode must be off, and last the GPS quality is checked.
-        if (droneApi.getConnectedDevice() == null || !droneManager.getVehicle().isEnabled()) {
+        if (droneApi.getConnectedDevice() == null || !droneManager.getVehicle().isArmed()) {
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_open_satysea);
         } else {
             if (droneApi.getConnectedDevice() == null || !droneApi.getConnectedDevice().isHomePointSet()) {
@@ -297,7 +297,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                     // Return is refused when HDOP is over 250, there are fewer than 6 satellites,
                     // or the fix type is below 2. setHomePoint uses the exact inverse, so change
                     // both together.
-                    if (gpsInfo.getHdop() > 250 || gpsInfo.getSatellites() < 6 || gpsInfo.getFixType() < 2) {
+                    if (gpsInfo.getEph() > 250 || gpsInfo.getSatellitesVisible() < 6 || gpsInfo.getFixType() < 2) {
                         ToastUtils.getInstance().showCustomRes(R.string.gps_signal_weak);
                         return;
                     }
@@ -362,15 +362,15 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
             return;
         }
         // Same thresholds as checkReturnHome, written as the accepting condition.
-        if (gpsInfo.getHdop() <= 250 && gpsInfo.getSatellites() >= 6 && gpsInfo.getFixType() >= 2) {
-            droneApi.setHomePosition(gpsInfo, new StationManager.ResultCallback() {
+        if (gpsInfo.getEph() <= 250 && gpsInfo.getSatellitesVisible() >= 6 && gpsInfo.getFixType() >= 2) {
+            droneApi.sendHomePosition(gpsInfo, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     HomePositionBean homeBean = new HomePositionBean();
                     homeBean.setLat(AppUtils.toMicrodegrees(gpsInfo.getLat()));
                     homeBean.setLon(AppUtils.toMicrodegrees(gpsInfo.getLon()));
                     // Reads the home position back from the vehicle after it has been set.
-                    droneApi.requestHomePosition(null);
+                    droneApi.fetchHomePosition(null);
                     ToastUtils.getInstance().showCustomRes(R.string.set_homeloc_success);
                 }
 
@@ -710,6 +710,23 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                 busyState.set(true);
                 mediaModeState.set(2);
 
+            }
+        });
+    }
+
+    /**
+     * Takes a photo on the camera (v1/capture), then shows the newest thumbnail.
+     */
+    public void takePhoto(final ImageView thumbnailView) {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().capturePhoto().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+            @Override
+            public void onSuccess(Media mediaResult) {
+                loadLatestThumbnail(thumbnailView);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMessage) {
+                ToastUtils.getInstance().showCustom(errorMessage);
             }
         });
     }
