@@ -1110,7 +1110,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             this.topBar.setViewModel(operationViewModel);
             this.bottomBar.setViewModel(rockerViewModel);
             ViewBindingAdapters.setOnClickCommand(this.iconView, iconClickCommand, false);
-            DrawerBindingAdapter.setDrawerListener(this.drawerLayout, drawerStateCommand == null ? null : drawerStateCommand::accept);
+            DrawerBindingAdapter.setDrawerListener(this.drawerLayout, drawerStateCommand);
             ViewBindingAdapters.setOnClickCommand(this.leftButton, liveClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.leftAltLayout, basanClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.centerLayout, settingClickCommand, false);
