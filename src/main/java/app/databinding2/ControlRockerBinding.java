@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.binding.winder.PropertyBindingAdapter;
 import com.evmedor.seltalio.base.VMBaseViewModel;
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlRockerViewModel;
 import com.evmedor.seltalio.ui.control.viewmodel.F1ControlViewModel;
@@ -567,19 +568,19 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
         // remain, btnTopLeft, reverseMode and currentProgress go straight to the winder view's
         // property adapters.
         if ((dirtyFlags & 776L) != 0L) {
-            this.winderView.setSpeedLeft(isRemain);
+            PropertyBindingAdapter.setUnwinding(this.winderView, isRemain);
         }
 
         if ((dirtyFlags & 896L) != 0L) {
-            this.winderView.setSpeedRight(isBtnTopLeft);
+            PropertyBindingAdapter.setLensBottom(this.winderView, isBtnTopLeft);
         }
 
         if ((dirtyFlags & 770L) != 0L) {
-            this.winderView.setIsDrawSpeed(isReverseMode);
+            PropertyBindingAdapter.setStopped(this.winderView, isReverseMode);
         }
 
         if ((dirtyFlags & 769L) != 0L) {
-            this.winderView.setSpeedProgress(rollerProgress);
+            PropertyBindingAdapter.setRollerProgress(this.winderView, rollerProgress);
         }
 
     }
