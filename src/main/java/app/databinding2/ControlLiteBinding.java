@@ -116,8 +116,8 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
      */
     public ControlLiteBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 13, (AutoFitTextureView) bindings[29], (SurfaceView) bindings[27], (ViewControlOperationLiteBinding) bindings[26], (ImageView) bindings[18], (RelativeLayout) bindings[33], (RelativeLayout) bindings[32], (CameraScrollView) bindings[28], (View) bindings[7], (ShootingButtonPlus) bindings[17], (TabLayout) bindings[30], (ViewControlTitleLiteBinding) bindings[25], (NoScrollViewPager) bindings[31]);
-        setContainedBinding(includedControlBar);
-        controlImage.setTag(null);
+        setContainedBinding(liteOperationLayout);
+        imageView.setTag(null);
         rootLayout = (PercentRelativeLayout) bindings[0];
         rootLayout.setTag(null);
         panelContainer = (RelativeLayout) bindings[1];
@@ -162,9 +162,9 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
         bottomRelativeLayout.setTag(null);
         retractSettingLayout = (LinearLayout) bindings[9];
         retractSettingLayout.setTag(null);
-        controlView.setTag(null);
+        overlayView.setTag(null);
         shootingButton.setTag(null);
-        setContainedBinding(includedMenu);
+        setContainedBinding(operationBinding);
         setRootTag(view);
         // This replaces the initial all-ones flags with 0x4000, so the first pass binds
         // everything.
@@ -180,10 +180,10 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 return true;
             }
         }
-        if (includedMenu.hasPendingBindings()) {
+        if (operationBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedControlBar.hasPendingBindings()) {
+        if (liteOperationLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,8 +196,8 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
         synchronized (this) {
             this.dirtyFlags = 16384;
         }
-        includedMenu.invalidateAll();
-        includedControlBar.invalidateAll();
+        operationBinding.invalidateAll();
+        liteOperationLayout.invalidateAll();
         requestRebind();
     }
 
@@ -410,7 +410,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             // a change to sideBarVisible (id 1) sets 0x2, and only the 0x6002 group runs.
             long leftPanelDirty = dirtyFlags & 0x6001L;
             if (leftPanelDirty != 0L) {
-                ObservableField<Boolean> leftPanelVisible = viewModel != null ? viewModel.leftPanelVisible : null;
+                ObservableField<Boolean> leftPanelVisible = viewModel != null ? viewModel.isPowerFlag : null;
                 // Registering on every recompute keeps id 0 tied to the field of the current view
                 // model. With no view model it registers null.
                 updateRegistration(0, leftPanelVisible);
@@ -427,12 +427,12 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             // Commands and child view models are taken only on a view model change or a full
             // rebind. Otherwise they stay null, and the 0x6000 block below does not apply them.
             if ((dirtyFlags & 0x6000L) != 0L && viewModel != null) {
-                settingCommand = viewModel.settingCommand;
-                imageCommand = viewModel.imageCommand;
+                settingCommand = viewModel.videoCommand;
+                imageCommand = viewModel.thumbnailCommand;
                 operationViewModel = viewModel.operationViewModel;
-                openRetractTabCommand = viewModel.openRetractTabCommand;
-                viewCommand = viewModel.viewCommand;
-                openRetractCommand = viewModel.openRetractCommand;
+                openRetractTabCommand = viewModel.recordCommand;
+                viewCommand = viewModel.backCommand;
+                openRetractCommand = viewModel.photoCommand;
                 titleViewModel = viewModel.titleViewModel;
             } else {
                 settingCommand = null;
@@ -445,7 +445,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             }
             long sideBarDirty = dirtyFlags & 0x6002L;
             if (sideBarDirty != 0L) {
-                ObservableField<Boolean> sideBarVisible = viewModel != null ? viewModel.sideBarVisible : null;
+                ObservableField<Boolean> sideBarVisible = viewModel != null ? viewModel.isRecordBlink : null;
                 updateRegistration(1, sideBarVisible);
                 boolean showSideBar = ViewDataBinding.safeUnbox(sideBarVisible != null ? sideBarVisible.get() : null);
                 if (sideBarDirty != 0L) {
@@ -457,7 +457,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             }
             long retractedDirty = dirtyFlags & 0x6004L;
             if (retractedDirty != 0L) {
-                ObservableField<Boolean> panelRetracted = viewModel != null ? viewModel.panelRetracted : null;
+                ObservableField<Boolean> panelRetracted = viewModel != null ? viewModel.isPhotoMode : null;
                 updateRegistration(2, panelRetracted);
                 retracted = ViewDataBinding.safeUnbox(panelRetracted != null ? panelRetracted.get() : null);
                 if (retractedDirty != 0L) {
@@ -494,7 +494,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 textSize = 0;
             }
             if ((dirtyFlags & 0x6010L) != 0L) {
-                ObservableField<Boolean> enabled = viewModel != null ? viewModel.controlsEnabled : null;
+                ObservableField<Boolean> enabled = viewModel != null ? viewModel.isMediaLoaded : null;
                 updateRegistration(4, enabled);
                 controlsEnabled = ViewDataBinding.safeUnbox(enabled != null ? enabled.get() : null);
             } else {
@@ -502,7 +502,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             }
             long spareDirty = dirtyFlags & 0x6028L;
             if (spareDirty != 0L) {
-                ObservableField<Boolean> isSpare = viewModel != null ? viewModel.isSpare : null;
+                ObservableField<Boolean> isSpare = viewModel != null ? viewModel.isSlowMotion : null;
                 updateRegistration(5, isSpare);
                 // The value is inverted on read, so a missing view model or a null isSpare gives
                 // notSpare true.
@@ -518,7 +518,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 notSpare = false;
             }
             if ((dirtyFlags & 0x6080L) != 0L) {
-                ObservableField<String> titleContent = viewModel != null ? viewModel.titleContent : null;
+                ObservableField<String> titleContent = viewModel != null ? viewModel.timerText : null;
                 updateRegistration(7, titleContent);
                 titleString = titleContent != null ? titleContent.get() : null;
             } else {
@@ -526,7 +526,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             }
             long modeDirty = dirtyFlags & 0x6200L;
             if (modeDirty != 0L) {
-                ObservableField<Integer> mode = viewModel != null ? viewModel.shootingMode : null;
+                ObservableField<Integer> mode = viewModel != null ? viewModel.recordState : null;
                 updateRegistration(9, mode);
                 shootingMode = ViewDataBinding.safeUnbox(mode != null ? mode.get() : null);
                 // The title shows only for shooting mode 1. Any other value hides it, including a
@@ -542,7 +542,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             }
             long settingDirty = dirtyFlags & 0x6400L;
             if (settingDirty != 0L) {
-                ObservableField<Boolean> selected = viewModel != null ? viewModel.settingSelected : null;
+                ObservableField<Boolean> selected = viewModel != null ? viewModel.isTimelapse : null;
                 updateRegistration(10, selected);
                 settingSelected = ViewDataBinding.safeUnbox(selected != null ? selected.get() : null);
                 if (settingDirty != 0L) {
@@ -558,7 +558,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 settingSelected = false;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                ObservableField<Integer> state = viewModel != null ? viewModel.shootingState : null;
+                ObservableField<Integer> state = viewModel != null ? viewModel.flightModeFlags : null;
                 updateRegistration(11, state);
                 shootingState = ViewDataBinding.safeUnbox(state != null ? state.get() : null);
             } else {
@@ -566,7 +566,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             }
             long panelDirty = dirtyFlags & 0x7000L;
             if (panelDirty != 0L) {
-                ObservableField<Boolean> panelVisible = viewModel != null ? viewModel.panelVisible : null;
+                ObservableField<Boolean> panelVisible = viewModel != null ? viewModel.isAutoModeOn : null;
                 updateRegistration(12, panelVisible);
                 boolean showPanel = ViewDataBinding.safeUnbox(panelVisible != null ? panelVisible.get() : null);
                 if (panelDirty != 0L) {
@@ -704,8 +704,8 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
         if ((dirtyFlags & 0x6000L) != 0L) {
             // Child view models are handed over before executeBindingsOn at the end, so the
             // included layouts bind them in this same pass.
-            includedControlBar.setViewModel(operationViewModel);
-            ViewBindingAdapters.setOnClickCommand(controlImage, imageCommand, false);
+            liteOperationLayout.setViewModel(operationViewModel);
+            ViewBindingAdapters.setOnClickCommand(imageView, imageCommand, false);
             ViewBindingAdapters.setOnClickCommand(settingButtonLeft, settingCommand, false);
             // Both setting layouts share settingCommand, and both open/retract rows share
             // openRetractCommand.
@@ -713,14 +713,14 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             ViewBindingAdapters.setOnClickCommand(retractLayoutBottom, openRetractCommand, false);
             ViewBindingAdapters.setOnClickCommand(openRetractRow, openRetractCommand, false);
             ViewBindingAdapters.setOnClickCommand(openRetractTabLayout, openRetractTabCommand, false);
-            ViewBindingAdapters.setOnClickCommand(controlView, viewCommand, false);
+            ViewBindingAdapters.setOnClickCommand(overlayView, viewCommand, false);
             // Listeners are rebound with the view model itself, which may be null.
             ShootingButtonBindings.bindModeChangedListener(shootingButton, viewModel);
             ShootingButtonBindings.bindRecordErrorListener(shootingButton, viewModel);
-            includedMenu.setViewModel(titleViewModel);
+            operationBinding.setViewModel(titleViewModel);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
-            controlImage.setEnabled(controlsEnabled);
+            imageView.setEnabled(controlsEnabled);
             shootingButton.setEnabled(controlsEnabled);
         }
         if ((dirtyFlags & 0x7000L) != 0L) {
@@ -776,8 +776,8 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
             ShootingButtonBindings.bindCanRecord(shootingButton, shootingState);
         }
         // Included bindings run last, so they see the view models set earlier in this pass.
-        ViewDataBinding.executeBindingsOn(includedMenu);
-        ViewDataBinding.executeBindingsOn(includedControlBar);
+        ViewDataBinding.executeBindingsOn(operationBinding);
+        ViewDataBinding.executeBindingsOn(liteOperationLayout);
     }
 
     @Override

@@ -345,7 +345,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
                 // A missing night-mode field or a null value unboxes to false.
                 boolean nightMode = ViewDataBinding.safeUnbox(viewModelViewModelNightMode != null ? viewModelViewModelNightMode.get() : null);
                 if (viewModel != null) {
-                    textSize = viewModel.getTextSize(nightMode, com.evmedor.seltalio.R.dimen.dimen_12sp);
+                    textSize = viewModel.getDimensionPx(nightMode, com.evmedor.seltalio.R.dimen.dimen_12sp);
                 } else {
                     textSize = 0;
                 }

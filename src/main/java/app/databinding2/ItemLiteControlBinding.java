@@ -37,7 +37,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds the control item: nine observable fields of the view model (slots 0-8) plus the view model
- * itself drive texts, images, colors, click handlers and three lists. agingIcon and seekBar are
+ * itself drive texts, images, colors, click handlers and three lists. imageView and seekBar are
  * held by the parent class.
  */
 public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
@@ -88,7 +88,7 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         // onFieldChange. Indices 7 and 11 are the aging icon and seek bar handed to the parent.
         super(dataBindingComponent, view, 9, (ImageView) bindings[7], (SelfSeekBar) bindings[11]);
         // Views carry binding tags from the layout; clearing them frees the tag for other use.
-        this.agingIcon.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutBottom = (LinearLayout) bindings[1];
@@ -336,7 +336,7 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
             if ((dirtyFlags & 1537L) != 0) {
                 ObservableField<Integer> index;
                 if (model != null) {
-                    index = model.index;
+                    index = model.brightness;
                 } else {
                     index = null;
                 }
@@ -350,8 +350,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
             }
             if ((dirtyFlags & 1538L) != 0) {
                 if (model != null) {
-                    itemBinding = model.itemBinding;
-                    items = model.items;
+                    itemBinding = model.leftMsgItemBinding;
+                    items = model.leftMsgItems;
                 } else {
                     itemBinding = null;
                     items = null;
@@ -388,8 +388,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
             }
             if ((dirtyFlags & 1600L) != 0) {
                 if (model != null) {
-                    listBinding = model.listBinding;
-                    list = model.list;
+                    listBinding = model.centerMsgItemBinding;
+                    list = model.centerMsgItems;
                 } else {
                     listBinding = null;
                     list = null;
@@ -401,8 +401,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
             }
             if ((dirtyFlags & 1552L) != 0) {
                 if (model != null) {
-                    messageBinding = model.messageBinding;
-                    messages = model.messages;
+                    messageBinding = model.rightMsgItemBinding;
+                    messages = model.rightMsgItems;
                 } else {
                     messageBinding = null;
                     messages = null;
@@ -448,7 +448,7 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
             if ((dirtyFlags & 1568L) != 0) {
                 ObservableField<String> titleField;
                 if (model != null) {
-                    titleField = model.title;
+                    titleField = model.tipText;
                 } else {
                     titleField = null;
                 }
@@ -476,7 +476,7 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
             if ((dirtyFlags & 1792L) != 0) {
                 ObservableField<Integer> footerVisibilityField;
                 if (model != null) {
-                    footerVisibilityField = model.footerVisibility;
+                    footerVisibilityField = model.contentVisibility;
                 } else {
                     footerVisibilityField = null;
                 }
@@ -592,15 +592,15 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
             infraredDrawable = null;
         }
         if (agingDirty != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.agingIcon, agingDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, agingDrawable);
         }
         if ((dirtyFlags & 1664L) != 0) {
-            this.agingIcon.setVisibility(agingVisibility);
+            this.imageView.setVisibility(agingVisibility);
         }
         // Click handlers and the seek listener are rebound only on a new model or the first pass,
         // matching the mask they were read under.
         if ((dirtyFlags & 1536L) != 0) {
-            ViewBindingAdapters.setOnClickCommand(this.agingIcon, toggleAgingCommand, false);
+            ViewBindingAdapters.setOnClickCommand(this.imageView, toggleAgingCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.layoutBottom, toggleLedCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.footerText, sendDroneCommand, false);
             SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, seekListener, null);

@@ -328,7 +328,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if (openFlagMask != 0L) {
                 ObservableField<Boolean> openFlagStateField;
                 if (model != null) {
-                    openFlagStateField = model.openFlagState;
+                    openFlagStateField = model.isPowerFlag;
                 } else {
                     openFlagStateField = null;
                 }
@@ -352,13 +352,13 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             // or everything was invalidated (0x8000 | 0x4000). They are applied only under the
             // same mask, so the nulls set otherwise never reach the listeners.
             if ((dirtyFlags & 0xc000L) != 0L && model != null) {
-                settingClickCommand = model.settingClickCommand;
-                imageClickCommand = model.imageClickCommand;
+                settingClickCommand = model.videoCommand;
+                imageClickCommand = model.thumbnailCommand;
                 operationViewModel = model.operationViewModel;
-                drawerStateCommand = model.drawerStateCommand;
-                liveClickCommand = model.liveClickCommand;
-                operationClickCommand = model.operationClickCommand;
-                openRetractClickCommand = model.openRetractClickCommand;
+                drawerStateCommand = model.shootCommand;
+                liveClickCommand = model.recordCommand;
+                operationClickCommand = model.backCommand;
+                openRetractClickCommand = model.photoCommand;
                 titleViewModel = model.titleViewModel;
             } else {
                 titleViewModel = null;
@@ -373,7 +373,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if ((dirtyFlags & 0xc002L) != 0L) {
                 ObservableField<Boolean> autoModeField;
                 if (model != null) {
-                    autoModeField = model.autoMode;
+                    autoModeField = model.isAutoModeOn;
                 } else {
                     autoModeField = null;
                 }
@@ -385,7 +385,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             long shootingMask = dirtyFlags & 0xc004L;
             if (shootingMask != 0L) {
                 if (model != null) {
-                    shootingStateField = model.shootingState;
+                    shootingStateField = model.isPhotoMode;
                 } else {
                     shootingStateField = null;
                 }
@@ -431,7 +431,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
                 if (model != null) {
-                    panelStateField = model.panelState;
+                    panelStateField = model.nightMode;
                 } else {
                     panelStateField = null;
                 }
@@ -444,7 +444,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
                 panelState = ViewDataBinding.safeUnbox(panelStateValue);
                 if (model != null) {
                     // Without a model, textSize stays 0.
-                    textSize = model.getTextSize(panelState, R.dimen.dimen_12sp);
+                    textSize = model.getDimensionPxPadded(panelState, R.dimen.dimen_12sp);
                 } else {
                     textSize = 0;
                 }
@@ -457,7 +457,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if ((dirtyFlags & 0xc010L) != 0L) {
                 ObservableField<Boolean> settingStateFlagField;
                 if (model != null) {
-                    settingStateFlagField = model.settingStateFlag;
+                    settingStateFlagField = model.isMediaLoaded;
                 } else {
                     settingStateFlagField = null;
                 }
@@ -472,7 +472,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if (liveMask != 0L) {
                 ObservableField<Boolean> liveStateField;
                 if (model != null) {
-                    liveStateField = model.liveState;
+                    liveStateField = model.isSlowMotion;
                 } else {
                     liveStateField = null;
                 }
@@ -487,7 +487,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if ((0xc080L & dirtyFlags) != 0L) {
                 ObservableField<String> settingFlagStateTextField;
                 if (model != null) {
-                    settingFlagStateTextField = model.settingFlagStateText;
+                    settingFlagStateTextField = model.timerText;
                 } else {
                     settingFlagStateTextField = null;
                 }
@@ -503,7 +503,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             long bannerMask = dirtyFlags & 0xc100L;
             if (bannerMask != 0L) {
                 if (model != null) {
-                    bannerFlagStateField = model.bannerFlagState;
+                    bannerFlagStateField = model.isShooting;
                 } else {
                     bannerFlagStateField = null;
                 }
@@ -570,7 +570,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if (slowMotionMask != 0L) {
                 ObservableField<Boolean> slowMotionStateField;
                 if (model != null) {
-                    slowMotionStateField = model.slowMotionState;
+                    slowMotionStateField = model.isTimelapse;
                 } else {
                     slowMotionStateField = null;
                 }
@@ -603,7 +603,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if ((0xd000L & dirtyFlags) != 0L) {
                 ObservableField<Integer> settingCountStateField;
                 if (model != null) {
-                    settingCountStateField = model.settingCountState;
+                    settingCountStateField = model.flightModeFlags;
                 } else {
                     settingCountStateField = null;
                 }
@@ -616,7 +616,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if (settingFlagMask != 0L) {
                 ObservableField<Boolean> settingFlagStateField;
                 if (model != null) {
-                    settingFlagStateField = model.settingFlagState;
+                    settingFlagStateField = model.isRecordBlink;
                 } else {
                     settingFlagStateField = null;
                 }
@@ -667,7 +667,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         // earlier.
         if ((dirtyFlags & 0x20000L) != 0L) {
             if (model != null) {
-                shootingStateField = model.shootingState;
+                shootingStateField = model.isPhotoMode;
             }
             updateRegistration(2, shootingStateField);
             shootingState = ViewDataBinding.safeUnbox(shootingStateField != null ? shootingStateField.get() : shootingStateValue);
@@ -691,7 +691,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         // non-live model forces the panels on regardless of panelState.
         if ((dirtyFlags & 0x4000000000000L) != 0L) {
             if (model != null) {
-                panelStateField = model.panelState;
+                panelStateField = model.nightMode;
             }
             updateRegistration(3, panelStateField);
             panelState = ViewDataBinding.safeUnbox(panelStateField != null ? panelStateField.get() : panelStateValue);
@@ -700,7 +700,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         // it can still decide the slow-motion-or-banner visibility.
         if ((dirtyFlags & 0x40000000L) != 0L) {
             if (model != null) {
-                bannerFlagStateField = model.bannerFlagState;
+                bannerFlagStateField = model.isShooting;
             }
             updateRegistration(8, bannerFlagStateField);
             bannerFlagState = ViewDataBinding.safeUnbox(bannerFlagStateField != null ? bannerFlagStateField.get() : bannerFlagStateValue);
@@ -914,7 +914,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         // model itself changes or on a full invalidate. A field change alone leaves them in place.
         if ((dirtyFlags & 0xc000L) != 0L) {
             includedTopBar.setViewModel(operationViewModel);
-            ViewBindingAdapters.setOnClickCommand(actionImage, imageClickCommand, false);
+            ViewBindingAdapters.setOnClickCommand(cameraIcon, imageClickCommand, false);
             DrawerBindingAdapter.setDrawerListener(drawerLayout, drawerStateCommand);
             ViewBindingAdapters.setOnClickCommand(mboundView12, settingClickCommand, false);
             ViewBindingAdapters.setOnClickCommand(this.mboundView16, liveClickCommand, false);
@@ -929,7 +929,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         }
         if ((0xc010L & dirtyFlags) != 0L) {
             // Both controls follow settingStateFlag. A null field disables them.
-            actionImage.setEnabled(settingStateFlag);
+            cameraIcon.setEnabled(settingStateFlag);
             shootingButton.setEnabled(settingStateFlag);
         }
         // 0x8000 is set only by invalidateAll, so the drawer lock mode is applied on full rebinds
@@ -994,7 +994,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             mboundView31.setText(openRetractText);
             mboundView31.setTextColor(openRetractTextColor);
             mboundView7.setVisibility(shootingVisibility);
-            shootingButtonLayout.setVisibility(shootingVisibility);
+            bottomPanel.setVisibility(shootingVisibility);
         }
         // mboundView3 is GONE (8) whenever the open flag is false or missing.
         if ((dirtyFlags & 0xc001L) != 0L) {
@@ -1126,7 +1126,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         setContainedBinding(this.includedTopBar);
         // Clearing the tags after mapping removes the markers used to locate bound views during
         // inflation.
-        actionImage.setTag(null);
+        cameraIcon.setTag(null);
         drawerLayout.setTag(null);
         mboundView0 = (PercentRelativeLayout) bindings[0];
         mboundView0.setTag(null);
@@ -1184,7 +1184,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
         mboundView8.setTag(null);
         mboundView9 = (LinearLayout) bindings[9];
         mboundView9.setTag(null);
-        shootingButtonLayout.setTag(null);
+        bottomPanel.setTag(null);
         shootingButton.setTag(null);
         setContainedBinding(this.includedMenu);
         setRootTag(view);

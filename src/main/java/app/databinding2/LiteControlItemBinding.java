@@ -248,8 +248,8 @@ public class LiteControlItemBinding extends LiteMgsItemBinding {
         // icon shows, the title is null and iconRes is 0.
         if (message != null) {
           checkType = message.getCheckType();
-          itemMsgName = message.getText();
-          iconRes = message.getIconRes();
+          itemMsgName = message.getLabel();
+          iconRes = message.getDuration();
         }
 
         // the right icon is shown unless the message needs no check

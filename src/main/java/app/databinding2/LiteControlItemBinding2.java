@@ -170,7 +170,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
     public void setViewModel(@Nullable LiteControlTitleViewModel ViewModel) {
         // The model is stored before its bit is raised. 0x1000 is also part of every mask in q(),
         // so swapping the model recomputes every view, not just one.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -331,7 +331,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiteControlTitleViewModel model = mViewModel;
+        LiteControlTitleViewModel model = this.viewModel;
         LiteControlViewModel resourceViewModel;
         boolean distanceVisibleValue;
         boolean useImperialValue;
@@ -361,7 +361,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
             // used to load the wifi icon (bit 0x80). Hence 0x3090.
             if ((dirtyFlags & 0x3090L) != 0) {
                 if (model != null) {
-                    controlViewModel = model.controlViewModel;
+                    controlViewModel = model.viewModel;
                 } else {
                     controlViewModel = null;
                 }
@@ -369,7 +369,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
                 if (isVisibleDirty != 0) {
                     android.databinding.ObservableField<Boolean> isVisible;
                     if (controlViewModel != null) {
-                        isVisible = controlViewModel.isVisible;
+                        isVisible = controlViewModel.nightMode;
                     } else {
                         isVisible = null;
                     }
@@ -564,7 +564,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
             if (model != null) {
                 // The model is read again because the first block may have left resourceViewModel
                 // and application null when its masks were clear.
-                resourceViewModel = model.controlViewModel;
+                resourceViewModel = model.viewModel;
             }
             if (resourceViewModel != null) {
                 application = resourceViewModel.getApplication();

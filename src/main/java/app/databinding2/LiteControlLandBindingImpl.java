@@ -482,7 +482,7 @@ public class LiteControlLandBindingImpl extends ViewControlOperationLiteBinding 
             if (model != null) {
                 // The cast requires parentViewModel to be a LiteControlViewModel or null; any
                 // other type throws here. The application is used only to load resources.
-                parent = (LiteControlViewModel) model.parentViewModel;
+                parent = (LiteControlViewModel) model.viewModel;
             } else {
                 parent = null;
             }

@@ -365,7 +365,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             // value.
             if ((dirtyFlags & 0x3090L) != 0) {
                 if (viewModel != null) {
-                    controlViewModel = viewModel.controlViewModel;
+                    controlViewModel = viewModel.viewModel;
                 } else {
                     controlViewModel = null;
                 }
@@ -373,7 +373,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
                 if (onlineFlags != 0) {
                     ObservableField<Boolean> onlineField;
                     if (controlViewModel != null) {
-                        onlineField = controlViewModel.online;
+                        onlineField = controlViewModel.nightMode;
                     } else {
                         onlineField = null;
                     }
@@ -400,11 +400,11 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             }
             // iconClick is a plain field with no change listener, so it is re-read only when the
             // view model is replaced or everything is invalidated.
-            iconClick = (dirtyFlags & 0x3000L) != 0 && viewModel != null ? viewModel.iconClick : null;
+            iconClick = (dirtyFlags & 0x3000L) != 0 && viewModel != null ? viewModel.clickCommand : null;
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<Integer> wifiCountTipField;
                 if (viewModel != null) {
-                    wifiCountTipField = viewModel.wifiCountTip;
+                    wifiCountTipField = viewModel.wifiLabelRes;
                 } else {
                     wifiCountTipField = null;
                 }
@@ -417,7 +417,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField<String> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.lat2Text;
                 } else {
                     subtitleField = null;
                 }
@@ -434,7 +434,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if (wifiCountFlags != 0) {
                 ObservableField<Integer> wifiCountField;
                 if (viewModel != null) {
-                    wifiCountField = viewModel.wifiCount;
+                    wifiCountField = viewModel.wifiStrength;
                 } else {
                     wifiCountField = null;
                 }
@@ -452,7 +452,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if ((dirtyFlags & 0x3008L) != 0) {
                 ObservableField<CameraStatusBean2> deviceInfoField;
                 if (viewModel != null) {
-                    deviceInfoField = viewModel.deviceInfo;
+                    deviceInfoField = viewModel.droneInfo;
                 } else {
                     deviceInfoField = null;
                 }
@@ -466,9 +466,9 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
                 if (viewModel != null) {
                     // deviceInfo may be null and is passed unchanged to all three getters; the
                     // three views refresh together under 0x3008.
-                    deviceValue = viewModel.getDeviceValue(deviceInfo);
-                    deviceDrawable = viewModel.getDeviceIcon(deviceInfo);
-                    deviceLabel = viewModel.getDeviceLabel(deviceInfo);
+                    deviceValue = viewModel.getAltitudeText(deviceInfo);
+                    deviceDrawable = viewModel.getBatteryIcon(deviceInfo);
+                    deviceLabel = viewModel.getTemperatureText(deviceInfo);
                 } else {
                     deviceLabel = null;
                     deviceValue = null;
@@ -483,7 +483,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if (liveFlags != 0) {
                 ObservableField<Boolean> liveField;
                 if (viewModel != null) {
-                    liveField = viewModel.isLive;
+                    liveField = viewModel.liveStarted;
                 } else {
                     liveField = null;
                 }
@@ -507,7 +507,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if ((dirtyFlags & 0x3040L) != 0) {
                 ObservableField<String> latLon1Field;
                 if (viewModel != null) {
-                    latLon1Field = viewModel.latLon1;
+                    latLon1Field = viewModel.lat1Text;
                 } else {
                     latLon1Field = null;
                 }
@@ -523,7 +523,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if ((dirtyFlags & 0x3080L) != 0) {
                 ObservableField<Integer> wifiIconField;
                 if (viewModel != null) {
-                    wifiIconField = viewModel.wifiIcon;
+                    wifiIconField = viewModel.wifiIconRes;
                 } else {
                     wifiIconField = null;
                 }
@@ -536,7 +536,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if (connectedFlags != 0) {
                 ObservableField<Boolean> connectedField;
                 if (viewModel != null) {
-                    connectedField = viewModel.deviceConnected;
+                    connectedField = viewModel.distanceVisible;
                 } else {
                     connectedField = null;
                 }
@@ -566,7 +566,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField<Integer> valueColorField;
                 if (viewModel != null) {
-                    valueColorField = viewModel.valueColor;
+                    valueColorField = viewModel.textColor;
                 } else {
                     valueColorField = null;
                 }
@@ -579,7 +579,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if (temperatureFlags != 0) {
                 ObservableField<Boolean> temperatureEnField;
                 if (viewModel != null) {
-                    temperatureEnField = viewModel.temperatureEn;
+                    temperatureEnField = viewModel.useImperial;
                 } else {
                     temperatureEnField = null;
                 }
@@ -600,7 +600,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             if ((dirtyFlags & 0x3800L) != 0) {
                 ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.durationText;
                 } else {
                     titleField = null;
                 }
@@ -645,7 +645,7 @@ public class LiteControlTitleBinding extends ViewControlTitleLiteBinding  {
             // Re-read here because controlViewModel is still null when only deviceConnected
             // (0x100) or temperatureEn (0x400) changed; neither bit is in 0x3090.
             if (viewModel != null) {
-                controlViewModelBase = viewModel.controlViewModel;
+                controlViewModelBase = viewModel.viewModel;
             }
             // Falls back to application only when no control view model can be reached.
             Application drawableContext = controlViewModelBase != null ? controlViewModelBase.getApplication() : application;

@@ -221,10 +221,10 @@ public class LiteControlActivity extends AppCompatActivity {
         // isPreview is assigned inside the condition. In preview mode the preview layout is
         // VISIBLE (0) and the video surface is GONE (8), and the reverse otherwise.
         if (isPreview = getIntent().getBooleanExtra("isPreview", false)) {
-            landscapeBinding.previewLayout.setVisibility(0);
+            landscapeBinding.cardView.setVisibility(0);
             landscapeBinding.surfaceView.setVisibility(8);
         } else {
-            landscapeBinding.previewLayout.setVisibility(8);
+            landscapeBinding.cardView.setVisibility(8);
             landscapeBinding.surfaceView.setVisibility(0);
         }
         h264Decoder = new H264Code(this, 5600);
@@ -264,7 +264,7 @@ public class LiteControlActivity extends AppCompatActivity {
             public void onCameraOpening() {
                 Logger.INSTANCE.debug(LiteControlActivity.this.tag,
                         " litecontrol  cameraListener openCamera ");
-                landscapeBinding.liveLayout.setVisibility(0);
+                landscapeBinding.cameraLayout.setVisibility(0);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
                             .getLayoutParams();
@@ -281,7 +281,7 @@ public class LiteControlActivity extends AppCompatActivity {
             @Override
             public void onCameraClosed() {
                 Logger.INSTANCE.debug(LiteControlActivity.this.tag, " litecontrol cameraListener closeCamera");
-                landscapeBinding.liveLayout.setVisibility(4);
+                landscapeBinding.cameraLayout.setVisibility(4);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
                             .getLayoutParams();
@@ -413,7 +413,7 @@ public class LiteControlActivity extends AppCompatActivity {
         viewModel.liveData.connectState.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
-                portraitBinding.controlPanel.reset();
+                portraitBinding.cameraScrollView.scrollTo(0, 0);
             }
         });
         viewModel.liveData.commandP.observe(this, new Observer() {
@@ -480,10 +480,10 @@ public class LiteControlActivity extends AppCompatActivity {
         getWindow().addFlags(128);
         bleScanDialog = new ScanBleListDialog.ScanBleListBuilder(this);
         if (isPreview = getIntent().getBooleanExtra("isPreview", false)) {
-            portraitBinding.previewLayout.setVisibility(0);
+            portraitBinding.layoutOne.setVisibility(0);
             portraitBinding.surfaceView.setVisibility(8);
         } else {
-            portraitBinding.previewLayout.setVisibility(8);
+            portraitBinding.layoutOne.setVisibility(8);
             portraitBinding.surfaceView.setVisibility(0);
         }
         h264Decoder = new H264Code(this, 5600);
