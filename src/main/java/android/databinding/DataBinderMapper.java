@@ -32,6 +32,10 @@ class DataBinderMapper {
         add("dialog_wechat", R.layout.dialog_wechat, app.databinding2.CardDialogBinding::new);
         add("dialog_universal", R.layout.dialog_universal, app.databinding2.DialogUniversalBindingImpl::new);
         add("dialog_feedback_rq", R.layout.dialog_feedback_rq, app.databinding2.ImagesBinding::new);
+        add("fragment_sdcard", R.layout.fragment_sdcard, app.databinding2.SdCardFragmentBindingImpl::new);
+        add("fragment_setting", R.layout.fragment_setting, app.databinding2.SettingBinding::new);
+        add("fragment_parameter", R.layout.fragment_parameter, app.databinding2.ParameterBindingImpl::new);
+        add("fragment_sensor", R.layout.fragment_sensor, app.databinding2.SensorBinding::new);
     }
 
     public DataBinderMapper() {

@@ -102,7 +102,7 @@ public class SdCardViewModel extends VMBaseViewModel {
      */
     public void formatSd() {
         showDialog();
-        RetrofitClient.withBaseUrl(AppConfig.apiBaseUrl).getApiService()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService()
                 .formatSdCard()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

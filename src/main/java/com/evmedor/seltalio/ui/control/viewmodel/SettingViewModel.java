@@ -268,7 +268,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
      * audio on. Null data leaves the selection as it was but still marks loading as finished.
      */
     public final void loadUnitState(){
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getF1Service().getUnit()
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getRovApi().getCameraUnit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<F1CameraUnitBean>() {
@@ -310,7 +310,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getF1Service().setUnit(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getRovApi().setCameraUnit(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
@@ -362,7 +362,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         });
 
         // 2) wifiMode を取得して 5G が ON かどうかを確認
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().getWifiMode()
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getApiService().getWifiMode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<WifiModeBean>() {
@@ -406,7 +406,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         Log.v(tag,"------setEnable5G-");
         // This uses enqueue instead of the Rx chain, so any HTTP status reaches onResponse. Both
         // branches re-read the 5G state, and that re-read decides what the switch shows.
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().setEnable5G(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getApiService().setWifiModeCall(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -430,7 +430,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
      * data changes nothing, so osdLoaded keeps whatever osdCommand left.
      */
     public final void loadOsdState() {
-        RetrofitClient.create(AppConfig.ROV_BASE_URL).getService().getRovStatus()
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL).getApiService().getRovStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<RovStatusBean>() {
@@ -464,7 +464,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(jsonObject));
-        RetrofitClient.create(AppConfig.ROV_BASE_URL).getService().setOsd(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL).getApiService().setOsd(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ResultObserver<Void>() {
                     @Override
@@ -487,7 +487,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
 
     public final void loadPowerBankState() {
         com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag,"------getEnablePowerBank-");
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().getPowerBank()
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getApiService().getPowerBank()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<PowerBankBean>() {
@@ -521,7 +521,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         // For example, enable=false sends {"onoff":0}.
         params.put("onoff", enable ? 1 : 0);
         RequestBody requestBody = RequestBodies.fromMap(params);
-        RetrofitClient.create(AppConfig.CAMERA_BASE_URL).getService().setPowerBank(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.CAMERA_BASE_URL).getApiService().chargeControl(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
