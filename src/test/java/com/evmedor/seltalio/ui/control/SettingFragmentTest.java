@@ -55,9 +55,8 @@ public class SettingFragmentTest {
         assertEquals(1, device.state.setting("charge", "onoff").getAsInt());
 
         binding.mRadioSecond.performClick();
-        Screens.until("the unit", () -> device.state.setting("params/unit", "unit") != null);
-        assertEquals(1, device.state.setting("params/unit", "unit").getAsInt());
         Screens.until("imperial units", () -> AppConfig.isAudioEnabled);
+        assertEquals(1, device.state.setting("params/unit", "unit").getAsInt());
 
         binding.toggleOne.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_master).performClick();
