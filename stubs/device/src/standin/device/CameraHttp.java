@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Stands in for the device's camera HTTP API (v1/..., port 80 and 8082): every answer is
- * {"status":0,"code":0,"msg":"","data":...} made from the device state, or a failure status
+ * {"status":0,"code":0,"msg":"","data":...} made from the device state (an object's members also
+ * at the top, for the app's calls that read the answer unwrapped), or a failure status
  * (1001 operation failed, 4001 wrong argument, 4002 file not exist). A multipart body counts as
  * {"size": its length, "filename": its file's name}. POST bodies (JSON) of paths
  * without an action of their own are kept per path and read back by GET of that path.
@@ -287,6 +288,9 @@ class CameraHttp implements DeviceStandIn.Service {
         o.addProperty("code", status);
         o.addProperty("msg", msg);
         o.add("data", data);
+        if (data.isJsonObject()) {
+            data.getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), o.has(e.getKey()) ? o.get(e.getKey()) : e.getValue()));
+        }
         return o;
     }
 

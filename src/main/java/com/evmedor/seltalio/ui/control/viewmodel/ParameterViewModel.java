@@ -73,7 +73,7 @@ public class ParameterViewModel extends VMBaseViewModel {
         String imei = AppUtils.getDeviceId(App.getAppContext());
         deviceId.set(TextUtils.isEmpty(imei) ? getApplication().getString(R.string.n_a) : imei);
 
-        manufacturerRepository.fetchManufacturerLot(new StationManager.ResultCallback<ManufacturerBean>() {
+        manufacturerRepository.fetchApManufacturerLot(new StationManager.ResultCallback<ManufacturerBean>() {
             @Override
             public void onSuccess(ManufacturerBean data) {
                 // The raw lot is stored even when it is empty. Only the displayed value falls back
