@@ -474,7 +474,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         body = RequestBody.create(JSON, String.valueOf(o));
 
         Logger.e("JniCenterLink    " + AppConfig.getBaseUrl());
-        RetrofitClient.create(AppConfig.getBaseUrl())
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getService()
                 .setLed(body)
                 .subscribeOn(Schedulers.io())
@@ -506,7 +506,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         params.put("action", 21);
 
         RequestBody body = RequestBodies.fromMap(params);
-        RetrofitClient.create(AppConfig.getBaseUrl())
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getService()
                 .extraPayOff(body)
                 .subscribeOn(Schedulers.io())
