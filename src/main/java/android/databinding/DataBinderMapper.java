@@ -36,6 +36,8 @@ class DataBinderMapper {
         add("fragment_setting", R.layout.fragment_setting, app.databinding2.SettingBinding::new);
         add("fragment_parameter", R.layout.fragment_parameter, app.databinding2.ParameterBindingImpl::new);
         add("fragment_sensor", R.layout.fragment_sensor, app.databinding2.SensorBinding::new);
+        add("activity_feedbackctivity", R.layout.activity_feedbackctivity, app.databinding2.FeedbackBinding::new);
+        add("activity_feedback_successctivity", R.layout.activity_feedback_successctivity, app.databinding2.FeedbackSuccessBindingImpl::new);
         add("activity_care_model", R.layout.activity_care_model, app.databinding2.CareModelBinding::new);
         add("activity_course", R.layout.activity_course, app.databinding2.CourseBinding::new);
         add("fragment_course_list", R.layout.fragment_course_list, app.databinding2.CourseListBinding2::new);
