@@ -31,6 +31,14 @@ import javax.inject.Singleton;
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.logger.Logger;
 import com.clj.fastble.BleManager;
+import com.clj.fastble.utils.HexUtil;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.data.BleScanState;
+import com.clj.fastble.exception.BleException;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
 @Singleton
 public class BleConnectManager {
@@ -66,22 +74,22 @@ public class BleConnectManager {
             // Only the first scanned device whose name equals the argument is connected. No match
             // means nothing happens.
             for (ScanBleItemBean device : scanDevices) {
-                if (device.getDevice().d().equals(name)){
+                if (device.getDevice().getName().equals(name)){
                     connectScanned(device);
                     return;
                 }
             }
     }
 
-    public void writeCharacteristic(BleDevice c, byte[] str, j8.k_2 call) {
+    public void writeCharacteristic(BleDevice c, byte[] str, BleWriteCallback call) {
         // A null device or data, or a name the parser cannot resolve, drops the connection without
         // rescanning.
-        if(c==null||DeviceNameParser.parse(c.f()).getName()==null||str==null){
+        if(c==null||DeviceNameParser.parse(c.getKey()).getName()==null||str==null){
             resetConnection(false, c);
             return;
         }
         BluetoothGattCharacteristic gmpdc = null;
-        if (DeviceNameParser.parse(c.f()).getName().equals(gamepadType)) {
+        if (DeviceNameParser.parse(c.getKey()).getName().equals(gamepadType)) {
             Logger.e("已连接第三步：Gamepad");
             // Relies on enableNotify having already set gattService to the fourth service. Index 1
             // is the write characteristic and index 0 the notify one, so fewer than two
@@ -93,7 +101,7 @@ public class BleConnectManager {
             gmpdc = gattService.getCharacteristics().get(1);
         } else{
             Logger.e("已连接第三步：invnet");
-            BluetoothGatt gatt = BleManager.getInstance().p(c);
+            BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(c);
 
             if (gatt==null){
                 resetConnection( false, c );
@@ -140,7 +148,7 @@ public class BleConnectManager {
         }
         // Only reached with a characteristic: every earlier path that finds none resets the
         // connection without a rescan and returns, so no write is attempted.
-        BleManager.getInstance().m0(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), str, call);
+        BleManager.getInstance().write(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), str, call);
     }
     /**
      * Always clears bleConnected. With isRefresh it also empties scanDevices, publishes an empty
@@ -148,7 +156,7 @@ public class BleConnectManager {
      * afterwards.
      */
     public void resetConnection( boolean isRefresh, BleDevice device ) {
-        BleManager.getInstance().j();
+        BleManager.getInstance().disconnectAllDevice();
         AppConfig.isBleConnected = false;
         if (isRefresh) {
             scanDevices.clear();
@@ -157,7 +165,7 @@ public class BleConnectManager {
             startScan();
         }
         if (device != null) {
-            BluetoothGatt gattConn = BleManager.getInstance().p( device );
+            BluetoothGatt gattConn = BleManager.getInstance().getBluetoothGatt( device );
             if (gattConn != null) {
                 gattConn.close();
             }
@@ -166,7 +174,7 @@ public class BleConnectManager {
 
     public void disconnectPending(){
         if(pendingDevice!=null){
-            BleManager.getInstance().i(pendingDevice);
+            BleManager.getInstance().disconnect(pendingDevice);
             pendingDevice=null;
         }
     }
@@ -194,16 +202,16 @@ public class BleConnectManager {
                     BleDevice dev = (BleDevice) msg.obj;
                     // Uses contains, so any name holding the gamepad type takes the gamepad
                     // handshake.
-                    if (DeviceNameParser.parse(dev.f()).getName().contains(gamepadType)) {
-                        writeCharacteristic(dev,n8.c_2.l("0155cc"), gamepadStepCallback);
+                    if (DeviceNameParser.parse(dev.getKey()).getName().contains(gamepadType)) {
+                        writeCharacteristic(dev,HexUtil.hexStringToBytes("0155cc"), gamepadStepCallback);
                     } else {
-                        writeCharacteristic(dev,n8.c_2.l("0100"), inventStepCallback);
+                        writeCharacteristic(dev,HexUtil.hexStringToBytes("0100"), inventStepCallback);
                     }
                     break;
                 case messageStep1:
                     if (connectedDevice == null) return;
                     Logger.e("已连接第1步");
-                    writeCharacteristic(connectedDevice,ByteUtils2.intToBytes(87552), step1Callback);
+                    writeCharacteristic(connectedDevice,ByteUtils2.toBytes3(87552), step1Callback);
                     break;
                 case messageStep2:
                     Logger.e("已连接第2步");
@@ -217,14 +225,14 @@ public class BleConnectManager {
                     if (stepPending) {
                         Logger.e("已连接第3步");
                         stepPending = false;
-                        writeCharacteristic(connectedDevice,ByteUtils2.shortToBytes(0x2120), step3Callback);
+                        writeCharacteristic(connectedDevice,ByteUtils2.toBytes2(0x2120), step3Callback);
                     }
                     break;
                 case messageStep4:
                     if (stepPending) {
                         Logger.e("已连接第4步");
                         stepPending = false;
-                        writeCharacteristic(connectedDevice,ByteUtils2.shortToBytes(0x2320), step4Callback);
+                        writeCharacteristic(connectedDevice,ByteUtils2.toBytes2(0x2320), step4Callback);
                     }
                     break;
                 case messageStep5:
@@ -240,7 +248,7 @@ public class BleConnectManager {
                         stepPending = false;
                         // The success callback sets awaitingAck and reschedules step 1, so each
                         // pass waits for the acknowledgement notification again.
-                        writeCharacteristic(connectedDevice, ByteUtils2.shortToBytes(0x3020), step6Callback);
+                        writeCharacteristic(connectedDevice, ByteUtils2.toBytes2(0x3020), step6Callback);
                     }
                     break;
             }
@@ -248,62 +256,62 @@ public class BleConnectManager {
     };
 
 
-    public j8.k_2 step2Callback = new j8.k_2() {
+    public BleWriteCallback step2Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep3, 500);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 step3Callback = new j8.k_2() {
+    public BleWriteCallback step3Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep4, 500);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 step4Callback = new j8.k_2() {
+    public BleWriteCallback step4Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep5, 3000);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 step6Callback = new j8.k_2() {
+    public BleWriteCallback step6Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep1, 2000);
             awaitingAck = true;
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 gamepadStepCallback = new j8.k_2() {
+    public BleWriteCallback gamepadStepCallback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             // Gamepads are flagged as detected but not connected, and no numbered step is started.
             if (!AppConfig.isBleConnected) {
                 stopScan();
@@ -316,15 +324,15 @@ public class BleConnectManager {
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 inventStepCallback = new j8.k_2() {
+    public BleWriteCallback inventStepCallback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             // The guard makes only the first successful handshake write publish the connected
             // state. Unlike the gamepad path, it also marks the drone as connected and starts step
             // 1.
@@ -340,48 +348,48 @@ public class BleConnectManager {
         }
 
         @Override
-        public void e(l8.a_2 exception) {
-            Logger.e("onWriteFailure:" + exception.b());
+        public void onWriteFailure(BleException exception) {
+            Logger.e("onWriteFailure:" + exception.getDescription());
         }
     };
 
 
-    public j8.k_2 idleCallback = new j8.k_2() {
+    public BleWriteCallback idleCallback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
-    public j8.k_2 firmwareCallback = new j8.k_2() {
+    public BleWriteCallback firmwareCallback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             stepPending = true;
             handler.sendEmptyMessageDelayed(messageStep6, 200);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
             // A failed packet write clears stepPending, so a step 6 message already in the queue
             // is ignored.
             stepPending = false;
         }
     };
 
-    public j8.k_2 step1Callback = new j8.k_2() {
+    public BleWriteCallback step1Callback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
@@ -392,18 +400,18 @@ public class BleConnectManager {
     }
 
 
-    public j8.b_2 bleGattCallback = new j8.b_2() {
+    public BleGattCallback bleGattCallback = new BleGattCallback() {
         @Override
-        public void f() {
+        public void onStartConnect() {
 
         }
 
         @Override
-        public void c(BleDevice device, l8.a_2 exception) {
+        public void onConnectFail(BleDevice device, BleException exception) {
             // Reconnects with this same callback unless the last connect model is 100. The
             // connection is reset without a rescan either way.
             if (AppSettings.getLastConnectModel() != 100) {
-                BleManager.getInstance().c(device, this);
+                BleManager.getInstance().connect(device, this);
             }
             resetConnection(false, device);
             Logger.e("bleGattCallback: onConnectFail");
@@ -412,7 +420,7 @@ public class BleConnectManager {
         }
 
         @Override
-        public void d(BleDevice device, BluetoothGatt gatt, int status) {
+        public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
             Message msg = new Message();
             msg.what = messageConnect;
             msg.obj = device;
@@ -424,7 +432,7 @@ public class BleConnectManager {
         }
 
         @Override
-        public void e(boolean isActive, BleDevice device, BluetoothGatt gatt, int status) {
+        public void onDisConnected(boolean isActive, BleDevice device, BluetoothGatt gatt, int status) {
             // A disconnect clears the scan list and restarts scanning, while connect and setup
             // failures only drop the connection.
             resetConnection(true, device );
@@ -441,7 +449,7 @@ public class BleConnectManager {
     //打开通知功能
     public void enableNotify(final BleDevice c) {
         if (c == null) return;
-        BluetoothGatt gatt =  BleManager.getInstance().p( c );
+        BluetoothGatt gatt =  BleManager.getInstance().getBluetoothGatt( c );
 
         if (gatt==null){
             resetConnection( false, c );
@@ -455,7 +463,7 @@ public class BleConnectManager {
         if (gatt.getServices().size() >= 4) {
 
             BluetoothGattCharacteristic gmpdc = null;
-            if (DeviceNameParser.parse(c.f()).getName().equals(gamepadType)) {
+            if (DeviceNameParser.parse(c.getKey()).getName().equals(gamepadType)) {
                 gattService = gatt.getServices().get(3);
                 // The write path later takes characteristic 1 of this service, so two are required
                 // here even though only characteristic 0 is subscribed.
@@ -494,19 +502,19 @@ public class BleConnectManager {
                 return;
             }
 
-            BleManager.getInstance().N(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), new j8.e_2() {
+            BleManager.getInstance().notify(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), new BleNotifyCallback() {
                 @Override
-                public void f(l8.a_2 exception) {
+                public void onNotifyFailure(BleException exception) {
                     resetConnection( false,c);
                 }
 
                 @Override
-                public void e( byte[] data) {
+                public void onCharacteristicChanged( byte[] data) {
                     // awaitingAck is raised by step 6 and cleared only by a notification decoding
                     // to 0x25556. Every notification is still passed on to GamepadHandler whether
                     // or not it matched.
                     if (awaitingAck) {
-                        int val = ByteUtils2.bytesToInt(data);
+                        int val = ByteUtils2.toInt24(data);
                         if (val==0x25556) {
                             awaitingAck = false;
                         }
@@ -516,7 +524,7 @@ public class BleConnectManager {
                 }
 
                 @Override
-                public void g( ) {
+                public void onNotifySuccess( ) {
                     // The handshake is posted 100 ms later through the handler, and
                     // connectedDevice is set here. The numbered steps that write to
                     // connectedDevice therefore target the device whose notifications were
@@ -537,31 +545,31 @@ public class BleConnectManager {
 
     public void startScan() {
         scanActive = false;
-        if (!BleManager.getInstance().M()) {
+        if (!BleManager.getInstance().isSupportBle()) {
             ToastUtils.getInstance().showCustomRes(R.string.device_no_bluetooth);
         } else {
             Logger.e("bleGattCallback:扫描蓝牙");
-            if (BleManager.getInstance().J()) {
+            if (BleManager.getInstance().isBlueEnable()) {
                 // No scan starts while a device is marked connected.
                 if (!AppConfig.isBleConnected) {
                     Logger.e("bleGattCallback:扫描蓝牙可用");
 
-                    m8.b_2 scanRule = new m8.b_2.a_2()
-                            .e(true, scanNames)
-                            .c(true)
-                            .f(Integer.MAX_VALUE)
-                            .b();
-                    BleManager.getInstance().I(scanRule);
+                    BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
+                            .setDeviceName(true, scanNames)
+                            .setAutoConnect(true)
+                            .setScanTimeOut(Integer.MAX_VALUE)
+                            .build();
+                    BleManager.getInstance().initScanRule(scanRule);
 
-                    BleManager.getInstance().Z(new j8.i_2() {
+                    BleManager.getInstance().scan(new BleScanCallback() {
                         @Override
-                        public void c(BleDevice bleDevice) {
-                            super.c(bleDevice);
+                        public void onLeScan(BleDevice bleDevice) {
+                            super.onLeScan(bleDevice);
                         }
 
                         @Override
-                        public void a(final BleDevice device) {
-                            Logger.e("bleGattCallback: onScanning==" + device.d());
+                        public void onScanning(final BleDevice device) {
+                            Logger.e("bleGattCallback: onScanning==" + device.getName());
                             ScanBleItemBean scanDevice = new ScanBleItemBean();
                             scanDevice.setDevice(device);
                             // Every scan hit is appended and the same shared list instance is
@@ -572,23 +580,23 @@ public class BleConnectManager {
                         }
 
                         @Override
-                        public void b(final boolean success) {
+                        public void onScanStarted(final boolean success) {
                             Logger.e("bleGattCallback: onScanStarted");
                             scanDevices.clear();
                         }
 
                         @Override
-                        public void d(final List<BleDevice> scanResultList) {
+                        public void onScanFinished(final List<BleDevice> scanResultList) {
                             Logger.e("bleGattCallback: ScanFinished");
                             for (BleDevice device : scanResultList) {
-                                Logger.e("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
+                                Logger.e("bleGattCallback: onScanFinished:" + device.getMac() + "====" + device.getName());
                             }
                         }
                     });
 
                 }
             } else {
-                BleManager.getInstance().k();
+                BleManager.getInstance().enableBluetooth();
             }
         }
 
@@ -597,13 +605,13 @@ public class BleConnectManager {
 
     public void stopScan() {
         // Only stops a scan that is actually running.
-        if (BleManager.getInstance().J() && BleManager.getInstance().D() == k8.c_2.STATE_SCANNING) {
-            BleManager.getInstance().a();
+        if (BleManager.getInstance().isBlueEnable() && BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
     }
 
     public void connectScanned(ScanBleItemBean device) {
-        BleManager.getInstance().c(device.getDevice(), bleGattCallback);
+        BleManager.getInstance().connect(device.getDevice(), bleGattCallback);
     }
 
     public void sendFirmware() {

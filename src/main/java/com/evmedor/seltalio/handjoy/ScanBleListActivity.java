@@ -116,7 +116,7 @@ public class ScanBleListActivity extends BaseActivity {
         if (bleItems!=null) {
             for (ScanBleItemBean bean:bleItems) {
                 if (bean!=null) {
-                    App.getInstance().addPendingTag(bean.getDevice().d());
+                    App.getInstance().addPendingTag(bean.getDevice().getName());
                 }
             }
         }
@@ -136,7 +136,7 @@ public class ScanBleListActivity extends BaseActivity {
             if (bleItems.size() > selectedPosition) {
                 ScanBleItemBean _item = bleItems.get(selectedPosition);
                 // 通知开始连接选中的设备
-                eventBus.q(new TaggedValue<>(BluetoothEventNames.BT_BLE_START_CONNECT_SELECT, _item.getDevice().d()));
+                eventBus.post(new TaggedValue<>(BluetoothEventNames.BT_BLE_START_CONNECT_SELECT, _item.getDevice().getName()));
                 connect_root.setVisibility(View.VISIBLE);
                 two_btn.setVisibility(View.GONE);
             }
@@ -151,7 +151,7 @@ public class ScanBleListActivity extends BaseActivity {
         scan_ble_list_recycler_view.setLayoutManager(new LinearLayoutManager(this));
 
         itemDecoration = new LineItemDecoration(getResources().getColor(R.color.trans_white_15), this.getResources().getDimensionPixelSize(R.dimen._05dp));
-        scan_ble_list_recycler_view.m(itemDecoration);
+        scan_ble_list_recycler_view.addItemDecoration(itemDecoration);
 
         if (bleItems.size() > 0) {
             bleItems.get(0).setSelected(true);
@@ -203,7 +203,7 @@ public class ScanBleListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         instance = this;

@@ -21,7 +21,7 @@ public final class ScanBleListActivityMembersInjector implements MembersInjector
   }
 
   @Override
-  public void a(ScanBleListActivity instance) {
+  public void injectMembers(ScanBleListActivity instance) {
     injectEventBus(instance, eventBusProvider.get());
   }
 

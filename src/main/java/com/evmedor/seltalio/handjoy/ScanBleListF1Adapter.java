@@ -17,7 +17,7 @@ public class ScanBleListF1Adapter extends BaseQuickAdapter<ScanBleItemBean, Base
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ScanBleItemBean scanBleItemBean) {
-        baseViewHolder.setText(R.id.scan_ble_list_item_name, scanBleItemBean.getDevice().d());
+        baseViewHolder.setText(R.id.scan_ble_list_item_name, scanBleItemBean.getDevice().getName());
         // Rows are recycled, so visibility is set both ways on every bind.
         if (scanBleItemBean.isSelected()) {
             baseViewHolder.setVisible(R.id.ble_list_item_selected_img, true);

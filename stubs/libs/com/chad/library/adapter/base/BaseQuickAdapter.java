@@ -20,6 +20,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
+    public static final int ALPHAIN = 0x00000001;
 
     protected int mLayoutResId;
     protected List<T> mData;
@@ -31,6 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private View mEmptyView;
     private int mAnimationType;
+    private int mNotAnimatedCount;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -126,6 +128,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Rows appear without an entry animation; the type is kept. */
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
+    }
+
+    /** How many first rows would skip the entry animation; kept, as no row animates. */
+    public void setNotDoAnimationCount(int count) {
+        mNotAnimatedCount = count;
     }
 
     @Override

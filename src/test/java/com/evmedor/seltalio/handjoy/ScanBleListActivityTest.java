@@ -1,0 +1,110 @@
+package com.evmedor.seltalio.handjoy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.clj.fastble.data.BleDevice;
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.TaggedValue;
+
+/** The handles a scan found, as the camera screen opens the list: select connects, ignore remembers. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanBleListActivityTest {
+    private final List<TaggedValue<?>> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onTagged(TaggedValue<?> value) {
+        posted.add(value);
+    }
+
+    @Before
+    public void listen() throws Exception {
+        // A debounced click re-enables clicks from the main looper; a test that ended before
+        // that ran leaves them off for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static ScanBleItemBean handle(String mac, String name) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        ScanBleItemBean item = new ScanBleItemBean();
+        item.setDevice(new BleDevice(device, -60));
+        return item;
+    }
+
+    private static ScanBleListActivity open() {
+        ArrayList<ScanBleItemBean> found = new ArrayList<>();
+        found.add(handle("00:11:22:33:44:01", "INVENT-A1"));
+        found.add(handle("00:11:22:33:44:02", "Gamepad-B2"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanBleListActivity.class);
+        intent.putParcelableArrayListExtra("ble_device_list", found);
+        ScanBleListActivity activity = Robolectric.buildActivity(ScanBleListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.scan_ble_list_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 600);
+        return activity;
+    }
+
+    @Test
+    public void selectingAHandleAsksToConnectIt() {
+        ScanBleListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.scan_ble_list_recycler_view);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Gamepad-B2", ((TextView) list.getChildAt(1).findViewById(R.id.scan_ble_list_item_name)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.scan_ble_list_select_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.evmedor.seltalio.data.bluetooth.bt.ble.start.connect.select", posted.get(0).getLabel());
+        assertEquals("Gamepad-B2", posted.get(0).getPayload());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.connect_root).getVisibility());
+
+        EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ignoringRemembersEveryHandleShown() {
+        ScanBleListActivity activity = open();
+        activity.findViewById(R.id.scan_ble_list_ignore_btn).performClick();
+        assertTrue(App.getInstance().hasPendingTag("INVENT-A1"));
+        assertTrue(App.getInstance().hasPendingTag("Gamepad-B2"));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,10 @@
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+/** Stand-in for FastBle's BleWriteCallback: the outcome of one write. */
+public abstract class BleWriteCallback {
+    public abstract void onWriteSuccess(int current, int total, byte[] justWrite);
+
+    public abstract void onWriteFailure(BleException exception);
+}
