@@ -2,17 +2,19 @@ package com.clj.fastble;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -33,17 +35,28 @@ import java.util.UUID;
 
 /**
  * Stand-in for FastBle's BleManager (com.clj.fastble, not served by a registry here), with the
- * members the app calls: the one manager over the system Bluetooth adapter and its settings; LE scans
- * filtered by the scan rule, GATT connections, notifications and writes of characteristics.
+ * members the app calls: the one manager over the system Bluetooth adapter and its settings, the
+ * scan (by the rule's names, for the rule's time), connections by device, notifications and
+ * writes on a characteristic. Callbacks arrive on the main thread.
  */
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private Application context;
     private BluetoothAdapter adapter;
     private boolean logEnabled;
     private int reConnectCount;
     private long operateTimeout = 5000;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private BleScanRuleConfig scanRule = new BleScanRuleConfig();
+    private BleScanState scanState = BleScanState.STATE_IDLE;
+    private ScanCallback platformScan;
+    private BleScanCallback scanCallback;
+    private final List<BleDevice> found = new ArrayList<>();
+    private final Runnable scanTimeout = this::cancelScan;
+    private final Map<String, Link> links = new HashMap<>();
 
     public static BleManager getInstance() {
         return INSTANCE;
@@ -76,17 +89,9 @@ public class BleManager {
         return this;
     }
 
-    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().build();
-    private BleScanState scanState = BleScanState.STATE_IDLE;
-    private ScanCallback systemScan;
-    private final Map<String, BluetoothGatt> gatts = new HashMap<>();
-    private final Map<String, BleNotifyCallback> notifyCallbacks = new HashMap<>();
-    private final Map<String, BleWriteCallback> writeCallbacks = new HashMap<>();
-
     public boolean isSupportBle() {
-        return adapter != null;
+        return context != null && adapter != null
+                && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }
 
     public boolean isBlueEnable() {
@@ -107,180 +112,227 @@ public class BleManager {
         return scanState;
     }
 
-    /** Scans until the rule's time-out (or cancelScan), reporting each new device the rule accepts. */
-    public void scan(final BleScanCallback callback) {
-        final BluetoothLeScanner scanner = isBlueEnable() ? adapter.getBluetoothLeScanner() : null;
+    /** Scans for devices the scan rule names; finishes after the rule's time or on cancelScan. */
+    public void scan(BleScanCallback callback) {
+        BluetoothLeScanner scanner = isBlueEnable() ? adapter.getBluetoothLeScanner() : null;
         if (scanner == null || scanState == BleScanState.STATE_SCANNING) {
             callback.onScanStarted(false);
             return;
         }
-        final List<BleDevice> found = new ArrayList<>();
-        systemScan = new ScanCallback() {
+        scanCallback = callback;
+        found.clear();
+        platformScan = new ScanCallback() {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
-                BleDevice device = new BleDevice(result.getDevice(), result.getRssi());
-                callback.onLeScan(device);
-                if (!scanRule.accepts(device.getName())) {
-                    return;
-                }
-                for (BleDevice known : found) {
-                    if (known.getKey().equals(device.getKey())) {
-                        return;
-                    }
-                }
-                found.add(device);
-                callback.onScanning(device);
+                BleDevice device = new BleDevice(result.getDevice(), result.getRssi(),
+                        result.getScanRecord() == null ? null : result.getScanRecord().getBytes(),
+                        result.getTimestampNanos());
+                main.post(() -> onFound(callback, device));
             }
         };
         scanState = BleScanState.STATE_SCANNING;
+        scanner.startScan(platformScan);
         callback.onScanStarted(true);
-        scanner.startScan(systemScan);
-        main.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (systemScan != null) {
-                    cancelScan();
-                    callback.onScanFinished(found);
-                }
+        main.postDelayed(scanTimeout, scanRule.getScanTimeOut());
+    }
+
+    private void onFound(BleScanCallback callback, BleDevice device) {
+        if (callback != scanCallback || !matches(device.getName())) {
+            return;
+        }
+        callback.onLeScan(device);
+        for (BleDevice known : found) {
+            if (known.getKey().equals(device.getKey())) {
+                return;
             }
-        }, scanRule.getScanTimeOut());
+        }
+        found.add(device);
+        callback.onScanning(device);
+    }
+
+    private boolean matches(String name) {
+        String[] names = scanRule.getDeviceNames();
+        if (names == null || names.length == 0) {
+            return true;
+        }
+        if (name == null) {
+            return false;
+        }
+        for (String wanted : names) {
+            if (scanRule.isFuzzy() ? name.contains(wanted) : name.equals(wanted)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void cancelScan() {
-        if (systemScan != null && isBlueEnable() && adapter.getBluetoothLeScanner() != null) {
-            adapter.getBluetoothLeScanner().stopScan(systemScan);
+        main.removeCallbacks(scanTimeout);
+        if (scanState != BleScanState.STATE_SCANNING) {
+            return;
         }
-        systemScan = null;
         scanState = BleScanState.STATE_IDLE;
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        if (scanner != null) {
+            scanner.stopScan(platformScan);
+        }
+        BleScanCallback callback = scanCallback;
+        scanCallback = null;
+        callback.onScanFinished(new ArrayList<>(found));
     }
 
-    /** Connects and discovers the device's services; the callback hears of it on the main thread. */
-    public BluetoothGatt connect(final BleDevice bleDevice, final BleGattCallback callback) {
+    /** Connects and discovers the services; success once they are known. */
+    public BluetoothGatt connect(BleDevice device, BleGattCallback callback) {
         callback.onStartConnect();
-        BluetoothDevice device = bleDevice.getDevice();
-        if (device == null || !isBlueEnable()) {
-            callback.onConnectFail(bleDevice, new BleException("Bluetooth not enabled"));
-            return null;
+        Link link = new Link(device, callback);
+        links.put(device.getKey(), link);
+        link.gatt = device.getDevice().connectGatt(context, scanRule.isAutoConnect(), link);
+        if (link.gatt == null) {
+            links.remove(device.getKey());
+            callback.onConnectFail(device, new BleException(BleException.ERROR_CODE_OTHER, "GATT connect failed"));
         }
-        BluetoothGatt gatt = device.connectGatt(context, scanRule.isAutoConnect(), new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(final BluetoothGatt gatt, final int status, int newState) {
-                if (newState == BluetoothProfile.STATE_CONNECTED) {
-                    gatt.discoverServices();
-                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    final boolean known = gatts.remove(bleDevice.getKey()) != null;
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (known) {
-                                callback.onDisConnected(false, bleDevice, gatt, status);
-                            } else {
-                                callback.onConnectFail(bleDevice, new BleException("connect failed, status " + status));
-                            }
-                        }
-                    });
-                }
-            }
-
-            @Override
-            public void onServicesDiscovered(final BluetoothGatt gatt, final int status) {
-                gatts.put(bleDevice.getKey(), gatt);
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onConnectSuccess(bleDevice, gatt, status);
-                    }
-                });
-            }
-
-            @Override
-            public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-                final BleNotifyCallback notify = notifyCallbacks.get(characteristic.getUuid().toString());
-                final byte[] data = characteristic.getValue();
-                if (notify != null) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            notify.onCharacteristicChanged(data);
-                        }
-                    });
-                }
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, final int status) {
-                final BleWriteCallback write = writeCallbacks.remove(characteristic.getUuid().toString());
-                final byte[] data = characteristic.getValue();
-                if (write != null) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (status == BluetoothGatt.GATT_SUCCESS) {
-                                write.onWriteSuccess(1, 1, data);
-                            } else {
-                                write.onWriteFailure(new BleException("write failed, status " + status));
-                            }
-                        }
-                    });
-                }
-            }
-        });
-        return gatt;
+        return link.gatt;
     }
 
-    public BluetoothGatt getBluetoothGatt(BleDevice bleDevice) {
-        return bleDevice == null ? null : gatts.get(bleDevice.getKey());
+    /** The connected device's GATT, null when it is not connected. */
+    public BluetoothGatt getBluetoothGatt(BleDevice device) {
+        Link link = device == null ? null : links.get(device.getKey());
+        return link != null && link.connected ? link.gatt : null;
     }
 
-    /** Turns on notifications of a characteristic (and its client configuration descriptor). */
-    public void notify(BleDevice bleDevice, String serviceUuid, String notifyUuid, BleNotifyCallback callback) {
-        BluetoothGattCharacteristic characteristic = characteristic(bleDevice, serviceUuid, notifyUuid);
-        BluetoothGatt gatt = getBluetoothGatt(bleDevice);
-        if (characteristic == null || !gatt.setCharacteristicNotification(characteristic, true)) {
-            callback.onNotifyFailure(new BleException("this characteristic not support notify!"));
-            return;
-        }
-        notifyCallbacks.put(notifyUuid, callback);
-        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CONFIG);
-        if (descriptor != null) {
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            gatt.writeDescriptor(descriptor);
-        }
-        callback.onNotifySuccess();
-    }
-
-    public void write(BleDevice bleDevice, String serviceUuid, String writeUuid, byte[] data, BleWriteCallback callback) {
-        BluetoothGattCharacteristic characteristic = characteristic(bleDevice, serviceUuid, writeUuid);
-        if (characteristic == null || data == null) {
-            callback.onWriteFailure(new BleException("this characteristic not support write!"));
-            return;
-        }
-        writeCallbacks.put(writeUuid, callback);
-        characteristic.setValue(data);
-        if (!getBluetoothGatt(bleDevice).writeCharacteristic(characteristic)) {
-            writeCallbacks.remove(writeUuid);
-            callback.onWriteFailure(new BleException("gatt writeCharacteristic fail"));
-        }
-    }
-
-    private BluetoothGattCharacteristic characteristic(BleDevice bleDevice, String serviceUuid, String uuid) {
-        BluetoothGatt gatt = getBluetoothGatt(bleDevice);
-        if (gatt == null || gatt.getService(UUID.fromString(serviceUuid)) == null) {
-            return null;
-        }
-        return gatt.getService(UUID.fromString(serviceUuid)).getCharacteristic(UUID.fromString(uuid));
-    }
-
-    public void disconnect(BleDevice bleDevice) {
-        BluetoothGatt gatt = getBluetoothGatt(bleDevice);
-        if (gatt != null) {
-            gatt.disconnect();
+    public void disconnect(BleDevice device) {
+        Link link = device == null ? null : links.get(device.getKey());
+        if (link != null) {
+            link.active = true;
+            link.gatt.disconnect();
         }
     }
 
     public void disconnectAllDevice() {
-        for (BluetoothGatt gatt : new ArrayList<>(gatts.values())) {
-            gatt.disconnect();
+        for (Link link : new ArrayList<>(links.values())) {
+            disconnect(link.device);
+        }
+    }
+
+    public void notify(BleDevice device, String serviceUuid, String notifyUuid, BleNotifyCallback callback) {
+        Link link = device == null ? null : links.get(device.getKey());
+        BluetoothGattCharacteristic characteristic = link == null ? null : link.find(serviceUuid, notifyUuid);
+        if (characteristic == null || !link.gatt.setCharacteristicNotification(characteristic, true)) {
+            callback.onNotifyFailure(new BleException(BleException.ERROR_CODE_OTHER, "this characteristic not support notify!"));
+            return;
+        }
+        link.notifies.put(characteristic.getUuid(), callback);
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CONFIG);
+        if (descriptor == null) {
+            callback.onNotifySuccess();
+            return;
+        }
+        descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+        if (!link.gatt.writeDescriptor(descriptor)) {
+            callback.onNotifyFailure(new BleException(BleException.ERROR_CODE_GATT, "gatt writeDescriptor fail"));
+        }
+    }
+
+    public void write(BleDevice device, String serviceUuid, String writeUuid, byte[] data, BleWriteCallback callback) {
+        Link link = device == null ? null : links.get(device.getKey());
+        BluetoothGattCharacteristic characteristic = link == null ? null : link.find(serviceUuid, writeUuid);
+        if (data == null || characteristic == null) {
+            callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "this characteristic not support write!"));
+            return;
+        }
+        characteristic.setValue(data);
+        link.writes.put(characteristic.getUuid(), callback);
+        if (!link.gatt.writeCharacteristic(characteristic)) {
+            link.writes.remove(characteristic.getUuid());
+            callback.onWriteFailure(new BleException(BleException.ERROR_CODE_GATT, "gatt writeCharacteristic fail"));
+        }
+    }
+
+    /** One connection: its device, GATT, state and the callbacks waiting on it. */
+    private class Link extends BluetoothGattCallback {
+        final BleDevice device;
+        final BleGattCallback callback;
+        BluetoothGatt gatt;
+        boolean connected;
+        boolean active;
+        final Map<UUID, BleNotifyCallback> notifies = new HashMap<>();
+        final Map<UUID, BleWriteCallback> writes = new HashMap<>();
+
+        Link(BleDevice device, BleGattCallback callback) {
+            this.device = device;
+            this.callback = callback;
+        }
+
+        BluetoothGattCharacteristic find(String serviceUuid, String characteristicUuid) {
+            BluetoothGattService service = gatt.getService(UUID.fromString(serviceUuid));
+            return service == null ? null : service.getCharacteristic(UUID.fromString(characteristicUuid));
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            main.post(() -> {
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
+                    gatt.discoverServices();
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                    links.remove(device.getKey());
+                    gatt.close();
+                    if (connected) {
+                        callback.onDisConnected(active, device, gatt, status);
+                    } else {
+                        callback.onConnectFail(device, new BleException(BleException.ERROR_CODE_GATT, "gatt status " + status));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            main.post(() -> {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    connected = true;
+                    callback.onConnectSuccess(device, gatt, status);
+                } else {
+                    gatt.disconnect();
+                }
+            });
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            BleNotifyCallback notify = notifies.get(descriptor.getCharacteristic().getUuid());
+            if (notify != null) {
+                main.post(() -> {
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
+                        notify.onNotifySuccess();
+                    } else {
+                        notify.onNotifyFailure(new BleException(BleException.ERROR_CODE_GATT, "gatt status " + status));
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            BleNotifyCallback notify = notifies.get(characteristic.getUuid());
+            byte[] value = characteristic.getValue();
+            if (notify != null) {
+                main.post(() -> notify.onCharacteristicChanged(value));
+            }
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            BleWriteCallback write = writes.remove(characteristic.getUuid());
+            byte[] value = characteristic.getValue();
+            if (write != null) {
+                main.post(() -> {
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
+                        write.onWriteSuccess(1, 1, value);
+                    } else {
+                        write.onWriteFailure(new BleException(BleException.ERROR_CODE_GATT, "gatt status " + status));
+                    }
+                });
+            }
         }
     }
 }

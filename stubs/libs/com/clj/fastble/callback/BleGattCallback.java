@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 
-/** Stand-in for FastBle's BleGattCallback: the course of one connection. */
+/** Stand-in for FastBle's BleGattCallback. */
 public abstract class BleGattCallback {
     public abstract void onStartConnect();
 

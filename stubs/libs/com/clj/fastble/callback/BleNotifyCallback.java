@@ -2,7 +2,7 @@ package com.clj.fastble.callback;
 
 import com.clj.fastble.exception.BleException;
 
-/** Stand-in for FastBle's BleNotifyCallback: notifications of one characteristic. */
+/** Stand-in for FastBle's BleNotifyCallback. */
 public abstract class BleNotifyCallback {
     public abstract void onNotifySuccess();
 

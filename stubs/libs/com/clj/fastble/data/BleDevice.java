@@ -5,37 +5,39 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for FastBle's BleDevice (not served by a registry): a found Bluetooth device with the
- * name, address and signal of its scan result.
+ * Stand-in for FastBle's BleDevice (com.clj.fastble, not served): one scanned BLE device, its
+ * signal and advertisement, parcelable so it can travel in an Intent.
  */
 public class BleDevice implements Parcelable {
-    private final BluetoothDevice device;
-    private final int rssi;
+    private BluetoothDevice mDevice;
+    private byte[] mScanRecord;
+    private int mRssi;
+    private long mTimestampNanos;
 
-    public BleDevice(BluetoothDevice device, int rssi) {
-        this.device = device;
-        this.rssi = rssi;
+    public BleDevice(BluetoothDevice device) {
+        mDevice = device;
     }
 
-    public BluetoothDevice getDevice() {
-        return device;
+    public BleDevice(BluetoothDevice device, int rssi, byte[] scanRecord, long timestampNanos) {
+        mDevice = device;
+        mRssi = rssi;
+        mScanRecord = scanRecord;
+        mTimestampNanos = timestampNanos;
     }
 
-    public String getName() {
-        return device == null ? null : device.getName();
+    protected BleDevice(Parcel in) {
+        mDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());
+        mScanRecord = in.createByteArray();
+        mRssi = in.readInt();
+        mTimestampNanos = in.readLong();
     }
 
-    public String getMac() {
-        return device == null ? null : device.getAddress();
-    }
-
-    /** Name and address together, which tells devices of one name apart. */
-    public String getKey() {
-        return device == null ? "" : device.getName() + device.getAddress();
-    }
-
-    public int getRssi() {
-        return rssi;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(mDevice, flags);
+        dest.writeByteArray(mScanRecord);
+        dest.writeInt(mRssi);
+        dest.writeLong(mTimestampNanos);
     }
 
     @Override
@@ -43,16 +45,10 @@ public class BleDevice implements Parcelable {
         return 0;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(device, flags);
-        dest.writeInt(rssi);
-    }
-
     public static final Creator<BleDevice> CREATOR = new Creator<BleDevice>() {
         @Override
-        public BleDevice createFromParcel(Parcel source) {
-            return new BleDevice(source.readParcelable(BluetoothDevice.class.getClassLoader()), source.readInt());
+        public BleDevice createFromParcel(Parcel in) {
+            return new BleDevice(in);
         }
 
         @Override
@@ -60,4 +56,25 @@ public class BleDevice implements Parcelable {
             return new BleDevice[size];
         }
     };
+
+    public String getName() {
+        return mDevice == null ? null : mDevice.getName();
+    }
+
+    public String getMac() {
+        return mDevice == null ? null : mDevice.getAddress();
+    }
+
+    /** Name and address together: the key the manager keeps a connection under. */
+    public String getKey() {
+        return mDevice == null ? "" : mDevice.getName() + mDevice.getAddress();
+    }
+
+    public BluetoothDevice getDevice() {
+        return mDevice;
+    }
+
+    public int getRssi() {
+        return mRssi;
+    }
 }

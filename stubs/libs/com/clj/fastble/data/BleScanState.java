@@ -1,6 +1,6 @@
 package com.clj.fastble.data;
 
-/** Stand-in for FastBle's BleScanState: whether a scan is running. */
+/** Stand-in for FastBle's BleScanState: whether a scan runs. */
 public enum BleScanState {
     STATE_IDLE, STATE_SCANNING
 }

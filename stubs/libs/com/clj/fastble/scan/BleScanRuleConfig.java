@@ -1,60 +1,45 @@
 package com.clj.fastble.scan;
 
-/** Stand-in for FastBle's BleScanRuleConfig: which devices a scan keeps and how long it runs. */
+/** Stand-in for FastBle's BleScanRuleConfig: which devices a scan keeps, and for how long it runs. */
 public class BleScanRuleConfig {
-    private String[] deviceNames;
-    private boolean fuzzy;
-    private boolean autoConnect;
-    private long scanTimeOut = 10000;
+    private String[] mDeviceNames;
+    private boolean mFuzzy;
+    private boolean mAutoConnect;
+    private long mScanTimeOut = 10000;
 
     public String[] getDeviceNames() {
-        return deviceNames;
+        return mDeviceNames;
     }
 
     public boolean isFuzzy() {
-        return fuzzy;
+        return mFuzzy;
     }
 
     public boolean isAutoConnect() {
-        return autoConnect;
+        return mAutoConnect;
     }
 
     public long getScanTimeOut() {
-        return scanTimeOut;
-    }
-
-    /** Whether a device of this name passes: any name when none is set, else equal or (fuzzy) containing one. */
-    public boolean accepts(String name) {
-        if (deviceNames == null || deviceNames.length == 0) {
-            return true;
-        }
-        if (name == null) {
-            return false;
-        }
-        for (String wanted : deviceNames) {
-            if (fuzzy ? name.contains(wanted) : name.equals(wanted)) {
-                return true;
-            }
-        }
-        return false;
+        return mScanTimeOut;
     }
 
     public static class Builder {
         private final BleScanRuleConfig config = new BleScanRuleConfig();
 
+        /** Keeps devices with one of these names; fuzzy: the name contains one of them. */
         public Builder setDeviceName(boolean fuzzy, String... names) {
-            config.fuzzy = fuzzy;
-            config.deviceNames = names;
+            config.mFuzzy = fuzzy;
+            config.mDeviceNames = names;
             return this;
         }
 
         public Builder setAutoConnect(boolean autoConnect) {
-            config.autoConnect = autoConnect;
+            config.mAutoConnect = autoConnect;
             return this;
         }
 
         public Builder setScanTimeOut(long timeOut) {
-            config.scanTimeOut = timeOut;
+            config.mScanTimeOut = timeOut;
             return this;
         }
 

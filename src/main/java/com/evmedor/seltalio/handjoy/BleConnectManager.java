@@ -20,9 +20,16 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ByteUtils2;
-import com.evmedor.seltalio.utils.DeviceNameParser;
 import com.evmedor.seltalio.utils.ToastUtils;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.data.BleScanState;
+import com.clj.fastble.exception.BleException;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.utils.HexUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +38,6 @@ import javax.inject.Singleton;
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.logger.Logger;
 import com.clj.fastble.BleManager;
-import com.clj.fastble.utils.HexUtil;
-import com.clj.fastble.callback.BleGattCallback;
-import com.clj.fastble.callback.BleNotifyCallback;
-import com.clj.fastble.callback.BleScanCallback;
-import com.clj.fastble.callback.BleWriteCallback;
-import com.clj.fastble.data.BleScanState;
-import com.clj.fastble.exception.BleException;
-import com.clj.fastble.scan.BleScanRuleConfig;
 
 @Singleton
 public class BleConnectManager {
@@ -84,12 +83,12 @@ public class BleConnectManager {
     public void writeCharacteristic(BleDevice c, byte[] str, BleWriteCallback call) {
         // A null device or data, or a name the parser cannot resolve, drops the connection without
         // rescanning.
-        if(c==null||DeviceNameParser.parse(c.getKey()).getName()==null||str==null){
+        if(c==null||c.getName()==null||str==null){
             resetConnection(false, c);
             return;
         }
         BluetoothGattCharacteristic gmpdc = null;
-        if (DeviceNameParser.parse(c.getKey()).getName().equals(gamepadType)) {
+        if (c.getName().equals(gamepadType)) {
             Logger.e("已连接第三步：Gamepad");
             // Relies on enableNotify having already set gattService to the fourth service. Index 1
             // is the write characteristic and index 0 the notify one, so fewer than two
@@ -202,7 +201,7 @@ public class BleConnectManager {
                     BleDevice dev = (BleDevice) msg.obj;
                     // Uses contains, so any name holding the gamepad type takes the gamepad
                     // handshake.
-                    if (DeviceNameParser.parse(dev.getKey()).getName().contains(gamepadType)) {
+                    if (dev.getName().contains(gamepadType)) {
                         writeCharacteristic(dev,HexUtil.hexStringToBytes("0155cc"), gamepadStepCallback);
                     } else {
                         writeCharacteristic(dev,HexUtil.hexStringToBytes("0100"), inventStepCallback);
@@ -463,7 +462,7 @@ public class BleConnectManager {
         if (gatt.getServices().size() >= 4) {
 
             BluetoothGattCharacteristic gmpdc = null;
-            if (DeviceNameParser.parse(c.getKey()).getName().equals(gamepadType)) {
+            if (c.getName().equals(gamepadType)) {
                 gattService = gatt.getServices().get(3);
                 // The write path later takes characteristic 1 of this service, so two are required
                 // here even though only characteristic 0 is subscribed.
@@ -627,7 +626,7 @@ public class BleConnectManager {
         String legalVersion = remoteControllerBean.getVersion();
         String path = AppConstants.UPDATE_DOWNLOAD_DIR + "firmware_handle_" + legalVersion + ".px4";
 
-        byte[] fileBytes = AppUtils.readBytes(AppUtils.getFile(path));
+        byte[] fileBytes = AppUtils.decodeImageFromJson(AppUtils.readFileToString(path));
         if (fileBytes == null) return;
 
         Logger.e("已连接第5.3步");
@@ -638,13 +637,11 @@ public class BleConnectManager {
         byte[] packetBytes = new byte[16];
         int i = 0;
         while (i < count) {
-            // 每个包都从文件开头复制
-            if (fileBytes.length > 16 && stepPending) {
-                System.arraycopy(fileBytes, 0, packetBytes, 0, 16);
+            // Packet i holds bytes i*16.., the last one what is left.
+            if (fileBytes.length - i * 16 > 16 && stepPending) {
+                System.arraycopy(fileBytes, i * 16, packetBytes, 0, 16);
             } else {
-                // When the file is 16 bytes or shorter, the whole file fills the front of the
-                // buffer and the rest of the 16 bytes stay zero.
-                System.arraycopy(fileBytes, 0, packetBytes, 0, fileBytes.length);
+                System.arraycopy(fileBytes, i * 16, packetBytes, 0, Math.min(16, fileBytes.length - i * 16));
             }
             writeCharacteristic(connectedDevice,packetBytes, firmwareCallback);
             i++;

@@ -233,7 +233,7 @@ public class ScanBleListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         instance = null;

@@ -63,7 +63,7 @@ public class ScanBleListActivityTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
         ScanBleItemBean item = new ScanBleItemBean();
-        item.setDevice(new BleDevice(device, -60));
+        item.setDevice(new BleDevice(device));
         return item;
     }
 

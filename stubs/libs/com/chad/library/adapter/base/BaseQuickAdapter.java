@@ -29,10 +29,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemChildLongClickListener mOnItemChildLongClickListener;
     private SpanSizeLookup mSpanSizeLookup;
+    private int mNotDoAnimationCount;
     private RecyclerView mRecyclerView;
     private View mEmptyView;
     private int mAnimationType;
-    private int mNotAnimatedCount;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -130,9 +130,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mAnimationType = animationType;
     }
 
-    /** How many first rows would skip the entry animation; kept, as no row animates. */
+    /** How many first rows would skip the entry animation; kept, as rows have none. */
     public void setNotDoAnimationCount(int count) {
-        mNotAnimatedCount = count;
+        mNotDoAnimationCount = count;
     }
 
     @Override
