@@ -1,6 +1,5 @@
 package start;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,12 +40,8 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        AppConfig.USER_BASE_URL = AppConfig.serverUrl = AppConfig.FAQ_BASE_URL = AppConfig.BASE_URL_FILE
-                = AppConfig.BASE_URL_API = AppConfig.apiBaseUrl = AppConfig.BASE_URL_VERSION = cloud.url();
-        AppConfig.uploadHost = "127.0.0.1:" + cloud.port();
-        // the internet probe asks the cloud stand-in (its own key: trusted here)
-        System.setProperty("seltalio.internet.url", cloud.httpsUrl());
-        HttpsURLConnection.setDefaultSSLSocketFactory(CloudServer.sslContext().getSocketFactory());
+        cloud.pointApp();
+        AppConfig.BASE_URL_VERSION = cloud.url();
         String script = System.getProperty("start.script", "");
         if (script.isEmpty() || script.startsWith("${")) {
             script = "png:splash;wait:2100;png:select_model";
