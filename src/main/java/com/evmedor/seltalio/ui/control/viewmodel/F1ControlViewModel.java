@@ -34,7 +34,7 @@ import app.drone.core.DroneManager;
 
 import app.request.RequestBodies;
 
-import injection.DaggerF1ControlViewModelInjector;
+import app.ui.injection.F1ControlViewModelInjectorImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,6 +67,10 @@ import app.protocol.MissionState;
 import seltalio.firmware.StationManager;
 
 import app.telemetry.GpsRaw;
+import com.orhanobut.logger.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import android.support.annotation.NonNull;
 
 public class F1ControlViewModel extends VMBaseViewModel implements ShootingButtonPlus.ModeChangedListener {
     /**
@@ -89,14 +93,14 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
     public int sdcardNullCount = 0;
     public int sdcardErrorCount = 0;
 
-    public F1ControlViewModel(@ni.f_2 Application application) {
+    public F1ControlViewModel(@NonNull Application application) {
         super(application);
         // Child view models receive this instance. They are destroyed and cleared in onDestroy, so
         // onResume must not run after onDestroy.
         titleViewModel = new F1ControlTitleViewModel(this);
         operationViewModel = new F1ControlOperationViewModel(this);
         rockerViewModel = new F1ControlRockerViewModel(this);
-        DaggerF1ControlViewModelInjector
+        F1ControlViewModelInjectorImpl
                 .builder()
                 .appComponent(App.getAppComponent())
                 .build()
@@ -122,7 +126,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // The home-point prompt is raised only when the vehicle is currently disabled, the camera
         // state is known, no home point is set and AppConfig.checkHomePoint is on. The toggle
         // below still runs either way.
-        if (!droneState.isEnabled() && cameraState != null) {
+        if (!droneState.isArmed() && cameraState != null) {
             if (!cameraState.isHomePointSet() && AppConfig.checkHomePoint) {
                 subjects.returnToLaunchTrigger.clear();
             }
@@ -130,7 +134,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
         subjects.flightActionTrigger.clear();
         // Flips the enabled state on every call that gets past the connection and null checks.
-        droneState.setEnabled(!droneState.isEnabled());
+        droneState.setRecording(!droneState.isArmed());
     }
 
     public ObservableField<Boolean> autoRtlState = new ObservableField<>(false);
@@ -275,7 +279,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // The order of checks decides which hint the user sees. The vehicle must be enabled first,
         // then the home point must be set, then the lens mode must not be 1 or 2, then stability
         // mode must be off, and last the GPS quality is checked.
-        if (droneApi.getConnectedDevice() == null || !droneManager.getVehicle().isEnabled()) {
+        if (droneApi.getConnectedDevice() == null || !droneManager.getVehicle().isArmed()) {
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_open_satysea);
         } else {
             if (droneApi.getConnectedDevice() == null || !droneApi.getConnectedDevice().isHomePointSet()) {
@@ -293,7 +297,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                     // Return is refused when HDOP is over 250, there are fewer than 6 satellites,
                     // or the fix type is below 2. setHomePoint uses the exact inverse, so change
                     // both together.
-                    if (gpsInfo.getHdop() > 250 || gpsInfo.getSatellites() < 6 || gpsInfo.getFixType() < 2) {
+                    if (gpsInfo.getEph() > 250 || gpsInfo.getSatellitesVisible() < 6 || gpsInfo.getFixType() < 2) {
                         ToastUtils.getInstance().showCustomRes(R.string.gps_signal_weak);
                         return;
                     }
@@ -328,13 +332,13 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
             e.printStackTrace();
         }
         final RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, String.valueOf(json));
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).cameraApi().setAutoRtl(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Void>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).cameraApi().setAutoRtl(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void nova) {
                 // The local flag changes only after the camera accepts the request. On failure it
                 // keeps its old value.
                 AppConfig.isRecordingAudio = checked;
-                md.j_2.c("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + json);
+                Logger.d("Constants.isOpenLostRtl设置set：" + AppConfig.isRecordingAudio + " requestBody: " + requestBody.contentType() + "  " + json);
             }
 
             @Override
@@ -358,15 +362,15 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
             return;
         }
         // Same thresholds as checkReturnHome, written as the accepting condition.
-        if (gpsInfo.getHdop() <= 250 && gpsInfo.getSatellites() >= 6 && gpsInfo.getFixType() >= 2) {
-            droneApi.setHomePosition(gpsInfo, new StationManager.ResultCallback() {
+        if (gpsInfo.getEph() <= 250 && gpsInfo.getSatellitesVisible() >= 6 && gpsInfo.getFixType() >= 2) {
+            droneApi.sendHomePosition(gpsInfo, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     HomePositionBean homeBean = new HomePositionBean();
                     homeBean.setLat(AppUtils.toMicrodegrees(gpsInfo.getLat()));
                     homeBean.setLon(AppUtils.toMicrodegrees(gpsInfo.getLon()));
                     // Reads the home position back from the vehicle after it has been set.
-                    droneApi.requestHomePosition(null);
+                    droneApi.fetchHomePosition(null);
                     ToastUtils.getInstance().showCustomRes(R.string.set_homeloc_success);
                 }
 
@@ -672,7 +676,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // action 1 starts recording. stopRecording sends 0 to the same endpoint.
         map.put("action", 1);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -693,7 +697,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 0);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -710,9 +714,26 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         });
     }
 
+    /**
+     * Takes a photo on the camera (v1/capture), then shows the newest thumbnail.
+     */
+    public void takePhoto(final ImageView thumbnailView) {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().capturePhoto().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+            @Override
+            public void onSuccess(Media mediaResult) {
+                loadLatestThumbnail(thumbnailView);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMessage) {
+                ToastUtils.getInstance().showCustom(errorMessage);
+            }
+        });
+    }
+
     public void loadLatestThumbnail(final ImageView thumbnailView) {
         busyState.set(false);
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().getMediaInfo().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().getMediaInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media result) {
                 if (result != null && result.getMedia() != null) {
@@ -811,7 +832,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
     }
 
     public final void loadCameraUnit(){
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).cameraApi().getUnit().subscribeOn(mj.b_2.d()).observeOn(mi.b_2.c()).subscribe(new ResultObserver<F1CameraUnitBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).cameraApi().getUnit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<F1CameraUnitBean>() {
             @Override
             public void onSuccess(F1CameraUnitBean cameraUnitBean) {
                 if(cameraUnitBean==null)return;
