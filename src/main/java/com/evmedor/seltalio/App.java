@@ -644,7 +644,7 @@ public class App extends Application {
 
     public static void finishAllActivities() {
         // Finishes every tracked activity, then empties the stack.
-        for (Activity activity : activityStack) {
+        for (Activity activity : new ArrayList<>(activityStack)) {
             activity.finish();
         }
         activityStack.clear();
@@ -668,7 +668,7 @@ public class App extends Application {
     public static void finishOtherActivities(Activity activity) {
         // Matching is by class, so every instance of the given activity's class survives. Finished
         // activities stay in the stack until removeActivity is called.
-        for (Activity act : App.activityStack) {
+        for (Activity act : new ArrayList<>(App.activityStack)) {
             if (!act.getClass().equals(activity.getClass())) {
                 act.finish();
             }
