@@ -42,9 +42,9 @@ import javax.inject.Inject;
 
 import com.orhanobut.logger.Logger;
 
-import th.e_2;
-import th.h_2;
-import th.l_2;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListenerV1;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import app.response.MediaUrls;
 
@@ -164,7 +164,7 @@ public class BeautifyPresenter {
      * filename "P1.jpg" the files are "P1.jpg", "Beautify_P1.jpg" and "Thumbnail_P1.jpg" in the
      * cache dir.
      */
-    public final e_2 processPicture(String url, String filename, final boolean isOrigin) {
+    public final DownloadRequest processPicture(String url, String filename, final boolean isOrigin) {
         String filePath = AppConstants.PIC_BEAUTIFY_CACHE_DIR;
         final File dir = new File(filePath);
         if (!dir.exists()) {
@@ -185,15 +185,15 @@ public class BeautifyPresenter {
         Logger.d("pic beautify errorCode" +
                 "  " + "\n" + "uri " + targetUri + " isOriginPic " + isOrigin + " mFilePathForThumbnail " + thumbnailPath +
                 " mFilePathForOrigin " + originalPath);
-        return new e_2(source)
-                .r(targetUri)
-                .z(new h_2() {
+        return new DownloadRequest(source)
+                .setDestinationURI(targetUri)
+                .setStatusListener(new DownloadStatusListenerV1() {
                     @Override
-                    public void c(e_2 task, long rate, long total, int progress) {
+                    public void onProgress(DownloadRequest task, long rate, long total, int progress) {
                     }
 
                     @Override
-                    public void a(e_2 task) {
+                    public void onDownloadComplete(DownloadRequest task) {
 
                         if (isOrigin){
                             view.onVideoSelected(Uri.parse(originalPath));
@@ -208,7 +208,7 @@ public class BeautifyPresenter {
                     }
 
                     @Override
-                    public void b(e_2 task, int errorCode, String errorMessage) {
+                    public void onDownloadFailed(DownloadRequest task, int errorCode, String errorMessage) {
                         // Failures are only logged and the view gets no callback.
                         Logger.d("pic beautify errorCode " + errorCode + " errorMessage " + errorMessage);
                     }
@@ -276,10 +276,10 @@ public class BeautifyPresenter {
         this.fileName = fileName;
         String thumbnailUrl = MediaUrls.getThumbnailUrl(fileName);
         String originUrl = MediaUrls.getMediaUrl(fileName);
-        l_2 queue = new l_2();
+        ThinDownloadManager queue = new ThinDownloadManager();
         // The original is queued before the thumbnail.
-        queue.c(processPicture(originUrl, fileName, true));
-        queue.c(processPicture(thumbnailUrl, fileName, false));
+        queue.add(processPicture(originUrl, fileName, true));
+        queue.add(processPicture(thumbnailUrl, fileName, false));
     }
 
     /**
@@ -411,7 +411,7 @@ public class BeautifyPresenter {
     public final void showShareMenu(final String fileName, final View anchorView) {
         // An empty fileName or a null anchor returns silently. The anchor is stored because
         // showSharePopup reads it from the field.
-        if (!PermissionHelper.instance.hasRequiredPermissions(App.getAppContext())) {
+        if (!PermissionHelper.INSTANCE.hasRequiredPermissions(App.getAppContext())) {
             ToastUtils.getInstance().showCustomRes(R.string.no_external_permission);
             return;
         }

@@ -173,7 +173,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
         titleBarView.setTitle(R.string.download_list, 0)
                 .setLeftImage(R.drawable.white_back_arrow)
                 .setRightImage(R.drawable.download_list_select);
-        titleBarView.setOnTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
+        titleBarView.setOnTitleBarClickListener(new TitleBarView.TitleBarListener() {
             @Override
             public void onTitleBarClick(int viewid) {
                 switch (viewid) {

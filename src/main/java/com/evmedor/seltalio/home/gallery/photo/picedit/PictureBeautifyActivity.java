@@ -91,9 +91,9 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
         // The height keeps a 4:3 box inside the side padding. Width 1080 px and padding 30 px give
         // (1080 - 60) * 3 / 4 = 765 px.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, (width - 2 * padding) * 3 / 4);
-        layoutParams.i = gallery_item_btn_share.getId();
-        layoutParams.q = pic_beautify_img.getRootView().getId();
-        layoutParams.s = pic_beautify_img.getRootView().getId();
+        layoutParams.topToBottom = gallery_item_btn_share.getId();
+        layoutParams.startToStart = pic_beautify_img.getRootView().getId();
+        layoutParams.endToEnd = pic_beautify_img.getRootView().getId();
         layoutParams.leftMargin = padding;
         layoutParams.rightMargin = padding;
         layoutParams.topMargin = 5 * padding;

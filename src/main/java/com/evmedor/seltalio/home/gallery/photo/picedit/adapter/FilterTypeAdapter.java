@@ -52,9 +52,9 @@ public class FilterTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             imageView.setImageBitmap(bitmap);
         } else {
             GPUImage gpuImage = new GPUImage(mContext);
-            gpuImage.w(bitmap);
-            gpuImage.t(MediaUtils.createFilter(filterType));
-            imageView.setImageBitmap(gpuImage.i());
+            gpuImage.setImage(bitmap);
+            gpuImage.setFilter(MediaUtils.createFilter(filterType));
+            imageView.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
         }
     }
 }
