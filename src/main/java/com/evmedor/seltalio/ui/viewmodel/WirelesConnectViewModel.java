@@ -32,19 +32,19 @@ import app.model2.StatusMessage;
 import di.viewmodel.WirelesConnectComponent;
 
 import bus.MessageBus;
-import bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import mainthread.MainSchedulers;
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -86,11 +86,11 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
      * saved networks, each with its own hint text.
      */
     public final void scanWifi() {
-        RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
                 .getDeviceService()
                 .getWifiList()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -139,11 +139,11 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
      * if the arrow is bound.
      */
     public void checkVersion() {
-        RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
                 .getDeviceService()
                 .getVersions()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
                     public void onSuccess(Versions versions) {
@@ -259,11 +259,11 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         // String.valueOf gives the JSON text of the object.
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(jsonObject));
 
-        RetrofitClient.getInstance(AppConfig.ROV_BASE_URL)
+        RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
                 .getSettingService()
                 .setWifiConfig(requestBody)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -394,7 +394,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         handler.removeCallbacks(scanTask);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onToastEventMainThread(String action) {
 
         // Only this one action shows a toast; any other string is ignored.
