@@ -1,5 +1,6 @@
 package start;
 
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,13 +40,15 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        AppConfig.USER_BASE_URL = AppConfig.serverUrl = AppConfig.FAQ_BASE_URL = AppConfig.BASE_URL_FILE
-                = AppConfig.BASE_URL_API = AppConfig.apiBaseUrl = cloud.url();
+        cloud.pointApp();
+        AppConfig.BASE_URL_VERSION = cloud.url();
         String script = System.getProperty("start.script", "");
         if (script.isEmpty() || script.startsWith("${")) {
             script = "png:splash;wait:2100;png:select_model";
         }
         Driver driver = new Driver().launch();
+        // the phone is on the device's Wi-Fi: App's network watch finds the device stand-in there
+        Driver.joinWifi(100);
         report("start", driver);
         for (String step : script.split(";")) {
             step = step.trim();
