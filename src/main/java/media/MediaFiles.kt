@@ -1,6 +1,5 @@
 package media
 
-import app.camera.api.CameraApi
 import app.camera.api.NetworkManager
 import net.melsatia.ResultCallback
 import okhttp3.ResponseBody
@@ -11,7 +10,7 @@ import java.io.File
 
 object MediaFiles {
     fun deleteFile(deleteFile: String, callback: ResultCallback<String>) {
-        (NetworkManager.getInstance().apiClient as CameraApi)
+        NetworkManager.apiClient.service
             .deleteMedia(deleteFile).enqueue(DeleteCallback(callback))
     }
 

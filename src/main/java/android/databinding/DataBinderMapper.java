@@ -28,6 +28,7 @@ class DataBinderMapper {
     }
 
     static {
+        add("activity_grallery_new", R.layout.activity_grallery_new, app.databinding2.ActivityGralleryNewBindingImpl::new);
         add("dialog_common", R.layout.dialog_common, app.databinding2.DialogCommonBindingImpl::new);
         add("dialog_wechat", R.layout.dialog_wechat, app.databinding2.CardDialogBinding::new);
         add("dialog_universal", R.layout.dialog_universal, app.databinding2.DialogUniversalBindingImpl::new);

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class DeviceState {
 
-    /** A photo or video on the device's card. */
+    /** A photo or video on the device's card, named by its number among them ("0007.jpg"). */
     public static class MediaFile {
         public final String name;
         public final byte[] data;
@@ -92,7 +92,7 @@ public class DeviceState {
     }
 
     public synchronized MediaFile capture() {
-        MediaFile f = new MediaFile(String.format("IMG_%04d.jpg", ++photos), jpeg(photos, 640, 360), false, 0);
+        MediaFile f = new MediaFile(String.format("%04d.jpg", ++photos + videos), jpeg(photos, 640, 360), false, 0);
         media.add(f);
         return f;
     }
@@ -123,7 +123,7 @@ public class DeviceState {
             recordingStarted = System.currentTimeMillis();
         } else {
             int seconds = recordingSeconds();
-            media.add(new MediaFile(String.format("VID_%04d.mp4", ++videos), jpeg(1000 + videos, 64, 36), true, seconds));
+            media.add(new MediaFile(String.format("%04d.mp4", photos + ++videos), jpeg(1000 + videos, 64, 36), true, seconds));
         }
         recording = start;
         return true;

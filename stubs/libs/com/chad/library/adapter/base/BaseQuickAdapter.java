@@ -172,6 +172,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    /** The row's item, or null when there is none at that position. */
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
     public void remove(int position) {
         mData.remove(position);
         notifyDataSetChanged();

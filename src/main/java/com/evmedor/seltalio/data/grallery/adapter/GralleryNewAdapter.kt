@@ -6,11 +6,11 @@ import app.network2.NetworkMonitor
 import app.response.MediaUrls
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.evmedor.gallery.bean.RovCameraInfoItem
 import com.evmedor.seltalio.R
+import com.evmedor.seltalio.camera.data.bean.CameraMedia
 
 class GralleryNewAdapter :
-        BaseQuickAdapter<RovCameraInfoItem, BaseViewHolder>(R.layout.grallery_new_item) {
+        BaseQuickAdapter<CameraMedia, BaseViewHolder>(R.layout.grallery_new_item) {
 
     /**
      * Selection is kept by item name rather than by position, so any row whose name is in the list
@@ -41,7 +41,7 @@ class GralleryNewAdapter :
         notifyDataSetChanged()
     }
 
-    override fun convert(holder: BaseViewHolder?, item: RovCameraInfoItem) {
+    override fun convert(holder: BaseViewHolder?, item: CameraMedia) {
         if (holder != null) {
             holder.addOnClickListener(R.id.imageView)
             // setGone(id, true) shows the view and false hides it. Outside select mode, both
@@ -66,10 +66,10 @@ class GralleryNewAdapter :
                     img.context,
                     MediaUrls.getThumbnailUrl(item.name),
                     img,
-                    NetworkMonitor.getPublicNetworkData()
+                    NetworkMonitor.publicNetworkData
             )
             // The play icon is visible only for items that can be played back.
-            holder.setGone(R.id.iv_video_play, item.canplayback)
+            holder.setGone(R.id.iv_video_play, item.isCanplayback)
         }
     }
 

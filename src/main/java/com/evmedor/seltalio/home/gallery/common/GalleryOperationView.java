@@ -142,7 +142,7 @@ public class GalleryOperationView extends LinearLayout {
         confirmCancelDialog.setTitleText(R.string.delete);
         // $1$ in the message string is replaced with 1.
         confirmCancelDialog.setMessageText(getResources().getString(R.string.alert_dialog_confirm_delete).replace("$1$", String.valueOf(1)).toString());
-        confirmCancelDialog.setCancelListener((dialog, view) -> {
+        confirmCancelDialog.setConfirmListener((dialog, view) -> {
             onDeleteConfirmed(dialog, view);
         });
 
