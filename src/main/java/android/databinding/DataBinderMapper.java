@@ -36,6 +36,13 @@ class DataBinderMapper {
         add("fragment_setting", R.layout.fragment_setting, app.databinding2.SettingBinding::new);
         add("fragment_parameter", R.layout.fragment_parameter, app.databinding2.ParameterBindingImpl::new);
         add("fragment_sensor", R.layout.fragment_sensor, app.databinding2.SensorBinding::new);
+        add("activity_acc", R.layout.activity_acc, app.databinding2.CalibrationAccBinding::new);
+        add("model_calibration_acc_error", R.layout.model_calibration_acc_error, app.databinding2.AccBinding::new);
+        add("model_calibration_acc_complete", R.layout.model_calibration_acc_complete, app.databinding2.ModelCalibrationAccCompleteImplBinding::new);
+        add("model_calibration_acc_ing", R.layout.model_calibration_acc_ing, app.databinding2.ModelCalibrationAccIngBindingImpl::new);
+        add("model_calibration_acc_preparation", R.layout.model_calibration_acc_preparation, app.databinding2.AccPercentBindingImpl::new);
+        add("activity_compass_cal_v1", R.layout.activity_compass_cal_v1, app.databinding2.CompassCalBindingImpl::new);
+        add("activity_compass_camera", R.layout.activity_compass_camera, app.databinding2.CameraCompassBinding::new);
         add("activity_feedbackctivity", R.layout.activity_feedbackctivity, app.databinding2.FeedbackBinding::new);
         add("activity_feedback_successctivity", R.layout.activity_feedback_successctivity, app.databinding2.FeedbackSuccessBindingImpl::new);
         add("activity_care_model", R.layout.activity_care_model, app.databinding2.CareModelBinding::new);

@@ -176,8 +176,8 @@ public class AccPercentBindingImpl extends IncludeAccPreparationBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model, both sizes stay 0 and are still applied.
-            com.evmedor.seltalio.util.binding.bindingAdapters.setTextSize(this.mboundView2, viewModelGetDimensionPxPaddedViewModelStatusGetBoolean1mboundView2AndroidDimenDimen_14sp);
-            com.evmedor.seltalio.util.binding.bindingAdapters.setTextSize(this.mboundView3, viewModelGetDimensionPxPaddedViewModelStatusGetBoolean1mboundView3AndroidDimenDimen_15sp);
+            android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.mboundView2, viewModelGetDimensionPxPaddedViewModelStatusGetBoolean1mboundView2AndroidDimenDimen_14sp);
+            android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.mboundView3, viewModelGetDimensionPxPaddedViewModelStatusGetBoolean1mboundView3AndroidDimenDimen_15sp);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

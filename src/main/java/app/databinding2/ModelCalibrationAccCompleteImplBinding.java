@@ -129,8 +129,8 @@ public class ModelCalibrationAccCompleteImplBinding extends ModelCalibrationAccC
 					NightModenightModeBoolean = android.databinding.ViewDataBinding.safeUnbox(nightModeNightModeBoolean);
 
 					if (viewModel != null) {
-						valueTextTextSize = viewModel.getTextSize(NightModenightModeBoolean, R.dimen.dimen_15sp);
-						titleTextTextSize = viewModel.getTextSize(NightModenightModeBoolean, R.dimen.dimen_16sp);
+						valueTextTextSize = viewModel.getDimensionPxPadded(NightModenightModeBoolean, R.dimen.dimen_15sp);
+						titleTextTextSize = viewModel.getDimensionPxPadded(NightModenightModeBoolean, R.dimen.dimen_16sp);
 					}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {

@@ -180,7 +180,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
         compassProgress = Math.min(100, compassProgress + 25);
         msg_mag_cal_progress progress = new msg_mag_cal_progress();
         progress.compass_id = 0;
-        progress.cal_status = 2; // running step one
+        progress.cal_status = (short) (compassProgress == 100 ? 14 : 11); // this firmware's codes: 10 waiting, 11.. running, 14 success, 15 failed
         progress.attempt = 1;
         progress.completion_pct = (short) compassProgress;
         progress.direction_x = 1;

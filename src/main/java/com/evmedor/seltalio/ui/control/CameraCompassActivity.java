@@ -101,7 +101,7 @@ public class CameraCompassActivity extends BaseActivity<ActivityCompassCameraBin
         viewModel.getStepState().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer step) {
-                if (viewModel.isCalibrated()){
+                if (viewModel.getCalibrated()){
                     showCalibrationState(step);
                 }
             }

@@ -38,10 +38,10 @@ class AccViewModel(application: Application) : VMBaseViewModel(application) {
     private var timer: Timer? = null
     private var refreshTask: TimerTask? = null
 
-    private var resetCommand: GuardedAction<View> = GuardedAction {
+    private var resetCommand: GuardedAction<View> = GuardedAction { ->
         requestFinish()
     }
-    private var calibrateCommand: GuardedAction<View> = GuardedAction {
+    private var calibrateCommand: GuardedAction<View> = GuardedAction { ->
         startCalibration()
     }
     //</editor-fold>

@@ -96,11 +96,11 @@ public class CalibrationViewModel  extends VMBaseViewModel {
     public GuardedAction depthCalibrationCommand = new GuardedAction<>(new BindingAction() {
         @Override
         public void call() {
-            if (null != doryState && null != doryState.getDepthInfo()) {
+            if (null != doryState && null != doryState.getConnectedDevice()) {
 
                 // Only readings strictly inside -0.1 to 0.1 start calibration without a prompt:
                 // 0.05 or -0.09 start it, but 0.1 does not.
-                if (Math.abs(doryState.getDepthInfo().getDepth().doubleValue()) < 0.1) {
+                if (Math.abs(doryState.getConnectedDevice().getDepth().doubleValue()) < 0.1) {
                     //气压计读数绝对值小于0.1时直接校准
                     startDepthCalibration();
                     return;

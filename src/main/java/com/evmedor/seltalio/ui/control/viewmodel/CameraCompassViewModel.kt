@@ -191,11 +191,11 @@ class CameraCompassViewModel(application: Application) : VMBaseViewModel(applica
 
     //------------------binding action-----------------------
 
-    var backCommand: GuardedAction<View> = GuardedAction {
+    var backCommand: GuardedAction<View> = GuardedAction { ->
         requestFinish()
     }
 
-    var startCommand: GuardedAction<View> = GuardedAction {
+    var startCommand: GuardedAction<View> = GuardedAction { ->
         startCalibration()
     }
 
