@@ -1,0 +1,67 @@
+package com.evmedor.seltalio.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config3.AppSettings;
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import device.CameraDevice2;
+import standin.cloud.CloudServer;
+
+/**
+ * The app update: the version check (as the settings screen starts it) finds a newer app on the
+ * cloud stand-in, AppUpgradeActivity offers it, and "update" downloads the package.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpgradeTest {
+
+    private CloudServer cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudServer().start();
+        cloud.pointApp();
+        AppSettings.setIgnoreAppVersionCode(0);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void newerAppIsOfferedAndDownloaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ((App) app).sdkHelper.onCameraDetected(new CameraDevice2(null));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppUpgradeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("9.9.0", started.getStringExtra("appVersion"));
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppUpgradeActivity screen = Robolectric.buildActivity(AppUpgradeActivity.class, started).setup().get();
+        UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.upd_tv_msg)).getText().toString().contains("9.9.0"));
+
+        Button yes = dialog.findViewById(R.id.upd_btn_yes);
+        yes.performClick();
+        DoryUpgradeTest.await(() -> screen.apkFile.exists() && screen.apkFile.length() > 0);
+    }
+}
