@@ -15,6 +15,9 @@ import android.net.Uri;
 
 import com.evmedor.seltalio.CloudJobs;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.data.feedback.FeedbackSuccessctivity;
+import com.evmedor.seltalio.data.feedback.Feedbackctivity;
+import app.databinding2.FeedbackBinding;
 import com.evmedor.seltalio.upgrade.AppUpgradeActivity;
 import com.google.gson.JsonObject;
 
@@ -74,6 +77,19 @@ public class FeedbackJobsTest {
         String url = sent.getAsJsonArray("imgurl").get(0).getAsString();
         assertArrayEquals(bytes, cloud.file(url.substring(url.lastIndexOf('/') + 1)));
         waitFor(() -> string(R.string.feedback_successful).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void drawerFeedbackOpensTheSuccessScreen() {
+        Feedbackctivity form = Robolectric.setupActivity(Feedbackctivity.class);
+        form.binding.etContent.setText("The compass drifts after a turn.");
+        ((FeedbackBinding) form.binding).contentEditText.setText("pilot@example.com");
+        int before = cloud.feedbacks().size();
+        form.binding.btnSubmit.performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(FeedbackSuccessctivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("The compass drifts after a turn.", cloud.feedbacks().get(before).get("description").getAsString());
+        assertEquals("pilot@example.com", cloud.feedbacks().get(before).get("email").getAsString());
     }
 
     @Test
