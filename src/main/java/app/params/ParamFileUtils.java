@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 public class ParamFileUtils {
     public static final String PARAM_EXTENSION = ".param";

@@ -8,7 +8,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Locale;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 public class ParamFileWriter {
 

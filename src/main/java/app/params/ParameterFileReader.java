@@ -2,7 +2,7 @@ package app.params;
 
 import com.evmedor.seltalio.drone.params.Parameter;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.drone.core.DroneCallbacks.Drone;
-import app.drone.param.DroneParameter;
+import app.parameter.DroneParameter;
 
 public class ParamsConverter {
 
