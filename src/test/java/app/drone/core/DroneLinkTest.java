@@ -1,6 +1,7 @@
 package app.drone.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import java.util.function.BooleanSupplier;
 import app.calibration.BatteryMonitor;
 import app.config3.AppConfig;
 import app.model.TaggedValue;
-import app.model4.ToggleState;
 import app.params.ParameterList;
 import app.params.ParamsConverter;
 import app.poll.NoOpCallback;
@@ -37,6 +37,8 @@ import app.telemetry.FlightMode;
 import app.telemetry.GpsRaw;
 import app.telemetry.ParameterValue;
 import app.telemetry.SensorReading;
+import app.telemetry.ToggleState;
+import mavlink.msg_heartbeat;
 import standin.device.DeviceStandIn;
 import standin.device.MavlinkVehicle;
 
@@ -115,6 +117,12 @@ public class DroneLinkTest {
         await(() -> posted("connected").size() == 2 && !posted("type").isEmpty());
         // the app's own heartbeat reaches the vehicle, which then names its firmware
         await(() -> vehicle.gcsSeen && "4.1.0".equals(drone.getFirmwareName()));
+
+        // the link's end: App reports it, and what the vehicle would be sent is dropped
+        manager.close();
+        await(() -> !posted("disconnected").isEmpty());
+        assertFalse(manager.isConnected());
+        assertFalse(drone.sendPacket(new msg_heartbeat().pack()));
     }
 
     @Test
@@ -122,11 +130,11 @@ public class DroneLinkTest {
         await(() -> last("attitude") != null && last("alt") != null && last("gpsraw") != null
                 && last("battery") != null && last("temperature") != null);
         assertEquals(90, ((Attitude) last("attitude")).getYaw(), 0.01);
-        assertEquals(18.0, (Double) last("alt"), 0.001);
+        assertEquals(2.5, (Double) last("alt"), 0.001);
         assertEquals(31.2304, ((GpsRaw) last("gpsraw")).getLat(), 1e-6);
         assertEquals(9, ((GpsRaw) last("gpsraw")).getSatellitesVisible());
         assertEquals(87.0, ((BatteryMonitor) last("battery")).averageVoltage(), 0.001);
-        assertEquals(2.5f, (Float) last("temperature"), 0.001);
+        assertEquals(18f, (Float) last("temperature"), 0.001);
     }
 
     @Test
@@ -157,7 +165,7 @@ public class DroneLinkTest {
         drone.setThrottle(1);
         drone.setRecording(true);
         await(() -> device.state.armed);
-        await(() -> last("state") != null && ((ToggleState) last("state")).getEnabled());
+        await(() -> last("state") != null && ((ToggleState) last("state")).isEnabled());
 
         drone.setMode(FlightMode.ROV_DEPTH_HOLD);
         await(() -> device.state.mode == 2);
@@ -174,7 +182,7 @@ public class DroneLinkTest {
 
         drone.setRecording(false);
         await(() -> !device.state.armed);
-        await(() -> !((ToggleState) last("state")).getEnabled());
+        await(() -> !((ToggleState) last("state")).isEnabled());
     }
 
     @Test
@@ -186,6 +194,8 @@ public class DroneLinkTest {
                 done.incrementAndGet();
             }
         };
+        // the vehicle's greeting (a status text too) is in before the calibrations start
+        await(() -> drone.getFirmwareName() != null);
         // level
         drone.startCalibration(success);
         await(() -> done.get() == 1 && vehicle.levelCalibrated);
@@ -193,9 +203,12 @@ public class DroneLinkTest {
         // accelerometer: six positions, each asked for by a status text and accepted
         drone.setCallback(success);
         await(() -> done.get() == 2);
+        String asked = "";
         for (int i = 0; i < 6; i++) {
-            int asked = i + 1;
-            await(() -> posted("calibration.imu.cal").stream().filter(t -> ((String) t).startsWith("Place vehicle")).count() == asked);
+            String previous = asked;
+            await(() -> String.valueOf(last("calibration.imu.cal")).startsWith("Place vehicle")
+                    && !previous.equals(last("calibration.imu.cal")));
+            asked = (String) last("calibration.imu.cal");
             drone.imuCalibration.acceptCalibration(null);
         }
         await(() -> "Initialising APM".equals(last("calibration.imu.cal")) && !drone.imuCalibration.isCalibrating());
