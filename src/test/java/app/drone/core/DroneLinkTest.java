@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.drone.params.Parameter;
+import com.evmedor.seltalio.utils.SensorCalibrationManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,6 +109,9 @@ public class DroneLinkTest {
         manager.close();
         device.stop();
         await(() -> manager.link.getState() == 0);
+        // the calibration state is a singleton of the process: the next test's App finds it new
+        SensorCalibrationManager.instance = new SensorCalibrationManager();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
