@@ -3,7 +3,7 @@ package app.control;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import app.setting.SettingHost;
+import listener.CameraListener;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camerasetting.calibrationSet.CalibrationFragment;
@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * card and 3 general. All four are created up front, and only the one shown is attached.
  */
 public class SettingFragmentSwitcher {
-    public SettingHost host;
+    public CameraListener host;
     public FragmentManager fragmentManager;
     public ArrayList<BaseSettingFragment> fragments;
 
     public BaseSettingFragment currentFragment;
 
-    public SettingFragmentSwitcher(SettingHost activity,FragmentManager fragmentManager){
+    public SettingFragmentSwitcher(CameraListener activity,FragmentManager fragmentManager){
         this.host = activity;
         this.fragmentManager = fragmentManager;
         fragments = new ArrayList<>();

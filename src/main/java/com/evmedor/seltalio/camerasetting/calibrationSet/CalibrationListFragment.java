@@ -20,7 +20,7 @@ import app.poll.NoOpCallback;
 import app.config3.AppConfig;
 import app.control.ControlRequester;
 import dialog.LoadingDialog;
-import drone.DroneConnection;
+import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneDevice;
 import app.drone.core.DroneManager;
 import app.model.TaggedValue;
@@ -33,7 +33,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import parameter.DroneParameter;
+import app.parameter.DroneParameter;
 
 /**
  * List of calibration items: compass, accelerometer, depth, level and sensor values.
@@ -137,7 +137,7 @@ public class CalibrationListFragment extends BaseFragment {
      * 参数检测
      */
     public final void startParamCheck() {
-        DroneConnection.Vehicle droneDevice = droneManager.getVehicle();
+        DroneCallbacks.Drone droneDevice = droneManager.getVehicle();
         if (droneDevice != null && droneManager.isConnected()) {
             showDialog();
             // The first character of the firmware name must be a decimal digit. For example, "2.x"
@@ -195,7 +195,7 @@ public class CalibrationListFragment extends BaseFragment {
      * 水平校准
      */
     public final void startLevelCalibration() {
-        DroneConnection.Vehicle droneDevice = droneManager.getVehicle();
+        DroneCallbacks.Drone droneDevice = droneManager.getVehicle();
         if (droneManager.isConnected() && !droneDevice.isReady()) {
             showDialog();
             // Each outcome maps to its own label, which revBaseEvent handles.
@@ -225,7 +225,7 @@ public class CalibrationListFragment extends BaseFragment {
      * 检测深度校准结果
      */
     public boolean isBaseResetDone() {
-        DroneConnection.Vehicle droneDevice = droneManager.getVehicle();
+        DroneCallbacks.Drone droneDevice = droneManager.getVehicle();
         if (!droneManager.isConnected()) {
             return false;
         }
@@ -260,7 +260,7 @@ public class CalibrationListFragment extends BaseFragment {
         switch (event.getLabel()) {
             case "com.evmedor.seltalio.date.droneManager.param.check":
                 dismissDialog();
-                DroneConnection.Vehicle droneDevice = droneManager.getVehicle();
+                DroneCallbacks.Drone droneDevice = droneManager.getVehicle();
                 // The dialog always closes, but a result is shown only if the vehicle is still
                 // connected and not ready.
                 if (droneManager.isConnected() && !droneDevice.isReady()) {

@@ -29,7 +29,7 @@ public final class CalibrationListFragmentMembersInjector implements MembersInje
     }
     
     @Override
-    public void a(CalibrationListFragment instance) {
+    public void injectMembers(CalibrationListFragment instance) {
         injectDroneManager(instance, droneManagerProvider.get());
         injectCalibrationManager(instance, calibrationManagerProvider.get());
         injectSettings(instance, settingsProvider.get());

@@ -29,7 +29,6 @@ import seltalio.firmware.FirmwareStatusManager;
 
 import javax.inject.Inject;
 
-import org.jetbrains.annotations.Nullable;
 
 import android.support.annotation.Nullable;
 
@@ -225,7 +224,7 @@ public class AboutListFragment extends BaseFragment
     public final void fetchApVersion()
     {
         // Both callbacks set sivModel, so the row always ends as either the reported model or n_a.
-        CameraApi apiServive = (CameraApi) NetworkManager.instance.getApiClient().getService();
+        CameraApi apiServive = (CameraApi) NetworkManager.INSTANCE.getApiClient().getService();
         apiServive.getVersions().enqueue(new NullCheckCallback<Versions>()
         {
             @Override

@@ -202,7 +202,7 @@ public class GeneralSettingListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(oi.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

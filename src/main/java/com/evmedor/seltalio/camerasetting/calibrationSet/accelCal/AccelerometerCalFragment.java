@@ -25,7 +25,7 @@ import com.evmedor.seltalio.utils.ToastUtils;
 import app.config3.AppSettings;
 import app.control.ControlRequester;
 import app.drone.core.DroneManager;
-import app.drone.core.Drone;
+import app.drone.core.DroneCallbacks.Drone;
 import app.model.TaggedValue;
 import app.poll.NoOpCallback;
 
@@ -105,7 +105,7 @@ public class AccelerometerCalFragment extends BaseFragment {
             accelerometercalRl.setBackgroundResource(R.color.black);
         }
         // Balanced only by droneManager.A(this) in onDestroy. onStop does not undo it.
-        droneManager.v(this);
+        droneManager.register(this);
         // May be null here. startCalibration fetches it again before use.
         mCalibrator = calibrationManager.getVehicle();
         if (calibrationManager.isConnected()) {
@@ -402,7 +402,7 @@ public class AccelerometerCalFragment extends BaseFragment {
         super.onDestroy();
         // Unbind may run only once, and a second call throws IllegalStateException.
         unbinder.unbind();
-        droneManager.A(this);
+        droneManager.unregister(this);
     }
     
     /**

@@ -28,7 +28,7 @@ public final class AccelerometerCalFragmentMembersInjector implements MembersInj
     }
     
     @Override
-    public void a(AccelerometerCalFragment instance) {
+    public void injectMembers(AccelerometerCalFragment instance) {
         injectCalibrationManager(instance, calibrationManagerProvider.get());
         injectDroneManager(instance, droneManagerProvider.get());
         injectSettings(instance, settingsProvider.get());

@@ -26,7 +26,6 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camerasetting.calibrationSet.CalibrationFragment;
-import com.evmedor.seltalio.res.DrawableIds;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
@@ -38,7 +37,7 @@ import app.drone.core.DroneDevice;
 import app.drone.core.DroneManager;
 import app.model.RecordBean;
 import app.model.TaggedValue;
-import telemetry.CalibrationProgress;
+import app.telemetry.CompassCalibrationInfo;
 import app.telemetry.SensorReading;
 
 import org.greenrobot.eventbus.EventBus;
@@ -159,7 +158,7 @@ public class CompassCalFragment extends BaseFragment {
 
     private Drawable getDrawableByName(String name) {
         try {
-            Field field = DrawableIds.class.getDeclaredField(name);
+            Field field = R.drawable.class.getDeclaredField(name);
             int drawableId = field.getInt(this);
             // A missing field or an access failure is printed and yields null.
             return getVideoFrame(Uri.parse("android.resource://" + AppUtils.getPackageName() + "/" + drawableId));
@@ -409,7 +408,7 @@ public class CompassCalFragment extends BaseFragment {
     public void onEventMainThread(TaggedValue taggedValue) {
         switch (taggedValue.getLabel()) {
             case "com.evmedor.seltalio.date.droneManager.calibration.compass.cal":
-                CalibrationProgress progress = (CalibrationProgress) taggedValue.getPayload();
+                CompassCalibrationInfo progress = (CompassCalibrationInfo) taggedValue.getPayload();
                 // follow only the calibration whose progress arrived first
                 if (calibrationId == -1)
                     calibrationId = progress.getId();
