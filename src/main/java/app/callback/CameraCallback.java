@@ -33,8 +33,6 @@ public interface CameraCallback {
 
     void onCameraHdrChanged(boolean enabled);
 
-    void onCameraRecordStarted();
-
     void onCameraRecordStopped();
 
     /**
@@ -44,8 +42,6 @@ public interface CameraCallback {
     void showTime(String timeText);
 
     void onCameraBrightnessChanged(int value);
-
-    void onCameraContrastChanged(boolean value);
 
     /**
      * The flag and the value arrive in one call, so a handler always sees both from the same
@@ -59,13 +55,9 @@ public interface CameraCallback {
 
     void onCameraWhiteBalanceChanged(int value);
 
-    void onCameraLightChanged(boolean enabled);
-
     void onCameraModeChanged(int mode);
 
     void onCameraFrameChanged(int mode);
-
-    void onCameraQualityChanged(int quality);
 
     void onCameraBitrateChanged(int kbps);
 
@@ -98,21 +90,15 @@ public interface CameraCallback {
 
     void onCameraStatusChanged(int statusCode);
 
-    void onCameraGridChanged(boolean enabled);
+    void onCameraShutterChanged(boolean enabled);
 
     void onCameraAutoFocusChanged(boolean enabled);
 
     void onCameraFlipChanged(boolean mode);
 
-    void onCameraOptionChanged(boolean enabled);
+    void hideShootButton();
 
-    void onCameraFlagChanged(boolean flag);
-
-    void onCameraLevelChanged(int level);
-
-    void onCameraFormatChanged();
-
-    void onCameraSwitched();
+    void refreshControlAreaVisibility();
 
     void onCameraRestarted();
 
@@ -133,22 +119,37 @@ public interface CameraCallback {
 
     void onCameraStarted();
 
-    void onCameraClosed();
-
     void onCameraPreviewReady();
 
     void onCameraIdle();
 
-    void onCameraPaused();
+    void onCameraPaused2();
 
-    void onCameraResumed();
-
-    void onCameraCapture();
-
-    void onCameraFileSaved(String path);
+    void showToast(String path);
 
     /**
      * The visibility flag and the message text arrive together in a single call.
      */
     void onCameraErrorRaised(boolean visible, String message);
+
+    /** The status bar state, one of FishFinderControlActivity's STATE_ constants. */
+    void onCameraZoomChanged(int state);
+
+    void onCameraRecordChanged(boolean enabled);
+
+    void showSdcardNull();
+
+    void showSdcardFileException();
+
+    void onAutoWiringFailed();
+
+    void onAutoWiringStatus(boolean enabled);
+
+    void onPreviewModeChanged(boolean enabled);
+
+    void setChargeState(boolean charging);
+
+    void onChannelChanged(int channel);
+
+    void showWinderWarning();
 }

@@ -203,4 +203,10 @@ public interface RovApi {
 
     @POST("v1/stop")
     Observable<ResponseBean2<Void>> stop();
+
+    /**
+     * Body {"onoff": lamp on}.
+     */
+    @POST("v1/lamp")
+    Observable<ResponseBean2<Void>> setLamp(@Body RequestBody onOff);
 }

@@ -75,6 +75,6 @@ public final class CenterLinkMembersInjector implements MembersInjector<FishFind
     }
 
     public static void injectPresenter(FishFinderPresenter instance, CenterLinkPresenter sensorInfo) {
-        instance.sensorInfo = sensorInfo;
+        instance.centerLinkPresenter = sensorInfo;
     }
 }

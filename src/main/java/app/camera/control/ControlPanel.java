@@ -14,7 +14,7 @@ public interface ControlPanel {
 
     void resetHome();
 
-    void goHome();
+    void startReturnHome();
 
     boolean isRtlMode();
 
@@ -24,7 +24,7 @@ public interface ControlPanel {
 
     boolean isWaypointMode();
 
-    void updateHomeDistance();
+    void open5g();
 
     int getRollerStatus();
 
@@ -38,18 +38,18 @@ public interface ControlPanel {
 
     void toggleRollOn();
 
-    void toggleRollWire();
+    void payOffLine();
 
     /**
      * Varargs, so callers may pass any number of ints, including none.
      */
     void sendMavCommand(int... params);
 
-    void sendCameraCommand(int command, int value);
+    void rotateCamera(int command, int value);
 
     void stopRecording();
 
-    void toggleRoller();
+    void takeUpLine();
 
     void queryExtraPayOff();
 
@@ -65,14 +65,14 @@ public interface ControlPanel {
 
     void onDestroy();
 
-    void loadMedia();
+    void takePhoto();
 
     /**
      * The boolean result tells callers whether the spot was stored.
      */
     boolean saveFishingSpot(FishingSpotBean fishingSpot);
 
-    void toggleLed();
+    void toggleInfraredLight();
 
     void setBrightness(int batteryControlPressedBgColor);
 
@@ -88,7 +88,7 @@ public interface ControlPanel {
 
     void toggleAging();
 
-    void queryAutoWiring();
+    void loadAutoWiring();
 
     void switchMode();
 
@@ -96,13 +96,15 @@ public interface ControlPanel {
 
     void onStickLeft(float x, float y);
 
-    void stopHomeSetting();
+    void stopReturnHome();
 
-    void toggleOnOff();
+    void toggleHeadingLight();
 
     void setAutoWiring(boolean autoWiring);
 
     void setArmed(boolean armed);
 
-    void refresh();
+    void refreshRollState();
+
+    void sleepBattery();
 }

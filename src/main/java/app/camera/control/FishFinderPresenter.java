@@ -40,7 +40,7 @@ import app.callback.CameraCallback;
 import app.clock.ClockHost;
 import app.clock.ClockTicker;
 import app.config3.AppConfig;
-import app.drone.core.DroneApi;
+import app.drone.core.DroneDevice;
 import app.drone.core.DroneManager;
 import app.logging.AppLogger;
 import app.protocol.CameraStatusBean2;
@@ -61,9 +61,9 @@ import app.response.RetrofitClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import com.orhanobut.logger.Logger;
-import y4.DroneParameter;
+import app.parameter.DroneParameter;
 import app.request.RequestBodies;
-import e5.MotionEvent2;
+import motion.MotionEvent2;
 
 /**
  * Presenter for the fish-finder control page: drives the {@link CameraCallback} view,
@@ -120,7 +120,7 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** page/View whose view-model the presenter drives. */
     public CameraCallback view;
-    public DroneApi.Drone drone;
+    public DroneDevice drone;
 
     public FishingSpotBean fishingSpot = new FishingSpotBean();
     public ClockTicker agingHelper;
@@ -133,8 +133,8 @@ public class FishFinderPresenter implements ControlPanel {
         this.view = view;
         // Injection has to come first: droneManager, spotManager and eventBus are used later in
         // this constructor.
-        FosDaggerComponentActivity.builder()
-                .appComponent(App.getAppComponent())
+        OverlayComponentImpl.builder()
+                .injector(App.getAppComponent())
                 .build().inject(this);
 
         if (droneManager != null) {
@@ -151,15 +151,15 @@ public class FishFinderPresenter implements ControlPanel {
 
             }
         });
-        FishingSpotManager.SpotCallback spotCallback = new FishingSpotManager.SpotCallback() {
+        FishingSpotManager.FishingSpotCallback spotCallback = new FishingSpotManager.FishingSpotCallback() {
             @Override
-            public void onSpotSelected() {
-                FishFinderPresenter.this.view.onCameraZoomChanged(FishFinderControlActivity.STATE_SPOT_NAVIGATION);
+            public void onSuccess() {
+                FishFinderPresenter.this.view.onCameraZoomChanged(FishFinderControlActivity.STATE_GO_BASAN);
                 AppConfig.displayIdentifier = 2;
             }
 
             @Override
-            public void onMessage(String msg) {
+            public void onError(String msg) {
                 eventBus.post(new MessageItem(4, msg, 3));
             }
         };
@@ -172,7 +172,7 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Cancels return-home (optype 0). */
     @Override
-    public void stopHomeSetting() {
+    public void stopReturnHome() {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         JSONObject json = new JSONObject();
         try {
@@ -184,7 +184,7 @@ public class FishFinderPresenter implements ControlPanel {
         // while goHome sends optype 1.
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().returnHome(requestBody)
+                .getRovApi().setReturnToLaunch(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -216,7 +216,7 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Starts return-home. Requires the home position to be set first. */
     @Override
-    public void goHome() {
+    public void startReturnHome() {
         // homeSet comes from isHomeSta in the latest status and is cleared by resetUiState. Until
         // a status reports home, no request is sent.
         if (!homeSet) {
@@ -233,7 +233,7 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().returnHome(requestBody)
+                .getRovApi().setReturnToLaunch(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -251,7 +251,7 @@ public class FishFinderPresenter implements ControlPanel {
 
             @Override
             public void onSuccess(Void responseBodyBaseResponse) {
-                view.onCameraZoomChanged(FishFinderControlActivity.STATE_RETURN_HOME);
+                view.onCameraZoomChanged(FishFinderControlActivity.STATE_RETURN_AUTO);
             }
         });
 
@@ -260,7 +260,7 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Starts the roller in reverse, or stops it when it is already running that way. */
     @Override
-    public void toggleRoller() {
+    public void takeUpLine() {
         if (apStatus == null) {
             eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 2));
             return;
@@ -281,7 +281,7 @@ public class FishFinderPresenter implements ControlPanel {
     @Override
     public void resetHome() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().resetHome()
+                .getRovApi().deleteWaypoint()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -290,7 +290,7 @@ public class FishFinderPresenter implements ControlPanel {
 
             @Override
             public void onSuccess(Void responseBodyBaseResponse) {
-                view.onCameraZoomChanged(FishFinderControlActivity.STATE_HOME_RESET);
+                view.onCameraZoomChanged(FishFinderControlActivity.STATE_SPOT_IDLE);
 
             }
         });
@@ -310,7 +310,7 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Switches LED 2 on, or all LEDs off while the inf flag is set. */
     @Override
-    public void toggleLed() {
+    public void toggleInfraredLight() {
         if (apStatus == null) {
             return;
         } else if (apStatus.isInf()) {
@@ -329,7 +329,7 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Starts the roller forward, or stops it when it is already running that way. */
     @Override
-    public void toggleRollWire() {
+    public void payOffLine() {
         if (apStatus == null) {
             eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 2));
             return;
@@ -377,7 +377,7 @@ public class FishFinderPresenter implements ControlPanel {
             default:
                 break;
         }
-        centerLinkPresenter.sendControlCommand(command, values);
+        centerLinkPresenter.sendSpeedCmd(command, values);
     }
 
     /** Refreshes the view based on the CenterLink connection state. */
@@ -393,7 +393,7 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Toggles the lamp. */
     @Override
-    public void toggleOnOff() {
+    public void toggleHeadingLight() {
         if (apStatus == null) {
             return;
         }
@@ -418,7 +418,7 @@ public class FishFinderPresenter implements ControlPanel {
             public void onSuccess(Void responseBodyBaseResponse) {
                 // The view gets the negation of the lamp status as of the response. A status
                 // update that arrives in between changes what is shown.
-                view.onCameraGridChanged(!apStatus.isLampStatus());
+                view.onCameraShutterChanged(!apStatus.isLampStatus());
 
             }
         });
@@ -455,7 +455,7 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setAutoRtl(requestBody).subscribeOn(Schedulers.io())
+                .getRovApi().setLostRtl(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -477,15 +477,15 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Queries the camera media state. */
     @Override
-    public void loadMedia() {
+    public void takePhoto() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getApiService().getMedia().subscribeOn(Schedulers.io())
+                .getApiService().capturePhoto().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 if (view != null) {
                     view.onCameraFinished();
-                    view.onCameraFileSaved(errorMsg);
+                    view.showToast(errorMsg);
                 }
 
             }
@@ -562,7 +562,7 @@ public class FishFinderPresenter implements ControlPanel {
     @Override
     public void loadUnit() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().getUnit()
+                .getRovApi().getCameraUnit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<F1CameraUnitBean>() {
@@ -692,17 +692,17 @@ public class FishFinderPresenter implements ControlPanel {
     public void open5g() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi()
-                .open5g()
+                .open5G()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                view.onCameraFileSaved(App.getAppContext().getString(R.string.operation_failed));
+                view.showToast(App.getAppContext().getString(R.string.operation_failed));
 
             }
 
             @Override
             public void onSuccess(Void responseBodyBaseResponse) {
-                view.onCameraFileSaved(App.getAppContext().getString(R.string.open_5g_success));
+                view.showToast(App.getAppContext().getString(R.string.open_5g_success));
 
             }
         });
@@ -751,7 +751,7 @@ public class FishFinderPresenter implements ControlPanel {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL_CAMERA)
                 .getRovApi()
-                .setCameraLed(requestBody)
+                .setLed(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -792,11 +792,11 @@ public class FishFinderPresenter implements ControlPanel {
         params1.put("action", 0);
         RequestBody requestBody = RequestBodies.fromMap(params1);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getApiService().record(requestBody)
+                .getApiService().startRecord(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                view.onCameraFileSaved(errorMsg);
+                view.showToast(errorMsg);
                 view.onCameraMuteChanged(true);
                 // On failure the view is put back into the recording state, as the status handler
                 // shows while isRecording.
@@ -835,7 +835,7 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setRoller(requestBody)
+                .getRovApi().setRollOn(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
@@ -926,7 +926,7 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setRoller(requestBody).subscribeOn(Schedulers.io())
+                .getRovApi().setRollOn(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -968,7 +968,7 @@ public class FishFinderPresenter implements ControlPanel {
         // The view is first set to off. With no connection or no parameter it stays off, and
         // displayGroup keeps its last value.
         view.onCameraPowerChanged(false);
-        DroneApi.Drone drone = droneManager.getVehicle();
+        DroneDevice drone = droneManager.getVehicle();
         if (!droneManager.isConnected()) {
             return;
         }
@@ -1000,7 +1000,7 @@ public class FishFinderPresenter implements ControlPanel {
     /** Reads the AGING_ENABLE parameter back; when it is on the drone is rebooted. */
     public final void applyAgingMode() {
         view.onCameraPowerChanged(false);
-        DroneApi.Drone drone = droneManager.getVehicle();
+        DroneDevice drone = droneManager.getVehicle();
         if (!droneManager.isConnected()) {
             return;
         }
@@ -1029,11 +1029,11 @@ public class FishFinderPresenter implements ControlPanel {
 
 
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getApiService().record(requestBody)
+                .getApiService().startRecord(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                view.onCameraFileSaved(errorMsg);
+                view.showToast(errorMsg);
                 view.onCameraMuteChanged(true);
                 // On failure the view goes back to the not-recording state.
                 view.onCameraConnected();
@@ -1065,28 +1065,28 @@ public class FishFinderPresenter implements ControlPanel {
     /** Reads the drone's flight mode and shows it. */
     public final void syncDroneMode() {
         Logger.d("synDroneMode synDroneMode 开始调用");
-        if (drone != null && drone.getMode() != null) {
-            long mode = drone.getMode().getCode();
+        if (drone != null && drone.getBatteryInfo() != null) {
+            long mode = drone.getBatteryInfo().getModeId();
 
-            if (mode == FlightMode.ROV_STABILIZE.getCode()) {
+            if (mode == FlightMode.ROV_STABILIZE.getModeId()) {
                 eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_hdg_hold), 3));
                 view.onCameraSelected(FlightMode.ROV_STABILIZE, App.getAppContext().getString(R.string.mode_state_hdg_hold));
 
-            } else if (mode == FlightMode.ROV_POSHOLD.getCode()) {
+            } else if (mode == FlightMode.ROV_POSHOLD.getModeId()) {
                 eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_pos_hold), 3));
                 view.onCameraSelected(FlightMode.ROV_POSHOLD, App.getAppContext().getString(R.string.mode_state_pos_hold));
-            } else if (mode == FlightMode.ROV_AUTO_WIRING.getCode()) {
+            } else if (mode == FlightMode.ROV_AUTO_WIRING.getModeId()) {
                 eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.app_auto_line_mode), 3));
                 view.onCameraSelected(FlightMode.ROV_AUTO_WIRING, App.getAppContext().getString(R.string.app_auto_line_mode));
-            } else if (mode == FlightMode.ROTOR_GUIDED.getCode()) {
+            } else if (mode == FlightMode.ROTOR_GUIDED.getModeId()) {
                 eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_guide), 3));
                 view.onCameraSelected(FlightMode.ROTOR_GUIDED, App.getAppContext().getString(R.string.mode_state_guide));
-            } else if (mode == FlightMode.ROTOR_RTL.getCode()) {
+            } else if (mode == FlightMode.ROTOR_RTL.getModeId()) {
                 eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.mode_state_rtl), 3));
 
                 view.onCameraSelected(FlightMode.ROTOR_RTL, App.getAppContext().getString(R.string.mode_state_rtl));
 
-            } else if (mode == FlightMode.ROV_MANUAL.getCode()) {
+            } else if (mode == FlightMode.ROV_MANUAL.getModeId()) {
                 // Manual mode is labelled by GPS support: Manual with GPS, and position and
                 // heading hold disabled without it.
                 if (AppConfig.isGpsSupported) {
@@ -1109,7 +1109,7 @@ public class FishFinderPresenter implements ControlPanel {
 
         } else if (drone == null) {
             Logger.d("synDroneMode synDroneMode drone==null");
-        } else if (drone.getMode() == null) {
+        } else if (drone.getBatteryInfo() == null) {
             Logger.d("synDroneMode synDroneMode drone.getMode()==null");
         }
 
@@ -1120,23 +1120,23 @@ public class FishFinderPresenter implements ControlPanel {
     public void handleJoystickPosition(float x, float y) {
 
         if (droneManager != null && drone != null && droneManager.isConnected()) {
-            Logger.d("FishFinderControlActivity.POSITION_Y: "
-                    + Math.abs(FishFinderControlActivity.POSITION_Y - FishFinderControlActivity.CENTER_Y)
-                    + " \tFishFinderControlActivity.CENTER_Y: "
-                    + Math.abs(FishFinderControlActivity.POSITION_X - FishFinderControlActivity.CENTER_X)
-                    + " \tFishFinderControlActivity.BUTTON_RADIUS " + FishFinderControlActivity.BUTTON_RADIUS
-                    + " \tFishFinderControlActivity.BUTTON_DIR  " + FishFinderControlActivity.BUTTON_DIR);
+            Logger.d("FishFinderControlActivity.joystickPosY: "
+                    + Math.abs(FishFinderControlActivity.joystickPosY - FishFinderControlActivity.joystickCenterY)
+                    + " \tFishFinderControlActivity.joystickCenterY: "
+                    + Math.abs(FishFinderControlActivity.joystickPosX - FishFinderControlActivity.joystickCenterX)
+                    + " \tFishFinderControlActivity.joystickButtonRadius " + FishFinderControlActivity.joystickButtonRadius
+                    + " \tFishFinderControlActivity.joystickDirection  " + FishFinderControlActivity.joystickDirection);
 
             // The dead zone is tested on the activity's stored touch position, while the value
             // sent is the x or y argument. If |POSITION_Y - CENTER_Y| is 10 and BUTTON_RADIUS is
             // 20, param 2 gets 0.0 whatever y is. At 25 it gets -y.
-            if (Math.abs(FishFinderControlActivity.POSITION_Y - FishFinderControlActivity.CENTER_Y) < FishFinderControlActivity.BUTTON_RADIUS) {
+            if (Math.abs(FishFinderControlActivity.joystickPosY - FishFinderControlActivity.joystickCenterY) < FishFinderControlActivity.joystickButtonRadius) {
                 drone.setDoubleParam(2, 0.0);
             } else {
                 // The y axis is sent negated as param 2. x goes to param 3 unchanged.
                 drone.setDoubleParam(2, -y);
             }
-            if (Math.abs(FishFinderControlActivity.POSITION_X - FishFinderControlActivity.CENTER_X) < FishFinderControlActivity.BUTTON_RADIUS) {
+            if (Math.abs(FishFinderControlActivity.joystickPosX - FishFinderControlActivity.joystickCenterX) < FishFinderControlActivity.joystickButtonRadius) {
                 drone.setDoubleParam(3, 0.0);
             } else {
                 drone.setDoubleParam(3, x);
@@ -1151,10 +1151,10 @@ public class FishFinderPresenter implements ControlPanel {
     public final void setAgingEnable(int enable) {
         // Without a connection nothing is written and no check is scheduled.
         if (!droneManager.isConnected()) {
-            view.onCameraFileSaved(App.getAppContext().getString(R.string.msg_connect_first));
+            view.showToast(App.getAppContext().getString(R.string.msg_connect_first));
             return;
         }
-        DroneApi.Drone drone = droneManager.getVehicle();
+        DroneDevice drone = droneManager.getVehicle();
         // Any nonzero enable writes 1.0. Only 0 writes 0.0.
         if (enable == 0) {
             drone.setParameter(new DroneParameter("AGING_ENABLE", 0.0, 2));
@@ -1211,9 +1211,9 @@ public class FishFinderPresenter implements ControlPanel {
     }
 
     @Override
-    public void setManualControlEnabled(boolean enabled) {
+    public void setArmed(boolean enabled) {
         if (droneManager != null && drone != null && droneManager.isConnected()) {
-            drone.setManualControlEnabled(enabled);
+            drone.setRecording(enabled);
         }
     }
 
@@ -1258,7 +1258,7 @@ public class FishFinderPresenter implements ControlPanel {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setRoller(requestBody).subscribeOn(Schedulers.io())
+                .getRovApi().setRollOn(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -1312,7 +1312,7 @@ public class FishFinderPresenter implements ControlPanel {
             case "com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected":
                 Logger.e("手柄连接失败");
                 Logger.e("接收蓝牙断开通知");
-                view.onCameraSwitched();
+                view.refreshControlAreaVisibility();
                 break;
             case "com.evmedor.seltalio.date.droneManager.mav_severity_warning":
                 if (AppConfig.isRetryEnabled) {
@@ -1352,7 +1352,7 @@ public class FishFinderPresenter implements ControlPanel {
                 break;
             case "com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected":
                 Logger.e("手柄连接成功");
-                view.onCameraSwitched();
+                view.refreshControlAreaVisibility();
                 break;
             case "com.evmedor.seltalio.date.droneManager.switchLight":
                 int uartValues = (Integer) event.getPayload();
@@ -1408,7 +1408,7 @@ public class FishFinderPresenter implements ControlPanel {
                 }
                 AppConfig.displayFrameOffset = apStatus.getCableSpeed();
                 view.onCameraRecordChanged(apStatus.isLedStatus());
-                view.onCameraInfChanged(apStatus.isInf());
+                view.onCameraSharpnessChanged(apStatus.isInf());
                 waterTemp = apStatus.getTemp();
                 if (!AppConfig.isAudioEnabled) {
 
@@ -1459,10 +1459,10 @@ public class FishFinderPresenter implements ControlPanel {
                 if (AppConfig.isHostReachable != apStatus.isCompStat()) {
                     if (AppConfig.isApEnabled) {
                         if (apStatus.isCompStat()) {
-                            view.onCameraPaused();
+                            view.onCameraPaused2();
                             view.onCameraIdle();
                         } else {
-                            view.onCameraFormatChanged();
+                            view.hideShootButton();
                         }
                         AppConfig.isHostReachable = apStatus.isCompStat();
                     }
@@ -1504,7 +1504,7 @@ public class FishFinderPresenter implements ControlPanel {
                         // or of at least 8192, turns it back on. Totals from 1 to 8191 touch
                         // neither flag.
                         if (AppConfig.isSoundEnabled) {
-                            view.onCameraCardEmpty();
+                            view.showSdcardNull();
                             AppConfig.isSoundEnabled = false;
                         }
                     }
@@ -1517,7 +1517,7 @@ public class FishFinderPresenter implements ControlPanel {
                     if (negativeCount == 3) {
                         negativeCount = 0;
                         if (AppConfig.isAutoUpdate) {
-                            view.onCameraCardError();
+                            view.showSdcardFileException();
                             AppConfig.isAutoUpdate = false;
                         }
                     }
@@ -1543,7 +1543,7 @@ public class FishFinderPresenter implements ControlPanel {
             }
             case 37: {
                 BottomRelStatusBean bottomRelStatusBean = dataManager.getBottomRelStatus();
-                view.onCameraNightChanged(bottomRelStatusBean.getResult());
+                view.onCameraNightChanged(bottomRelStatusBean.isResult());
                 break;
             }
             case 38: {
@@ -1555,7 +1555,7 @@ public class FishFinderPresenter implements ControlPanel {
                 view.onCameraPreviewReady();
                 break;
             case 40:
-                view.onCameraRefresh();
+                view.refreshControlAreaVisibility();
                 break;
             case 41:
                 view.onRotateStatusChanged(dataManager.getRotateCameraStatus());
@@ -1570,7 +1570,7 @@ public class FishFinderPresenter implements ControlPanel {
     @Override
     public void testCameraSwitch() {
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL_CAMERA)
-                .getRovApi().switchLens()
+                .getRovApi().runPcbTest()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -1586,6 +1586,23 @@ public class FishFinderPresenter implements ControlPanel {
             }
         });
 
+    }
+
+    /** Puts the device's battery to sleep (factory control). */
+    @Override
+    public void sleepBattery() {
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
+                .getRovApi().sleep()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+                eventBus.post(new MessageItem(4, errorMsg, 3));
+            }
+
+            @Override
+            public void onSuccess(Void responseBodyBaseResponse) {
+            }
+        });
     }
 
     /** Returns the id for the next fishing spot, or -1 when the DAO is missing. */
@@ -1631,7 +1648,7 @@ public class FishFinderPresenter implements ControlPanel {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
-        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setHomePosition(requestBody)
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setWaypoint(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void responseBodyBaseResponse) {
@@ -1686,10 +1703,10 @@ public class FishFinderPresenter implements ControlPanel {
         if (apStatus == null) {
             return false;
         }
-        return apStatus.getTaskStatus() == MissionState.WAYPOINTMNG_ROLL_WIRE.getValue()
-                || apStatus.getTaskStatus() == MissionState.WAYPOINTMNG_SET_WAYPOINT.getValue()
-                || apStatus.getTaskStatus() == MissionState.WAYPOINTMNG_RELEASE_WIRE.getValue()
-                || apStatus.getTaskStatus() == MissionState.WAYPOINTMNG_OUTOF_THE_BOTTOM.getValue();
+        return apStatus.getTaskStatus() == MissionState.WAYPOINTMNG_ROLL_WIRE.getCode()
+                || apStatus.getTaskStatus() == MissionState.WAYPOINTMNG_SET_WAYPOINT.getCode()
+                || apStatus.getTaskStatus() == MissionState.WAYPOINTMNG_RELEASE_WIRE.getCode()
+                || apStatus.getTaskStatus() == MissionState.WAYPOINTMNG_OUTOF_THE_BOTTOM.getCode();
 
     }
 
@@ -1708,7 +1725,7 @@ public class FishFinderPresenter implements ControlPanel {
         if (apStatus == null) {
             return false;
         }
-        return (apStatus.getTaskStatus() == MissionState.RTL_ROLL_WIRE.getValue() || apStatus.getTaskStatus() == MissionState.RTL_SETMODE.getValue());
+        return (apStatus.getTaskStatus() == MissionState.RTL_ROLL_WIRE.getCode() || apStatus.getTaskStatus() == MissionState.RTL_SETMODE.getCode());
 
     }
 
@@ -1719,7 +1736,7 @@ public class FishFinderPresenter implements ControlPanel {
         params2.put("onoff", isOpen);
         RequestBody body = RequestBodies.fromMap(params2);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
-                .getRovApi().setPower(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+                .getRovApi().setBaitBoat(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
@@ -1742,7 +1759,7 @@ public class FishFinderPresenter implements ControlPanel {
         // The payoff query is sent as action 21. Success reports true with an empty message.
         params2.put("action", 21);
         RequestBody body2 = RequestBodies.fromMap(params2);
-        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().extraPayOff(body2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setBottomRelease(body2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
@@ -1800,12 +1817,12 @@ public class FishFinderPresenter implements ControlPanel {
 
     @Override
     public void setCameraLock(boolean isLock) {
-        centerLinkPresenter.sendSyncMessage(isLock);
+        centerLinkPresenter.sendSyncMsgCmd(isLock);
     }
 
     @Override
-    public void sendCameraCommand(int type, int speed) {
-        centerLinkPresenter.sendWinderCommand(type, speed);
+    public void rotateCamera(int type, int speed) {
+        centerLinkPresenter.sendWinderCmd(type, speed);
     }
 
     /** Called when the F1 camera connects. */

@@ -66,11 +66,10 @@ import com.evmedor.seltalio.view.ConfirmCancelDialog;
 import com.evmedor.seltalio.view.CustomPopupDialog;
 import com.evmedor.seltalio.view.DialogType;
 import com.evmedor.seltalio.view.JoystickViewNoY;
-import com.evmedor.seltalio.view.JoystickViewXY;
+import com.evmedor.seltalio.view.JoystickView;
 import com.evmedor.seltalio.view.RovSignalView;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 import com.evmedor.seltalio.view.SlideView;
-import com.evmedor.seltalio.view.StopLiveDialog;
 import com.evmedor.seltalio.view.TipPopup;
 import com.evmedor.seltalio.view.VerticalBatteryView;
 import com.evmedor.seltalio.view.ViewAnimations;
@@ -94,7 +93,7 @@ import app.clock.ClockHost;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.camera.control.ControlPanel;
-import control.ControlPanelImpl;
+import app.camera.control.FishFinderPresenter;
 import device.CameraDevice2;
 import dialog.LoadingDialog;
 import app.drone.core.DroneDevice;
@@ -352,7 +351,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     @BindView(R.id.joy_stick_left_view)
     JoystickViewNoY joy_stick_left_view;
     @BindView(R.id.joy_stick_left_xy_view)
-    JoystickViewXY joy_stick_left_xy_view;
+    JoystickView joy_stick_left_xy_view;
     @BindView(R.id.layout_msg)
     MsgLayout layout_msg;
     @BindView(R.id.left_and_right_area)
@@ -467,8 +466,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     /**
      * Live streaming callbacks. The four that post to handler use codes 11–14, and each of those
      * cases first hides the loading dialog. setStreamKey posts the failure case 13 and then stops
-     * the live session. releaseCamera posts case 11 with the text to toast. stopRecording posts
-     * the success case 12. startPreview posts the disconnect case 14. Callbacks that only carry a
+     * the live session. releaseCamera posts case 11 with the text to toast. startPreview posts
+     * the success case 12. stopRecording posts the disconnect case 14. Callbacks that only carry a
      * value are passed on to LiveViewActions with this object.
      */
     public LiveView liveCallback = new LiveView() {
@@ -491,99 +490,99 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
 
         @Override
-        public void onStreamStarting(String value) {
-            LiveViewActions.onStreamStarting(this, value);
+        public void setRtmpUrlFirst(String value) {
+            LiveViewActions.setRtmpUrlFirst(this, value);
         }
 
         @Override
-        public void onStreamReady() {
-            LiveViewActions.onStreamReady(this);
+        public void startPreviewFirst() {
+            LiveViewActions.startPreviewFirst(this);
         }
 
         @Override
-        public void onStreamAuthError() {
-            LiveViewActions.onStreamAuthError(this);
+        public void updatePreviewFirst() {
+            LiveViewActions.updatePreviewFirst(this);
         }
 
         @Override
-        public void onStreamAuthSuccess() {
-            LiveViewActions.onStreamAuthSuccess(this);
+        public void stopPreviewFirst() {
+            LiveViewActions.stopPreviewFirst(this);
         }
 
         @Override
-        public void onStreamPaused() {
-            LiveViewActions.onStreamPaused(this);
+        public void stopRecordingFirst() {
+            LiveViewActions.stopRecordingFirst(this);
         }
 
         @Override
-        public void onBitrateChanged(long value) {
-            LiveViewActions.onBitrateChanged(this, value);
+        public void setBitrateFirst(long value) {
+            LiveViewActions.setBitrateFirst(this, value);
         }
 
         @Override
-        public void onStreamUrlChanged(String value) {
-            LiveViewActions.onStreamUrlChanged(this, value);
+        public void setRtmpUrlSecond(String value) {
+            LiveViewActions.setRtmpUrlSecond(this, value);
         }
 
         @Override
-        public void onPreviewStarted() {
-            LiveViewActions.onPreviewStarted(this);
+        public void startPreviewSecond() {
+            LiveViewActions.startPreviewSecond(this);
         }
 
         @Override
-        public void onPreviewStopped() {
-            LiveViewActions.onPreviewStopped(this);
+        public void stopRecordingSecond() {
+            LiveViewActions.stopRecordingSecond(this);
         }
 
         @Override
-        public void onStreamError(String value) {
-            LiveViewActions.onStreamError(this, value);
+        public void setStreamKeyFirst(String value) {
+            LiveViewActions.setStreamKeyFirst(this, value);
         }
 
         @Override
-        public void onCameraOpened() {
-            LiveViewActions.onCameraOpened(this);
+        public void updatePreviewSecond() {
+            LiveViewActions.updatePreviewSecond(this);
         }
 
         @Override
-        public void onCameraClosed() {
-            LiveViewActions.onCameraClosed(this);
+        public void stopPreviewSecond() {
+            LiveViewActions.stopPreviewSecond(this);
         }
 
         @Override
-        public void onStreamMessage(String value) {
-            LiveViewActions.onStreamMessage(this, value);
+        public void setStreamKeySecond(String value) {
+            LiveViewActions.setStreamKeySecond(this, value);
         }
 
         @Override
-        public void onFpsChanged(long value) {
-            LiveViewActions.onFpsChanged(this, value);
+        public void setBitrateSecond(long value) {
+            LiveViewActions.setBitrateSecond(this, value);
         }
 
         @Override
-        public void onRecordStarted() {
+        public void updatePreview() {
         }
 
         @Override
         public void stopRecording() {
-            handler.sendEmptyMessage(msgState12);
-        }
-
-        @Override
-        public void onRecordSaved(String value) {
-        }
-
-        @Override
-        public void startPreview() {
             handler.sendEmptyMessage(msgState14);
         }
 
         @Override
-        public void onRecordTimeChanged(long value) {
+        public void setRtmpUrl(String value) {
         }
 
         @Override
-        public void onRecordStopped() {
+        public void startPreview() {
+            handler.sendEmptyMessage(msgState12);
+        }
+
+        @Override
+        public void setBitrate(long value) {
+        }
+
+        @Override
+        public void pausePreview() {
         }
     };
 
@@ -677,7 +676,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * field is cleared after reading; the title field is not.
      */
     private void onAddFishConfirm(FishingSpotBean spot, DialogInterface dialogInterface, int which) {
-        if (which == CustomPopupDialog.ACTION_CONFIRM) {
+        if (which == CustomPopupDialog.sureButtonId) {
             fishPointDialog.cancel();
             imageFishPlus.setBackgroundResource(R.drawable.shape_shadow_color_round);
             String title = titleEdit.getText().toString();
@@ -698,10 +697,10 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     private void onNavigationChoice(CustomPopupDialog slidePopup, DialogInterface dialogInterface, int which) {
-        if (which == CustomPopupDialog.ACTION_REMIND) {
+        if (which == CustomPopupDialog.remindButtonId) {
             updateHomeDistanceView();
             slidePopup.cancel();
-        } else if (which == CustomPopupDialog.ACTION_DETERMINE) {
+        } else if (which == CustomPopupDialog.determineButtonId) {
             controlPanel.setHomePosition();
             slidePopup.cancel();
         }
@@ -717,10 +716,10 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * dialog. The other choice sets the home position.
      */
     private void onRiskWarningChoice(DialogInterface dialog, int which) {
-        if (which == CustomPopupDialog.ACTION_REMIND) {
+        if (which == CustomPopupDialog.remindButtonId) {
             AppConfig.showRiskWarning = false;
             riskWarningDialog.cancel();
-        } else if (which == CustomPopupDialog.ACTION_DETERMINE) {
+        } else if (which == CustomPopupDialog.determineButtonId) {
             controlPanel.setHomePosition();
             riskWarningDialog.cancel();
         }
@@ -731,7 +730,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onAgingChanged(boolean open) {
+    public void onCameraPowerChanged(boolean open) {
         Dialog dialog = loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             loadingDialog.cancel();
@@ -744,7 +743,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     public void showStopLiveDialog() {
-        StopLiveDialog dialog = new StopLiveDialog(this);
+        ConfirmCancelDialog dialog = new ConfirmCancelDialog(this);
         dialog.setTitleText(R.string.stop_live);
         dialog.setMessageText(R.string.are_you_stop_live);
         dialog.setCancelListener(new DialogInterface.OnClickListener() {
@@ -1020,7 +1019,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void showSdcardFullDialog() {
+    public void onCameraRecordStopped() {
         if (sdcardFullDialog == null) {
             sdcardFullDialog = new ConfirmCancelAltDialog(this);
             sdcardFullDialog.setConfirmText(R.string.confirm);
@@ -1123,7 +1122,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * unlocks them. Other values leave them as they are, and a null bean is ignored.
      */
     @Override
-    public void onRotateCameraStatus(RotateCameraStatusBean bean) {
+    public void onRotateStatusChanged(RotateCameraStatusBean bean) {
         if (bean == null) {
             return;
         }
@@ -1137,7 +1136,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onWinderSpeedReset() {
+    public void onCameraOpened() {
         windergroupview.setSpeedLeft(false);
         windergroupview.setSpeedRight(false);
         windergroupview.setIsDrawSpeed(false);
@@ -1195,7 +1194,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onDeviceConnected(boolean recording) {
+    public void onCameraAutoFocusChanged(boolean recording) {
         onCameraZoomChanged(STATE_CONNECTED);
         onCameraPaused2();
         shoot_btn_plus.setEnabled(true);
@@ -1388,7 +1387,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     DroneDevice droneDevice = droneManager.getVehicle();
-                    autoPayOffPending = droneDevice.isLocked();
+                    autoPayOffPending = droneDevice.isArmed();
                     controlPanel.setArmed(false);
                     controlPanel.takeUpLine();
                     controlPanel.setAutoWiring(false);
@@ -1399,7 +1398,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void setRecordTimeVisible(boolean visible) {
+    public void onCameraStabilizerChanged(boolean visible) {
         if (visible) {
             relativeLayoutTime.setVisibility(View.VISIBLE);
         } else {
@@ -1421,7 +1420,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onBaitBoatStateChanged(boolean open) {
+    public void onCameraWifiChanged(boolean open) {
         if (open) {
             appBaitboatView.setBtnImageRes(R.drawable.dawo_tuchuan_anniu_y);
         } else {
@@ -1452,7 +1451,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         new TipPopup(this, false);
         rollerTipDialog = new ConfirmCancelAltDialog(this);
 
-        controlPanel = new ControlPanelImpl(this);
+        controlPanel = new FishFinderPresenter(this);
         controlPanel.onStart();
         controlPanel.onDestroy();
         recorder = new SoundPlayer();
@@ -1470,7 +1469,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onCameraModeChanged() {
+    public void onCameraReset() {
         tv_mode_state.setText(R.string.n_a);
         iv_mode_state.setImageResource(R.drawable.mode_state_manual);
         iv_mode.setImageResource(R.drawable.mode_state_manual);
@@ -1601,7 +1600,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void setCompassAngles(float yaw, float roll) {
+    public void onCameraOffsetChanged(float yaw, float roll) {
         compass_view.setYawAngle(yaw);
         compass_view.setRollAngle(roll);
     }
@@ -1760,7 +1759,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onCameraRecordChanged(boolean isCMD) {
+    public void onCameraHdrChanged(boolean isCMD) {
         iv_rotate_camera_enter.setVisibility(isCMD ? View.VISIBLE : View.GONE);
         ll_more_features_rotate_camera.setVisibility(isCMD ? View.VISIBLE : View.GONE);
     }
@@ -1770,7 +1769,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * hides them and adds a 4 dp gap.
      */
     @Override
-    public void onHotswapStatus(int hotswapStatus) {
+    public void onCameraExposureChanged(int hotswapStatus) {
         Logger.d(" hotswapStatus " + hotswapStatus);
         if (hotswapStatus == 1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 24.0F),
@@ -1905,7 +1904,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onLockStateChanged(boolean locked) {
+    public void onCameraTimerChanged(boolean locked) {
         if (locked) {
             lockDownOn();
         } else {
@@ -1961,7 +1960,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         onCameraTitleChanged(getString(R.string.n_a));
         onCameraAngleChanged(-100.0);
 
-        controlPanel.refreshState();
+        controlPanel.refreshRollState();
 
         if (AppConfig.baitBoatSupport == 1) {
             imageBaitboat.setVisibility(View.VISIBLE);
@@ -1973,7 +1972,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
         DroneDevice droneDevice = droneManager.getVehicle();
         if (droneDevice != null) {
-            onLockStateChanged(droneDevice.isLocked());
+            onCameraTimerChanged(droneDevice.isArmed());
         }
 
         // The shoot button reports the mode it was in: a tap while idle starts recording, and a
@@ -2049,7 +2048,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 // In either speed mode the slider sets the speed through setBrightness. Otherwise
                 // it sends sendMavCommand with 1 for up or 2 for down plus the progress, and
                 // releasing sends 0.
-                if (windergroupview.isLeftSpeedMode() || windergroupview.isRightSpeedMode()) {
+                if (windergroupview.isSpeedLeft() || windergroupview.isSpeedRight()) {
                     controlPanel.setBrightness(progress);
                     Logger.d(" 收放线速度 up 开始设置");
                 } else {
@@ -2060,7 +2059,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             @Override
             public void onSpeedDown(int progress) {
                 Logger.i("windergroupview  rightProgress:" + progress);
-                if (windergroupview.isLeftSpeedMode() || windergroupview.isRightSpeedMode()) {
+                if (windergroupview.isSpeedLeft() || windergroupview.isSpeedRight()) {
                     Logger.d(" 收放线速度 down 开始设置");
                     controlPanel.setBrightness(progress);
                 } else {
@@ -2070,7 +2069,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
             @Override
             public void onSpeedReleased() {
-                if (!windergroupview.isLeftSpeedMode() && !windergroupview.isRightSpeedMode()) {
+                if (!windergroupview.isSpeedLeft() && !windergroupview.isSpeedRight()) {
                     Logger.i("windergroupview  stopTouch");
                     controlPanel.sendMavCommand(0);
                 }
@@ -2158,14 +2157,14 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         isRelResult = AppSettings.getBoolean("isRelResult");
         AppConfig.winderOption = AppSettings.getWinderMode();
 
-        controlPanel.loadParameters();
-        controlPanel.checkDeviceStatus();
+        controlPanel.loadUnit();
+        controlPanel.loadAutoWiring();
 
         initFirstUse();
     }
 
     @Override
-    public void onRotateSpeedChanged(boolean slow) {
+    public void onCameraSoundChanged(boolean slow) {
         iv_more_features_rotate_camera_speed.setBackgroundResource(slow
                 ? R.drawable.shp_more_features_normal_enable
                 : R.drawable.shp_more_features_enabled);
@@ -2175,7 +2174,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onBaitBoatReset() {
+    public void onCameraPhotoTaken() {
         appBaitboatView.setEnabled(true);
         appBaitboatView.setBtnImageRes(R.drawable.dawo_tuchuan_anniu_n);
     }
@@ -2193,7 +2192,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * updated, so the toast shows on the first call after it becomes null.
      */
     @Override
-    public void onRovStatus(int status) {
+    public void onCameraFrameChanged(int status) {
         int rovStatus = AppConfig.remoteAddressIndex;
         if ((rovStatus & 0x0f) == 0) {
             if (lastRovStatus == 0) {
@@ -2260,7 +2259,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onMavlinkConnectionChanged(boolean connected) {
+    public void onCameraLockChanged(boolean connected) {
         if (connected) {
             image_equipment.setVisibility(View.GONE);
             EventBus.getDefault().post(new MessageItem(4, App.getAppContext().getString(R.string.mavlink_conn), 3));
@@ -2347,7 +2346,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * because any pending hide is removed first.
      */
     @Override
-    public void hideTip(long time) {
+    public void onCameraTimeChanged(long time) {
         appObstacleRemindRl.setVisibility(View.VISIBLE);
         handler.removeMessages(8);
         handler.sendEmptyMessageDelayed(8, 3000L);
@@ -2403,7 +2402,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onWinderSpeed(int speed) {
+    public void onCameraIsoChanged(int speed) {
         windergroupview.setSpeedProgress(speed);
         Logger.d(" \u6536\u653e\u7ebf\u901f\u5ea6 " + speed);
     }
@@ -2461,7 +2460,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * changes nothing here.
      */
     @Override
-    public void showBottle(int status) {
+    public void onCameraBrightnessChanged(int status) {
         rollerStatus = status;
         if (status == 2) {
             Logger.d("\u7ed5\u7ebf------->\u653e\u7ebf state" + status);
@@ -2533,7 +2532,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * posts a resetChannelRaw event and restores full opacity.
      */
     @Override
-    public void onAutoWiringChanged(boolean enabled) {
+    public void onAutoWiringStatus(boolean enabled) {
         isAutoPayOff = enabled;
         appMoreFeaturesAutoPayOffLl.setEnabled(true);
         if (enabled) {
@@ -2602,7 +2601,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void setGpsState(boolean visible, int count) {
+    public void onCameraSaturationChanged(boolean visible, int count) {
         if (visible) {
             iv_gps_icon.setVisibility(View.VISIBLE);
             tv_gps_count.setText(String.valueOf(count));
@@ -2661,8 +2660,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     // The binding data is cast to CameraDevice2, so whenever hasNetwork() is true
                     // the binding must hold that type.
                     NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
-                    Network network = networkMonitor.hasNetwork()
-                            ? ((CameraDevice2) networkMonitor.getBinding().getData()).getNetwork() : null;
+                    Network network = networkMonitor.getHasMachineNetwork()
+                            ? ((CameraDevice2) networkMonitor.getMachineNetworkData().getValue()).getNetwork() : null;
                     LiveManager.INSTANCE.startLive(resultCode, data, network);
                     firstLiveStart = false;
                 }
@@ -2686,7 +2685,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         EventBus.getDefault().register(this);
 
         FishFinderComponent.builder()
-                .appComponent(App.getAppComponent())
+                .setDependency(App.getAppComponent())
                 .build()
                 .inject(this);
         instance = this;
@@ -2702,7 +2701,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         joystickPosX = 0;
         joystickPosY = 0;
         joystickDirection = 0;
-        LiveManager.INSTANCE.registerCallback(liveCallback);
+        LiveManager.INSTANCE.addConnectChecker(liveCallback);
     }
 
     @Override
@@ -2716,9 +2715,9 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             decoder.release();
         }
 
-        controlPanel.release();
+        controlPanel.onStop();
         messageManager.detach();
-        LiveManager.INSTANCE.unregisterCallback(liveCallback);
+        LiveManager.INSTANCE.removeConnectChecker(liveCallback);
         if (instance != null) {
             instance = null;
         }
@@ -2750,7 +2749,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 windergroupview.setRightAlphaState(true, 1.0F);
                 appMoreFeaturesExtraPayOffLl.setAlpha(1.0F);
             }
-            controlPanel.setNormalMode(true);
+            controlPanel.setAutoRtl(true);
         } else {
             appMoreFeaturesAutoPayOffLl.setVisibility(View.VISIBLE);
             appMoreFeaturesLightLl.setVisibility(View.GONE);
@@ -3019,7 +3018,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 controlPanel.payOffLine();
                 return true;
             case KeyEvent.KEYCODE_BUTTON_4:
-                if (controlPanel.isReturningHome()) {
+                if (controlPanel.isRtlMode()) {
                     controlPanel.stopReturnHome();
                 } else {
                     GpsRaw gpsRaw = controlPanel.getGpsInfo();
@@ -3147,7 +3146,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 appMoreFeaturesRootRl.setVisibility(View.GONE);
                 appMoreFeaturesExtraPayOffLl.setAlpha(0.45F);
                 onCameraZoomChanged(STATE_EXTRA_PAY_OFF);
-                controlPanel.startExtraPayOff();
+                controlPanel.queryExtraPayOff();
                 isRelResult = true;
                 resultHandler.sendEmptyMessageDelayed(0, 20000L);
                 break;
@@ -3432,42 +3431,42 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * once per activity. WP_FAIL_ROLLWIRE changes no state.
      */
     @Override
-    public void onMissionState(int state) {
-        if (state == MissionState.RTL_ROLL_WIRE.getValue()) {
+    public void onCameraWhiteBalanceChanged(int state) {
+        if (state == MissionState.RTL_ROLL_WIRE.getCode()) {
             onCameraZoomChanged(STATE_TAKE_UP);
-        } else if (state == MissionState.RTL_SETMODE.getValue()) {
+        } else if (state == MissionState.RTL_SETMODE.getCode()) {
             onCameraZoomChanged(STATE_RETURN_AUTO);
-        } else if (state == MissionState.RTL_SUCCESS.getValue()) {
+        } else if (state == MissionState.RTL_SUCCESS.getCode()) {
             onCameraZoomChanged(STATE_ARRIVED_HOME);
-        } else if (state == MissionState.RTL_FAIL.getValue()) {
+        } else if (state == MissionState.RTL_FAIL.getCode()) {
             onCameraZoomChanged(STATE_RTL_FAILED);
-        } else if (state == MissionState.RTL_FAIL_ROLLWIRE.getValue()) {
+        } else if (state == MissionState.RTL_FAIL_ROLLWIRE.getCode()) {
             if (rtlFailNotified) {
                 ToastUtils.getInstance().showCustomRes(R.string.take_up_fail_return_end);
                 rtlFailNotified = false;
             }
             onCameraZoomChanged(STATE_HOME_IDLE);
-        } else if (state == MissionState.WAYPOINTMNG_IDLE.getValue()) {
+        } else if (state == MissionState.WAYPOINTMNG_IDLE.getCode()) {
             onCameraZoomChanged(STATE_HOME_IDLE);
-        } else if (state == MissionState.WAYPOINTMNG_ROLL_WIRE.getValue()) {
+        } else if (state == MissionState.WAYPOINTMNG_ROLL_WIRE.getCode()) {
             onCameraZoomChanged(STATE_TAKE_UP_WAYPOINT);
-        } else if (state == MissionState.WAYPOINTMNG_SET_WAYPOINT.getValue()) {
+        } else if (state == MissionState.WAYPOINTMNG_SET_WAYPOINT.getCode()) {
             onCameraZoomChanged(STATE_GO_BASAN);
-        } else if (state == MissionState.WAYPOINTMNG_RELEASE_WIRE.getValue()
-                || state == MissionState.WAYPOINTMNG_OUTOF_THE_BOTTOM.getValue()) {
+        } else if (state == MissionState.WAYPOINTMNG_RELEASE_WIRE.getCode()
+                || state == MissionState.WAYPOINTMNG_OUTOF_THE_BOTTOM.getCode()) {
             onCameraZoomChanged(STATE_PAYING_OFF);
-        } else if (state == MissionState.WP_SUCCESS.getValue()) {
+        } else if (state == MissionState.WP_SUCCESS.getCode()) {
             onCameraZoomChanged(STATE_ARRIVED_SPOT);
-        } else if (state == MissionState.WP_FAIL.getValue()) {
+        } else if (state == MissionState.WP_FAIL.getCode()) {
             onCameraZoomChanged(STATE_GO_SPOT_FAILED);
-        } else if (state == MissionState.WP_FAIL_ROLLWIRE.getValue() && wpFailNotified) {
+        } else if (state == MissionState.WP_FAIL_ROLLWIRE.getCode() && wpFailNotified) {
             ToastUtils.getInstance().showCustomRes(R.string.take_up_fail_go_spot_end);
             wpFailNotified = false;
         }
     }
 
     @Override
-    public void onTakeUpSpeedSelected() {
+    public void onCameraFlashTriggered() {
         windergroupview.setSpeedLeft(true);
         windergroupview.setSpeedRight(false);
         AppConfig.winderSpeedIdle = false;
@@ -3658,8 +3657,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void setStartPreviewCallBack() {
-        ViewAnimations.blink(take_photo_btn);
+    public void onCameraFinished() {
+        ViewAnimations.pulseAlpha(take_photo_btn);
         onCameraPaused2();
     }
 
@@ -3682,7 +3681,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void setShootClickable(boolean clickable) {
+    public void onCameraMuteChanged(boolean clickable) {
         shoot_btn_plus.setClickable(clickable);
     }
 
@@ -3696,7 +3695,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void showMessage(int resId) {
+    public void onCameraModeChanged(int resId) {
         ToastUtils.getInstance().showCustom(getString(resId));
     }
 
@@ -3710,7 +3709,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onCameraRecordChangedAlt() {
+    public void onAutoWiringFailed() {
         appMoreFeaturesAutoPayOffLl.setEnabled(true);
     }
 
@@ -3720,7 +3719,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onObstacleModeChanged(boolean enabled) {
+    public void onCameraWatermarkChanged(boolean enabled) {
     }
 
     /**
@@ -3733,7 +3732,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onGpsLockChanged(boolean locked) {
+    public void onCameraRecordChanged(boolean locked) {
     }
 
     @Override
@@ -3742,16 +3741,16 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onWinderModeChanged(int mode) {
+    public void onCameraBitrateChanged(int mode) {
     }
 
     @Override
-    public void setExtraPayOffActive(boolean active) {
+    public void onCameraNightChanged(boolean active) {
         isExtraPayOffActive = active;
     }
 
     @Override
-    public void onHomeDistanceChanged() {
+    public void onCameraPreviewReady() {
         updateHomeDistanceView();
     }
 
@@ -3764,7 +3763,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * Posts to the UI thread, so it can be called from any thread.
      */
     @Override
-    public void setRecordingTime(String time) {
+    public void showTime(String time) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -3805,7 +3804,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
     @OnClick(2131297553)
     public void onIvFactoryTestClicked() {
-        controlPanel.factoryTest();
+        controlPanel.testCameraSwitch();
     }
 
     @OnClick(2131296868)
@@ -3815,7 +3814,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
     @OnClick({2131296974, 2131296872, 2131296379})
     public void onRotateSpeedClicked() {
-        controlPanel.toggleRotateSpeed();
+        controlPanel.requestCalibration();
     }
 
     @OnClick(2131297193)
@@ -3842,7 +3841,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void setSignalType(int type) {
+    public void onCameraStatusChanged(int type) {
         rov_fish_signal.setType(type);
     }
 

@@ -19,7 +19,7 @@ import com.evmedor.seltalio.camera.message.MsgLayout;
 import com.evmedor.seltalio.view.BaitBoatView;
 import com.evmedor.seltalio.view.CompassCustomView;
 import com.evmedor.seltalio.view.JoystickViewNoY;
-import com.evmedor.seltalio.view.JoystickViewXY;
+import com.evmedor.seltalio.view.JoystickView;
 import com.evmedor.seltalio.view.RovSignalView;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 import com.evmedor.seltalio.view.VerticalBatteryView;
@@ -237,7 +237,7 @@ public class FishFinderControlActivity_ViewBinding implements Unbinder {
     target.layout_msg = Utils.findRequiredViewAsType(source, R.id.layout_msg, "field 'layout_msg'", MsgLayout.class);
     // The two left joysticks use different classes, JoystickViewXY and JoystickViewNoY. Each id
     // must carry its own class in the layout, or castView throws.
-    target.joy_stick_left_xy_view = Utils.findRequiredViewAsType(source, R.id.joy_stick_left_xy_view, "field 'joy_stick_left_xy_view'", JoystickViewXY.class);
+    target.joy_stick_left_xy_view = Utils.findRequiredViewAsType(source, R.id.joy_stick_left_xy_view, "field 'joy_stick_left_xy_view'", JoystickView.class);
     target.joy_stick_left_view = Utils.findRequiredViewAsType(source, R.id.joy_stick_left_view, "field 'joy_stick_left_view'", JoystickViewNoY.class);
     // JoystickViewRight is bound from joy_stick_right_view and shares the JoystickViewNoY type
     // with the left one above.

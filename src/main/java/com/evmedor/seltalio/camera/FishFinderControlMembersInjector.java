@@ -20,7 +20,7 @@ public final class FishFinderControlMembersInjector implements MembersInjector<F
   }
 
   @Override
-  public void a(FishFinderControlActivity instance) {  //注入：将需要的依赖关系一次性注入进去
+  public void injectMembers(FishFinderControlActivity instance) {  //注入：将需要的依赖关系一次性注入进去
     injectDataManager(instance, dataManagerProvider.get());
     injectSettings(instance, settingsProvider.get());
   }

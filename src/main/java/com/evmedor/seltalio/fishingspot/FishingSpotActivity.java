@@ -69,7 +69,7 @@ public class FishingSpotActivity extends AppCompatActivity implements TitleBarVi
 
     public final void initViews() {
         // Injection must run before the adapter is built, because the adapter takes stateManager.
-        DaggerFishingSpotActivityComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        FishingSpotActivityComponentImpl.builder().setDependency(App.getAppComponent()).build().inject(this);
         titlebar_fish_spot.setLeftIcon(R.drawable.white_menu_exit).setRightText(getString(R.string.manage)).setTitleText(R.string.list_fishing_points, 0);
         titlebar_fish_spot.setOnTitleBarClickListener(this);
         adapter = new FishingSpotAdapter(R.layout.item_fishingspot_list, spots, stateManager);
@@ -100,14 +100,14 @@ public class FishingSpotActivity extends AppCompatActivity implements TitleBarVi
                         DroneDevice vehicle = stateManager.getVehicle();
                         // With no vehicle connected the unlock check is skipped and the request
                         // still goes out.
-                        if (vehicle != null && !vehicle.isUnlocked()) {
+                        if (vehicle != null && !vehicle.isArmed()) {
                             ToastUtils.getInstance().showCustomRes(R.string.please_unlock_first);
                             return;
                         }
 
                         // While wiring or camera stabilizing is active, a type 10002 notice is
                         // posted on EventBus instead of sending the spot.
-                        if (F1ControlActivity.isWiring) {
+                        if (F1ControlActivity.isAutoPayOff) {
                             RecordBean recordBean = new RecordBean();
                             recordBean.setType(10002);
                             recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
@@ -115,7 +115,7 @@ public class FishingSpotActivity extends AppCompatActivity implements TitleBarVi
                             return;
                         }
 
-                        if (FishFinderControlActivity.isCameraStabilizing) {
+                        if (FishFinderControlActivity.isRelResult) {
                             RecordBean recordBean = new RecordBean();
                             recordBean.setType(10002);
                             recordBean.setName(getResources().getString(R.string.more_features_camera_stability));
@@ -132,7 +132,7 @@ public class FishingSpotActivity extends AppCompatActivity implements TitleBarVi
             }
         });
         // refresh ignores its argument and only redraws.
-        adapter.refresh(FishFinderControlActivity.isCameraStabilizing);
+        adapter.refresh(FishFinderControlActivity.isRelResult);
     }
 
     /**
@@ -233,7 +233,7 @@ public class FishingSpotActivity extends AppCompatActivity implements TitleBarVi
     }
 
     @Override
-    public void onTitleBarAction(int i) {
+    public void onTitleBarClick(int i) {
         // Action 1 closes the screen; action 3 toggles manage mode and swaps the right-hand text.
         switch (i) {
             case 1:

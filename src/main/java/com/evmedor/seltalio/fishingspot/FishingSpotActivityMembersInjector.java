@@ -36,10 +36,10 @@ public final class FishingSpotActivityMembersInjector implements MembersInjector
     }
 
     public static void setPresenter(FishingSpotActivity instance, FishingSpotManager presenter) {
-        instance.fishingSpotManager = presenter;
+        instance.uploader = presenter;
     }
 
     public static void setRepository(FishingSpotActivity instance, DroneManager repository) {
-        instance.droneManager = repository;
+        instance.stateManager = repository;
     }
 }

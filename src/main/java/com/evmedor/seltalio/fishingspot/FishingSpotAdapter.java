@@ -62,7 +62,7 @@ public class FishingSpotAdapter extends BaseQuickAdapter<FishingSpotBean, BaseVi
 
         DroneDevice vehicle = stateManager.getVehicle();
         if (vehicle == null) return;
-        GpsRaw gps = vehicle.getGps();
+        GpsRaw gps = vehicle.getPositionData();
         if (gps == null) return;
 
         double dis = AppUtils.distanceMeters(spot.getLat(), spot.getLon(), gps.getLat(), gps.getLon());

@@ -195,14 +195,14 @@ public class WinderDashFiftyPercentNewView extends View {
    */
   public final boolean checkFeatureBlocked() {
     // Stability mode is checked first, so when both modes are on, only its notice is posted.
-    if (FishFinderControlActivity.stabilityModeOn) {
+    if (FishFinderControlActivity.isRelResult) {
       RecordBean b = new RecordBean();
       b.setType(10002);
       b.setName(getResources().getString(R.string.more_features_camera_stability));
       EventBus.getDefault().post(b);
       return true;
     }
-    if (F1ControlActivity.wiringInProgress) {
+    if (F1ControlActivity.isAutoPayOff) {
       RecordBean b = new RecordBean();
       b.setType(10002);
       b.setName(getResources().getString(R.string.more_features_during_wiring));

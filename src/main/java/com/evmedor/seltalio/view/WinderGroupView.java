@@ -106,7 +106,7 @@ public class WinderGroupView extends RelativeLayout {
     /**
      * 显示确认弹框
      */
-    public void showConfirmDialog() {
+    public void showBottomWarning() {
         // The dialog is built once and reused. show is skipped while it is open, so repeated taps
         // never stack dialogs.
         if (confirmDialog == null) {
@@ -275,7 +275,7 @@ public class WinderGroupView extends RelativeLayout {
      */
     public final boolean checkFeatureLocked() {
 
-        if ((FishFinderControlActivity.p2 )) {
+        if ((FishFinderControlActivity.isRelResult)) {
             RecordBean recordBean = new RecordBean();
             recordBean.setType(10002);
             recordBean.setName(getResources().getString(R.string.more_features_camera_stability));
@@ -283,7 +283,7 @@ public class WinderGroupView extends RelativeLayout {
             return true;
         }
 
-        if ((F1ControlActivity.R)) {
+        if ((F1ControlActivity.isAutoPayOff)) {
             RecordBean recordBean = new RecordBean();
             recordBean.setType(10002);
             recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
@@ -297,8 +297,8 @@ public class WinderGroupView extends RelativeLayout {
     public void onIvLeftviewClicked() {
         // 锁死按钮
         Logger.d("左边按钮点击");
-        // The left button checks only F1ControlActivity.R rather than the full checkFeatureLocked.
-        if(F1ControlActivity.R){
+        // The left button checks only F1ControlActivity.isAutoPayOff rather than the full checkFeatureLocked.
+        if(F1ControlActivity.isAutoPayOff){
             RecordBean recordBean = new RecordBean();
             recordBean.setType(10002);
             recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
@@ -317,10 +317,10 @@ public class WinderGroupView extends RelativeLayout {
         if (checkFeatureLocked()) {
             return;
         }
-        // When FishFinderControlActivity.t2 is set, the confirm dialog takes the place of
+        // When FishFinderControlActivity.isRollerAtBottom is set, the confirm dialog takes the place of
         // onRightClicked, and the outcome arrives through onDialogResult.
-        if (FishFinderControlActivity.t2) {
-            showConfirmDialog();
+        if (FishFinderControlActivity.isRollerAtBottom) {
+            showBottomWarning();
             return;
         }
         if (listener != null) {
@@ -344,7 +344,7 @@ public class WinderGroupView extends RelativeLayout {
         this.speedRight = speedRight;
     }
 
-    public void setLeftAlpha(boolean isAlpha, float alpha) {
+    public void setLeftAlphaState(boolean isAlpha, float alpha) {
         iv_leftview.setAlpha(alpha);
     }
 
@@ -356,7 +356,7 @@ public class WinderGroupView extends RelativeLayout {
         }
     }
 
-    public void setRightAlpha(boolean isAlpha, float alpha) {
+    public void setRightAlphaState(boolean isAlpha, float alpha) {
         iv_rightview.setAlpha(alpha);
     }
 
@@ -368,15 +368,15 @@ public class WinderGroupView extends RelativeLayout {
         }
     }
 
-    public void setWinderAlpha(boolean isAlpha, float aplplha) {
+    public void setMiddleAlphaState(boolean isAlpha, float aplplha) {
         winderview.setAlpha(aplplha);
     }
 
-    public void startDrawing() {
+    public void startSpeedAnimation() {
         winderview.setThumbDefault();
     }
 
-    public void stopDrawing() {
+    public void stopSpeedAnimation() {
         winderview.setThumbNormal();
     }
 }
