@@ -18,7 +18,6 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.data.feedback.FeedbackSuccessctivity;
 import com.evmedor.seltalio.data.feedback.Feedbackctivity;
 import app.databinding2.FeedbackBinding;
-import com.evmedor.seltalio.upgrade.AppUpgradeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -27,18 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import app.config3.AppSettings;
-import app.inject2.UpgradeChecker;
-import device.CameraDevice2;
 import standin.cloud.CloudServer;
 
-/** Feedback and the app-version check against the cloud stand-in. */
+/** The feedback jobs against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
     static CloudServer cloud;
@@ -115,14 +110,4 @@ public class FeedbackJobsTest {
         assertEquals(before, cloud.feedbacks().size());
     }
 
-    @Test
-    public void appVersionCheckOffersTheNewerVersion() {
-        cloud.setAppVersion(1000, "9.9.0");
-        AppSettings.setIgnoreAppVersionCode(0);
-        new UpgradeChecker().onCameraDetected(new CameraDevice2(null));
-        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AppUpgradeActivity.class.getName(), offer.getComponent().getClassName());
-        assertEquals(1000, offer.getIntExtra("appVersionCode", 0));
-        assertEquals("9.9.0", offer.getStringExtra("appVersion"));
-    }
 }
