@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +65,20 @@ public class DoryUpgradeTest {
         button.performClick();
         await(() -> screen.getString(R.string.upload).equals(button.getText().toString()));
         return screen;
+    }
+
+    /**
+     * EventBus is one object for the whole run: a test that ends with events still queued for the
+     * main thread leaves the bus's main poster marked busy over an emptied looper, and no later
+     * post from another thread reaches a main-thread subscriber. Clears that mark.
+     */
+    public static void releaseMainPoster() throws Exception {
+        Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+        posterField.setAccessible(true);
+        Object poster = posterField.get(EventBus.getDefault());
+        Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster, false);
     }
 
     /** Runs the main looper (and its clock) until the condition holds. */

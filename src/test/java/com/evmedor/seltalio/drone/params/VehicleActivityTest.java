@@ -37,6 +37,7 @@ public class VehicleActivityTest {
 
     @Before
     public void connect() throws Exception {
+        DoryUpgradeTest.releaseMainPoster();
         device = new DeviceStandIn().start();
         App.getInstance().doryConnectionListener.onConnected();
         manager = App.getDroneManager();
