@@ -173,7 +173,11 @@ public class Driver {
         decor.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            dialog.getWindow().getDecorView().draw(canvas);
+            // a dialog dims the screen and sits in its middle
+            View top = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x66000000);
+            canvas.translate((bmp.getWidth() - top.getWidth()) / 2f, (bmp.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
         }
         File out = new File("target/start/" + name + ".png");
         out.getParentFile().mkdirs();
