@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,11 +45,11 @@ public class CommonTipDialog extends Dialog {
 		// WRAP_CONTENT.
 		if (this.wideLayout) {
 			localLinearLayout
-					.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth
+					.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth
 							- this.screenWidth / 2, -2));
 		} else {
 			localLinearLayout
-					.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth
+					.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth
 							- this.screenWidth / 5, -2));
 		}
 		if(titleVisible)
