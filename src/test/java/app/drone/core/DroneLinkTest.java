@@ -2,6 +2,7 @@ package app.drone.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,20 @@ public class DroneLinkTest {
         await(() -> !posted("disconnected").isEmpty());
         assertFalse(manager.isConnected());
         assertFalse(drone.sendPacket(new msg_heartbeat().pack()));
+
+        // a vehicle again only from an ArduPilot ROV's heartbeat: not a quadrotor, not another autopilot
+        msg_heartbeat quadrotor = new msg_heartbeat();
+        quadrotor.type = 2;
+        quadrotor.autopilot = 3;
+        msg_heartbeat otherAutopilot = new msg_heartbeat();
+        otherAutopilot.type = 12;
+        otherAutopilot.autopilot = 8;
+        manager.handlePacket(quadrotor.pack());
+        manager.handlePacket(otherAutopilot.pack());
+        assertNull(manager.getVehicle());
+        otherAutopilot.autopilot = 3;
+        manager.handlePacket(otherAutopilot.pack());
+        assertEquals(12, manager.getVehicle().getType());
     }
 
     @Test
