@@ -42,6 +42,14 @@ class DataBinderMapper {
         add("activity_webview", R.layout.activity_webview, app.databinding2.WebViewBindingImpl::new);
         add("layout_toolbar", R.layout.layout_toolbar, app.databinding2.LayoutToolbarBinding2::new);
         add("item_course_list", R.layout.item_course_list, app.databinding2.CourseItemBinding::new);
+        add("activity_connect_app", R.layout.activity_connect_app, app.databinding2.AppConnectBinding::new);
+        add("activity_connect_bluetooth", R.layout.activity_connect_bluetooth, app.databinding2.BluetoothConnectBinding::new);
+        add("activity_connect_wired", R.layout.activity_connect_wired, app.databinding2.WifiConnectBinding::new);
+        add("activity_connect_wireles", R.layout.activity_connect_wireles, app.databinding2.WirelesConnectBindingImpl::new);
+        add("activity_lite_wired_connect", R.layout.activity_lite_wired_connect, app.databinding2.ConnectTipBinding::new);
+        add("activity_lite_wireless_connect", R.layout.activity_lite_wireless_connect, app.databinding2.ConnectToolbarBinding::new);
+        add("item_wifi_list", R.layout.item_wifi_list, app.databinding2.WifiItemBinding2::new);
+        add("item_wifi_wireles_list", R.layout.item_wifi_wireles_list, app.databinding2.WifiItemWirelesBinding2::new);
     }
 
     public DataBinderMapper() {

@@ -86,6 +86,6 @@ public abstract class ActivityConnectAppBinding extends ViewDataBinding {
   public static ActivityConnectAppBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root inflated from activity_connect_app. A view from another layout
     // cannot be bound here.
-    return ViewDataBinding.bind(component, view, R.layout.activity_connect_app);
+    return (ActivityConnectAppBinding) ViewDataBinding.bind(component, view, R.layout.activity_connect_app);
   }
 }

@@ -60,7 +60,7 @@ public abstract class ActivityLiteWirelessConnectBinding extends ViewDataBinding
   public static ActivityLiteWirelessConnectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // A null parent with false inflates the root unattached.
-    return ViewDataBinding.<ActivityLiteWirelessConnectBinding>inflate(inflater, R.layout.activity_lite_wireless_connect, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_lite_wireless_connect, null, false, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivityLiteWirelessConnectBinding extends ViewDataBinding
   @NonNull
   public static ActivityLiteWirelessConnectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return ViewDataBinding.<ActivityLiteWirelessConnectBinding>inflate(inflater, R.layout.activity_lite_wireless_connect, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_lite_wireless_connect, root, attachToRoot, component);
   }
 
   public static ActivityLiteWirelessConnectBinding bind(@NonNull View view) {

@@ -202,9 +202,9 @@ public class AppConnectBinding extends ActivityConnectAppBinding {
             updateRegistration(1, viewModelNightMode);
             boolean nightMode = ViewDataBinding.safeUnbox(viewModelNightMode != null ? viewModelNightMode.get() : null);
             if (viewModel != null) {
-                tipTittleSize = viewModel.getDimension(nightMode, R.dimen.connect_tip_tittle);
-                tipSize = viewModel.getDimension(nightMode, R.dimen.connect_tip);
-                buttonSize = viewModel.getDimension(nightMode, R.dimen.connect_button);
+                tipTittleSize = viewModel.getDimensionPxPadded(nightMode, R.dimen.connect_tip_tittle);
+                tipSize = viewModel.getDimensionPxPadded(nightMode, R.dimen.connect_tip);
+                buttonSize = viewModel.getDimensionPxPadded(nightMode, R.dimen.connect_button);
             } else {
                 buttonSize = 0;
                 tipTittleSize = 0;

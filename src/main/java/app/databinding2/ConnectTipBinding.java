@@ -148,7 +148,7 @@ public class ConnectTipBinding extends LiteWiredConnectBinding  {
             // not on a nightMode change.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // read viewModel.toolbarViewModel
-                viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                viewModelToolbarViewModel = viewModel.self;
             }
             ObservableField<Boolean> enabled = null;
             if (viewModel != null) {

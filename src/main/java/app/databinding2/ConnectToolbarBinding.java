@@ -147,7 +147,7 @@ public class ConnectToolbarBinding extends ActivityLiteWirelessConnectBinding {
 
   @Override
   public void setViewModel(@Nullable final ToolbarViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
@@ -175,7 +175,7 @@ public class ConnectToolbarBinding extends ActivityLiteWirelessConnectBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0;
     }
-    final ToolbarViewModel ViewModel = this.viewModel;
+    final ToolbarViewModel ViewModel = this.mViewModel;
     int ViewModelTipInt16sp = 0;
     int ViewModelTipInt16sp1 = 0;
     boolean ModelEnabledBoolean = false;
@@ -188,14 +188,14 @@ public class ConnectToolbarBinding extends ActivityLiteWirelessConnectBinding {
 
         if (ViewModel != null) {
           // read ViewModel.toolbarViewModel
-          ViewViewModel = ViewModel.toolbarViewModel;
+          ViewViewModel = ViewModel.self;
         }
       }
       if ((dirtyFlags & 0xe) != 0) {
 
         if (ViewModel != null) {
           // read ViewModel.enabled
-          ModelEnabled = ViewModel.enabled;
+          ModelEnabled = ViewModel.nightMode;
         }
         // Re-registers local id 1 on the current enabled field; with a null view model the old
         // listener is dropped.
@@ -222,7 +222,7 @@ public class ConnectToolbarBinding extends ActivityLiteWirelessConnectBinding {
 
       // The view model is handed over before executeBindingsOn, so the included binding applies it
       // in this same pass.
-      this.toolbarBinding.setViewModel(ViewViewModel);
+      this.toolbarBinding.setModel(ViewViewModel);
     }
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);
   }

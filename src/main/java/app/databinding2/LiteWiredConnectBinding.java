@@ -22,7 +22,7 @@ import android.support.annotation.Nullable;
 public abstract class LiteWiredConnectBinding extends ViewDataBinding {
 
     @NonNull
-    public final IncludeTitleBinding toolbarBinding;
+    public final IncludeTitleBinding toolbar;
     @NonNull
     public final RelativeLayout contentLayout;
     @Bindable
@@ -33,7 +33,7 @@ public abstract class LiteWiredConnectBinding extends ViewDataBinding {
         , RelativeLayout contentLayout
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
         this.contentLayout = contentLayout;
     }
 

@@ -292,11 +292,11 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
             if ((dirtyFlags & 768) != 0) {
                 if (viewModel != null) {
                     toolbarModel = viewModel.self;
-                    signalIconSupportEvt = viewModel.signalIconSupportCommand;
-                    connectBtnClickEvt = viewModel.connectBtnClickCommand;
-                    signalIconNotSupportEvt = viewModel.signalIconNotSupportCommand;
-                    arrowBoundEvt = viewModel.arrowBoundCommand;
-                    deviceViewBoundEvt = viewModel.deviceViewBoundCommand;
+                    signalIconSupportEvt = viewModel.onExpandClick;
+                    connectBtnClickEvt = viewModel.onConnectClick;
+                    signalIconNotSupportEvt = viewModel.onCollapseClick;
+                    arrowBoundEvt = viewModel.onArrowViewBound;
+                    deviceViewBoundEvt = viewModel.onListViewBound;
                 }
             }
             // ssid
@@ -314,7 +314,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 // 784 = 768 + connectedFlag 16. The label, content and tip sizes below all switch
                 // on the connected state.
                 if (viewModel != null) {
-                    connectedFlag = viewModel.connectedFlag;
+                    connectedFlag = viewModel.nightMode;
                 }
                 updateRegistration(4, connectedFlag);
                 connectedBool = safeUnbox(connectedFlag != null ? connectedFlag.get() : null);
@@ -326,14 +326,14 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
             }
             if ((dirtyFlags & 800) != 0) {
                 if (viewModel != null) {
-                    passwordVisibilityObservable = viewModel.passwordLayoutVisibility;
+                    passwordVisibilityObservable = viewModel.arrowVisibility;
                 }
                 updateRegistration(5, passwordVisibilityObservable);
                 arrowIconVisibility = safeUnbox(passwordVisibilityObservable != null ? passwordVisibilityObservable.get() : null);
             }
             if ((dirtyFlags & 832) != 0) {
                 if (viewModel != null) {
-                    wifiItemViewModelBinding = viewModel.wifiItemBinding;
+                    wifiItemViewModelBinding = viewModel.itemBinding;
                     wifiItemObservableList = viewModel.wifiItems;
                 }
                 updateRegistration(6, wifiItemObservableList);
@@ -343,7 +343,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 // 903 = 768 + enabledFlag 128 + connectingFlag 4 + ssid 2 + password 1. Together
                 // these are every input of the connect button's enabled state.
                 if (viewModel != null) {
-                    enabledFlag = viewModel.enabledFlag;
+                    enabledFlag = viewModel.supported;
                 }
                 updateRegistration(7, enabledFlag);
                 enabledBool = safeUnbox(enabledFlag != null ? enabledFlag.get() : null);
@@ -375,7 +375,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
             // 8650752 = 8388608 + 262144. Both bits are set only when enabledBool is true, so
             // connectingFlag is read only on an enabled screen.
             if (viewModel != null) {
-                connectingFlag = viewModel.connectingFlag;
+                connectingFlag = viewModel.connecting;
             }
             updateRegistration(2, connectingFlag);
             connectingBool = safeUnbox(connectingFlag != null ? connectingFlag.get() : null);

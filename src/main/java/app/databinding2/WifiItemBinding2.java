@@ -134,7 +134,7 @@ public class WifiItemBinding2 extends  WifiItemBinding {
 
     @Override
     public void setViewModel(@Nullable WifiItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,7 +153,7 @@ public class WifiItemBinding2 extends  WifiItemBinding {
         }
         String modelInfoMessage = null;
         int titleTextColorInt = 0;
-        WifiItemViewModel viewModel = this.viewModel;
+        WifiItemViewModel viewModel = this.mViewModel;
         GuardedAction drawableTempTvCrateSettingClickRetry = null;
         VMBaseViewModel aLiteCameraViewModelBase = null;
         boolean aLiteControlViewModelIsDarkModeMDarkModelBoolean = false;
@@ -192,7 +192,7 @@ public class WifiItemBinding2 extends  WifiItemBinding {
                         
                         
                         if (viewModel != null) {
-                            drawableTempTvCrateSettingClickRetry = viewModel.itemClickCommand;
+                            drawableTempTvCrateSettingClickRetry = viewModel.connectCommand;
                         }
                     }
 
@@ -201,7 +201,7 @@ public class WifiItemBinding2 extends  WifiItemBinding {
                         
                         
                         if (viewModel != null) {
-                            aLiteControlViewModelModelInfo = viewModel.modelInfo;
+                            aLiteControlViewModelModelInfo = viewModel.wifiInfo;
                         }
                         updateRegistration(1, aLiteControlViewModelModelInfo);
                         

@@ -42,7 +42,7 @@ public class WifiItemWirelesBinding2 extends WifiItemWirelesBinding {
 
     @Override
     public void setViewModel(@Nullable com.evmedor.seltalio.ui.viewmodel.WifiItemWirelesViewModel ViewModel) {
-        this.model = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings includes 0x4, so a new view model recomputes every
             // bound value.
@@ -153,7 +153,7 @@ public class WifiItemWirelesBinding2 extends WifiItemWirelesBinding {
         app.model2.StatusMessage ViewModelGetStatusMessage = null;
         android.databinding.ObservableField<StatusMessage> ViewModelCount = null;
         com.evmedor.seltalio.base.VMBaseViewModel ViewModelViewModel = null;
-        com.evmedor.seltalio.ui.viewmodel.WifiItemWirelesViewModel ViewModel = this.model;
+        com.evmedor.seltalio.ui.viewmodel.WifiItemWirelesViewModel ViewModel = this.viewModel;
         android.databinding.ObservableField<Boolean> ViewModelViewModelNightMode = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

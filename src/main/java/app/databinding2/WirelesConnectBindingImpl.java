@@ -68,7 +68,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelWifiName = viewModel.wifiName;
+                        viewModelWifiName = viewModel.ssid;
                         viewModelWifiNameJavaLangObjectNull = (viewModelWifiName) != (null);
                         if (viewModelWifiNameJavaLangObjectNull) {
 
@@ -411,12 +411,12 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             // These handlers and the toolbar model are plain fields, not observables, so they are
             // re-read only when the view model itself changes or on a full rebind.
             if ((dirtyFlags & 0x300L) != 0L && viewModel != null) {
-                viewModelToolbarViewModel = viewModel.toolbarViewModel;
-                viewModelFirstImageClick = viewModel.firstImageClick;
-                viewModelConnectClick = viewModel.connectClick;
-                viewModelSecondImageClick = viewModel.secondImageClick;
-                viewModelSecondImageCommand = viewModel.secondImageCommand;
-                viewModelWifiListCommand = viewModel.wifiListCommand;
+                viewModelToolbarViewModel = viewModel.self;
+                viewModelFirstImageClick = viewModel.expandCommand;
+                viewModelConnectClick = viewModel.toggleConnectCommand;
+                viewModelSecondImageClick = viewModel.collapseCommand;
+                viewModelSecondImageCommand = viewModel.arrowViewCommand;
+                viewModelWifiListCommand = viewModel.wifiListViewCommand;
             } else {
                 viewModelWifiListCommand = null;
                 viewModelConnectClick = null;
@@ -428,7 +428,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             if ((dirtyFlags & 0x302L) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.wifiName
-                    viewModelWifiName = viewModel.wifiName;
+                    viewModelWifiName = viewModel.ssid;
                 } else {
                     viewModelWifiName = null;
                 }
@@ -446,7 +446,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             if ((dirtyFlags & 0x310L) != 0L) {
                 ObservableField<Boolean> viewModelWifiLoading;
                 if (viewModel != null) {
-                    viewModelWifiLoading = viewModel.wifiLoading;
+                    viewModelWifiLoading = viewModel.nightMode;
                 } else {
                     viewModelWifiLoading = null;
                 }
@@ -469,7 +469,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             if ((dirtyFlags & 0x320L) != 0L) {
                 ObservableField<Integer> viewModelWifiListVisibility;
                 if (viewModel != null) {
-                    viewModelWifiListVisibility = viewModel.wifiListVisibility;
+                    viewModelWifiListVisibility = viewModel.listVisibility;
                 } else {
                     viewModelWifiListVisibility = null;
                 }
@@ -482,7 +482,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             }
             if ((dirtyFlags & 0x340L) != 0L) {
                 if (viewModel != null) {
-                    viewModelWifiItemBinding = viewModel.wifiItemBinding;
+                    viewModelWifiItemBinding = viewModel.itemBinding;
                     viewModelWifiItems = viewModel.wifiItems;
                 } else {
                     viewModelWifiItems = null;
@@ -496,7 +496,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
             if ((dirtyFlags & 0x387L) != 0L) {
                 ObservableField<Boolean> viewModelWifiEnabled;
                 if (viewModel != null) {
-                    viewModelWifiEnabled = viewModel.wifiEnabled;
+                    viewModelWifiEnabled = viewModel.versionChecked;
                 } else {
                     viewModelWifiEnabled = null;
                 }
@@ -617,7 +617,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
         // earlier wifiName block may not have run in this pass.
         if ((dirtyFlags & 0x40000L) != 0L) {
             if (viewModel != null) {
-                viewModelWifiName = viewModel.wifiName;
+                viewModelWifiName = viewModel.ssid;
             }
             updateRegistration(1, viewModelWifiName);
             if (viewModelWifiName != null) {
@@ -688,7 +688,7 @@ public class WirelesConnectBindingImpl extends ActivityConnectWirelesBinding  {
         // Click handlers and commands are reattached whenever the view model changes. A null view
         // model binds null handlers.
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.toolbar.setViewModel(viewModelToolbarViewModel);
+            this.toolbar.setModel(viewModelToolbarViewModel);
             ViewBindingAdapters.setOnClickCommand(this.firstImage, viewModelFirstImageClick, false);
             ViewBindingAdapters.setCurrentView(this.secondImage, viewModelSecondImageCommand);
             ViewBindingAdapters.setOnClickCommand(this.secondImage, viewModelSecondImageClick, false);

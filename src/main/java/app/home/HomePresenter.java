@@ -97,7 +97,7 @@ public class HomePresenter implements HomeView {
 
         //inject to dagger
         DaggerHomeComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
 
         equipmentFragment = EquipmentFragment.newInstance();
         galleryFragment = GalleryFragment.newInstance();
@@ -255,7 +255,7 @@ public class HomePresenter implements HomeView {
             // The first fix always replaces a null lastLocation.
             if (isBetterLocation(location, AppConfig.lastLocation)) {
                 AppConfig.lastLocation = location;
-                eventBus.q(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.location.init.success"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.location.init.success"));
             }
         }
 
@@ -277,7 +277,7 @@ public class HomePresenter implements HomeView {
 
     @Override
     public void registerEventBus() {
-        eventBus.A(this);
+        eventBus.unregister(this);
     }
 
     String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};

@@ -66,7 +66,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
                 .appComponent(App.getAppComponent())
                 .build()
                 .inject(this);
-        eventBus.v(this);
+        eventBus.register(this);
         // Model 100 with the camera connected gives onUpgradeFailed then onError; any other case
         // gives onDownloadFinish.
         if (AppSettings.getLastConnectModel() == 100
@@ -92,7 +92,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
         RequestBody body = RequestBodies.fromMap(map);
         RetrofitClient.withBaseUrl(AppConfig.capacityBaseUrl)
                 .getApiService()
-                .setCapacity(body)
+                .set5gCapacity(body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<Void>() {
@@ -137,7 +137,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
                 && droneManager.isConnected()) {
             final DroneDevice vehicle = droneManager.getVehicle();
             if (vehicle != null) {
-                BatteryMonitor bi = vehicle.getBatteryMonitor();
+                BatteryMonitor bi = vehicle.getLocation();
                 if (bi != null) {
                     Double avg = bi.averageVoltage();
                     // A reading of exactly 15 also refuses. A missing vehicle, battery monitor or
@@ -277,7 +277,7 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
                             }
                         });
                 if (view != null) {
-                    view.onStationModeChanged();
+                    view.onStart4();
                 }
                 break;
         }
@@ -297,6 +297,6 @@ public class DeviceStatusPresenter implements app.presenter.DeviceStatusView {
     public void destroy() {
         // Call when the view goes away; this hands eventBus.A the same instance the constructor
         // gave to eventBus.v.
-        eventBus.A(this);
+        eventBus.unregister(this);
     }
 }

@@ -41,7 +41,7 @@ public final class DeviceStatusPresenter_MembersInjector implements MembersInjec
   }
 
   @Override
-  public void a(DeviceStatusPresenter instance) {
+  public void injectMembers(DeviceStatusPresenter instance) {
     injectCameraManager(instance, cameraManagerProvider.get());
     injectDroneManager(instance, droneManagerProvider.get());
     injectEventBus(instance, eventBusProvider.get());

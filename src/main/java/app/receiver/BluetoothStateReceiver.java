@@ -8,8 +8,8 @@ import android.content.Intent;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.handjoy.BleConnectManager;
 
-import app.event.EventBus;
-import app.log.Logger;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 import app.model.TaggedValue;
 
 import javax.inject.Inject;
@@ -43,7 +43,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                 case BluetoothAdapter.STATE_OFF://关闭
                     // Live data observers get the close and the connection is reset before
                     // eventBus subscribers hear of it.
-                    BleConnectManager.getInstance().stateLiveData.post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.close"));
+                    BleConnectManager.getInstance().stateLiveData.postValue(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.close"));
                     BleConnectManager.getInstance().resetConnection(true, null);
                     eventBus.post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.close"));
                     break;

@@ -1,6 +1,6 @@
 package app.receiver;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -11,7 +11,7 @@ import android.os.Build;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.utils.AppUtils;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.model.TaggedValue;
 
 import javax.inject.Inject;
@@ -44,15 +44,15 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                 if (ni != null && ni.isConnected()) {
                     // Every connected type other than "MOBILE" is reported as wifi.
                     if ("MOBILE".equals(ni.getTypeName())) {
-                        eventBus.send(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected.mobile"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected.mobile"));
                     } else {
-                        eventBus.send(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected.wifi"));
+                        eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected.wifi"));
                     }
                     flag = true;
                 }
             }
             if (!flag) {
-                eventBus.send(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnect.net"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnect.net"));
             }
         } else if (networks.length == 1) {
             //获取当前网络的详细信息
@@ -60,16 +60,16 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             // A null NetworkInfo counts as disconnected.
             if (ni != null && ni.isConnected()) {
                 if ("MOBILE".equals(ni.getTypeName())) {
-                    eventBus.send(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected.mobile"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected.mobile"));
                 } else {
-                    eventBus.send(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected.wifi"));
+                    eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.connected.wifi"));
                 }
             } else {
-                eventBus.send(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnect.net"));
+                eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnect.net"));
             }
         } else {
             // An empty network list means no network at all.
-            eventBus.send(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnect.net"));
+            eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.disconnect.net"));
         }
         // This runs after the connection events, for every broadcast.
         notifyNetChanged(context);

@@ -5,6 +5,7 @@ import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableField;
 import android.os.Bundle;
@@ -214,6 +215,10 @@ public class VMBaseViewModel extends AndroidViewModel implements VMIBaseViewMode
         postNavigation(cls, bundle, IntentKeys.noFlag);
     }
 
+
+    public Context getContext() {
+        return getApplication();
+    }
 
     public Bundle getArguments() {
         return arguments;

@@ -29,7 +29,7 @@ public class LiteWiredConnectActivity extends BaseActivity<LiteWiredConnectBindi
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
         viewModel.setTitle(getString(R.string.wired_connection));
-        binding.toolbarBinding.toolbarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
+        binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
 
         App.getInstance().centerLinkConnected.observe(this, new Observer<Boolean>() {
             @Override

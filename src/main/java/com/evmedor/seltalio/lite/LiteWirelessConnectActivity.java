@@ -23,7 +23,7 @@ public class LiteWirelessConnectActivity extends BaseActivity<ActivityLiteWirele
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
         viewModel.setTitle(getString(R.string.wireless_connection));
-        binding.toolbarBinding.toolbarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
+        binding.toolbarBinding.titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
 
         // Uses the same rule as the wired page: when the link reports connected, finishIfConnected
         // decides whether to close.

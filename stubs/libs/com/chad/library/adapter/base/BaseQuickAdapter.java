@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,6 +172,40 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public List<T> getData() {
         return mData;
+    }
+
+    /** Shows an expandable row's sub-items after it; the count added. */
+    public int expand(int position) {
+        T item = position < 0 || position >= mData.size() ? null : mData.get(position);
+        if (!(item instanceof AbstractExpandableItem) || ((AbstractExpandableItem) item).isExpanded()) {
+            return 0;
+        }
+        AbstractExpandableItem expandable = (AbstractExpandableItem) item;
+        expandable.setExpanded(true);
+        List<T> subItems = expandable.getSubItems();
+        if (subItems == null || subItems.isEmpty()) {
+            return 0;
+        }
+        mData.addAll(position + 1, subItems);
+        notifyDataSetChanged();
+        return subItems.size();
+    }
+
+    /** Hides an expanded row's sub-items; the count removed. */
+    public int collapse(int position) {
+        T item = position < 0 || position >= mData.size() ? null : mData.get(position);
+        if (!(item instanceof AbstractExpandableItem) || !((AbstractExpandableItem) item).isExpanded()) {
+            return 0;
+        }
+        AbstractExpandableItem expandable = (AbstractExpandableItem) item;
+        expandable.setExpanded(false);
+        List<T> subItems = expandable.getSubItems();
+        int count = subItems == null ? 0 : subItems.size();
+        for (int i = 0; i < count && position + 1 < mData.size(); i++) {
+            mData.remove(position + 1);
+        }
+        notifyDataSetChanged();
+        return count;
     }
 
     public void remove(int position) {

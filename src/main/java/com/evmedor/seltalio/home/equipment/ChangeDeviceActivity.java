@@ -71,12 +71,12 @@ public class ChangeDeviceActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_device_dory:
             case R.id.tv_device_dory:
-                EventBus.getDefault().q(new RecordBean(30));
+                EventBus.getDefault().post(new RecordBean(30));
                 finish();
                 break;
             case R.id.rl_device_f1:
             case R.id.tv_device_f1:
-                EventBus.getDefault().q(new RecordBean(31));
+                EventBus.getDefault().post(new RecordBean(31));
                 finish();
                 break;
         }

@@ -128,7 +128,7 @@ public class WiredConnectingActivity extends BaseActivity {
                         AppConfig.isHandleEnabled=false;
                         // The event is posted before finish, so listeners learn of the mode change
                         // even as this screen closes.
-                        EventBus.getDefault().t(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
+                        EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.date.cameraManager.station.mode.update"));
                         finish();
 
                     }

@@ -135,13 +135,13 @@ public class PersionalDataActivity extends BaseActivity implements TitleBarView.
         if (dialogBuilder == null) {
             dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder
-                    .s(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .C(getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String inputText = inputEditText.getText().toString();
@@ -151,11 +151,11 @@ public class PersionalDataActivity extends BaseActivity implements TitleBarView.
                             }
                         }
                     })
-                    .M(inputEditText);
+                    .setView(inputEditText);
         } else {
-            dialogBuilder.K(message);
+            dialogBuilder.setTitle(message);
         }
-        dialogBuilder.O();
+        dialogBuilder.show();
     }
 
     public final void onSaveClicked() {//点击保存个人资料

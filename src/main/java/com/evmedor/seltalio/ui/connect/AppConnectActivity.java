@@ -42,10 +42,10 @@ public class AppConnectActivity extends BaseActivity<ActivityConnectAppBinding, 
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
         // Uses the same colour resource as the status bar so the toolbar and status bar match.
-        binding.toolbar.viewModel.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
+        binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
         // This observer has no lifecycle owner, unlike the one below. Each device change reaches
         // updateConnectState regardless of this activity's state.
-        NetworkMonitor.Companion.getInstance().observeForever(new Observer<CameraDevice2>() {
+        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(new Observer<CameraDevice2>() {
             @Override
             public void onChanged(@org.jetbrains.annotations.Nullable @Nullable CameraDevice2 cameraDevice2) {
                 viewModel.updateConnectState();
@@ -54,7 +54,7 @@ public class AppConnectActivity extends BaseActivity<ActivityConnectAppBinding, 
 
         // This observer has the activity as its lifecycle owner, so it is tied to this screen's
         // lifecycle.
-        viewModel.connectHolder.openWifiSettingsEvent.observe(this, new Observer() {
+        viewModel.connectHolder.finishSignal.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);

@@ -42,10 +42,10 @@ public class BluetoothConnectActivity extends BaseActivity<ConnectBluetoothBindi
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
         // The toolbar takes the same colour resource as the status bar above it, so both stay
         // visually the same.
-        binding.toolbar.viewModel.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
+        binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
         // Registered without a lifecycle owner, unlike the settings event below. Every device
         // change calls updateConnectState whatever state this activity is in.
-        NetworkMonitor.Companion.getInstance().observeForever(new Observer<CameraDevice2>() {
+        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(new Observer<CameraDevice2>() {
             @Override
             public void onChanged(@org.jetbrains.annotations.Nullable @Nullable CameraDevice2 cameraDevice2) {
                 viewModel.updateConnectState();
@@ -53,7 +53,7 @@ public class BluetoothConnectActivity extends BaseActivity<ConnectBluetoothBindi
         });
         // Scoped to this activity as lifecycle owner, so this observer follows the screen's
         // lifecycle.
-        viewModel.connectHolder.openWifiSettingsEvent.observe(this, new Observer() {
+        viewModel.connectHolder.finishSignal.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);

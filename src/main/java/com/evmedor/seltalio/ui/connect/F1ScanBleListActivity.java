@@ -28,7 +28,7 @@ import com.evmedor.seltalio.handjoy.BleConnectManager;
 import com.evmedor.seltalio.view.CommonTipDialog;
 import com.evmedor.seltalio.view.LineItemDecoration;
 
-import activity.SimpleBaseActivity;
+import app.base.BaseActivity;
 import app.model.TaggedValue;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the scanned handles passed under "ble_device_list" and keeps the list current from sticky
  * EventBus updates. The user picks one handle and connects to it, or ignores them all.
  */
-public class F1ScanBleListActivity extends SimpleBaseActivity {
+public class F1ScanBleListActivity extends BaseActivity {
 
     /**
      * Set in onCreate and cleared in onDestroy, so it is null whenever no instance is alive.
@@ -158,7 +158,7 @@ public class F1ScanBleListActivity extends SimpleBaseActivity {
         finish();
     }
 
-    @OnClick(R.id.scan_ble_list_select_btn)
+    @OnClick(R.id.scan_ble_list_select_tv)
     public void onClickScan_ble_list_select_btn(View view) {
         if (selectedIndex == -1) {
             Toast.makeText(this, R.string.select_bt_handle_first_tip, Toast.LENGTH_SHORT).show();
@@ -191,7 +191,7 @@ public class F1ScanBleListActivity extends SimpleBaseActivity {
         // delivered during register and the handler uses progressBar and button.
         unbinder = ButterKnife.bind(this);
         DaggerScanBleListComponent.builder()
-                .appComponent(App.getAppComponent())
+                .setDependency(App.getAppComponent())
                 .build()
                 .inject(this);
         eventBus.register(this);

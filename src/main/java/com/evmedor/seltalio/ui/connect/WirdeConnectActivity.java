@@ -24,10 +24,10 @@ public class WirdeConnectActivity extends BaseActivity<ActivityConnectWiredBindi
         // The status bar and toolbar use the same colour so the top of the screen looks like one
         // band.
         StatusBarUtils.setStatusBarColor(this,R.color.theme_back_ff_or_1f2021);
-        binding.toolbar.rootLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_back_ff_or_1f2021));
+        binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_back_ff_or_1f2021));
         // observeForever is not tied to this activity's lifecycle. It receives events even when
         // the activity is not started.
-        NetworkMonitor.instance.getEventBus().observeForever(new Observer<CameraDevice2>() {
+        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(new Observer<CameraDevice2>() {
             @Override
             public void onChanged(@org.jetbrains.annotations.Nullable @Nullable CameraDevice2 cameraDevice2) {
 

@@ -27,10 +27,10 @@ public class WirelesConnectActivity extends BaseActivity<ActivityConnectWirelesB
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
-        binding.toolbar.rootLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_back_ff_or_1f2021));
+        binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_back_ff_or_1f2021));
         // Each event opens the system Wi-Fi settings. NEW_TASK puts that screen in a task of its
         // own.
-        viewModel.state.openWifiSettingsEvent.observe(this, new Observer() {
+        viewModel.state.value.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);

@@ -4,7 +4,7 @@ import android.databinding.ObservableField;
 
 import app.model2.StatusMessage;
 import app.guard.BindingAction;
-import app.guard.ViewCoommand;
+import app.guard.GuardedAction;
 
 import com.evmedor.seltalio.base.VMBaseItemViewModel;
 
@@ -14,7 +14,7 @@ import com.evmedor.seltalio.base.VMBaseItemViewModel;
  */
 public class WifiItemWirelesViewModel extends VMBaseItemViewModel<WirelesConnectViewModel> {
     public ObservableField<StatusMessage> wifiInfo = new ObservableField<>(new StatusMessage());
-    public ViewCoommand connectCommand = new ViewCoommand(new BindingAction() {
+    public GuardedAction connectCommand = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
             // The hint entry cannot be selected, only real networks

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.ui.viewmodel;
 
-import bindings.CourseListState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -25,13 +25,13 @@ import com.evmedor.seltalio.utils.WifiListProvider;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.guard.ValueConsumer;
-import app.guard.ViewCoommand;
+import app.guard.GuardedAction;
 import app.livedata.SingleLiveEvent;
 import app.model2.StatusMessage;
 
 import di.viewmodel.WirelesConnectComponent;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  */
 public class WirelesConnectViewModel extends ToolbarViewModel {
     @Inject
-    public MessageBus eventBus;
+    public EventBus eventBus;
 
     public WirelesConnectViewModel(@NonNull Application application) {
         super(application);
@@ -87,8 +87,8 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
      */
     public final void scanWifi() {
         RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
-                .getDeviceService()
-                .getWifiList()
+                .getRovApi()
+                .scanWifi()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<String>>() {
@@ -140,7 +140,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
      */
     public void checkVersion() {
         RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
-                .getDeviceService()
+                .getRovApi()
                 .getVersions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
 
     public ObservableField<Boolean> connecting = new ObservableField<>(false);
 
-    public CourseListState<WifiItemWirelesViewModel> itemBinding = CourseListState.of(3, R.layout.item_wifi_wireles_list);
+    public ItemBinding<WifiItemWirelesViewModel> itemBinding = ItemBinding.of(3, R.layout.item_wifi_wireles_list);
 
     public ObservableList<WifiItemWirelesViewModel> wifiItems = new ObservableArrayList<>();
 
@@ -260,8 +260,8 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(jsonObject));
 
         RetrofitClient.withBaseUrl(AppConfig.ROV_BASE_URL)
-                .getSettingService()
-                .setWifiConfig(requestBody)
+                .getRovApi()
+                .setWifiStation(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
@@ -285,7 +285,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
                 });
     }
 
-    public ViewCoommand<View> toggleConnectCommand = new ViewCoommand<>(new ValueConsumer<View>() {
+    public GuardedAction<View> toggleConnectCommand = new GuardedAction<>(new ValueConsumer<View>() {
         @Override
         public void accept(View view) {
             if (versionChecked.get()) {
@@ -299,21 +299,21 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         }
     });
 
-    public ViewCoommand<ImageView> arrowViewCommand = new ViewCoommand<>(new ValueConsumer<ImageView>() {
+    public GuardedAction<ImageView> arrowViewCommand = new GuardedAction<>(new ValueConsumer<ImageView>() {
         @Override
         public void accept(ImageView iv_arrow) {
             arrowView = iv_arrow;
         }
     });
 
-    public ViewCoommand<RecyclerView> wifiListViewCommand = new ViewCoommand<>(new ValueConsumer<RecyclerView>() {
+    public GuardedAction<RecyclerView> wifiListViewCommand = new GuardedAction<>(new ValueConsumer<RecyclerView>() {
         @Override
         public void accept(RecyclerView rv) {
             wifiListView = rv;
         }
     });
 
-    public ViewCoommand<View> collapseCommand = new ViewCoommand<>(new ValueConsumer<View>() {
+    public GuardedAction<View> collapseCommand = new GuardedAction<>(new ValueConsumer<View>() {
         @Override
         public void accept(View view) {
 
@@ -321,7 +321,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
         }
     });
 
-    public ViewCoommand<View> expandCommand = new ViewCoommand<>(new ValueConsumer<View>() {
+    public GuardedAction<View> expandCommand = new GuardedAction<>(new ValueConsumer<View>() {
         @Override
         public void accept(View view) {
 

@@ -1,6 +1,6 @@
 package com.evmedor.seltalio.ui.viewmodel;
 
-import am.i_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -64,7 +64,7 @@ public class WriedConnectViewModel extends ToolbarViewModel {
     public ObservableField<String> password = new ObservableField("12345678");
 
     public ObservableList<WifiItemViewModel> wifiItems = new ObservableArrayList();
-    public i_2<WifiItemViewModel> itemBinding = i_2.g(3, R.layout.item_wifi_list);
+    public ItemBinding<WifiItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_wifi_list);
 
     public GuardedAction<View> onExpandClick = new GuardedAction<>(v -> {
         expandWifiList(v);
@@ -273,7 +273,7 @@ public class WriedConnectViewModel extends ToolbarViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(JSON, String.valueOf(json));
-        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().connectWifi(body)
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setWifiStation(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {

@@ -95,9 +95,9 @@ public class NoviceTeachingActivity extends BaseActivity implements TitleBarView
         tablayout_teaching.setUnboundedRipple(true);
         tablayout_teaching.setSelectedTabIndicator(R.drawable.novice_teaching_list);
 
-        tablayout_teaching.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        tablayout_teaching.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -110,7 +110,7 @@ public class NoviceTeachingActivity extends BaseActivity implements TitleBarView
         // With the F1 link up, go to the second (F1) tab
         if(deviceSdk.isCenterLinkConnected()){
             // Assumes the two tabs set up above exist.
-            tablayout_teaching.getTabAt(1).k();
+            tablayout_teaching.getTabAt(1).select();
         }
     }
 

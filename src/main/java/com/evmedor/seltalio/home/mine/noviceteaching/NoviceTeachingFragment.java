@@ -41,7 +41,7 @@ public class NoviceTeachingFragment extends BaseFragment implements SwipeRefresh
     public NoviceTeachingAdapter adapter;
 
     public ArrayList<MultiItemEntity> items = new ArrayList<>();
-    public com.google.gson.e gson;
+    public com.google.gson.Gson gson;
 
     public String productModel = "";
 
@@ -158,7 +158,7 @@ public class NoviceTeachingFragment extends BaseFragment implements SwipeRefresh
             items.addAll(list);
         adapter.notifyDataSetChanged();
         // The null check keeps a late call from failing once the binding has cleared the field.
-        if (mRefreshLayout != null && mRefreshLayout.n())
+        if (mRefreshLayout != null && mRefreshLayout.isRefreshing())
             mRefreshLayout.setRefreshing(false);
     }
 

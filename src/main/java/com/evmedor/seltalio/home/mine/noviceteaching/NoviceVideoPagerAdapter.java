@@ -2,7 +2,7 @@ package com.evmedor.seltalio.home.mine.noviceteaching;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.h0_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages come from fragments, while the count and titles come from titles. Both lists are kept by
  * reference and must have the same length.
  */
-public class NoviceVideoPagerAdapter extends h0_2 {
+public class NoviceVideoPagerAdapter extends FragmentPagerAdapter {
 
 
     private List<Fragment> fragments;

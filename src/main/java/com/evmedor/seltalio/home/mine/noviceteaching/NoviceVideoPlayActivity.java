@@ -27,7 +27,7 @@ import com.orhanobut.logger.Logger;
 import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
-import systembar.StatusBarColor;
+import com.evmedor.seltalio.utils.StatusBarUtils;
 
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -60,10 +60,10 @@ public class NoviceVideoPlayActivity extends BaseActivity implements TitleBarVie
     private String  title;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
-        StatusBarColor.setColor(this, getResources().getColor(R.color.main_bg_color));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_color));
         titleBar = (TitleBarView) findViewById(R.id.titlebar);
         videoPlayer = (StandardGSYVideoPlayer) findViewById(R.id.gsyplayer);
         videoUrl = getIntent().getStringExtra("videoUrl");
@@ -230,7 +230,7 @@ public class NoviceVideoPlayActivity extends BaseActivity implements TitleBarVie
 
 
     @Override
-    public void onTitleBarAction(int titleBarBtn) {
+    public void onTitleBarClicked(int titleBarBtn) {
         // Only title-bar button 1 is handled; other codes are ignored.
         if (titleBarBtn == 1) {
             handleBack();

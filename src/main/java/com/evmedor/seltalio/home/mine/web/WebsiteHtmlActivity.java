@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.config3.AppConfig;
 
 import butterknife.BindView;

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.config3.AppSettings;
 
 import butterknife.BindView;

@@ -1,0 +1,81 @@
+package com.evmedor.seltalio.ui.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.config3.AppSettings;
+import app.databinding2.AppConnectBinding;
+import app.databinding2.WirelesConnectBindingImpl;
+import standin.device.DeviceStandIn;
+
+/** The F1's connection screens: the handle's Wi-Fi set up through the device, the phone's own Wi-Fi. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectScreensTest {
+    private DeviceStandIn device;
+
+    @Before
+    public void startDevice() throws Exception {
+        device = new DeviceStandIn().start();
+    }
+
+    @After
+    public void stopDevice() {
+        device.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void wirelessSetupSendsTheChosenWifiToTheDevice() throws Exception {
+        ActivityController<WirelesConnectActivity> controller = Robolectric.buildActivity(WirelesConnectActivity.class).setup();
+        WirelesConnectActivity screen = controller.get();
+        waitFor(() -> Boolean.TRUE.equals(screen.viewModel.versionChecked.get()));
+        WirelesConnectBindingImpl views = (WirelesConnectBindingImpl) screen.binding;
+        views.etWifiName.setText("home-net");
+        views.etPassword.setText("secret99");
+        views.tvConnectButton.performClick();
+        waitFor(screen::isFinishing);
+
+        assertEquals("home-net", device.state.settings.get("wifista").get("ssid").getAsString());
+        assertEquals("secret99", device.state.settings.get("wifista").get("passwd").getAsString());
+        assertEquals(101, AppSettings.getLastConnectModel());
+        assertEquals(10002, AppSettings.getG2ConnectionModel());
+        assertEquals("home-net", AppSettings.getG2WifiHandle());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void phoneConnectOpensWifiSettingsUntilTheWifiIsUp() {
+        AppConnectActivity screen = Robolectric.buildActivity(AppConnectActivity.class).setup().get();
+        assertFalse(screen.isFinishing());
+        assertFalse(screen.viewModel.wifiConnected.get());
+        ((AppConnectBinding) screen.binding).connectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, next.getAction());
+    }
+}
