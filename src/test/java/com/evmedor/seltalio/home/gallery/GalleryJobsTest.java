@@ -1,0 +1,209 @@
+package com.evmedor.seltalio.home.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.download.DownloadAllActivity;
+import com.evmedor.seltalio.home.gallery.common.SharesListActivity;
+import com.evmedor.seltalio.home.gallery.photo.PhotoFragment;
+import com.evmedor.seltalio.home.gallery.photo.picedit.PictureBeautifyActivity;
+import com.evmedor.seltalio.view.ShareOptionDialog;
+import com.lzy.okgo.model.Progress;
+import com.evmedor.seltalio.home.gallery.photo.photodetail.PhotoDetailActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config3.AppConstants;
+import app.model.RecordBean;
+import app.photo.PhotoBean;
+import standin.cloud.CloudServer;
+import standin.device.DeviceStandIn;
+import start.Driver;
+
+/**
+ * The camera drone's gallery against the device stand-in, its link up: the photo page, the photo
+ * detail with its bottom bar (download, delete), the downloads list, sharing and editing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DeviceStandIn device;
+
+    @Before
+    public void connect() throws Exception {
+        device = new DeviceStandIn().start();
+        device.state.capture();
+        device.state.capture();
+        device.state.record(true);
+        device.state.record(false);
+        device.state.capture();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        App.getInstance().connectionManager.startPolling();
+        await(null, () -> App.getInstance().connectionManager.isConnected());
+    }
+
+    @After
+    public void disconnect() {
+        App.getInstance().connectionManager.stopPolling();
+        device.stop();
+    }
+
+    @Test
+    public void photoPageReloadsAfterACaptureAndItsDetailPagesDownloadsAndDeletes() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PhotoFragment page = PhotoFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        await(null, () -> page.photos.size() == 3);
+        assertEquals("[0001.jpg, 0002.jpg, 0004.jpg]", names(page.photos));
+        assertTrue(page.photos.get(0).getThumbnailUrl().endsWith("/v1/medias/0001.jpg/thumbnail"));
+
+        // a new photo: the camera screen posts RecordBean 13 after its capture
+        device.state.capture();
+        EventBus.getDefault().post(new RecordBean(13));
+        await(null, () -> page.photos.size() == 4);
+
+        page.presenter.onItemClick(1);
+        Driver driver = new Driver().open(shadowOf(host).getNextStartedActivity());
+        PhotoDetailActivity detail = (PhotoDetailActivity) driver.foreground();
+        assertEquals("2/4", text(detail, R.id.tv_image_count));
+        ((ViewPager) detail.findViewById(R.id.viewpager_photo)).setCurrentItem(2);
+        driver.settle();
+        assertEquals("3/4", text(detail, R.id.tv_image_count));
+        assertEquals("0004.jpg", text(detail, R.id.tv_title));
+
+        File download = new File(AppConstants.DOWNLOAD_DIR, "0004.jpg");
+        download.delete();
+        driver.tap("iv_gallery_bottom_download");
+        await(driver, () -> download.length() == device.state.find("0004.jpg").data.length);
+
+        driver.tap("iv_gallery_bottom_delete");
+        driver.tap("tv_dialog_confir");
+        await(driver, () -> "2/3".equals(text(detail, R.id.tv_image_count)));
+        assertNull(device.state.find("0004.jpg"));
+
+        // the downloads list (gallery tab's download icon): the file, then its deletion in edit mode
+        DownloadAllActivity downloads = (DownloadAllActivity) driver.open(new Intent(app, DownloadAllActivity.class)).foreground();
+        int row = downloads.adapter.items.size() - 1;
+        assertEquals(download.getPath(), downloads.adapter.items.get(row).info.filePath);
+        assertEquals(Progress.FINISH, downloads.adapter.items.get(row).info.status);
+        ((ViewGroup) downloads.findViewById(R.id.titlebarview)).getChildAt(2).performClick();
+        downloads.onItemClick(null, row);
+        driver.tap("gallery_menu_delete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(driver, () -> downloads.adapter.items.size() == row);
+        assertTrue(!download.exists());
+    }
+
+    @Test
+    public void sharesToTheSystemSheetWhenOnlineElseKeepsItForTheShareList() throws Exception {
+        String probe = System.getProperty("seltalio.internet.url");
+        CloudServer cloud = new CloudServer().start();
+        try {
+            cloud.pointApp();
+            Driver driver = new Driver().open(detailOf("0001.jpg"));
+            driver.tap("iv_gallery_bottom_share");
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.instagram_share_pic_ll).performClick();
+            PhotoDetailActivity detail = (PhotoDetailActivity) driver.foreground();
+            await(null, () -> shadowOf(detail).peekNextStartedActivity() != null);
+            Intent chooser = shadowOf(detail).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("image/*", send.getType());
+            assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/share/0001.jpg"));
+        } finally {
+            cloud.stop();
+            System.setProperty("seltalio.internet.url", probe);
+        }
+
+        // offline: the Wi-Fi dialog's "add to share list", then the list (home's share card) shares it
+        Driver driver = new Driver().open(detailOf("0002.jpg"));
+        driver.tap("iv_gallery_bottom_share");
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.instagram_share_pic_ll).performClick();
+        await(driver, () -> ShadowDialog.getLatestDialog() instanceof ShareOptionDialog);
+        driver.tap("add_share_list_btn");
+        await(driver, () -> app.getString(R.string.add_share_list_success).equals(ShadowToast.getTextOfLatestToast()));
+        SharesListActivity shares = (SharesListActivity) driver.open(new Intent(app, SharesListActivity.class)).foreground();
+        await(driver, () -> shares.shareList.size() == 1);
+        assertEquals("0002.jpg", shares.shareList.get(0).getShareFileName());
+        shares.onItemClick(null, 0);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(shares).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void editsAPictureAndSavesIt() throws Exception {
+        Intent edit = new Intent(app, PictureBeautifyActivity.class).putExtra("pic_name", "0002.jpg");
+        Driver driver = new Driver().open(edit);
+        PictureBeautifyActivity editor = (PictureBeautifyActivity) driver.foreground();
+        await(driver, () -> editor.presenter.isBeautified() && editor.filterNames != null);
+        assertEquals(19, editor.filterNames.size());
+        File[] before = new File(AppConstants.DOWNLOAD_DIR).listFiles();
+        driver.tap("gallery_item_btn_download");
+        driver.waitMs(200);
+        File[] saved = new File(AppConstants.DOWNLOAD_DIR).listFiles((dir, name) -> name.startsWith("Beautified-") && name.endsWith(" 0002.jpg"));
+        assertEquals(1, saved.length);
+        assertEquals(device.state.find("0002.jpg").data.length, saved[0].length());
+    }
+
+    private Intent detailOf(String name) {
+        PhotoBean photo = new PhotoBean();
+        photo.setName(name);
+        ArrayList<PhotoBean> photos = new ArrayList<>();
+        photos.add(photo);
+        return new Intent(app, PhotoDetailActivity.class).putExtra("dataBean", photos).putExtra("currentPosition", 0);
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String names(List<? extends PhotoBean> photos) {
+        List<String> names = new ArrayList<>();
+        for (PhotoBean photo : photos) {
+            names.add(photo.getName());
+        }
+        return names.toString();
+    }
+
+    /** Runs the main looper (and the driver's screens) until the condition holds, 10 s at most. */
+    static void await(Driver driver, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (driver != null) {
+                driver.settle();
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
