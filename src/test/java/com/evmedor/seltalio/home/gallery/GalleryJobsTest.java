@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.evmedor.seltalio.download.DownloadAllActivity;
 import com.evmedor.seltalio.home.gallery.common.SharesListActivity;
 import com.evmedor.seltalio.home.gallery.photo.PhotoFragment;
 import com.evmedor.seltalio.home.gallery.photo.picedit.PictureBeautifyActivity;
+import com.evmedor.seltalio.home.gallery.video.VideoFragment;
+import com.evmedor.seltalio.home.gallery.video.videoplay.VideoTrimActivity;
 import com.evmedor.seltalio.view.ShareOptionDialog;
 import com.lzy.okgo.model.Progress;
 import com.evmedor.seltalio.home.gallery.photo.photodetail.PhotoDetailActivity;
@@ -38,14 +42,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.config3.AppConstants;
 import app.model.RecordBean;
 import app.photo.PhotoBean;
+import app.response.MediaUrls;
+import cn.jzvd.JzvdStd;
 import standin.cloud.CloudServer;
 import standin.device.DeviceStandIn;
 import start.Driver;
@@ -57,11 +67,21 @@ import start.Driver;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private DeviceStandIn device;
+    DeviceStandIn device;
 
     @Before
     public void connect() throws Exception {
-        device = new DeviceStandIn().start();
+        device = connectedDevice(app);
+    }
+
+    @After
+    public void disconnect() {
+        disconnect(device);
+    }
+
+    /** The device stand-in with 0001.jpg, 0002.jpg, 0003.mp4, 0004.jpg, its link up, storage allowed. */
+    static DeviceStandIn connectedDevice(Application app) throws Exception {
+        DeviceStandIn device = new DeviceStandIn().start();
         device.state.capture();
         device.state.capture();
         device.state.record(true);
@@ -71,10 +91,10 @@ public class GalleryJobsTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         App.getInstance().connectionManager.startPolling();
         await(null, () -> App.getInstance().connectionManager.isConnected());
+        return device;
     }
 
-    @After
-    public void disconnect() {
+    static void disconnect(DeviceStandIn device) {
         App.getInstance().connectionManager.stopPolling();
         device.stop();
     }
@@ -129,9 +149,10 @@ public class GalleryJobsTest {
     public void sharesToTheSystemSheetWhenOnlineElseKeepsItForTheShareList() throws Exception {
         String probe = System.getProperty("seltalio.internet.url");
         CloudServer cloud = new CloudServer().start();
+        provideShareFolder();
         try {
             cloud.pointApp();
-            Driver driver = new Driver().open(detailOf("0001.jpg"));
+            Driver driver = new Driver().open(detailOf(app, "0001.jpg"));
             driver.tap("iv_gallery_bottom_share");
             shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.instagram_share_pic_ll).performClick();
             PhotoDetailActivity detail = (PhotoDetailActivity) driver.foreground();
@@ -147,7 +168,7 @@ public class GalleryJobsTest {
         }
 
         // offline: the Wi-Fi dialog's "add to share list", then the list (home's share card) shares it
-        Driver driver = new Driver().open(detailOf("0002.jpg"));
+        Driver driver = new Driver().open(detailOf(app, "0002.jpg"));
         driver.tap("iv_gallery_bottom_share");
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.instagram_share_pic_ll).performClick();
         await(driver, () -> ShadowDialog.getLatestDialog() instanceof ShareOptionDialog);
@@ -175,7 +196,47 @@ public class GalleryJobsTest {
         assertEquals(device.state.find("0002.jpg").data.length, saved[0].length());
     }
 
-    private Intent detailOf(String name) {
+    @Test
+    public void videoPagePlaysAVideoAndOpensTheTrimOnItsDownload() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoFragment page = VideoFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView grid = page.getView().findViewById(R.id.recycleview_photo);
+        await(null, () -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_gallery_thumbnail).performClick();
+        Driver driver = new Driver().open(shadowOf(host).getNextStartedActivity());
+        JzvdStd player = driver.foreground().findViewById(R.id.jz_video);
+        assertEquals(MediaUrls.getLocalMediaUrl("0003.mp4"), player.jzDataSource.getCurrentUrl().toString());
+
+        File download = new File(AppConstants.DOWNLOAD_DIR, "0003.mp4");
+        download.delete();
+        driver.tap("iv_gallery_bottom_download");
+        await(driver, () -> download.length() == device.state.find("0003.mp4").data.length);
+        driver.tap("iv_gallery_bottom_edit");
+        await(driver, () -> driver.foreground() instanceof VideoTrimActivity);
+        assertEquals(app.getString(R.string.total) + ": 00:00", text(driver.foreground(), R.id.duration));
+    }
+
+    /**
+     * The share folder (AppConstants.APP_ROOT_PATH) is fixed at its first use in the test process,
+     * under that test's cache, and so are the file provider's roots, at theirs: the provider is
+     * given that folder's cache as its root, as on a phone, where both are the one app's.
+     */
+    @SuppressWarnings("unchecked")
+    static void provideShareFolder() throws Exception {
+        Class<?> type = Class.forName("android.support.v4.content.FileProvider$SimplePathStrategy");
+        Constructor<?> create = type.getDeclaredConstructor(String.class);
+        Method addRoot = type.getDeclaredMethod("addRoot", String.class, File.class);
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        create.setAccessible(true);
+        addRoot.setAccessible(true);
+        cache.setAccessible(true);
+        Object strategy = create.newInstance("com.evmedor.seltalio.fileProvider");
+        addRoot.invoke(strategy, "cache", new File(AppConstants.APP_ROOT_PATH).getParentFile());
+        ((Map<String, Object>) cache.get(null)).put("com.evmedor.seltalio.fileProvider", strategy);
+    }
+
+    static Intent detailOf(Application app, String name) {
         PhotoBean photo = new PhotoBean();
         photo.setName(name);
         ArrayList<PhotoBean> photos = new ArrayList<>();

@@ -151,7 +151,7 @@ public class GalleryFragment extends BaseFragment implements GalleryListener, Ti
     }
 
     @Override
-    public void onModeChanged(int clickType) {
+    public void onTitleBarClicked(int clickType) {
         // 3 toggles through the presenter, 1 returns to normal mode; other values do nothing.
         switch (clickType) {
             case 3:

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.base.BaseActivity;
 
-import fullscreen.FullscreenHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import com.bumptech.glide.Glide;
 import com.evmedor.seltalio.App;
@@ -16,8 +16,8 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import listener.LockClickListener;
-import listener.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import seltalio.firmware.FirmwareStatusManager;
 
@@ -46,7 +46,7 @@ public class VideoPlayActivity extends BaseActivity {
 
         // If the helper consumes the press, for example by leaving fullscreen, the activity stays
         // open.
-        if (FullscreenHelper.handleBackPressed(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -79,7 +79,7 @@ public class VideoPlayActivity extends BaseActivity {
         // Injection runs after the views and the intent are read and before initPlayer, so
         // presenter is set from there on.
         VideoPlayInjector.builder()
-                .appComponent(App.getAppComponent())
+                .setModule(App.getAppComponent())
                 .build()
                 .inject(this);
 
@@ -144,7 +144,7 @@ public class VideoPlayActivity extends BaseActivity {
                 // 设置视频标题
                 .setVideoTitle(videoName)
                 // 设置视频播放器的回调
-                .setVideoAllCallBack(new VideoCallbackAdapter() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         Logger.d("abc:onPrepared()");
@@ -168,7 +168,7 @@ public class VideoPlayActivity extends BaseActivity {
                 // 设置锁定全屏监听事件
                 .setLockClickListener(new LockClickListener() {
                     @Override
-                    public void a(View view, boolean b) {
+                    public void onClick(View view, boolean b) {
                         if (orientationUtils != null) {
                             // 配合onConfigurationChanged
                             orientationUtils.setEnable(!b);
