@@ -53,6 +53,7 @@ import java.util.function.BooleanSupplier;
 
 import app.config3.AppConstants;
 import app.model.RecordBean;
+import app.network2.NetworkMonitor;
 import app.photo.PhotoBean;
 import app.response.MediaUrls;
 import cn.jzvd.JzvdStd;
@@ -89,13 +90,18 @@ public class GalleryJobsTest {
         device.state.capture();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        // the phone is on the device's Wi-Fi alone: media go straight to the device, not via a relay
+        NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
         App.getInstance().connectionManager.startPolling();
         await(null, () -> App.getInstance().connectionManager.isConnected());
         return device;
     }
 
+    /** Ends the link and what its connection started (as the app's disconnect does), then the device. */
     static void disconnect(DeviceStandIn device) {
         App.getInstance().connectionManager.stopPolling();
+        App.getInstance().dataManager.stop();
+        App.getDroneManager().close();
         device.stop();
     }
 
