@@ -79,10 +79,10 @@ public class DroneLinkTest {
         return payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
     }
 
-    static void await(BooleanSupplier condition) {
+    void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; vehicle connected: " + (manager != null && manager.isConnected()), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
@@ -101,6 +101,8 @@ public class DroneLinkTest {
         manager = App.getDroneManager();
         await(() -> manager.isConnected());
         drone = manager.getVehicle();
+        // the vehicle has heard the app and named its firmware: the link works both ways
+        await(() -> drone.getFirmwareName() != null);
     }
 
     @After
@@ -120,8 +122,9 @@ public class DroneLinkTest {
         assertEquals(12, drone.getType());
         // once for the link, once for the vehicle's first heartbeat
         await(() -> posted("connected").size() == 2 && !posted("type").isEmpty());
-        // the app's own heartbeat reaches the vehicle, which then names its firmware
-        await(() -> vehicle.gcsSeen && "4.1.0".equals(drone.getFirmwareName()));
+        // the app's own heartbeat reached the vehicle, which then named its firmware
+        assertTrue(vehicle.gcsSeen);
+        assertEquals("4.1.0", drone.getFirmwareName());
 
         // the link's end: App reports it, and what the vehicle would be sent is dropped
         manager.close();
@@ -213,8 +216,6 @@ public class DroneLinkTest {
                 done.incrementAndGet();
             }
         };
-        // the vehicle's greeting (a status text too) is in before the calibrations start
-        await(() -> drone.getFirmwareName() != null);
         // level
         drone.startCalibration(success);
         await(() -> done.get() == 1 && vehicle.levelCalibrated);
