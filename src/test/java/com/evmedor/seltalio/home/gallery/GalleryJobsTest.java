@@ -152,7 +152,7 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void sharesToTheSystemSheetWhenOnlineElseKeepsItForTheShareList() throws Exception {
+    public void sharesToTheSystemSheetAndFacebookWhenOnlineElseKeepsItForTheShareList() throws Exception {
         String probe = System.getProperty("seltalio.internet.url");
         CloudServer cloud = new CloudServer().start();
         provideShareFolder();
@@ -168,6 +168,12 @@ public class GalleryJobsTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("image/*", send.getType());
             assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/share/0001.jpg"));
+
+            // Facebook: its SDK's share dialog (without the Facebook app, its web dialog)
+            driver.tap("iv_gallery_bottom_share");
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.facebook_share_pic_ll).performClick();
+            await(null, () -> shadowOf(detail).peekNextStartedActivity() != null);
+            assertEquals("com.facebook.FacebookActivity", shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         } finally {
             cloud.stop();
             System.setProperty("seltalio.internet.url", probe);
