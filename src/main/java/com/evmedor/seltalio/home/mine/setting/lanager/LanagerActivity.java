@@ -68,7 +68,7 @@ public class LanagerActivity extends BaseActivity implements TitleBarView.TitleB
     public final void initViews() {
         titlebar.setLeftIcon(R.drawable.white_back_arrow).setTitleText(getString(R.string.language), 0)
                 .setRightText(getString(R.string.confirm))
-                .setTitleBarBackground(R.color.main_bg_color_light);
+                .setTitleBarBackground(R.color.main_bg_color_light).setOnTitleBarClickListener(this);
 
 
         // The adapter and the click listener both use this same list, so it must exist before
