@@ -2,6 +2,7 @@ package app.drone.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,10 +79,10 @@ public class DroneLinkTest {
         return payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
     }
 
-    static void await(BooleanSupplier condition) {
+    void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; vehicle connected: " + (manager != null && manager.isConnected()), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
@@ -100,6 +101,8 @@ public class DroneLinkTest {
         manager = App.getDroneManager();
         await(() -> manager.isConnected());
         drone = manager.getVehicle();
+        // the vehicle has heard the app and named its firmware: the link works both ways
+        await(() -> drone.getFirmwareName() != null);
     }
 
     @After
@@ -119,14 +122,29 @@ public class DroneLinkTest {
         assertEquals(12, drone.getType());
         // once for the link, once for the vehicle's first heartbeat
         await(() -> posted("connected").size() == 2 && !posted("type").isEmpty());
-        // the app's own heartbeat reaches the vehicle, which then names its firmware
-        await(() -> vehicle.gcsSeen && "4.1.0".equals(drone.getFirmwareName()));
+        // the app's own heartbeat reached the vehicle, which then named its firmware
+        assertTrue(vehicle.gcsSeen);
+        assertEquals("4.1.0", drone.getFirmwareName());
 
         // the link's end: App reports it, and what the vehicle would be sent is dropped
         manager.close();
         await(() -> !posted("disconnected").isEmpty());
         assertFalse(manager.isConnected());
         assertFalse(drone.sendPacket(new msg_heartbeat().pack()));
+
+        // a vehicle again only from an ArduPilot ROV's heartbeat: not a quadrotor, not another autopilot
+        msg_heartbeat quadrotor = new msg_heartbeat();
+        quadrotor.type = 2;
+        quadrotor.autopilot = 3;
+        msg_heartbeat otherAutopilot = new msg_heartbeat();
+        otherAutopilot.type = 12;
+        otherAutopilot.autopilot = 8;
+        manager.handlePacket(quadrotor.pack());
+        manager.handlePacket(otherAutopilot.pack());
+        assertNull(manager.getVehicle());
+        otherAutopilot.autopilot = 3;
+        manager.handlePacket(otherAutopilot.pack());
+        assertEquals(12, manager.getVehicle().getType());
     }
 
     @Test
@@ -198,8 +216,6 @@ public class DroneLinkTest {
                 done.incrementAndGet();
             }
         };
-        // the vehicle's greeting (a status text too) is in before the calibrations start
-        await(() -> drone.getFirmwareName() != null);
         // level
         drone.startCalibration(success);
         await(() -> done.get() == 1 && vehicle.levelCalibrated);
