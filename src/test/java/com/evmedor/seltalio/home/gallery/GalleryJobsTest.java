@@ -1,6 +1,8 @@
 package com.evmedor.seltalio.home.gallery;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
@@ -45,7 +48,10 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -148,7 +154,7 @@ public class GalleryJobsTest {
         driver.tap("gallery_menu_delete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(driver, () -> downloads.adapter.items.size() == row);
-        assertTrue(!download.exists());
+        assertFalse(download.exists());
     }
 
     @Test
@@ -194,18 +200,23 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void editsAPictureAndSavesIt() throws Exception {
+    public void editsAPictureWithAutoDefogAndSavesIt() throws Exception {
         Intent edit = new Intent(app, PictureBeautifyActivity.class).putExtra("pic_name", "0002.jpg");
         Driver driver = new Driver().open(edit);
         PictureBeautifyActivity editor = (PictureBeautifyActivity) driver.foreground();
         await(driver, () -> editor.presenter.isBeautified() && editor.filterNames != null);
         assertEquals(19, editor.filterNames.size());
-        File[] before = new File(AppConstants.DOWNLOAD_DIR).listFiles();
+
+        driver.tap("others_btn");
+        driver.tap("auto_defogging_ll");
+        await(driver, () -> editor.presenter.effectTask.getStatus() == AsyncTask.Status.FINISHED);
+        byte[] defogged = Files.readAllBytes(Paths.get(editor.presenter.beautifiedPath));
+        assertFalse(Arrays.equals(device.state.find("0002.jpg").data, defogged));
         driver.tap("gallery_item_btn_download");
         driver.waitMs(200);
         File[] saved = new File(AppConstants.DOWNLOAD_DIR).listFiles((dir, name) -> name.startsWith("Beautified-") && name.endsWith(" 0002.jpg"));
         assertEquals(1, saved.length);
-        assertEquals(device.state.find("0002.jpg").data.length, saved[0].length());
+        assertArrayEquals(defogged, Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test
