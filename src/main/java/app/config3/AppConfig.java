@@ -490,8 +490,8 @@ public class AppConfig {
     public static String wifiIpAddress = "";
     public static String targetSpotName = "";
     public static String winderOption;
-    public static int handleApMode;
-    public static int rovApMode;
+    public static String handleApMode = hostHttpUrl;
+    public static String rovApMode = rovHttpUrl;
     public static boolean doryUpgradeFlag;
     public static boolean f1UpgradeFlag;
     public static boolean doryUpgradeAvailable;

@@ -50,7 +50,7 @@ import com.evmedor.seltalio.home.f1_handle.bean.AccessPoint;
 import com.evmedor.seltalio.home.f1_handle.view.HandleConnProgressView;
 import com.evmedor.seltalio.utils.ToastUtils;
 
-import e1.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -328,7 +328,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
         appRvSelectWifiList.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(new ColorDrawable(ContextCompat.getColor(this,R.color.trans_15_white)));
-        appRvSelectWifiList.m(divider);
+        appRvSelectWifiList.addItemDecoration(divider);
         appRvSelectWifiList.setAdapter(wifiAdapter);
 
         showConnectedState();
@@ -372,9 +372,9 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
      */
     public void onNetworkStateChanged(NetworkInfo info) {
         Single.<List<AccessPoint>>create(emitter -> refreshConnectionStatus(info, emitter))
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<List<AccessPoint>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<AccessPoint>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -448,9 +448,9 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
             // not being ready right after the link comes up. Other errors go straight to onError.
             Single.create(this::checkInternetAccess)
                     .retry(WireConnectionActivity::isUnknownHostError)
-                    .c1(Schedulers.io())
-                    .H0(AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -459,8 +459,8 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
                         @Override
                         public void onSuccess(Boolean aBoolean) {
                             if (aBoolean) {
-                                new AlertDialog.Builder(WireConnectionActivity.this).K("需要登录").C("登录", null)
-                                        .s("取消", null).O();
+                                new AlertDialog.Builder(WireConnectionActivity.this).setTitle("需要登录").setPositiveButton("登录", null)
+                                        .setNegativeButton("取消", null).show();
                             }
                         }
 
@@ -486,7 +486,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
         HttpURLConnection urlConnection = null;
         try {
             Network network = getNetwork();
-            URL url = new URL("http://connect.rom.miui.com/generate_204");
+            URL url = new URL(System.getProperty("seltalio.portal.url", "http://connect.rom.miui.com/generate_204"));
             urlConnection = (HttpURLConnection) network.openConnection(url);
 
             // Redirects are not followed, so a portal's redirect shows up here as a 3xx code
@@ -520,9 +520,9 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
 
     public final void loadScanResults() {
         Single.create(this::loadAccessPoints)
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<List<AccessPoint>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<AccessPoint>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -595,21 +595,21 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
      */
     public void onAccessPointClick(AccessPoint accessPoint) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.K(accessPoint.ssid);
+        builder.setTitle(accessPoint.ssid);
         if (accessPoint.isSaved()) {
-            builder.C("取消保存", (dialog, which) -> {
+            builder.setPositiveButton("取消保存", (dialog, which) -> {
                 forgetNetworkOnClick(accessPoint, dialog, which);
             })
-                    .s("取消", null)
-                    .O();
+                    .setNegativeButton("取消", null)
+                    .show();
         } else if (!accessPoint.isSaved() && accessPoint.secured) {
             EditText editText = new EditText(this);
-            builder.M(editText)
-                    .C("连接", (dialog, which) -> {
+            builder.setView(editText)
+                    .setPositiveButton("连接", (dialog, which) -> {
                         connectWithPassword(editText, accessPoint, dialog, which);
                     })
-                    .s("取消", null)
-                    .O();
+                    .setNegativeButton("取消", null)
+                    .show();
         } else {
             connectToAccessPoint(accessPoint);
         }
@@ -675,7 +675,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
                 break;
             //前往连接
             case R.id.app_handle_conn_wire_btn:
-                RetrofitClient.withBaseUrl(AppConfig.handleBaseUrl).handleApi().getHandlerVersions()
+                RetrofitClient.withBaseUrl(AppConfig.handleBaseUrl).getApiServiceFast().getHandlerVersions()
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<HandlerVersions>() {
                     @Override
@@ -749,7 +749,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                RetrofitClient.withBaseUrl(AppConfig.handleBaseUrl).handleApi().getWifiList()
+                RetrofitClient.withBaseUrl(AppConfig.handleBaseUrl).getApiServiceFast().scanWifi()
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultObserver<List<String>>() {
                     @Override
@@ -810,8 +810,8 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
 
         RetrofitClient
                 .withBaseUrl(AppConfig.stationBaseUrl)
-                .stationApi()
-                .setStationWifi(body)
+                .getRovApi()
+                .setWifiStation(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {

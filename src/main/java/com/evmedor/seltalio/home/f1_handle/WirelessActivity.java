@@ -252,7 +252,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
                         // This is an exact string compare, so getSsid must use the same form that
                         // WifiConfiguration.SSID holds. If several saved entries match, the last
                         // one wins.
-                        if (accessPoint.getSsid().equals(wifiConfiguration.SSID)) {
+                        if (accessPoint.getConfigSsid().equals(wifiConfiguration.SSID)) {
                             accessPoint.setConfig(wifiConfiguration);
                         }
                     }
@@ -316,10 +316,10 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
 
     public final void loadScanResults() {
         // Scan results are applied through setAccessPoints. Errors are dropped silently.
-        Single.create(emitter -> scanAccessPoints(emitter))
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<List<AccessPoint>>() {
+        Single.<List<AccessPoint>>create(emitter -> scanAccessPoints(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<AccessPoint>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -375,10 +375,10 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
     };
 
     public void updateWifiState(NetworkInfo info) {
-        Single.create(emitter -> refreshAccessPoints(info, emitter))
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<List<AccessPoint>>() {
+        Single.<List<AccessPoint>>create(emitter -> refreshAccessPoints(info, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<AccessPoint>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -436,11 +436,11 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         if (wifiInfo.getNetworkId() != lastNetworkId) {
             lastNetworkId = wifiInfo.getNetworkId();
 
-            Single.create(emitter -> checkInternetConnection(emitter))
-                    .V0(throwable -> isUnknownHostError(throwable))
-                    .c1(Schedulers.io())
-                    .H0(AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<Boolean>() {
+            Single.<Boolean>create(emitter -> checkInternetConnection(emitter))
+                    .retry(throwable -> isUnknownHostError(throwable))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -451,10 +451,10 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
                             // Both buttons have no listener; the dialog only tells the user.
                             if (needLogin) {
                                 new AlertDialog.Builder(WirelessActivity.this)
-                                        .K("需要登录")
-                                        .C("登录", null)
-                                        .s("取消", null)
-                                        .O();
+                                        .setTitle("需要登录")
+                                        .setPositiveButton("登录", null)
+                                        .setNegativeButton("取消", null)
+                                        .show();
                             }
                         }
 
@@ -477,7 +477,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
     private void checkInternetConnection(SingleEmitter emitter) throws Exception {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) getNetwork().openConnection(new URL("http://connect.rom.miui.com/generate_204"));
+            conn = (HttpURLConnection) getNetwork().openConnection(new URL(System.getProperty("seltalio.portal.url", "http://connect.rom.miui.com/generate_204")));
             conn.setInstanceFollowRedirects(false);
             // Each limit is 10 s, so a stalled portal can hold the check for about 20 s.
             conn.setConnectTimeout(10000);
@@ -595,7 +595,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         appRvSelectWifiList.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.trans_15_white)));
-        appRvSelectWifiList.m(dividerItemDecoration);
+        appRvSelectWifiList.addItemDecoration(dividerItemDecoration);
         appRvSelectWifiList.setAdapter(selectWifiAdapter);
 
         // A missing drone manager counts as not connected.
@@ -615,7 +615,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.app_handle_conn_wire_btn:
-                RetrofitClient.withBaseUrl(AppConfig.deviceBaseUrl).getVersionService().getVersions().
+                RetrofitClient.withBaseUrl(AppConfig.deviceBaseUrl).getRovApi().getVersions().
                         subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultObserver<Versions>() {
@@ -726,8 +726,8 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
-        RetrofitClient.withBaseUrl(AppConfig.deviceBaseUrl).getHandleService().
-                setWifiConfig(requestBody).
+        RetrofitClient.withBaseUrl(AppConfig.deviceBaseUrl).getRovApi().
+                setWifiStation(requestBody).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
@@ -784,7 +784,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                RetrofitClient.withBaseUrl(AppConfig.scanBaseUrl).getHandleService().getWifiList().
+                RetrofitClient.withBaseUrl(AppConfig.scanBaseUrl).getRovApi().scanWifi().
                         subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultObserver<List<String>>() {
@@ -818,7 +818,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
      * the other saved networks so this one is tried.
      */
     public final void connectToNetwork(final AccessPoint accessPoint) {
-        accessPoint.generateConfig();
+        accessPoint.buildConfig();
         int networkId = wifiManager.addNetwork(accessPoint.config);
         wifiManager.enableNetwork(networkId, true);
     }
@@ -849,18 +849,18 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
      */
     public void onAccessPointSelected(AccessPoint accessPoint) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.K(accessPoint.title);
+        builder.setTitle(accessPoint.ssid);
 
         if (accessPoint.isSaved()) {
-            builder.C("取消保存", (dialog, which) -> onCancelSaveClicked(accessPoint, dialog, which))
-                    .s("取消", null)
-                    .O();
+            builder.setPositiveButton("取消保存", (dialog, which) -> onCancelSaveClicked(accessPoint, dialog, which))
+                    .setNegativeButton("取消", null)
+                    .show();
         } else if (!accessPoint.isSaved() && accessPoint.secured) {
             EditText editText = new EditText(this);
-            builder.M(editText)
-                    .C("连接", (dialog, which) -> connectWithPassword(editText, accessPoint, dialog, which))
-                    .s("取消", null)
-                    .O();
+            builder.setView(editText)
+                    .setPositiveButton("连接", (dialog, which) -> connectWithPassword(editText, accessPoint, dialog, which))
+                    .setNegativeButton("取消", null)
+                    .show();
         } else {
             connectToNetwork(accessPoint);
         }

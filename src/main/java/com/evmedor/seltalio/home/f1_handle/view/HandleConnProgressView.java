@@ -19,26 +19,26 @@ import com.evmedor.seltalio.R;
  */
 public class HandleConnProgressView extends RelativeLayout {
 
-    @BindView(R.ViewIds.app_progress_v)
+    @BindView(R.id.app_progress_v)
     View appProgressV;
 
-    @BindView(R.ViewIds.tv_step_1)
+    @BindView(R.id.tv_step_1)
     TextView tvStep1;
 
-    @BindView(R.ViewIds.tv_step_2)
+    @BindView(R.id.tv_step_2)
     TextView tvStep2;
 
-    @BindView(R.ViewIds.app_progress_v1)
+    @BindView(R.id.app_progress_v1)
     View appProgressV1;
 
-    @BindView(R.ViewIds.tv_step_3)
+    @BindView(R.id.tv_step_3)
     TextView tvStep3;
 
-    @BindView(R.ViewIds.iv_step_1)
+    @BindView(R.id.iv_step_1)
     ImageView ivStep1;
-    @BindView(R.ViewIds.iv_step_2)
+    @BindView(R.id.iv_step_2)
     ImageView ivStep2;
-    @BindView(R.ViewIds.iv_step_3)
+    @BindView(R.id.iv_step_3)
     ImageView ivStep3;
     /**
      * Holds the last value passed to setState, even one outside 0..8 that changes no view.

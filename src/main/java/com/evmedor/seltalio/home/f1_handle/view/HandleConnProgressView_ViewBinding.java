@@ -28,14 +28,14 @@ public class HandleConnProgressView_ViewBinding implements Unbinder {
   public HandleConnProgressView_ViewBinding(HandleConnProgressView target, View source) {
     this.target = target;
 
-    target.appProgressV = Utils.findRequiredView(source, R.ViewIds.app_progress_v, "field 'appProgressV'");
-    target.tvStep1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_step_1, "field 'tvStep1'", TextView.class);
-    target.tvStep2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_step_2, "field 'tvStep2'", TextView.class);
-    target.appProgressV1 = Utils.findRequiredView(source, R.ViewIds.app_progress_v1, "field 'appProgressV1'");
-    target.tvStep3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_step_3, "field 'tvStep3'", TextView.class);
-    target.ivStep1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_step_1, "field 'ivStep1'", ImageView.class);
-    target.ivStep2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_step_2, "field 'ivStep2'", ImageView.class);
-    target.ivStep3 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_step_3, "field 'ivStep3'", ImageView.class);
+    target.appProgressV = Utils.findRequiredView(source, R.id.app_progress_v, "field 'appProgressV'");
+    target.tvStep1 = Utils.findRequiredViewAsType(source, R.id.tv_step_1, "field 'tvStep1'", TextView.class);
+    target.tvStep2 = Utils.findRequiredViewAsType(source, R.id.tv_step_2, "field 'tvStep2'", TextView.class);
+    target.appProgressV1 = Utils.findRequiredView(source, R.id.app_progress_v1, "field 'appProgressV1'");
+    target.tvStep3 = Utils.findRequiredViewAsType(source, R.id.tv_step_3, "field 'tvStep3'", TextView.class);
+    target.ivStep1 = Utils.findRequiredViewAsType(source, R.id.iv_step_1, "field 'ivStep1'", ImageView.class);
+    target.ivStep2 = Utils.findRequiredViewAsType(source, R.id.iv_step_2, "field 'ivStep2'", ImageView.class);
+    target.ivStep3 = Utils.findRequiredViewAsType(source, R.id.iv_step_3, "field 'ivStep3'", ImageView.class);
   }
 
   @Override
