@@ -28,6 +28,7 @@ import com.evmedor.seltalio.home.gallery.common.SharesListActivity;
 import com.evmedor.seltalio.home.gallery.photo.PhotoFragment;
 import com.evmedor.seltalio.home.gallery.photo.picedit.PictureBeautifyActivity;
 import com.evmedor.seltalio.home.gallery.video.VideoFragment;
+import com.evmedor.seltalio.home.gallery.video.videoplay.VideoPlayActivity;
 import com.evmedor.seltalio.home.gallery.video.videoplay.VideoTrimActivity;
 import com.evmedor.seltalio.view.ShareOptionDialog;
 import com.lzy.okgo.model.Progress;
@@ -197,6 +198,12 @@ public class GalleryJobsTest {
         assertEquals("0002.jpg", shares.shareList.get(0).getShareFileName());
         shares.onItemClick(null, 0);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(shares).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void devicePlayerSetsUpTheDeviceVideo() throws Exception {
+        Driver driver = new Driver().open(new Intent(app, VideoPlayActivity.class).putExtra("videoName", "0003.mp4"));
+        assertTrue(driver.texts().toString(), driver.texts().contains("0003.mp4"));
     }
 
     @Test
