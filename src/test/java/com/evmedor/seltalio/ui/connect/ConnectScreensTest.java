@@ -20,6 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.home.f1_handle.F1HandleHomeActivity;
+import com.evmedor.seltalio.home.f1_handle.WireConnectionActivity;
+import com.evmedor.seltalio.home.f1_handle.WirelessActivity;
+
 import app.config3.AppSettings;
 import app.databinding2.AppConnectBinding;
 import app.databinding2.WirelesConnectBindingImpl;
@@ -66,6 +71,19 @@ public class ConnectScreensTest {
         assertEquals(10002, AppSettings.getG2ConnectionModel());
         assertEquals("home-net", AppSettings.getG2WifiHandle());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void handleHomeOpensTheWiredAndWirelessSetUps() {
+        F1HandleHomeActivity home = Robolectric.buildActivity(F1HandleHomeActivity.class).setup().get();
+        home.findViewById(R.id.app_bg_wireless_connection).performClick();
+        Intent wireless = shadowOf(home).getNextStartedActivity();
+        assertEquals(WirelessActivity.class.getName(), wireless.getComponent().getClassName());
+        Robolectric.buildActivity(WirelessActivity.class, wireless).setup();
+        home.findViewById(R.id.app_bg_wired_connection).performClick();
+        Intent wired = shadowOf(home).getNextStartedActivity();
+        assertEquals(WireConnectionActivity.class.getName(), wired.getComponent().getClassName());
+        Robolectric.buildActivity(WireConnectionActivity.class, wired).setup();
     }
 
     @Test
