@@ -29,9 +29,8 @@ import com.evmedor.seltalio.view.FishSettingItemView;
 import app.poll.NoOpCallback;
 import app.config3.AppConfig;
 import dialog.LoadingDialog;
-import drone.DroneConnection.DroneDevice;
+import app.drone.core.DroneCallbacks;
 import app.drone.core.DroneManager;
-import drone.Vehicle;
 import app.model.TaggedValue;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
@@ -193,7 +192,7 @@ public class FishLocationSettingFragment extends BaseFragment {
      * shows them and dismisses the loading dialog.
      */
     private void startLevelCalibration() {
-        DroneDevice vehicle = droneManager.getVehicle();
+        DroneCallbacks.Drone vehicle = droneManager.getVehicle();
         if (droneManager.isConnected() && !vehicle.isReady()) {
             showLoading();
             vehicle.startCalibration(new NoOpCallback() {
@@ -227,7 +226,7 @@ public class FishLocationSettingFragment extends BaseFragment {
     public void onClick(View v) {
         // vehicle is read once per click. A null vehicle only matters for the depth and level
         // rows, which show a connection toast.
-        Vehicle vehicle = droneManager.getVehicle();
+        DroneCallbacks.Drone vehicle = droneManager.getVehicle();
         super.onClick(v);
         switch (v.getId()) {
             case R.id.fish_setting_depth:

@@ -47,7 +47,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import observers.SimpleObserver;
+import io.reactivex.Observer;
 
 import com.orhanobut.logger.Logger;
 
@@ -409,7 +409,7 @@ public class FishSettingFragment extends BaseFragment {
                 .setWifiMode(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<Void>() {
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onNext(Void arg0) {
                         ToastUtils.getInstance().showCustomRes(R.string
