@@ -201,6 +201,22 @@ public class GalleryJobsTest {
     }
 
     @Test
+    public void detailDeleteReportsAFileGoneFromTheDeviceAndClosesOnItsLastPhoto() throws Exception {
+        Driver driver = new Driver().open(detailOf(app, "0009.jpg"));
+        PhotoDetailActivity detail = (PhotoDetailActivity) driver.foreground();
+        driver.tap("iv_gallery_bottom_delete");
+        driver.tap("tv_dialog_confir");
+        await(driver, () -> "file not exist".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+
+        PhotoDetailActivity last = (PhotoDetailActivity) driver.open(detailOf(app, "0001.jpg")).foreground();
+        driver.tap("iv_gallery_bottom_delete");
+        driver.tap("tv_dialog_confir");
+        await(driver, last::isFinishing);
+        assertNull(device.state.find("0001.jpg"));
+    }
+
+    @Test
     public void devicePlayerSetsUpTheDeviceVideo() throws Exception {
         Driver driver = new Driver().open(new Intent(app, VideoPlayActivity.class).putExtra("videoName", "0003.mp4"));
         assertTrue(driver.texts().toString(), driver.texts().contains("0003.mp4"));
