@@ -82,7 +82,6 @@ class FileDownloader{
                     disconnect()
                     requestMethod = "GET"
                     setRequestProperty("Content-Type", "application/octet-stream")
-                    doOutput = true
                     doInput = true
                     connectTimeout = 8000
                     readTimeout = 8000

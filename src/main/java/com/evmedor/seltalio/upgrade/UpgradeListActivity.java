@@ -130,10 +130,13 @@ public class UpgradeListActivity extends BaseActivity {
             }
         });
 
-        viewModel.firmwareVersions.observe(this, new Observer<Map<String,NewFirmwareOnlineVersionBean>>() {
+        // The fetcher keeps the Dory versions in FirmwareStatusManager and the F1/CF ones in
+        // StationManager, so the list follows the store of the last connected model.
+        boolean f1 = AppSettings.getLastConnectModel() == 101 || AppSettings.getLastConnectModel() == 102;
+        (f1 ? firmwareStore.firmwareVersions : viewModel.firmwareVersions).observe(this, new Observer<Map<String,NewFirmwareOnlineVersionBean>>() {
             @Override
             public void onChanged(@Nullable Map<String, NewFirmwareOnlineVersionBean> map) {
-                if (map != null && (AppSettings.getLastConnectModel() != 101 || AppSettings.getLastConnectModel() != 102)) {
+                if (map != null) {
                     // Each new map replaces the cached versions, and both rows are re-evaluated.
                     firmwareVersions = map;
                     refreshAll();

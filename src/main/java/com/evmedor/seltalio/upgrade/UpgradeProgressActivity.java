@@ -444,9 +444,9 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                 tv_upgrade_versionname.setText(onlineInfo.getVersion());
                 tv_upgrade_firmwaresize.setText(onlineInfo.getSize());
                 if (AppUtils.isChineseLocale(this)) {
-                    tv_upgrade_log.setText(onlineInfo.getDescEn());
-                } else {
                     tv_upgrade_log.setText(onlineInfo.getDesc());
+                } else {
+                    tv_upgrade_log.setText(onlineInfo.getDescEn());
                 }
             }
             cl_upgrade_info.setVisibility(View.VISIBLE);
