@@ -24,6 +24,10 @@ public class AppSettings {
     public static final String SHOW_PRIVACY_KEY = "IS_SHOW_PRIVACY";
     public static final String SHOW_WECHAT_KEY = "IS_SHOW_WECHAT";
 
+    /** Each setter commits its value at once, so there is nothing left to write here. */
+    public static void save() {
+    }
+
     public static void clearSettings() {
         // This removes every key in the file, including login state, token and cookies.
         SharedPreferences.Editor editor = App.getAppContext().getSharedPreferences(SETTINGS_NAME,

@@ -173,6 +173,6 @@ public abstract class ControlRockerLiteBinding extends ViewDataBinding {
   public static ControlRockerLiteBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root inflated from view_control_rocker_lite. A view from another layout
     // cannot be bound here.
-    return ViewDataBinding.bind(component, view, R.layout.view_control_rocker_lite);
+    return (ControlRockerLiteBinding) ViewDataBinding.bind(component, view, R.layout.view_control_rocker_lite);
   }
 }

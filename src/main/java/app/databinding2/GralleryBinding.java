@@ -123,7 +123,7 @@ public class GralleryBinding extends FragmentGalleryBinding  {
 					NightModenightModeBoolean = android.databinding.ViewDataBinding.safeUnbox(nightModeNightModeBoolean);
 
 					if (viewModel != null) {
-						emptyTextTextSize = viewModel.getTextSize(NightModenightModeBoolean, R.dimen.dimen_14sp);
+						emptyTextTextSize = viewModel.getDimensionPxPadded(NightModenightModeBoolean, R.dimen.dimen_14sp);
 					}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {

@@ -159,8 +159,8 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
                 if (model != null) {
                     // The cast throws ClassCastException unless parentViewModel is an
                     // F1ControlViewModel or null. Only its Application is used, to load the icon.
-                    parentViewModel = (F1ControlViewModel) model.parentViewModel;
-                    messageField = model.message;
+                    parentViewModel = (F1ControlViewModel) model.viewModel;
+                    messageField = model.messageData;
                 } else {
                     parentViewModel = null;
                     messageField = null;
@@ -178,8 +178,8 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
                 int iconRes;
                 if (message != null) {
                     checkType = message.getCheckType();
-                    messageText = message.getText();
-                    iconRes = message.getIconRes();
+                    messageText = message.getLabel();
+                    iconRes = message.getDuration();
                 } else {
                     iconRes = 0;
                     checkType = null;
@@ -218,7 +218,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
                 backgroundColor = null;
             }
             // The click command is read only when the model changes or on full invalidation.
-            clickCommand = (dirtyFlags & 0x18L) != 0L && model != null ? model.clickCommand : null;
+            clickCommand = (dirtyFlags & 0x18L) != 0L && model != null ? model.resendCommand : null;
             if ((dirtyFlags & 0x1aL) != 0L) {
                 ObservableField<Integer> textColorField;
                 if (model != null) {

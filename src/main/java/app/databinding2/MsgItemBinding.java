@@ -86,6 +86,6 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   public static MsgItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root inflated from item_msg_list. A view from another layout cannot be
     // bound here.
-    return ViewDataBinding.bind(component, view, R.layout.item_msg_list);
+    return (MsgItemBinding) ViewDataBinding.bind(component, view, R.layout.item_msg_list);
   }
 }

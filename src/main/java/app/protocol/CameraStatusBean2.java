@@ -69,6 +69,12 @@ public class CameraStatusBean2 implements Serializable {
     private int stopBy;          // 航点停止模式
     @SerializedName("error_code")
     private int errorCode;       // 报错信息
+    @SerializedName("workstate")
+    private int workState;       // the camera's work state (F1 control screen)
+    @SerializedName("is_capturing")
+    private boolean isCapturing; // taking a photo
+    @SerializedName("shootmode")
+    private int shootMode;
 
     public boolean isLampStatus() {
         return lampStatus;
@@ -275,6 +281,18 @@ public class CameraStatusBean2 implements Serializable {
 
     public int getErrorCode() {
         return errorCode;
+    }
+
+    public int getWorkState() {
+        return workState;
+    }
+
+    public boolean isCapturing() {
+        return isCapturing;
+    }
+
+    public int getShootMode() {
+        return shootMode;
     }
 
     public void setErrorCode(int errorCode) {

@@ -161,10 +161,10 @@ public class LiteControlActivity extends AppCompatActivity {
      */
     public void startLive(String url) {
         LiveManager liveManager = LiveManager.INSTANCE;
-        if (liveManager.checkPermissions(this)) {
-            if (liveManager.setPushUrl(url) && !liveManager.isLiving()) {
-                liveManager.prepare();
-                startActivityForResult(liveManager.getCaptureIntent(), 200);
+        if (liveManager.hasPermissions(this)) {
+            if (liveManager.setAndCheckUrl(url) && !liveManager.isLiveStreaming()) {
+                liveManager.startDisplay();
+                startActivityForResult(liveManager.getLiveIntent(), 200);
             }
         } else {
             Toast.makeText(this, getResources().getText(R.string.live_permissions), 0).show();
@@ -256,8 +256,8 @@ public class LiteControlActivity extends AppCompatActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         observeCalibration();
         LiveManager liveManager = LiveManager.INSTANCE;
-        liveManager.init(this);
-        liveManager.addListener(viewModel.liveListener);
+        liveManager.initLive(this);
+        liveManager.addConnectChecker(viewModel.liveListener);
         textureView = landscapeBinding.textureView;
         cameraListener = new CameraStateListener() {
             @Override
@@ -293,11 +293,11 @@ public class LiteControlActivity extends AppCompatActivity {
                 }
             }
         };
-        liveManager.bindPreview(textureView, cameraListener);
+        liveManager.initCamera(textureView, cameraListener);
         // A camera id of -1 means no camera is selected, so the preview is opened only when an id
         // is already set.
-        if (liveManager.getCameraId() != -1) {
-            liveManager.openCamera(liveManager.getCameraId(), textureView, cameraListener);
+        if (liveManager.getCameraFacing() != -1) {
+            liveManager.openCameraWithView(liveManager.getCameraFacing(), textureView, cameraListener);
         }
         // The initial portrait layout centers the 16:9 surface, and the camera callbacks move it
         // between top and center afterwards.
@@ -460,7 +460,7 @@ public class LiteControlActivity extends AppCompatActivity {
                     viewModel.rockerViewModel.sendRockerCommand(7);
                 } else if (depth >= 30.0) {
                     depthDialog
-                            .setContent(LiteControlActivity.this.getString(R.string.over_depth));
+                            .setMessageText(LiteControlActivity.this.getString(R.string.over_depth));
                     if (!depthDialog.isShowing()
                             && viewModel.altitudeSet) {
                         // The flag is cleared before show(), so a stream of depth updates inside
@@ -510,8 +510,8 @@ public class LiteControlActivity extends AppCompatActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         observeCalibration();
         LiveManager liveManager = LiveManager.INSTANCE;
-        liveManager.init(this);
-        liveManager.addListener(viewModel.liveListener);
+        liveManager.initLive(this);
+        liveManager.addConnectChecker(viewModel.liveListener);
         textureView = portraitBinding.textureView;
         cameraListener = new CameraStateListener() {
             @Override
@@ -538,9 +538,9 @@ public class LiteControlActivity extends AppCompatActivity {
                 }
             }
         };
-        liveManager.bindPreview(textureView, cameraListener);
-        if (liveManager.getCameraId() != -1) {
-            liveManager.openCamera(liveManager.getCameraId(), textureView, cameraListener);
+        liveManager.initCamera(textureView, cameraListener);
+        if (liveManager.getCameraFacing() != -1) {
+            liveManager.openCameraWithView(liveManager.getCameraFacing(), textureView, cameraListener);
         }
         if (getResources().getConfiguration().orientation == 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView.getLayoutParams();
@@ -645,7 +645,7 @@ public class LiteControlActivity extends AppCompatActivity {
             setContentView(landscapeBinding.getRoot());
             initLandscape();
         } else {
-            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setModel(viewModel);
+            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
             setContentView(portraitBinding.getRoot());
             initPortrait();
         }
@@ -680,7 +680,7 @@ public class LiteControlActivity extends AppCompatActivity {
         // binding, the surface callbacks and the live listener all read it. ViewModelProvider
         // returns the same instance across configuration changes.
         viewModel = new ViewModelProvider(this, factory).get(LiteControlViewModel.class);
-        LiveManager.INSTANCE.reset();
+        LiveManager.INSTANCE.resetPendingState();
         // Only the binding for the current orientation is inflated, and the other is nulled. Code
         // that touches both bindings checks each for null.
         if (getResources().getConfiguration().orientation == 2) {
@@ -689,7 +689,7 @@ public class LiteControlActivity extends AppCompatActivity {
             initLandscape();
             portraitBinding = null;
         } else {
-            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setModel(viewModel);
+            (portraitBinding = ActivityLiteControlBinding.inflate(getLayoutInflater())).setViewModel(viewModel);
             setContentView(portraitBinding.getRoot());
             initPortrait();
             landscapeBinding = null;
@@ -713,8 +713,8 @@ public class LiteControlActivity extends AppCompatActivity {
         vibrator.cancel();
         rotationObserver.unregister();
         LiveManager liveManager = LiveManager.INSTANCE;
-        liveManager.release();
-        liveManager.removeListener(viewModel.liveListener);
+        liveManager.destroyCamera();
+        liveManager.removeConnectChecker(viewModel.liveListener);
     }
 
     /**
@@ -723,7 +723,7 @@ public class LiteControlActivity extends AppCompatActivity {
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
         super.onRestoreInstanceState(bundle);
-        LiveManager.INSTANCE.setStateSaved(false);
+        LiveManager.INSTANCE.setDummyFlag(false);
     }
 
     @Override
@@ -735,7 +735,7 @@ public class LiteControlActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        LiveManager.INSTANCE.setStateSaved(true);
+        LiveManager.INSTANCE.setDummyFlag(true);
     }
 
     /**
@@ -746,7 +746,7 @@ public class LiteControlActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         LiveManager liveManager = LiveManager.INSTANCE;
-        if (liveManager.isLiving()) {
+        if (liveManager.isLiveStreaming()) {
             Toast.makeText(this, getString(R.string.live_disconnent), 0).show();
         }
         liveManager.stopLive(this);
@@ -834,8 +834,8 @@ public class LiteControlActivity extends AppCompatActivity {
             return;
         }
         // A null or empty list shows nothing, and an open dialog is not reopened.
-        if (list != null && list.size() != 0 && !bleScanDialog.isShowing()) {
-            bleScanDialog.setData(list).create().show();
+        if (list != null && list.size() != 0 && !bleScanDialog.isShowing2()) {
+            bleScanDialog.addItems(list).show2().show();
         }
     }
 

@@ -21,6 +21,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
     public static final int ALPHAIN = 0x00000001;
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
     protected int mLayoutResId;
     protected List<T> mData;

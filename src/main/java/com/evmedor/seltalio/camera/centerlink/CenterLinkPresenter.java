@@ -328,7 +328,7 @@ public class CenterLinkPresenter {
        hostIp = lastIp;
     }
 
-    public void sendSyncMsgCmd(boolean isOpen) {
+    public void sendSyncMessage(boolean isOpen) {
         ResultMessage resultMessage = new ResultMessage();
         resultMessage.setMsgId(10);
         ResultMessage.ResultCommand resultCommand = new ResultMessage.ResultCommand();  //具体指令
@@ -343,7 +343,7 @@ public class CenterLinkPresenter {
         client.send(winderCMD.getBytes(), winderCMD.getBytes().length, null);
     }
 
-    public void sendWinderCmd(int windNum, int winderType) {
+    public void sendWinderCommand(int windNum, int winderType) {
         MotorMessage motorMessage = new MotorMessage();
         motorMessage.setMsgId(10);
         MotorMessage.MotorCommand motorCommand = new MotorMessage.MotorCommand();
@@ -358,7 +358,7 @@ public class CenterLinkPresenter {
         client.send(winderCMD.getBytes(), winderCMD.getBytes().length, null);
     }
 
-    public void sendSpeedCmd(int brandNum, int speedNum) {
+    public void sendControlCommand(int brandNum, int speedNum) {
         CommandEnvelope fPC = new CommandEnvelope();
         fPC.setMsgid(10);
         CommandEnvelope.CommandRequest commandRequest = new CommandEnvelope.CommandRequest();

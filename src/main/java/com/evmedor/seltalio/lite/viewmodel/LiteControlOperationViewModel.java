@@ -271,11 +271,11 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
      */
     public final void syncDroneMode(){
         Logger.d("synDroneMode synDroneMode 开始调用");
-        if (drone !=null && drone.getMode() != null) {
+        if (drone !=null && drone.getBatteryInfo() != null) {
         } else if (drone == null) {
             Logger.d("synDroneMode synDroneMode drone==null");
             return;
-        } else if (drone.getMode() == null) {
+        } else if (drone.getBatteryInfo() == null) {
             Logger.d("synDroneMode synDroneMode drone.getMode()==null");
         }
     }
@@ -314,7 +314,7 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
         Map<String, Object> map = new HashMap<>();
         map.put("action", 21);
         RequestBody body = RequestBodies.fromMap(map);
-        RetrofitClient.withBaseUrl(AppConfig.centerLinkAddress).getRovApi().postCommand(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.centerLinkAddress).getRovApi().setBottomRelease(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
             @Override
             public void onSuccess(ExtraPayOffBean data) {
                 eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_TYPE_CENTOR, R.mipmap.ic_pop_mg_sigh_1_img, viewModel.getContext().getString(R.string.tv_control_msg_stop_shaking), ControlConfig.Theme.MSG_THEME_1));

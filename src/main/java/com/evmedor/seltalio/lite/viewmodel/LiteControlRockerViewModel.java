@@ -267,7 +267,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
     public final Observer<Boolean> advancedObserver =
             new Observer<Boolean>() {
                 @Override
-                public void a(@Nullable Boolean data) {
+                public void onChanged(@Nullable Boolean data) {
                     advancedFlag.set(data);
                 }
             };
@@ -596,7 +596,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                     lensOutVisible.set(true);
                     lensInVisible.set(false);
                     // Progress is taken from the last stored roller info when the start succeeds.
-                    progress.f(rollerInfo.get().getCableSpeed());
+                    progress.set(rollerInfo.get().getCableSpeed());
 
 
                 }

@@ -129,7 +129,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
     /**
      * stopRecordLiveData becomes true while the camera opens and false once it closes.
      */
-    public CameraStateListener liveListener = new CameraStateListener() {
+    public CameraStateListener liveCallback = new CameraStateListener() {
         @Override
         public void onCameraOpening() {
             stopRecordLiveData.setValue(true);
@@ -212,7 +212,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
      * releaseCamera posts 11 with the RTMP URL message, startPreview posts 12 and stopRecording
      * posts 14.
      */
-    public LiveView liveCallback = new LiveView() {
+    public LiveView liveListener = new LiveView() {
         @Override
         public void setStreamKey(String streamKey) {
             LiveManager.INSTANCE.stopLive(getContext());
@@ -227,7 +227,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         }
 
         @Override
-        public void onPrepared() {
+        public void pausePreview() {
         }
 
         @Override
@@ -236,7 +236,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         }
 
         @Override
-        public void onInfo(String info) {
+        public void setRtmpUrl(String info) {
         }
 
         @Override
@@ -245,11 +245,11 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         }
 
         @Override
-        public void onValueUpdate(long value) {
+        public void setBitrate(long value) {
         }
 
         @Override
-        public void onIdle() {
+        public void updatePreview() {
         }
     };
     /**
@@ -359,7 +359,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         //第四步：使用RequestBody.create的方法，传入数据类型和准备好的字符串，构建出RequestBody
         final RequestBody requestBody = RequestBody.create(json, String.valueOf(jsonObject));
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getRovApi()
-                .setAutoRtl(requestBody)
+                .setLostRtl(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
@@ -453,7 +453,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         map.put("action", 1);
         RequestBody body = RequestBodies.fromMap(map);
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService()
-                .controlRecord(body)
+                .startRecord(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
@@ -481,7 +481,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         map.put("action", 0);
         RequestBody body = RequestBodies.fromMap(map);
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService()
-                .controlRecord(body)
+                .startRecord(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
@@ -507,7 +507,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
     public void loadThumbnail(final ImageView cache) {
         this.isMediaLoaded.set(false);
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService()
-                .getMediaInfo()
+                .querySdCard()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override

@@ -49,7 +49,7 @@ public class CalibrationToF1Activity extends BaseActivity {
     private void showFragment(Fragment fragment) {
         FragmentTransaction supportFragmentManager = getSupportFragmentManager().beginTransaction();
         supportFragmentManager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        supportFragmentManager.r(R.id.container_layout, fragment);
+        supportFragmentManager.replace(R.id.container_layout, fragment);
         supportFragmentManager.commit();
     }
 

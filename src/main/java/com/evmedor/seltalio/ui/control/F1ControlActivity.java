@@ -529,7 +529,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         // closes.
         LiveManager liveManager = LiveManager.INSTANCE;
         liveManager.initLive(this);
-        liveManager.addListener(viewModel.liveListener);
+        liveManager.addConnectChecker(viewModel.liveListener);
 
 
         liveTextureView = binding.textureView;
@@ -546,7 +546,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
 
         };
         liveManager.resetPendingState();
-        liveManager.startPreview(liveTextureView, liveCallback);
+        liveManager.initCamera(liveTextureView, liveCallback);
 
     }
 
@@ -753,10 +753,10 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             public void onChanged(@Nullable Boolean enabled) {
                 if (enabled) {
                     binding.videoView.setVisibility(View.VISIBLE);
-                    h264Decoder.bindView(binding.videoView, F1ControlActivity.this, Boolean.TRUE);
-                    h264Decoder.startDecode();
+                    h264Decoder.attachView(binding.videoView, F1ControlActivity.this, Boolean.TRUE);
+                    h264Decoder.resume();
                 } else {
-                    h264Decoder.stopDecode();
+                    h264Decoder.pause();
                 }
             }
         });
@@ -797,7 +797,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             @Override
             public void onGlobalLayout() {
                 binding.videoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                h264Decoder.bindView(binding.videoView, F1ControlActivity.this, Boolean.TRUE);
+                h264Decoder.attachView(binding.videoView, F1ControlActivity.this, Boolean.TRUE);
                 initControls();
             }
         });
@@ -982,9 +982,9 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
     public void requestLive(String url) {
         LiveManager liveManager = LiveManager.INSTANCE;
         if (liveManager.hasPermissions(this)) {
-            if (liveManager.setPushUrl(url) && !liveManager.isLiving()) {
-                liveManager.prepareCapture();
-                startActivityForResult(liveManager.getCaptureIntent(), liveRequestCode);
+            if (liveManager.setAndCheckUrl(url) && !liveManager.isLiveStreaming()) {
+                liveManager.startDisplay();
+                startActivityForResult(liveManager.getLiveIntent(), liveRequestCode);
             }
         } else {
             Toast.makeText(this, getResources().getText(R.string.live_permissions), Toast.LENGTH_SHORT).show();
@@ -1039,8 +1039,8 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         super.onDestroy();
         vibrator.cancel();
         LiveManager liveManager = LiveManager.INSTANCE;
-        liveManager.release();
-        liveManager.removeListener(viewModel.liveListener);
+        liveManager.destroyCamera();
+        liveManager.removeConnectChecker(viewModel.liveListener);
     }
 
     @Override
@@ -1060,8 +1060,8 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         if (App.isTopActivity("com.evmedor.seltalio.ui.connect.F1ScanBleListActivity")) {
             return;
         }
-        if (list != null && list.size() != 0 && !bleListDialog.isShowing()) {
-            bleListDialog.setData(list).create().show();
+        if (list != null && list.size() != 0 && !bleListDialog.isShowing2()) {
+            bleListDialog.addItems(list).show2().show();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import app.databinding2.FragmentGalleryBinding;
 import app.ui.injection.GalleryFragmentInjectorImpl;
 
-import com.evmedor.gallery.bean.RovCameraInfoItem;
+import com.evmedor.seltalio.camera.data.bean.CameraMedia;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseFragment;
@@ -70,9 +70,9 @@ public class GalleryFragment extends VMBaseFragment<FragmentGalleryBinding, Gral
         SimpleGalleryAdapter adapter = new SimpleGalleryAdapter();
 
         binding.recyclerView.setAdapter(adapter);
-        viewModel.getFileList().observe(this, new Observer<ArrayList<RovCameraInfoItem>>() {
+        viewModel.getFileList().observe(this, new Observer<ArrayList<CameraMedia>>() {
             @Override
-            public void onChanged(@Nullable ArrayList<RovCameraInfoItem> rovCameraInfoItems) {
+            public void onChanged(@Nullable ArrayList<CameraMedia> rovCameraInfoItems) {
                 // A null or empty list clears the adapter and shows the container. The container
                 // is hidden whenever files exist.
                 if (rovCameraInfoItems == null || rovCameraInfoItems.size() == 0) {
@@ -83,9 +83,9 @@ public class GalleryFragment extends VMBaseFragment<FragmentGalleryBinding, Gral
                 } else {//数据排序从新到以前
                     // Sorting happens in place on the list held by the view model's LiveData, so
                     // that list is reordered too.
-                    Collections.sort(rovCameraInfoItems, new Comparator<RovCameraInfoItem>() {
+                    Collections.sort(rovCameraInfoItems, new Comparator<CameraMedia>() {
                         @Override
-                        public int compare(RovCameraInfoItem o1, RovCameraInfoItem o2) {
+                        public int compare(CameraMedia o1, CameraMedia o2) {
                             String name1 = o1.getName();
                             String n1 = name1.replace(".jpg", "");
                             String name2 = o2.getName();

@@ -127,8 +127,8 @@ public class CenterLinkPresenterTest {
         await("depth 2.5 heading 90.0 battery 87");
         assertEquals(device.host, AppConfig.DEFAULT_HOST_IP);
 
-        presenter.sendWinderCmd(1, 2);
-        presenter.sendSpeedCmd(3, 40);
+        presenter.sendWinderCommand(1, 2);
+        presenter.sendControlCommand(3, 40);
         long end = System.currentTimeMillis() + 3000;
         while (device.state.commands.size() < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(50);

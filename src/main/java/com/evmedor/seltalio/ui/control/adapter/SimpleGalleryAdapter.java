@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.evmedor.gallery.bean.RovCameraInfoItem;
+import com.evmedor.seltalio.camera.data.bean.CameraMedia;
 import com.evmedor.seltalio.R;
 
 import app.glide.ImageLoader;
@@ -17,13 +17,13 @@ import app.response.MediaUrls;
  * Binds each camera media item to R.layout.adapter_simple_gallery and loads its thumbnail by the
  * item's name.
  */
-public class SimpleGalleryAdapter extends BaseQuickAdapter<RovCameraInfoItem, BaseViewHolder> {
+public class SimpleGalleryAdapter extends BaseQuickAdapter<CameraMedia, BaseViewHolder> {
     public SimpleGalleryAdapter() {
         super(R.layout.adapter_simple_gallery);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, RovCameraInfoItem item) {
+    public void convert(BaseViewHolder helper, CameraMedia item) {
         Log.e(BaseQuickAdapter.TAG, "convert: "+ item.toString());
         ImageView imgView = helper.getView(R.id.img);
         // A null or empty name leaves imageView2 as the recycled row had it; a name containing

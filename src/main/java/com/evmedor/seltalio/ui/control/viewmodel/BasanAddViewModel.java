@@ -119,7 +119,7 @@ public class BasanAddViewModel extends VMBaseViewModel {
             return false;
         }
         sensorHolder.sensorStatus.clear();
-        if (GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().insert(bean)== -1) {
+        if (GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(bean)== -1) {
             ToastUtils.getInstance().showCustomRes(R.string.add_fishing_spot_failed);
             return false;
         } else {
@@ -136,7 +136,7 @@ public class BasanAddViewModel extends VMBaseViewModel {
 
     //自动命名
     public String generateSpotName() {
-        AbstractDao dao = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao();
+        AbstractDao dao = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao();
         if (dao == null){
             eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
             return getApplication().getString(R.string.fishing_points)+"1";

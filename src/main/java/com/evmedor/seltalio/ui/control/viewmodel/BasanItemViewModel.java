@@ -127,7 +127,7 @@ public class BasanItemViewModel extends VMBaseItemViewModel<BasanListViewModel> 
         // otherwise typing stores nothing.
         if (editable.get()){//编辑状态
             spotData.get().setTitle(charSequence.toString());//设置当前名字
-            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().update(spotData.get());//更新对应的数据库数据
+            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().update(spotData.get());//更新对应的数据库数据
         }
     }
 

@@ -71,10 +71,10 @@ public class BasanListViewModel extends VMBaseViewModel {
     public GuardedAction topCommand = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
-            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().delete(selectedItem.spotData.get());
+            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().delete(selectedItem.spotData.get());
             // With the id cleared, the insert takes a new key instead of reusing the deleted one.
             selectedItem.spotData.get().setId(null);//清除原先
-            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().insert(selectedItem.spotData.get());//插入
+            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(selectedItem.spotData.get());//插入
             items.remove(selectedItem);//删除原先
             items.add(0, selectedItem);//添加到前面
             // false hides the bottom buttons, per the dismissEvent comment.
@@ -87,7 +87,7 @@ public class BasanListViewModel extends VMBaseViewModel {
     public GuardedAction deleteCommand = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
-            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().delete(selectedItem.spotData.get());
+            GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().delete(selectedItem.spotData.get());
             items.remove(selectedItem);//删除原先
             uiEvents.dismissEvent.setValue(false);
             ToastUtils.getInstance().showCustomRes( R.string.tv_control_deleted);//删除成功
@@ -168,7 +168,7 @@ public class BasanListViewModel extends VMBaseViewModel {
         // Rebuilds every row model from the database in reversed load order; the new models start
         // unselected and not editable.
         items.clear();
-        List<FishingSpotBean> allList = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotBeanDao().loadAll();
+        List<FishingSpotBean> allList = GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().loadAll();
         if (allList == null) {
             return;
         }

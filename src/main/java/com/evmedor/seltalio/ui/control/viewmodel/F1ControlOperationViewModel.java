@@ -263,7 +263,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
             if (returningState.get()) {
                 viewModel.goHome();
             } else {
-                if (!statusData.get().isReturnToBase()) {
+                if (!statusData.get().isHomeSta()) {
                     viewModel.subjects.returnToLaunchTrigger.clear();
                 }else{
                     viewModel.subjects.thirdEvent.clear();
@@ -475,7 +475,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
         Logger.e("JniCenterLink    " + AppConfig.getBaseUrl());
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
-                .getService()
+                .getRovApi()
                 .setLed(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -507,8 +507,8 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
         RequestBody body = RequestBodies.fromMap(params);
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
-                .getService()
-                .extraPayOff(body)
+                .getRovApi()
+                .setBottomRelease(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ExtraPayOffBean>() {

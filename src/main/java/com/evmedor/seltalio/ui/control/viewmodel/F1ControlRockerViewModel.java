@@ -163,9 +163,9 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
             ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
             return;
         }
-        if(droneState.get().getMissionState()== MissionState.RTL_START.getCode()
-           || droneState.get().getMissionState()== MissionState.RTL_SETMODE.getCode()
-           || droneState.get().getMissionState()== MissionState.RTL_ROLL_WIRE.getCode()){
+        if(droneState.get().getTaskStatus()== MissionState.RTL_START.getCode()
+           || droneState.get().getTaskStatus()== MissionState.RTL_SETMODE.getCode()
+           || droneState.get().getTaskStatus()== MissionState.RTL_ROLL_WIRE.getCode()){
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_lens_return);
         }
 
@@ -584,9 +584,9 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
             ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
             return;
         }
-        if(droneState.get().getMissionState()== MissionState.RTL_START.getCode()
-                || droneState.get().getMissionState()== MissionState.RTL_SETMODE.getCode()
-                || droneState.get().getMissionState()== MissionState.RTL_ROLL_WIRE.getCode()){
+        if(droneState.get().getTaskStatus()== MissionState.RTL_START.getCode()
+                || droneState.get().getTaskStatus()== MissionState.RTL_SETMODE.getCode()
+                || droneState.get().getTaskStatus()== MissionState.RTL_ROLL_WIRE.getCode()){
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_lens_return);
         }
         // Same toggle for mode 1: status 1 stops it, and any other status starts mode 1 and copies
@@ -597,7 +597,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 public void onSuccess(Object bean) {
                     isUnwinding.set(true);
                     isLensBottom.set(false);
-                    rollerProgress.set(droneState.get().getRollerProgress());
+                    rollerProgress.set(droneState.get().getCableSpeed());
                 }
 
                 @Override

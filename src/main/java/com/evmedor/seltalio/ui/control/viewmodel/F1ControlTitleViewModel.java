@@ -200,7 +200,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
     public void updateDistance(CameraStatusBean2 bean2) {
         String format_ = "";
         StringBuilder p = new StringBuilder();
-        if (bean2 == null || bean2.getDistance() == null) {
+        if (bean2 == null || bean2.getDepth() == null) {
 
             distanceText.set(App.getAppContext().getResources().getString(R.string.n_a));
             return;
@@ -222,7 +222,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             }
         }
 
-        double distance = Math.abs(bean2.getDistance().doubleValue());
+        double distance = Math.abs(bean2.getDepth().doubleValue());
         if (!AppConfig.isImperialUnit) {
             if (distance >= 100)
                 format_ = String.format(Locale.ENGLISH, "%3.2f", distance);
@@ -246,7 +246,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
      * gives 3, 20–39 gives 2. A level of -1 shows 1 bar with no warning.
      */
     public Drawable getBatteryIcon(CameraStatusBean2 bean2) {
-        int batteryLevel = bean2.getBattery();
+        int batteryLevel = bean2.getBatRemain();
 
         if (batteryLevel >= 95) {
             return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_6_img);
@@ -307,7 +307,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
      * converted to Fahrenheit in imperial mode.
      */
     public void updateTemperature(CameraStatusBean2 bean2) {
-        if (bean2 == null || bean2.getTemperature() == null) {
+        if (bean2 == null || bean2.getTemp() == null) {
             temperatureText.set(App.getAppContext().getResources().getString(R.string.n_a));
             return;
         }
@@ -324,9 +324,9 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             }
         }
         if (!AppConfig.isImperialUnit) {
-            temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℃", bean2.getTemperature().doubleValue()));
+            temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℃", bean2.getTemp().doubleValue()));
         } else {
-            temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℉", AppUtils.celsiusToFahrenheit((float) bean2.getTemperature().doubleValue())));
+            temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℉", AppUtils.celsiusToFahrenheit((float) bean2.getTemp().doubleValue())));
         }
 
     }

@@ -127,7 +127,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // state is known, no home point is set and AppConfig.checkHomePoint is on. The toggle
         // below still runs either way.
         if (!droneState.isArmed() && cameraState != null) {
-            if (!cameraState.isHomePointSet() && AppConfig.checkHomePoint) {
+            if (!cameraState.isHomeSta() && AppConfig.checkHomePoint) {
                 subjects.returnToLaunchTrigger.clear();
             }
         }
@@ -244,7 +244,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         if (droneApi != null && droneManager != null && droneManager.isConnected()) {
             // Unlike checkReturnHome, this passes 0 and checks neither GPS quality nor the home
             // point.
-            droneApi.returnHome(0, new StationManager.ResultCallback() {
+            droneApi.setOpType(0, new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     operationViewModel.returningState.set(false);
@@ -264,7 +264,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
     public boolean isRtlActive() {
         if (cameraState == null) return false;
-        return cameraState.getFlightMode() == MissionState.RTL_ROLL_WIRE.getCode() || cameraState.getFlightMode() == MissionState.RTL_SETMODE.getCode();
+        return cameraState.getTaskStatus() == MissionState.RTL_ROLL_WIRE.getCode() || cameraState.getTaskStatus() == MissionState.RTL_SETMODE.getCode();
     }
 
     /**
@@ -282,9 +282,9 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         if (droneApi.getConnectedDevice() == null || !droneManager.getVehicle().isArmed()) {
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_open_satysea);
         } else {
-            if (droneApi.getConnectedDevice() == null || !droneApi.getConnectedDevice().isHomePointSet()) {
+            if (droneApi.getConnectedDevice() == null || !droneApi.getConnectedDevice().isHomeSta()) {
                 ToastUtils.getInstance().showCustomRes(R.string.no_returen_point_set);
-            } else if (droneApi.getConnectedDevice().getLensMode() == 1 || droneApi.getConnectedDevice().getLensMode() == 2) {
+            } else if (droneApi.getConnectedDevice().getRollerStatus() == 1 || droneApi.getConnectedDevice().getRollerStatus() == 2) {
                 ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_return_lens);
             } else {
                 if (cameraStabilityFlag) {
@@ -302,7 +302,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                         return;
                     }
                     // Success is silent here. Only a failure is reported.
-                    droneApi.returnHome(1, new StationManager.ResultCallback() {
+                    droneApi.setOpType(1, new StationManager.ResultCallback() {
                         @Override
                         public void onSuccess(Object result) {
 
@@ -332,7 +332,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
             e.printStackTrace();
         }
         final RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, String.valueOf(json));
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).cameraApi().setAutoRtl(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getRovApi().setLostRtl(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void nova) {
                 // The local flag changes only after the camera accepts the request. On failure it
@@ -389,7 +389,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
             goHome();
         } else if (type == ControlConfig.CheckType.MSG_CHECK_TYPE_STOP_TO_BASAN) {
             // On success this clears the left panel, the same as a successful goHome.
-            droneApi.stopToBasan(new StationManager.ResultCallback() {
+            droneApi.stopRov(new StationManager.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     eventBus.post(new ControlConfig(ControlConfig.MessageType.MSG_DELET_LEFT));
@@ -535,7 +535,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                     }
 
                     mediaModeState.set(1);
-                    timeText.set(DateUtils.formatDuration(cameraState.getRecordTime()));
+                    timeText.set(DateUtils.formatHmsPadded(cameraState.getRecordingTime()));
 
                 } else {
                     busyState.set(true);
@@ -574,15 +574,15 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
                 // These returns leave the method, so a missing total or available value skips
                 // every storage and SD card check below.
-                if (cameraState.getStorageTotal() == null) return;
-                AppConfig.storageTotal = cameraState.getStorageTotal();
-                if (cameraState.getStorageAvailable() == null) return;
-                AppConfig.storageAvailable = cameraState.getStorageAvailable();
+                if (cameraState.getCardTotal() == null) return;
+                AppConfig.storageTotal = cameraState.getCardTotal();
+                if (cameraState.getCardFree() == null) return;
+                AppConfig.storageAvailable = cameraState.getCardFree();
                 // Below 8 * 1024 = 8192 available, the low-storage trigger fires once, and only if
                 // the total is positive. It is re-armed only after the available value climbs back
                 // to at least 8192.
-                if (cameraState.getStorageAvailable() < 8 * 1024) {
-                    if (cameraState.getStorageTotal() > 0 && AppConfig.lowStorageWarnEnabled) {
+                if (cameraState.getCardFree() < 8 * 1024) {
+                    if (cameraState.getCardTotal() > 0 && AppConfig.lowStorageWarnEnabled) {
                         subjects.recordingStopTrigger.clear();
                         AppConfig.lowStorageWarnEnabled = false;
                     }
@@ -594,7 +594,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                 // fires once and is re-armed by a different state: the missing warning by -1 or at
                 // least 8192, the error warning by 0 or at least 8192. Totals from 1 to 8191
                 // re-arm neither.
-                if (cameraState.getStorageTotal() == 0) {//判断sd卡是否为null
+                if (cameraState.getCardTotal() == 0) {//判断sd卡是否为null
                     AppConfig.canWarnSdcardError = true;
                     if (++sdcardNullCount == 3) {
                         sdcardNullCount = 0;
@@ -603,7 +603,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                             AppConfig.canWarnSdcardMissing = false;
                         }
                     }
-                } else if (cameraState.getStorageTotal() == -1) {//判断sd卡类型是否可识别
+                } else if (cameraState.getCardTotal() == -1) {//判断sd卡类型是否可识别
                     AppConfig.canWarnSdcardMissing = true;
                     if (++sdcardErrorCount == 3) {
                         sdcardErrorCount = 0;
@@ -612,7 +612,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                             AppConfig.canWarnSdcardError = false;
                         }
                     }
-                } else if (cameraState.getStorageTotal() >= 8 * 1024) {//判断sd卡是否正常使用
+                } else if (cameraState.getCardTotal() >= 8 * 1024) {//判断sd卡是否正常使用
                     AppConfig.canWarnSdcardMissing = true;
                     AppConfig.canWarnSdcardError = true;
                 }
@@ -676,7 +676,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // action 1 starts recording. stopRecording sends 0 to the same endpoint.
         map.put("action", 1);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().startRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -697,7 +697,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         Map<String, Integer> map = new HashMap<>();
         map.put("action", 0);
         RequestBody requestBody = RequestBodies.fromMap(map);
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().controlRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().startRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media mediaResult) {
                 busyState.set(true);
@@ -733,7 +733,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
 
     public void loadLatestThumbnail(final ImageView thumbnailView) {
         busyState.set(false);
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).mediaApi().getMediaInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().querySdCard().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override
             public void onSuccess(Media result) {
                 if (result != null && result.getMedia() != null) {
@@ -832,7 +832,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
     }
 
     public final void loadCameraUnit(){
-        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).cameraApi().getUnit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<F1CameraUnitBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getRovApi().getCameraUnit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<F1CameraUnitBean>() {
             @Override
             public void onSuccess(F1CameraUnitBean cameraUnitBean) {
                 if(cameraUnitBean==null)return;

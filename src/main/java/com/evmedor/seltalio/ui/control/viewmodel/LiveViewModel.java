@@ -89,11 +89,11 @@ public class LiveViewModel extends VMBaseViewModel {
                     boolean isRtspUrl = false;
 
                     LiveManager liveManager = LiveManager.INSTANCE;
-                    Matcher matcher = liveManager.getRtmpPattern().matcher(urlStr);
+                    Matcher matcher = liveManager.getRTMP_URL_PATTERN().matcher(urlStr);
                     if (matcher.matches()) {
                         isRtmpUrl = true;
                     }
-                    Matcher rstpMatcher = liveManager.getRtspPattern().matcher(urlStr);
+                    Matcher rstpMatcher = liveManager.getRTSP_URL_PATTERN().matcher(urlStr);
                     if (rstpMatcher.matches()) {
                         isRtspUrl = true;
                     }
@@ -134,11 +134,11 @@ public class LiveViewModel extends VMBaseViewModel {
                     boolean isRtmpUrl = false;
                     boolean isRtspUrl = false;
 
-                    Matcher matcher = liveManager.getRtmpPattern().matcher(liveUrl.get());
+                    Matcher matcher = liveManager.getRTMP_URL_PATTERN().matcher(liveUrl.get());
                     if (matcher.matches()) {
                         isRtmpUrl = true;
                     }
-                    Matcher rstpMatcher = liveManager.getRtspPattern().matcher(liveUrl.get());
+                    Matcher rstpMatcher = liveManager.getRTSP_URL_PATTERN().matcher(liveUrl.get());
                     if (rstpMatcher.matches()) {
                         isRtspUrl = true;
                     }
