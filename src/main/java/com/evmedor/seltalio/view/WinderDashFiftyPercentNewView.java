@@ -202,7 +202,7 @@ public class WinderDashFiftyPercentNewView extends View {
       EventBus.getDefault().post(b);
       return true;
     }
-    if (F1ControlActivity.wiringInProgress) {
+    if (F1ControlActivity.isAutoPayOff) {
       RecordBean b = new RecordBean();
       b.setType(10002);
       b.setName(getResources().getString(R.string.more_features_during_wiring));

@@ -283,7 +283,7 @@ public class WinderGroupView extends RelativeLayout {
             return true;
         }
 
-        if ((F1ControlActivity.R)) {
+        if ((F1ControlActivity.isAutoPayOff)) {
             RecordBean recordBean = new RecordBean();
             recordBean.setType(10002);
             recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
@@ -297,8 +297,8 @@ public class WinderGroupView extends RelativeLayout {
     public void onIvLeftviewClicked() {
         // 锁死按钮
         Logger.d("左边按钮点击");
-        // The left button checks only F1ControlActivity.R rather than the full checkFeatureLocked.
-        if(F1ControlActivity.R){
+        // The left button checks only F1ControlActivity.isAutoPayOff rather than the full checkFeatureLocked.
+        if(F1ControlActivity.isAutoPayOff){
             RecordBean recordBean = new RecordBean();
             recordBean.setType(10002);
             recordBean.setName(getResources().getString(R.string.more_features_during_wiring));
