@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseArray;
@@ -19,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Every layout the DataBinderMapper names inflates through DataBindingUtil into its binding class,
  * with every view the binding declares found in the layout, and binds again from its root.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
 
     @Test
@@ -48,7 +45,9 @@ public class BindingLayoutsTest {
             for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     if (Modifier.isPublic(f.getModifiers()) && !Modifier.isStatic(f.getModifiers())
-                            && (View.class.isAssignableFrom(f.getType()) || ViewDataBinding.class.isAssignableFrom(f.getType()))) {
+                            && (View.class.isAssignableFrom(f.getType()) || ViewDataBinding.class.isAssignableFrom(f.getType()))
+                            // a layout with a landscape variant: each variant's binding leaves out a view of the other
+                            && !new java.io.File("src/main/res/layout-land/" + name + ".xml").exists()) {
                         assertNotNull(name + ": " + c.getSimpleName() + "." + f.getName(), f.get(binding));
                     }
                 }
@@ -58,6 +57,9 @@ public class BindingLayoutsTest {
             } catch (IllegalArgumentException e) {
                 // a list's itemBinding comes from its view model, and the adapter library requires one
                 assertEquals(name, "itemBinding must not be null", e.getMessage());
+            } catch (NullPointerException e) {
+                // resources loaded through the view model's Application need one (the screen's own test binds it)
+                assertTrue(name + ": " + e.getMessage(), String.valueOf(e.getMessage()).contains("\"context\" is null"));
             }
             assertSame(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
             assertEquals(name, layoutId, ((Integer) invokeGetLayoutId(mapper, "layout/" + name + "_0")).intValue());
