@@ -168,7 +168,7 @@ class CameraHttp implements DeviceStandIn.Service {
                 if (path.matches("sensors/\\w+/cali/status")) {
                     int p = DeviceState.progress(state.calibrations.getOrDefault(path.split("/")[1], 0L));
                     // the camera compass (mag) counts as the drone's does: 11.. running, 14 success
-                    o.addProperty("calista", path.startsWith("sensors/mag") ? (p == 100 ? 14 : p > 0 ? 11 : 0) : p == 100 ? 10 : p > 0 ? 1 : 0);
+                    o.addProperty("calista", path.startsWith("sensors/mag") ? (p == 100 ? 14 : p > 0 ? 11 : 0) : p == 100 ? 10 : p > 0 ? 1 : state.cameraAccUncalibrated ? 9 : 0);
                     o.addProperty("percent", p);
                     return o;
                 }

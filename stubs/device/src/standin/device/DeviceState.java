@@ -62,6 +62,9 @@ public class DeviceState {
     public double depth = 2.5, temperature = 18.0, roll, pitch, yaw = 90.0;
     public int battery = 87;
     public boolean armed;
+    /** The motor word of the status (its low nibble 2: the line released to the end); the camera's accelerometer never calibrated. */
+    public int motorErr;
+    public boolean cameraAccUncalibrated;
     public int mode;
 
     // links
@@ -178,7 +181,7 @@ public class DeviceState {
         s.addProperty("compStat", progress(calibrations.getOrDefault("mag", 0L)) != 0);
         s.addProperty("cardtotal", CARD_TOTAL);
         s.addProperty("cardfree", cardFree());
-        s.addProperty("motorerr", 0);
+        s.addProperty("motorerr", motorErr);
         s.addProperty("rovstatus", armed ? 1 : 0);
         s.addProperty("can_record", recording ? 0 : 1);
         s.addProperty("stop_by", 0);

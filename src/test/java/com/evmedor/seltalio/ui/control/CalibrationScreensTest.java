@@ -38,6 +38,7 @@ public class CalibrationScreensTest {
     public void stopDevice() {
         device.stop();
         App.getDroneManager().close();
+        Screens.drain();
     }
 
     /** Lets a calibration the device has started run to its end. */

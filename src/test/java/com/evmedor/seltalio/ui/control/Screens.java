@@ -29,6 +29,14 @@ final class Screens {
         }
     }
 
+    /**
+     * Runs what the main looper still holds once the device is gone: EventBus's main-thread poster
+     * (one for all tests) stays busy for good if a test ends with events queued.
+     */
+    static void drain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A tab of ControlPagerAdapter with its "uiMode" argument, shown in an activity. */
     static <F extends Fragment> F show(F fragment, int uiMode) {
         Bundle bundle = new Bundle();

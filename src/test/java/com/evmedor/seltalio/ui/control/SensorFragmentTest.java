@@ -28,6 +28,7 @@ public class SensorFragmentTest {
     public void stopDevice() {
         device.stop();
         App.getDroneManager().close();
+        Screens.drain();
     }
 
     @Test

@@ -301,7 +301,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         @Override
         public void call() {
 
-            if (!AppConfig.stabilitySupported) {
+            if (!AppConfig.cameraStable) {
                 ToastUtils.getInstance().showCustomRes(R.string.upgrade_latest_version);
             } else {
                 // Only the low four bits count, e.g. 0x12 & 0xf = 2 passes while 0x13 gives 3 and
