@@ -1,11 +1,14 @@
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected int mLayoutResId;
     protected List<T> mData;
+    protected Context mContext;
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -77,6 +81,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         if (viewType == EMPTY_VIEW) {
             if (mEmptyView.getParent() != null) ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             return (K) new BaseViewHolder(mEmptyView);
@@ -171,6 +176,40 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public List<T> getData() {
         return mData;
+    }
+
+    /** Shows an expandable row's sub-items after it; the count added. */
+    public int expand(int position) {
+        T item = position < 0 || position >= mData.size() ? null : mData.get(position);
+        if (!(item instanceof AbstractExpandableItem) || ((AbstractExpandableItem) item).isExpanded()) {
+            return 0;
+        }
+        AbstractExpandableItem expandable = (AbstractExpandableItem) item;
+        expandable.setExpanded(true);
+        List<T> subItems = expandable.getSubItems();
+        if (subItems == null || subItems.isEmpty()) {
+            return 0;
+        }
+        mData.addAll(position + 1, subItems);
+        notifyDataSetChanged();
+        return subItems.size();
+    }
+
+    /** Hides an expanded row's sub-items; the count removed. */
+    public int collapse(int position) {
+        T item = position < 0 || position >= mData.size() ? null : mData.get(position);
+        if (!(item instanceof AbstractExpandableItem) || !((AbstractExpandableItem) item).isExpanded()) {
+            return 0;
+        }
+        AbstractExpandableItem expandable = (AbstractExpandableItem) item;
+        expandable.setExpanded(false);
+        List<T> subItems = expandable.getSubItems();
+        int count = subItems == null ? 0 : subItems.size();
+        for (int i = 0; i < count && position + 1 < mData.size(); i++) {
+            mData.remove(position + 1);
+        }
+        notifyDataSetChanged();
+        return count;
     }
 
     /** The row's item, or null when there is none at that position. */
