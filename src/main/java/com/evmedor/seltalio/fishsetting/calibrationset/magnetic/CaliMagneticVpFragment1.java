@@ -222,6 +222,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
                             appCaliMagneticProgress.setTextColor(getResources().getColor(R.color.top_state_color_red));
                             appCaliMagneticProgress.setText(getResources().getString(R.string.cali_recali_error));
                             appCaliMagneticNext1.setText(getResources().getString(R.string.cali_recali_bration));
+                            appCaliMagneticNext1.setVisibility(View.VISIBLE);
                             appCaliMagneticNext1.setBackgroundResource(R.drawable.shape_blue_circle_border);
                             appCaliMagneticTv1.setText(getResources().getString(R.string.cali_failed_status_text));
                             if (pollHandler != null) {
@@ -416,13 +417,13 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
     }
 
     /**
-     * Every click hides the button. State 0 starts a calibration, a failed state resets the page,
-     * and the playing and done states do nothing else.
+     * State 0 starts a calibration and hides the button until it fails, a failed state resets the
+     * page, and the playing and done states do nothing.
      */
     @OnClick(R.id.app_cali_magnetic_next_1)
     public void onViewClicked() {
-        appCaliMagneticNext1.setVisibility(View.INVISIBLE);
         if (state == 0) {
+            appCaliMagneticNext1.setVisibility(View.INVISIBLE);
             startCalibration();
             showVideo();
         } else if (state == STATE_VIDEO_PLAYING) {
