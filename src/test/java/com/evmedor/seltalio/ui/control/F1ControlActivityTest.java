@@ -74,9 +74,9 @@ public class F1ControlActivityTest {
     @Test
     public void rotateButtonsAndPieDriveTheDrone() throws Exception {
         press(binding.bottomBar.rightRockButton, MotionEvent.ACTION_DOWN);
-        Screens.until("yaw right", () -> device.mavlink.rcChannels[3] > 1500);
+        Screens.until("yaw right", () -> device.mavlink.rcChannels[4] > 1500);
         press(binding.bottomBar.rightRockButton, MotionEvent.ACTION_UP);
-        Screens.until("yaw stopped", () -> device.mavlink.rcChannels[3] == 1500);
+        Screens.until("yaw stopped", () -> device.mavlink.rcChannels[4] == 1500);
 
         binding.bottomBar.pieView.listener.onRightPressed(true);
         Screens.until("the camera turning", () -> device.state.commands.containsKey(1280));
@@ -123,7 +123,7 @@ public class F1ControlActivityTest {
         Screens.until("the brightness", () -> device.state.setting("vol", "vol") != null && device.state.setting("vol", "vol").getAsInt() == 50);
 
         panel.lightButton.performClick();
-        Screens.until("the lights", () -> device.mavlink.rcChannels[4] != 1500);
+        Screens.until("the lights", () -> device.mavlink.rcChannels[5] != 1500);
 
         panel.imageView.performClick();
         Screens.until("aging on the drone", () -> device.mavlink.parameters.get("AGING_ENABLE") == 1f);

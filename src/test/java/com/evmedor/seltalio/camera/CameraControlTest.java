@@ -1,0 +1,183 @@
+package com.evmedor.seltalio.camera;
+
+import static com.evmedor.seltalio.ui.control.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
+import com.evmedor.seltalio.utils.SensorCalibrationManager;
+import com.evmedor.seltalio.view.PitchView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config3.AppConfig;
+import app.config3.AppSettings;
+import app.gamepad.GamepadHandler;
+import app.model.TaggedValue;
+import start.Driver;
+import standin.device.DeviceStandIn;
+
+/** The camera drone's control screen (model 100) against the device stand-in: netcode link, camera HTTP API, MAVLink. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraControlTest {
+    private DeviceStandIn device;
+    private Driver driver;
+    private CameraControlActivity screen;
+    private final List<String> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onTagged(TaggedValue<?> value) {
+        posted.add(value.getLabel());
+    }
+
+    @Before
+    public void open() throws Exception {
+        DoryUpgradeTest.releaseMainPoster();
+        device = new DeviceStandIn().start();
+        AppSettings.setG2LastConnectModel(100);
+        // as the model screen does for the camera drone: the link starts polling for it
+        App.getInstance().disconnect();
+        driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), CameraControlActivity.class));
+        screen = (CameraControlActivity) driver.foreground();
+        until("the camera, the drone and the control", () -> AppConfig.isDisplayBlocked && App.getDroneManager().isConnected());
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void close() throws Exception {
+        EventBus.getDefault().unregister(this);
+        screen.finish();
+        // the links close as on leaving the model; the next test's app opens its own
+        App.getInstance().resetConnections();
+        App.getDroneManager().close();
+        device.stop();
+        driver.waitMs(300);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @Test
+    public void armedTheSticksPitchModeLightAndSpeedReachTheDrone() throws Exception {
+        View left = screen.findViewById(R.id.left_area);
+        touch(left, MotionEvent.ACTION_DOWN, 200, 600);
+        touch(left, MotionEvent.ACTION_MOVE, 320, 480);
+        driver.waitMs(300);
+        assertEquals("disarmed, the sticks send nothing", 1500, device.mavlink.rcChannels[2]);
+        touch(left, MotionEvent.ACTION_UP, 320, 480);
+
+        driver.tap("iv_arm_button");
+        until("armed", () -> device.state.armed);
+        until("armed on the screen", () -> screen.droneController.isArmed());
+
+        touch(left, MotionEvent.ACTION_DOWN, 200, 600);
+        touch(left, MotionEvent.ACTION_MOVE, 320, 480);
+        until("left stick on channels 2 and 3", () -> device.mavlink.rcChannels[2] > 1500 && device.mavlink.rcChannels[3] > 1500);
+        touch(left, MotionEvent.ACTION_UP, 320, 480);
+        View right = screen.findViewById(R.id.right_area);
+        touch(right, MotionEvent.ACTION_DOWN, 800, 600);
+        touch(right, MotionEvent.ACTION_MOVE, 800, 480);
+        until("right stick on channel 0", () -> device.mavlink.rcChannels[0] > 1500);
+        touch(right, MotionEvent.ACTION_UP, 800, 480);
+
+        PitchView pitch = screen.findViewById(R.id.pitchView);
+        // a drag reports each step; a step while the link's state is refreshing is dropped, the next one goes
+        until("pitch on channel 1", () -> {
+            pitch.progressListener.onProgressChanged(1300);
+            return device.mavlink.rcChannels[1] == 1700;
+        });
+
+        int mode = device.state.mode;
+        driver.tap("iv_mode");
+        until("another mode", () -> device.state.mode != mode);
+
+        driver.tap("iv_light");
+        until("the light on channel 5", () -> device.mavlink.rcChannels[5] == 1660);
+
+        driver.tap("tv_low");
+        assertEquals(0.3f, AppSettings.getPowerLevel(), 1e-6);
+        assertEquals(0.3f, App.getDroneManager().getVehicle().throttle, 1e-6);
+    }
+
+    @Test
+    public void photoAndRecordingWithItsClockAndBackIsRefusedMeanwhile() throws Exception {
+        touch(screen.findViewById(R.id.takephoto_btn), MotionEvent.ACTION_DOWN, 5, 5);
+        until("a photo", () -> device.state.photos == 1);
+
+        driver.tap("shooting_btn_recording");
+        until("recording", () -> device.state.recording);
+        until("the clock", () -> screen.findViewById(R.id.ll_recording_time).getVisibility() == View.VISIBLE);
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        driver.waitMs(50);
+        assertFalse(screen.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.first_stop_recording), ShadowToast.getTextOfLatestToast());
+
+        driver.tap("shooting_btn_recording");
+        until("stopped", () -> !device.state.recording && device.state.videos == 1);
+    }
+
+    @Test
+    public void vrAgingSettingsLiveAndTheCalibrationPrompt() throws Exception {
+        driver.tap("iv_vr");
+        assertTrue(posted.contains("com.evmedor.seltalio.date.cameraManager.open.vr.video"));
+        driver.tap("iv_vr");
+        assertTrue(posted.contains("com.evmedor.seltalio.date.cameraManager.close.vr.video"));
+
+        // each tap writes the opposite of the state last read back, and reads it back 2 s later
+        driver.tap("iv_aging");
+        until("the read-back", () -> !ShadowDialog.getLatestDialog().isShowing());
+        float before = device.mavlink.parameters.get("AGING_ENABLE");
+        driver.tap("iv_aging");
+        until("aging toggled", () -> device.mavlink.parameters.get("AGING_ENABLE") != before);
+
+        Fragment settings = screen.getSupportFragmentManager().getFragments().get(0);
+        Fragment live = screen.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(settings.isHidden() && live.isHidden());
+        driver.tap("iv_setting");
+        assertFalse(settings.isHidden());
+        driver.tap("iv_live");
+        assertFalse(live.isHidden());
+
+        SensorCalibrationManager.getInstance().calibrating = true;
+        SensorCalibrationManager.getInstance().statusValue.setValue(0);
+        driver.waitMs(100);
+        assertTrue(driver.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.tv_caliration_accelerometer_tip_dory)));
+    }
+
+    @Test
+    public void gamepadKeysActOnTheDroneAndCamera() throws Exception {
+        GamepadHandler.getInstance().getKeyEvents().setValue(100);
+        until("armed by the pad", () -> device.state.armed);
+        GamepadHandler.getInstance().getKeyEvents().setValue(102);
+        until("the light", () -> device.mavlink.rcChannels[5] == 1660);
+        GamepadHandler.getInstance().getKeyEvents().setValue(194);
+        until("recording by the pad", () -> device.state.recording);
+        GamepadHandler.getInstance().getKeyEvents().setValue(99);
+        until("refused while recording", () -> RuntimeEnvironment.getApplication().getString(R.string.first_stop_recording).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
