@@ -93,7 +93,7 @@ public class HomePresenter implements HomeView {
         this.view = view;
 
         // The returned transaction is not used.
-        fragmentManager.b();
+        fragmentManager.beginTransaction();
 
         //inject to dagger
         DaggerHomeComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
@@ -110,7 +110,7 @@ public class HomePresenter implements HomeView {
 
     @Override
     public void checkCameraPermission() {
-        PermissionHelper std = PermissionHelper.instance;
+        PermissionHelper std = PermissionHelper.INSTANCE;
         // View must be a HomeActivity. Scanning starts only once the permissions in
         // locationPermissions are granted; otherwise they are requested, a toast is shown and
         // nothing else happens.
@@ -336,10 +336,10 @@ public class HomePresenter implements HomeView {
     }
 
     public void showFragment(Class<? extends Fragment> clazz) {
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The class name is both the lookup tag and the tag used when adding, so each class is
         // added once and reused afterwards.
-        Fragment fragment = fragmentManager.g(clazz.getName());
+        Fragment fragment = fragmentManager.findFragmentByTag(clazz.getName());
         if (fragment == null) {
             try {
                 fragment = clazz.newInstance();
@@ -352,15 +352,15 @@ public class HomePresenter implements HomeView {
 
         // Hiding only a different fragment keeps a reselected fragment visible.
         if (currentFragment != null && currentFragment != fragment) {
-            transaction.n(currentFragment);
+            transaction.hide(currentFragment);
         }
 
         if (!fragment.isAdded()) {
-            transaction.c(R.id.center_frame, fragment, clazz.getName());
+            transaction.add(R.id.center_frame, fragment, clazz.getName());
         } else {
-            transaction.F(fragment);
+            transaction.show(fragment);
         }
-        transaction.i();
+        transaction.commit();
         // Updated after the transaction, so the next call hides this fragment.
         currentFragment = fragment;
     }

@@ -188,4 +188,8 @@ public interface CameraApi {
     Observable<ResponseBean2<Void>> setRotateSpeed(@Body RequestBody speed);
     @POST("v1/osd")
     Observable<ResponseBean2<Void>> setOsd(@Body RequestBody enable);
+
+    /** Body {"action": 1 on, 0 off}; sent to AppConfig.pushUrl. */
+    @POST("v2/users/push")
+    Observable<Void> switchPush(@Body RequestBody push);
 }

@@ -89,6 +89,12 @@ public class BleScanner {
 
     }
 
+    public void enableBluetooth() {
+        if (bluetoothAdapter != null) {
+            bluetoothAdapter.enable();
+        }
+    }
+
     public boolean isBluetoothEnabled() {
         if (bluetoothAdapter == null) {
             return false;

@@ -26,7 +26,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * and event bus.
    */
   public final ShareController providePresenter() {
-    return injectPresenter(ShareControllerFactory.newPresenter(Preconditions.checkNotNull(appComponent.getMainHandler(), "Cannot return null from a non-@Nullable component method")));
+    return injectPresenter(ShareControllerFactory.newInstance(Preconditions.checkNotNull(appComponent.getMainHandler(), "Cannot return null from a non-@Nullable component method")));
   }
 
   public final ShareController injectPresenter(ShareController instance) {

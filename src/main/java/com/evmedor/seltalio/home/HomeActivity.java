@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.f_2;
 import android.support.v7.widget.CardView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -49,23 +48,21 @@ import com.evmedor.seltalio.view.PrivacyPolicyDialog;
 import com.facebook.CallbackManager;
 
 import app.base.BaseActivity;
-import ble.BleHelper;
 import app.di2.AppComponent;
 import app.config3.AppConfig;
 import app.config3.AppConstants;
 import app.config3.AppSettings;
 import app.share2.ShareController;
 import seltalio.firmware.FirmwareStatusManager;
-import gallery.GalleryModeListener;
+import app.homeui.HomeUi;
 import com.orhanobut.logger.Logger;
-import message.MessageView;
 import app.model4.ShareRecord;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 import app.params.ParamFileUtils;
 import app.receiver.BluetoothStateReceiver;
 import app.receiver.NetworkStateReceiver;
-import share.FacebookShareHelper;
+import sharing.ShareHelper;
 import app.share.WeChatShareHelper;
 import download.storage.TaskRepository;
 import app.home.HomePresenter;
@@ -92,7 +89,7 @@ import com.evmedor.seltalio.utils.StatusBarUtils;
  * storage-permission flow, and starts BLE scanning.
  */
 public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener,
-        GalleryModeListener, MessageView, f_2.b_2 {
+        HomeUi {
     @Inject
     public FirmwareStatusManager cameraManager;
     public boolean mIsGpsOpen = true;
@@ -105,7 +102,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * other mode leaves it as it is.
      */
     @Override
-    public void onGalleryModeChanged(GalleryOperationMode newMode) {
+    public void setGalleryOperationMode(GalleryOperationMode newMode) {
         switch (newMode) {
             case SELECTED:
                 rlTabBottom.setVisibility(View.GONE);
@@ -125,11 +122,10 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (mBarColor == 0) {
             StatusBarUtils.setColor(this, getResources().getColor(R.color.main_bg_light), 0);
         } else if (mBarColor == 1) {
-            StatusBarUtils.H(this, 0, null);
+            StatusBarUtils.setTranslucentForImageView(this, 0, null);
         }
     }
 
-    @Override
     public void showSuccessMessage(int strId) {
         Snackbar snackbar = Snackbar.make(llRootview, strId, Snackbar.LENGTH_SHORT);
         snackbar.getView().setBackgroundColor(getResources().getColor(R.color.battery_charge_green));
@@ -328,7 +324,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * onRequestPermissionsResult. Otherwise storage is checked at once.
      */
     public void requestStoragePermissionIfNeeded() {
-        PermissionHelper instance = PermissionHelper.instance;
+        PermissionHelper instance = PermissionHelper.INSTANCE;
         if (!instance.hasRequiredPermissions(this)) {
             instance.requestStoragePermissionsForCode(this, requestStoragePermission);
         } else {
@@ -413,7 +409,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * stays.
      */
     public final void requestDevCode() {
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getService().getDevCode()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().getDevCode()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<DevCodeBean>() {
                     @Override
@@ -423,7 +419,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     @Override
                     public void onSuccess(DevCodeBean bean) {
                         if (bean != null) {
-                            AppConfig.devCode = bean.getCode();
+                            AppConfig.devCode = bean.getDevcode();
                         }
                     }
                 });
@@ -433,7 +429,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Updates AppConfig.rovCurVersion only on a non-null response. Failures are ignored.
      */
     public final void requestNewVersion() {
-        RetrofitClient.getInstance(AppConfig.getBaseUrl()).getService().getVersions()
+        RetrofitClient.withBaseUrl(AppConfig.getBaseUrl()).getApiService().getVersions()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Versions>() {
                     @Override
@@ -456,9 +452,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * enable Bluetooth directly.
      */
     public void checkBluetooth() {
-        boolean hasPermission = PermissionHelper.instance.hasPermissionsChecked(this, PermissionHelper.instance.getBluetoothPermissions());
+        boolean hasPermission = PermissionHelper.INSTANCE.hasPermissionsChecked(this, PermissionHelper.INSTANCE.getBluetoothPermissions());
         if (hasPermission) {
-            boolean enabled = BleHelper.getInstance().isBluetoothEnabled();
+            boolean enabled = BleScanner.getInstance().isBluetoothEnabled();
             if (enabled) {
                 // Stopping first makes a repeated call restart the scan.
                 bleManager.stopScan();
@@ -469,11 +465,11 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(enableBtIntent, requestEnableBluetooth);
                 } else {
-                    BleHelper.getInstance().enableBluetooth();
+                    BleScanner.getInstance().enableBluetooth();
                 }
             }
         } else {
-            PermissionHelper.instance.requestPermissionsWithCode(HomeActivity.this, requestBluetoothPermission, PermissionHelper.instance.getBluetoothPermissions());
+            PermissionHelper.INSTANCE.requestPermissionsWithCode(HomeActivity.this, requestBluetoothPermission, PermissionHelper.INSTANCE.getBluetoothPermissions());
             Toast.makeText(this, R.string.no_bluetooth_permission, Toast.LENGTH_SHORT).show();
         }
 
@@ -535,7 +531,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * opens under "ble_device_list".
      */
     @Override
-    public void t(ArrayList<ScanBleItemBean> beanList) {
+    public void onBleScanUpdate(ArrayList<ScanBleItemBean> beanList) {
         if (!(App.isTopActivity(HomeActivity.class.getName()))) return;
         if (beanList == null || beanList.size() == 0) {
             return;
@@ -637,14 +633,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         });
     }
 
-    @Override
     public void showErrorMessage(int strId) {
         Snackbar snackbar = Snackbar.make(llRootview, strId, Snackbar.LENGTH_SHORT);
         snackbar.getView().setBackgroundColor(getResources().getColor(R.color.orange_red));
         snackbar.show();
     }
 
-    @Override
     public void showToast(String msg) {
         ToastUtils.getInstance().showCustom(msg);
     }
@@ -707,7 +701,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             switch (shareType) {
                 case 0:
                     if (shareFile.exists()) {
-                        FacebookShareHelper.shareImage(this, shareFile,
+                        ShareHelper.shareToFacebook(this, shareFile,
                                 callbackManager, shareListener);
                     } else {
                         ToastUtils.getInstance().showCustomRes(R.string.share_error);
@@ -716,7 +710,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 case 1:
                     // Unlike the image cases, the video path is passed without checking that the
                     // file exists.
-                    FacebookShareHelper.shareVideo(this, AppConstants.APP_ROOT_PATH + task.getShareFileName());
+                    ShareHelper.shareToFacebook(this, new File(AppConstants.APP_ROOT_PATH + task.getShareFileName()), callbackManager, shareListener);
                     break;
                 case 2:
                     if (shareFile.exists()) {
@@ -754,7 +748,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * All callbacks are empty, so share outcomes cause no reaction here.
      */
-    public FacebookShareHelper.ShareCallback shareListener = new FacebookShareHelper.ShareCallback() {
+    public ShareHelper.ShareCallback shareListener = new ShareHelper.ShareCallback() {
 
         @Override
         public void onCancel() {
@@ -814,7 +808,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (requestCode == requestBluetoothPermission) {
             checkBluetooth();
         } else if (requestCode == requestStoragePermission) {
-            PermissionHelper instance = PermissionHelper.instance;
+            PermissionHelper instance = PermissionHelper.INSTANCE;
             // Checks the permissions returned in this result. Denial shows a rationale dialog
             // whose listener finishes the activity.
             if (instance.hasPermissionsChecked(HomeActivity.this, permissions)) {

@@ -27,11 +27,11 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     return new HomeActivity_MembersInjector(fProvider, gProvider);
   }
 
-  public static void injectF(HomeActivity instance, ShareController f) {
+  public static void injectPresenter(HomeActivity instance, ShareController f) {
     instance.presenter = f;
   }
 
-  public static void injectG(HomeActivity instance, FirmwareStatusManager g) {
+  public static void injectCameraManager(HomeActivity instance, FirmwareStatusManager g) {
     instance.cameraManager = g;
   }
 
@@ -39,8 +39,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
    * Each call gets a fresh value from both providers and assigns presenter before cameraManager.
    */
   @Override
-  public void a(final HomeActivity instance) {
-    injectF(instance, fProvider.get());
-    injectG(instance, gProvider.get());
+  public void injectMembers(final HomeActivity instance) {
+    injectPresenter(instance, fProvider.get());
+    injectCameraManager(instance, gProvider.get());
   }
 }

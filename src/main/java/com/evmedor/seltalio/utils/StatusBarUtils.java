@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -28,6 +29,22 @@ public class StatusBarUtils {
 
     public static void setColor(Activity activity, int color) {
         setColor(activity, color, 0);
+    }
+
+    /**
+     * Lets the screen draw under a status bar darkened by alpha (0 is fully transparent).
+     */
+    public static void setTranslucent(Activity activity, int alpha) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.argb(alpha, 0, 0, 0));
+    }
+
+    /** As setTranslucent; the view that would be pushed below the bar (may be null) stays where it is. */
+    public static void setTranslucentForImageView(Activity activity, int alpha, View needOffsetView) {
+        setTranslucent(activity, alpha);
     }
 
     public static void setStatusBarColor(Activity activity, int colorRes) {

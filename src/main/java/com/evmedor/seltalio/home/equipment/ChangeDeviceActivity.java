@@ -52,7 +52,7 @@ public class ChangeDeviceActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_device_pop);
-        StatusBarUtils.B(this, 0);
+        StatusBarUtils.setTranslucent(this, 0);
         // Binding must follow setContentView because the views come from that layout.
         // initTouchListener needs ivDownSlidingLine already bound.
         ButterKnife.bind(this);

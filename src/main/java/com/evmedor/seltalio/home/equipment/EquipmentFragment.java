@@ -43,9 +43,9 @@ import com.evmedor.seltalio.view.TitleBarView;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.presenter.DeviceStatusView;
+import app.firmware.FirmwareUpgradeListener;
 import app.inject2.FirmwareUpgradePresenter;
 import app.presenter.DeviceStatusPresenter;
-import presenter.EquipmentPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +64,7 @@ import android.support.annotation.Nullable;
  * Equipment home screen. It reflects the device connection and upgrade state reported by the
  * presenter, shows forced-upgrade dialogs, and hosts the title-bar hamburger menu.
  */
-public class EquipmentFragment extends BaseFragment implements DeviceStatusView, TitleBarView.TitleBarClickListener {
+public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeListener, TitleBarView.TitleBarListener {
 
     private long lastClickTime;
     /**
@@ -72,7 +72,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
      * milliseconds of the previous tap.
      */
     public static final long DOUBLE_CLICK_INTERVAL_MS = 1500L;
-    private EquipmentPresenter presenter4;
+    private DeviceStatusView presenter4;
 
     @BindView(R.id.ll_rootview)
     LinearLayout llRoot;
@@ -138,7 +138,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         tvRightFlag.setOnClickListener(this);
         mIvGoBack.setOnClickListener(this);
         iv_equ_frmt_bg.setOnClickListener(this);
@@ -172,7 +172,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
 
     /**
      * Builds a single bean from the last connect model (100 versus any other) and shows the AP
-     * upgrade dialog. Confirming sets isFlipped, which onReset clears.
+     * upgrade dialog. Confirming sets isFlipped, which onReboot clears.
      */
     @Override
     public void onFinish() {
@@ -226,7 +226,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
 
 
     @Override
-    public void showNotConnected() {
+    public void onDownloadFinish() {
         ivLeftIcon.setImageResource(R.drawable.equ_frmt_left_not_conn);
         ivLeftLine.setBackgroundColor(getResources().getColor(R.color.color_shadow));
         tvLeftFlag.setText(R.string.equipment_not_connected);
@@ -260,7 +260,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
             defaultUpgradeDialog.setOnConfirmListener(new ForceUpgradeDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    // onReset clears this flag again.
+                    // onReboot clears this flag again.
                     AppConfig.isJoystickInverted = true;
                     Intent intentUpgrade = new Intent(getActivity(), UpgradeListActivity.class);
                     startActivity(intentUpgrade);
@@ -368,7 +368,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
      * The three flags set by the confirm listeners are always cleared.
      */
     @Override
-    public void onReset() {
+    public void onReboot() {
         Logger.d("强制升级调试 mandatoryDialogDismiss 方法");
         if ("DEV_AP".equalsIgnoreCase(FirmwareUpgradePresenter.currentDeviceType)) {
             if (apUpgradeDialog != null && apUpgradeDialog.isShowing()) {
@@ -393,7 +393,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
      * isCalibrationLocked.
      */
     @Override
-    public void onReboot() {
+    public void onUpgradeSuccess() {
         mandatoryDialogBeans.clear();
         if (AppSettings.getLastConnectModel() == 100) {
             MandatoryDialogBean mandatoryDialogBean = new MandatoryDialogBean(AppConfig.apBaseUrl, AppConfig.deviceSerial);
@@ -493,7 +493,7 @@ public class EquipmentFragment extends BaseFragment implements DeviceStatusView,
     }
 
     @Override
-    public void onReset2() {
+    public void onReset() {
         tvRightFlag.setText(R.string.watch_mode);
     }
 

@@ -53,7 +53,7 @@ import app.network2.NetworkMonitor;
 import app.response.RetrofitClient;
 
 
-import request.RequestBodies;
+import app.request.RequestBodies;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
     private UpgradeChecker viewModel;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         // Injection must finish before initViews, because its toggle listener uses loginManager
@@ -196,14 +196,14 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
         AppSettings.setIgnoreAppVersionCode(0);
         viewModel.upToDateShown = true;
         // Needs a machine network that reports a device. Without one, only a toast is shown.
-        if (NetworkMonitor.INSTANCE.hasMachineNetwork() && NetworkMonitor.INSTANCE.getMachineNetworkData().getDevice() != null) {
+        if (NetworkMonitor.INSTANCE.getHasMachineNetwork() && NetworkMonitor.INSTANCE.getMachineNetworkData().getValue() != null) {
             // Runs off the UI thread. The device is cast to CameraDevice2, so any other type
             // throws ClassCastException there.
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    viewModel.onCameraDetected((CameraDevice2) NetworkMonitor.INSTANCE.getMachineNetworkData().getDevice());
+                    viewModel.onCameraDetected((CameraDevice2) NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
 
                 }
             }.start();
@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
     }
 
     @Override
-    public void onTitleBarAction(int titleBarBtn) {
+    public void onTitleBarClicked(int titleBarBtn) {
         switch (titleBarBtn) {
             case 1:
                 handleBack();
@@ -285,7 +285,7 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
         // The server receives action 1 to enable and 0 to disable.
         requestBodyMap.put("action", enabled ? 1 : 0);
 
-        okhttp3.RequestBody requestBody2 = RequestBodies.create(requestBodyMap);
+        okhttp3.RequestBody requestBody2 = RequestBodies.fromMap(requestBodyMap);
         // The request runs on the io scheduler, and results arrive on the main thread where the
         // toggle can be updated.
         RetrofitClient.withBaseUrl(AppConfig.pushUrl)
