@@ -64,6 +64,10 @@ class DataBinderMapper {
         add("activity_lite_wireless_connect", R.layout.activity_lite_wireless_connect, app.databinding2.ConnectToolbarBinding::new);
         add("item_wifi_list", R.layout.item_wifi_list, app.databinding2.WifiItemBinding2::new);
         add("item_wifi_wireles_list", R.layout.item_wifi_wireles_list, app.databinding2.WifiItemWirelesBinding2::new);
+        add("activity_select_model", R.layout.activity_select_model, app.databinding2.ModelSelectBinding::new);
+        add("activity_f1_home", R.layout.activity_f1_home, app.databinding2.F1HomeBinding::new);
+        add("activity_lite_home", R.layout.activity_lite_home, app.databinding2.LiteHomeBinding2::new);
+        add("viewmodel_f1_home_drawer", R.layout.viewmodel_f1_home_drawer, app.databinding2.F1HomeDrawerBinding2::new);
     }
 
     public DataBinderMapper() {

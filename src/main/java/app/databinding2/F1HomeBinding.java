@@ -383,15 +383,15 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
             // The nulls from the other branch are never applied, because the click setters use the
             // same 0xc0 mask. So an observable change alone never clears the click handlers.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
-                unitCommand = viewModel.unitClickCommand;
-                extraCommand = viewModel.extraClickCommand;
-                pageCommand = viewModel.pageClickCommand;
-                toolbarViewModel = viewModel.toolbarViewModel;
-                subtitleCommand = viewModel.subtitleClickCommand;
-                stateCommand = viewModel.stateClickCommand;
-                actionCommand = viewModel.actionClickCommand;
+                unitCommand = viewModel.controlCommand;
+                extraCommand = viewModel.flightCommand;
+                pageCommand = viewModel.galleryCommand;
+                toolbarViewModel = viewModel.self;
+                subtitleCommand = viewModel.closeCommand;
+                stateCommand = viewModel.connectCommand;
+                actionCommand = viewModel.courseCommand;
                 drawerViewModel = viewModel.drawerViewModel;
-                captionCommand = viewModel.captionClickCommand;
+                captionCommand = viewModel.previewCommand;
             } else {
                 unitCommand = null;
                 extraCommand = null;
@@ -407,7 +407,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
             if (enabledFlags != 0L) {
                 ObservableField<Boolean> enabled;
                 if (viewModel != null) {
-                    enabled = viewModel.enabled;
+                    enabled = viewModel.waitingForDevice;
                 } else {
                     enabled = null;
                 }
@@ -480,7 +480,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
             if (checkedFlags != 0L) {
                 ObservableField<Boolean> checked;
                 if (viewModel != null) {
-                    checked = viewModel.checked;
+                    checked = viewModel.isConnected;
                 } else {
                     checked = null;
                 }
@@ -501,7 +501,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
             long selectedFlags = dirtyFlags & 0xe0L;
             if (selectedFlags != 0L) {
                 if (viewModel != null) {
-                    selected = viewModel.selected;
+                    selected = viewModel.isConnected;
                 } else {
                     selected = null;
                 }
@@ -554,7 +554,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
         // fresh even when only enabled changed and the selected block above was skipped.
         if ((dirtyFlags & 0x4400L) != 0L) {
             if (viewModel != null) {
-                selected = viewModel.selected;
+                selected = viewModel.isConnected;
             }
             updateRegistration(5, selected);
             // Falls back to the value read earlier when there is no field; if both are null the

@@ -68,7 +68,7 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
 
     @Override
     public void setViewModel(@Nullable com.evmedor.seltalio.ui.viewmodel.F1HomeDrawerViewModel ViewModel) {
-        this.model = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings includes 0x8, so a new view model refreshes all views.
             mDirtyFlags |= 0x8L;
@@ -230,7 +230,7 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
         app.guard.GuardedAction ViewModelUpgradeCommand = null;
         app.guard.GuardedAction ViewModelCourseCommand = null;
         app.guard.GuardedAction ViewModelCareModelCommand = null;
-        com.evmedor.seltalio.ui.viewmodel.F1HomeDrawerViewModel ViewModel = this.model;
+        com.evmedor.seltalio.ui.viewmodel.F1HomeDrawerViewModel ViewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -240,8 +240,8 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
             if ((dirtyFlags & 0x1bL) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.homeViewModel
-                        ViewModelViewModel = ViewModel.homeViewModel;
+                        // read ViewModel.viewModel
+                        ViewModelViewModel = ViewModel.viewModel;
                     }
             }
             // Commands are plain fields. They are re-read only on 0x8 or 0x10. Replacing a command
@@ -293,7 +293,7 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
 
 
                     if (ViewModelViewModel != null) {
-                        // read ViewModel.homeViewModel.drawerVisibility
+                        // read ViewModel.viewModel.drawerVisibility
                         ViewModelViewModelDrawerVisibility = ViewModelViewModel.drawerVisibility;
                     }
                 // Registering null drops the listener on a previous drawerVisibility field.
@@ -301,7 +301,7 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
 
 
                 if (ViewModelViewModelDrawerVisibility != null) {
-                    // read ViewModel.homeViewModel.drawerVisibility.get()
+                    // read ViewModel.viewModel.drawerVisibility.get()
                     ViewModelViewModelDrawerVisibilityGetInt0 = ViewModelViewModelDrawerVisibility.get();
                 }
             }
@@ -326,13 +326,13 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
 
 
                     if (ViewModelViewModel != null) {
-                        // read ViewModel.homeViewModel.nightMode
+                        // read ViewModel.viewModel.nightMode
                         ViewModelViewModelNightMode = ViewModelViewModel.nightMode;
                     }
                 updateRegistration(1, ViewModelViewModelNightMode);
 
 
-                // read ViewModel.homeViewModel.nightMode.get()
+                // read ViewModel.viewModel.nightMode.get()
                 ViewModelGetNightModeR_dimen_15spBoolean0 = ViewDataBinding.safeUnbox(ViewModelViewModelNightMode != null ? ViewModelViewModelNightMode.get() : null);
                 // With no view model, the size passed to setTextSize stays 0.
                 if (ViewModel != null) {

@@ -103,10 +103,10 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
           return true;
         }
       }
-      if (includedDrawer.hasPendingBindings()) {
+      if (includedToolbar.hasPendingBindings()) {
         return true;
       }
-      if (includedToolbar.hasPendingBindings()) {
+      if (includedPanel.hasPendingBindings()) {
         return true;
       }
 
@@ -122,8 +122,8 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
         dirtyFlags = 32;
       }
       // Included bindings keep their own flags, so they must be invalidated separately.
-      includedDrawer.invalidateAll();
       includedToolbar.invalidateAll();
+      includedPanel.invalidateAll();
       requestRebind();
     }
 
@@ -225,14 +225,14 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
       // leaves every local at its default.
       if ((dirtyFlags & 0x3aL) != 0) {
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                levelCommand = viewModel.levelCommand;
-                alarmCommand = viewModel.alarmCommand;
-                batteryCommand = viewModel.batteryCommand;
-                toolbarViewModel = viewModel.toolbarViewModel;
-                recordCommand = viewModel.recordCommand;
-                heightCommand = viewModel.heightCommand;
+                levelCommand = viewModel.controlCommand;
+                alarmCommand = viewModel.closeCommand;
+                batteryCommand = viewModel.previewCommand;
+                toolbarViewModel = viewModel.self;
+                recordCommand = viewModel.connectCommand;
+                heightCommand = viewModel.courseCommand;
                 drawerViewModel = viewModel.drawerViewModel;
-                satelliteCommand = viewModel.satelliteCommand;
+                satelliteCommand = viewModel.galleryCommand;
             } else {
                 // With a null view model these nulls are applied and clear the commands. When only
                 // 0x2 or 0x8 is set they are never applied, because the 0x30 block is skipped.
@@ -249,7 +249,7 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
             if (flagADirty != 0) {
                 ObservableField<Boolean> flagA;
                 if (viewModel != null) {
-                    flagA = viewModel.flagA;
+                    flagA = viewModel.isConnected;
                 } else {
                     flagA = null;
                 }
@@ -343,8 +343,8 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
       // Runs on view-model replacement (0x10) or full rebind (0x20). A null view model clears
       // every command and both included view models.
       if ((dirtyFlags & 0x30L) != 0) {
-            includedDrawer.setViewModel(drawerViewModel);
-            includedToolbar.setViewModel(toolbarViewModel);
+            includedToolbar.setViewModel(drawerViewModel);
+            includedPanel.setModel(toolbarViewModel);
             ViewBindingAdapters.setOnClickCommand(tvLevel, levelCommand, false);
             ViewBindingAdapters.setOnClickCommand(tvStatus, recordCommand, false);
             ViewBindingAdapters.setOnClickCommand(layoutBattery, batteryCommand, false);
@@ -379,8 +379,8 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
       }
       // Runs on every pass, after the included view models are set above, so the includes bind the
       // new models in the same pass.
-      ViewDataBinding.executeBindingsOn(includedDrawer);
       ViewDataBinding.executeBindingsOn(includedToolbar);
+      ViewDataBinding.executeBindingsOn(includedPanel);
     }
 
     public LiteHomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -395,8 +395,8 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
             , (PercentLinearLayout) bindings[25]
             );
         // Marks the includes as contained, so their rebinds are driven from this binding.
-        this.setContainedBinding(includedDrawer);
         this.setContainedBinding(includedToolbar);
+        this.setContainedBinding(includedPanel);
         this.drawerRoot = (PercentRelativeLayout) bindings[0];
         // Clears the marker tag that mapBindings relied on for this view.
         this.drawerRoot.setTag(null);

@@ -74,31 +74,31 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
     @Override
     public void initData() {
         // The payload is ignored; only the event matters.
-        viewModel.commands.openWired.observe(this, new Observer() {
+        viewModel.commands.closeSignal.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 navigateTo(LiteWiredConnectActivity.class);
             }
         });
 
-        viewModel.commands.toggleMore.observe(this, new Observer() {
+        viewModel.commands.exitSignal.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // A GONE overlay counts as "panel hidden". Each toggle therefore alternates show
                 // and hide and swaps the icon to match.
-                if (binding.includedToolbar.overlay.getVisibility() == View.GONE) {
+                if (binding.includedToolbar.root.getVisibility() == View.GONE) {
                     showTitleBar();
-                    binding.includedPanel.moreIcon.setImageDrawable(ContextCompat.getDrawable(LiteHomeActivity.this, R.mipmap.ic_more_close_img));
+                    binding.includedPanel.rightIcon.setImageDrawable(ContextCompat.getDrawable(LiteHomeActivity.this, R.mipmap.ic_more_close_img));
                 } else {
                     hideTitleBar();
-                    binding.includedPanel.moreIcon.setImageDrawable(ContextCompat.getDrawable(LiteHomeActivity.this, R.mipmap.ic_more_img));
+                    binding.includedPanel.rightIcon.setImageDrawable(ContextCompat.getDrawable(LiteHomeActivity.this, R.mipmap.ic_more_img));
                 }
 
             }
         });
 
         // Only the ap, rov and dismiss events act. Other strings are ignored.
-        viewModel.commands.mandatoryEvent.observe(this, new Observer<String>() {
+        viewModel.commands.upgradeMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if (TextUtils.equals(s, "com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap")) {
@@ -116,7 +116,7 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
         });
 
 
-        viewModel.commands.firmwareEvent.observe(this, new Observer<NewFirmwareOnlineVersionBean>() {
+        viewModel.commands.firmwareUpdate.observe(this, new Observer<NewFirmwareOnlineVersionBean>() {
             @Override
             public void onChanged(@Nullable NewFirmwareOnlineVersionBean firmwareOnlineVersionBean) {
                 // showFirmwareDialog reads the bean without a check, so it needs a non-null value.
@@ -141,10 +141,10 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
     public final void hideTitleBar() {
         // The overlay fades to transparent while the panel slides up by the root height, both over
         // 300 ms.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofArgb(binding.includedToolbar.overlay, "backgroundColor", new int[]{getResources().getColor(R.color.back_color_black_8F10161C), getResources().getColor(R.color.back_color_transparent)});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofArgb(binding.includedToolbar.root, "backgroundColor", new int[]{getResources().getColor(R.color.back_color_black_8F10161C), getResources().getColor(R.color.back_color_transparent)});
         // Three values, 0, -h, -h, are spaced evenly in time. With a root height of 1920, the
         // panel reaches -1920 at 150 ms and holds there.
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(binding.includedToolbar.panel, "translationY", 0f, -binding.rootLayout.getHeight(), -binding.rootLayout.getHeight());
+        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(binding.includedToolbar.menuContainer, "translationY", 0f, -binding.rootLayout.getHeight(), -binding.rootLayout.getHeight());
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimator, objectAnimator1);
 
@@ -154,7 +154,7 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
                 super.onAnimationEnd(a);
                 // The drawer is hidden only after the slide ends, so it stays visible while
                 // moving.
-                viewModel.drawerViewModel.visibility.set(View.GONE);
+                viewModel.drawerVisibility.set(View.GONE);
 
             }
 
@@ -163,8 +163,8 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
                 super.onAnimationStart(animation);
                 // Status bar and title background switch colour at the start, not the end.
                 StatusBarUtils.setStatusBarColor(LiteHomeActivity.this, R.color.theme_title_back_ff_or_00);
-                StatusBarHelper.refresh(LiteHomeActivity.this);
-                binding.includedPanel.titleBackground.setBackgroundColor(getResources().getColor(R.color.theme_title_back_ff_or_00));
+                StatusBarHelper.applyStatusBarMode(LiteHomeActivity.this);
+                binding.includedPanel.titleLayout.setBackgroundColor(getResources().getColor(R.color.theme_title_back_ff_or_00));
             }
         }));
 
@@ -174,9 +174,9 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
 
     //显示标题栏动画
     public final void showTitleBar() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofArgb(binding.includedToolbar.overlay, "backgroundColor", new int[]{getResources().getColor(R.color.back_color_transparent), getResources().getColor(R.color.back_color_black_8F10161C)});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofArgb(binding.includedToolbar.root, "backgroundColor", new int[]{getResources().getColor(R.color.back_color_transparent), getResources().getColor(R.color.back_color_black_8F10161C)});
         // Values -h, 0, 0: the panel lands at 0 halfway through the 300 ms and stays.
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(binding.includedToolbar.panel, "translationY", -binding.rootLayout.getHeight(), 0, 0);
+        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(binding.includedToolbar.menuContainer, "translationY", -binding.rootLayout.getHeight(), 0, 0);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimator, objectAnimator1);
 
@@ -185,11 +185,11 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 // The drawer is made visible before the slide starts so it can be seen entering.
-                viewModel.drawerViewModel.visibility.set(View.VISIBLE);
+                viewModel.drawerVisibility.set(View.VISIBLE);
 
                 StatusBarUtils.setStatusBarColor(LiteHomeActivity.this, R.color.theme_back_ff_or_1f2021);
-                StatusBarHelper.refresh(LiteHomeActivity.this);
-                binding.includedPanel.titleBackground.setBackgroundColor(getResources().getColor(R.color.theme_back_ff_or_1f2021));
+                StatusBarHelper.applyStatusBarMode(LiteHomeActivity.this);
+                binding.includedPanel.titleLayout.setBackgroundColor(getResources().getColor(R.color.theme_back_ff_or_1f2021));
             }
         }));
 
@@ -248,17 +248,17 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
     }
 
     /**
-     * Closes only the dialog matching FirmwareUpgradePresenter.deviceType: DEV_AP, DEV_ROV, or
+     * Closes only the dialog matching FirmwareUpgradePresenter.currentDeviceType: DEV_AP, DEV_ROV, or
      * otherwise the generic upgrade dialog.
      */
     public void dismissDialogs() {
 
 
-        if ("DEV_AP".equalsIgnoreCase(FirmwareUpgradePresenter.deviceType)) {
+        if ("DEV_AP".equalsIgnoreCase(FirmwareUpgradePresenter.currentDeviceType)) {
             if (apDialog != null && apDialog.isShowing()) {
                 apDialog.dismiss();
             }
-        } else if ("DEV_ROV".equalsIgnoreCase(FirmwareUpgradePresenter.deviceType)) {
+        } else if ("DEV_ROV".equalsIgnoreCase(FirmwareUpgradePresenter.currentDeviceType)) {
             if (rovDialog != null && rovDialog.isShowing()) {
                 rovDialog.dismiss();
             }

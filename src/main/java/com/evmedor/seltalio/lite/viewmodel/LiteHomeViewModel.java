@@ -39,7 +39,7 @@ public class LiteHomeViewModel extends F1HomeViewModel {
     }
 
     @Override
-    public void openWirelessConnect() {
+    public void connectWireless() {
         navigateTo(LiteWirelessConnectActivity.class);
     }
 

@@ -42,7 +42,6 @@ import com.evmedor.seltalio.view.ForceUpgradeDialog;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import ble.BleManager;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -216,21 +215,21 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
      * Without permission it requests it with code 1354 and shows a toast.
      */
     public void checkBluetoothAndScan() {
-        PermissionHelper permissionHelper = PermissionHelper.instance;
+        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         if (permissionHelper.hasPermissionsChecked(this,
                 permissionHelper.getBluetoothPermissions())) {
 
-            if (BleManager.getInstance().isBluetoothEnabled()) {
+            if (BleScanner.getInstance().isBluetoothEnabled()) {
                 // handjoyManager is set in initData before any observer can call this.
                 handjoyManager.startScan();
-                viewModel.postGpsCheck();
+                viewModel.startGpsCheck();
             } else {
                 // From Android 13 apps can no longer switch Bluetooth on themselves, so the system
                 // enable prompt is used and its result arrives in onActivityResult.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), bluetoothEnableRequestCode);
                 } else {
-                    BleManager.getInstance().enableBluetooth();
+                    BleScanner.getInstance().enableBluetooth();
                 }
 
             }
@@ -272,7 +271,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
     public void initData() {
         handjoyManager = BleConnectManager.getInstance();
         BleScanner.getInstance().init(this);
-        viewModel.commands.connectTypeEvent.observe(this, new Observer() {
+        viewModel.commands.closeSignal.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
 
@@ -283,7 +282,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
                     public void onBluetoothSelected() {
                         // On Wi-Fi the view model connects directly; on any other network type the
                         // Bluetooth connect screen opens.
-                        if (NetworkMonitor.INSTANCE.getPublicType() == NetworkMonitor.myType.WIFI) {
+                        if (NetworkMonitor.INSTANCE.getPublicType() == NetworkMonitor.NetworkType.WIFI) {
                             viewModel.connectDevice();
                         } else {
                             navigateTo(BluetoothConnectActivity.class);
@@ -308,24 +307,24 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
 
             }
         });
-        viewModel.commands.titleToggleEvent.observe(this, new Observer() {
+        viewModel.commands.exitSignal.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // When the container is gone, animateTitleBarHide slides the title view in and
                 // makes the title bar visible. Otherwise animateTitleBarShow slides it out and
                 // hides the bar at the end. The more icon shows the close image while the bar is
                 // open.
-                if (((ActivityF1HomeBinding) binding).topBarBinding.container.getVisibility() == View.GONE) {//如果顶部title是隐藏状态
+                if (((ActivityF1HomeBinding) binding).topBarBinding.root.getVisibility() == View.GONE) {//如果顶部title是隐藏状态
                     animateTitleBarHide();
-                    ((ActivityF1HomeBinding) binding).toolbarBinding.moreIcon.setImageDrawable(ContextCompat.getDrawable(F1HomeActivity.this, R.mipmap.ic_more_close_img));
+                    ((ActivityF1HomeBinding) binding).toolbarBinding.rightIcon.setImageDrawable(ContextCompat.getDrawable(F1HomeActivity.this, R.mipmap.ic_more_close_img));
                 } else {
                     animateTitleBarShow();
-                    ((ActivityF1HomeBinding) binding).toolbarBinding.moreIcon.setImageDrawable(ContextCompat.getDrawable(F1HomeActivity.this, R.mipmap.ic_more_img));
+                    ((ActivityF1HomeBinding) binding).toolbarBinding.rightIcon.setImageDrawable(ContextCompat.getDrawable(F1HomeActivity.this, R.mipmap.ic_more_img));
                 }
                 onTitleAnimationDone();
             }
         });
-        viewModel.commands.bluetoothConnectedEvent.observe(this, new Observer<Boolean>() {
+        viewModel.commands.connectedState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean o) {
                 // The Boolean is unboxed, so this event must never post null.
@@ -340,7 +339,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
                 }
             }
         });
-        viewModel.commands.bleListEvent.observe(this, new Observer<ArrayList>() {
+        viewModel.commands.scanResults.observe(this, new Observer<ArrayList>() {
             @Override
             public void onChanged(@Nullable ArrayList o) {
                 // The raw list is expected to hold ScanBleItemBean elements, which openScanBleList
@@ -348,7 +347,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
                 openScanBleList(o);
             }
         });
-        viewModel.commands.upgradeEvent.observe(this, new Observer<String>() {
+        viewModel.commands.upgradeMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String o) {
                 // Events are matched by exact string and the first matching branch wins. Unknown
@@ -365,7 +364,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
 
             }
         });
-        viewModel.commands.firmwareEvent.observe(this, new Observer<NewFirmwareOnlineVersionBean>() {
+        viewModel.commands.firmwareUpdate.observe(this, new Observer<NewFirmwareOnlineVersionBean>() {
             @Override
             public void onChanged(@Nullable NewFirmwareOnlineVersionBean newFirmwareOnlineVersionBean) {
                 // This must not post null, because the handler reads the bean right away.
@@ -427,7 +426,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
         if (requestCode == bluetoothEnableRequestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 handjoyManager.startScan();
-                viewModel.postGpsCheck();
+                viewModel.startGpsCheck();
             }
 
         }
@@ -464,7 +463,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
         // A grant does nothing further here; scanning waits until checkBluetoothAndScan runs
         // again.
         if (requestCode == bluetoothRequestCode) {
-            PermissionHelper permissionHelper = PermissionHelper.instance;
+            PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
             if (permissionHelper.hasPermissionsChecked(F1HomeActivity.this,
                     permissionHelper.getBluetoothPermissions())) {
 
@@ -484,7 +483,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
         // 创建背景色变化动画 (从半透明到透明)
 
         ObjectAnimator bgColorAnim = ObjectAnimator.ofArgb(
-                ((ActivityF1HomeBinding) binding).topBarBinding.container,
+                ((ActivityF1HomeBinding) binding).topBarBinding.root,
                 "backgroundColor",
                 getResources().getColor(R.color.back_color_black_8F10161C),
                 getResources().getColor(R.color.back_color_transparent)
@@ -492,7 +491,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
 
         // 创建位移动画
         ObjectAnimator translateAnim = ObjectAnimator.ofFloat(
-                ((ActivityF1HomeBinding) binding).topBarBinding.titleView,
+                ((ActivityF1HomeBinding) binding).topBarBinding.menuContainer,
                 "translationY",
                 0,
                 -((ActivityF1HomeBinding) binding).rootLayout.getHeight(),
@@ -509,7 +508,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                viewModel.drawerViewModel.titleBar.setVisibility(View.GONE);
+                viewModel.drawerVisibility.set(View.GONE);
             }
 
             @Override
@@ -517,7 +516,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
                 super.onAnimationStart(animation);
                 StatusBarUtils.setStatusBarColor(F1HomeActivity.this, R.color.theme_title_back_ff_or_00);
                 StatusBarHelper.applyStatusBarMode(F1HomeActivity.this);
-                ((ActivityF1HomeBinding) binding).toolbarBinding.toolbarBackground.setBackgroundColor(getResources().getColor(R.color.theme_title_back_ff_or_00));
+                ((ActivityF1HomeBinding) binding).toolbarBinding.titleLayout.setBackgroundColor(getResources().getColor(R.color.theme_title_back_ff_or_00));
             }
         });
         // 设置动画持续时间
@@ -533,7 +532,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
     public final void animateTitleBarHide() {
         // 创建背景色变化动画 (从透明到半透明)
         ObjectAnimator bgColorAnim = ObjectAnimator.ofArgb(
-                ((ActivityF1HomeBinding) binding).topBarBinding.container,
+                ((ActivityF1HomeBinding) binding).topBarBinding.root,
                 "backgroundColor",
                 getResources().getColor(R.color.back_color_transparent),
                 getResources().getColor(R.color.back_color_black_8F10161C)
@@ -541,7 +540,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
 
         // 创建位移动画 (从当前位置到 0)
         ObjectAnimator translateAnim = ObjectAnimator.ofFloat(
-                ((ActivityF1HomeBinding) binding).topBarBinding.titleView,
+                ((ActivityF1HomeBinding) binding).topBarBinding.menuContainer,
                 "translationY",
                 -((ActivityF1HomeBinding) binding).rootLayout.getHeight(),
                 0,
@@ -555,10 +554,10 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                viewModel.drawerViewModel.titleBar.setVisibility(View.VISIBLE);
+                viewModel.drawerVisibility.set(View.VISIBLE);
                 StatusBarUtils.setStatusBarColor(F1HomeActivity.this, R.color.theme_back_ff_or_1f2021);
                 StatusBarHelper.applyStatusBarMode(F1HomeActivity.this);
-                ((ActivityF1HomeBinding) binding).toolbarBinding.toolbarBackground.setBackgroundColor(getResources().getColor(R.color.theme_back_ff_or_1f2021));
+                ((ActivityF1HomeBinding) binding).toolbarBinding.titleLayout.setBackgroundColor(getResources().getColor(R.color.theme_back_ff_or_1f2021));
 
             }
         });

@@ -3,6 +3,7 @@ package com.evmedor.seltalio.ui.viewmodel;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.location.Criteria;
 import android.os.Bundle;
 import android.os.Handler;
@@ -122,6 +123,8 @@ public class F1HomeViewModel extends ToolbarViewModel {
     public ObservableField<Boolean> isConnected = new ObservableField<Boolean>(false);
 
     public ObservableField<Boolean> waitingForDevice = new ObservableField<Boolean>(true);
+
+    public ObservableInt drawerVisibility = new ObservableInt(View.GONE);
 
 
 
