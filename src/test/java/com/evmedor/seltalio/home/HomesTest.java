@@ -1,0 +1,114 @@
+package com.evmedor.seltalio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+
+import com.evmedor.seltalio.home.gallery.common.GalleryFragment;
+import com.evmedor.seltalio.home.mine.MineFragment;
+import com.evmedor.seltalio.home.mine.setting.SettingActivity;
+import com.evmedor.seltalio.lite.LiteControlActivity;
+import com.evmedor.seltalio.lite.LiteHomeActivity;
+import com.evmedor.seltalio.ui.connect.AppConnectActivity;
+import com.evmedor.seltalio.ui.connect.F1HomeActivity;
+import com.evmedor.seltalio.ui.connect.SelectModelActivity;
+import com.evmedor.seltalio.user.LoginOrRegistActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.config3.AppSettings;
+import app.databinding2.F1HomeBinding;
+import app.databinding2.LiteHomeBinding2;
+import standin.device.DeviceStandIn;
+import start.Driver;
+
+/** From the launcher through the model choice to each model's home, and each home's own job. */
+@RunWith(RobolectricTestRunner.class)
+public class HomesTest {
+    private DeviceStandIn device;
+    private final Driver driver = new Driver();
+
+    @Before
+    public void startDevice() throws Exception {
+        device = new DeviceStandIn().start();
+    }
+
+    @After
+    public void stopDevice() {
+        device.stop();
+    }
+
+    /** Splash, then the model choice (privacy accepted), then the home of the model tapped. */
+    private void chooseModel(String card) throws Exception {
+        driver.launch().waitMs(2100);
+        assertEquals(SelectModelActivity.class, driver.foreground().getClass());
+        driver.tap("tv_ok");
+        driver.tap(card);
+    }
+
+    @Test
+    public void startLeadsThroughTheModelChoiceToEachHome() throws Exception {
+        chooseModel("card_model_f1");
+        assertEquals(F1HomeActivity.class, driver.foreground().getClass());
+        driver.back();
+        driver.tap("card_model_lite");
+        assertEquals(LiteHomeActivity.class, driver.foreground().getClass());
+        driver.back();
+        driver.tap("card_model_camera");
+        assertEquals(HomeActivity.class, driver.foreground().getClass());
+        assertEquals(100, AppSettings.getLastConnectModel());
+    }
+
+    @Test
+    public void theModelChoiceForwardsToTheLastConnectedModelsHome() throws Exception {
+        AppSettings.setG2LastConnectModel(102);
+        driver.launch().waitMs(2100);
+        assertEquals(LiteHomeActivity.class, driver.foreground().getClass());
+    }
+
+    @Test
+    public void cameraHomeSwitchesTabsAndSignsOutFromTheMineSettings() throws Exception {
+        chooseModel("card_model_camera");
+        HomeActivity home = (HomeActivity) driver.foreground();
+        driver.tap("rbtn_gallary");
+        assertTrue(shown(home, GalleryFragment.class));
+        driver.tap("rbtn_mine");
+        assertTrue(shown(home, MineFragment.class));
+        assertTrue(!shown(home, GalleryFragment.class));
+
+        driver.tap("iv_setting");
+        assertEquals(SettingActivity.class, driver.foreground().getClass());
+        driver.tap("btn_sign_out");
+        driver.tap("tv_dialog_cancel");
+        assertEquals(LoginOrRegistActivity.class, driver.foreground().getClass());
+        assertTrue(!AppSettings.isLogin());
+    }
+
+    @Test
+    public void f1HomeConnectsThroughThePhonesWifiScreenWhenNoDeviceNetworkIsUp() throws Exception {
+        chooseModel("card_model_f1");
+        F1HomeActivity home = (F1HomeActivity) driver.foreground();
+        ((F1HomeBinding) home.binding).stateText.performClick();
+        driver.settle();
+        assertEquals(AppConnectActivity.class, driver.foreground().getClass());
+    }
+
+    @Test
+    public void liteHomeOpensTheLiteControlScreen() throws Exception {
+        chooseModel("card_model_lite");
+        LiteHomeActivity home = (LiteHomeActivity) driver.foreground();
+        ((LiteHomeBinding2) home.binding).tvLevel.performClick();
+        driver.settle();
+        assertEquals(LiteControlActivity.class, driver.foreground().getClass());
+    }
+
+    private static boolean shown(HomeActivity home, Class<? extends Fragment> type) {
+        Fragment fragment = home.getSupportFragmentManager().findFragmentByTag(type.getName());
+        return fragment != null && fragment.isVisible();
+    }
+}
