@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.camera.CameraControlActivity;
 import com.evmedor.seltalio.home.gallery.common.GalleryFragment;
 import com.evmedor.seltalio.home.mine.MineFragment;
 import com.evmedor.seltalio.home.mine.setting.SettingActivity;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.config3.AppSettings;
 import app.databinding2.F1HomeBinding;
 import app.databinding2.LiteHomeBinding2;
+import app.network2.NetworkMonitor;
 import standin.device.DeviceStandIn;
 import start.Driver;
 
@@ -90,9 +93,21 @@ public class HomesTest {
     }
 
     @Test
+    public void cameraHomeOpensTheCameraControlScreenWhenTheDeviceIsUp() throws Exception {
+        chooseModel("card_model_camera");
+        String connected = driver.foreground().getString(R.string.equipment_connected);
+        for (int i = 0; i < 100 && !driver.texts().contains(connected); i++) {
+            driver.waitMs(100);
+        }
+        driver.tap("tv_frmt_right");
+        assertEquals(CameraControlActivity.class, driver.foreground().getClass());
+    }
+
+    @Test
     public void f1HomeConnectsThroughThePhonesWifiScreenWhenNoDeviceNetworkIsUp() throws Exception {
         chooseModel("card_model_f1");
         F1HomeActivity home = (F1HomeActivity) driver.foreground();
+        NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
         ((F1HomeBinding) home.binding).stateText.performClick();
         driver.settle();
         assertEquals(AppConnectActivity.class, driver.foreground().getClass());
