@@ -384,10 +384,10 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
             // same 0xc0 mask. So an observable change alone never clears the click handlers.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
                 unitCommand = viewModel.controlCommand;
-                extraCommand = viewModel.flightCommand;
+                extraCommand = viewModel.closeCommand;
                 pageCommand = viewModel.galleryCommand;
                 toolbarViewModel = viewModel.self;
-                subtitleCommand = viewModel.closeCommand;
+                subtitleCommand = viewModel.flightCommand;
                 stateCommand = viewModel.connectCommand;
                 actionCommand = viewModel.courseCommand;
                 drawerViewModel = viewModel.drawerViewModel;

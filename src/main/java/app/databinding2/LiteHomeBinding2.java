@@ -227,12 +227,12 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 levelCommand = viewModel.controlCommand;
                 alarmCommand = viewModel.closeCommand;
-                batteryCommand = viewModel.previewCommand;
+                batteryCommand = viewModel.galleryCommand;
                 toolbarViewModel = viewModel.self;
                 recordCommand = viewModel.connectCommand;
                 heightCommand = viewModel.courseCommand;
                 drawerViewModel = viewModel.drawerViewModel;
-                satelliteCommand = viewModel.galleryCommand;
+                satelliteCommand = viewModel.previewCommand;
             } else {
                 // With a null view model these nulls are applied and clear the commands. When only
                 // 0x2 or 0x8 is set they are never applied, because the 0x30 block is skipped.
