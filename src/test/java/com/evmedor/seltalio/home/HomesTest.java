@@ -1,6 +1,7 @@
 package com.evmedor.seltalio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -16,6 +17,8 @@ import com.evmedor.seltalio.ui.connect.AppConnectActivity;
 import com.evmedor.seltalio.ui.connect.F1HomeActivity;
 import com.evmedor.seltalio.ui.connect.SelectModelActivity;
 import com.evmedor.seltalio.user.LoginOrRegistActivity;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +114,20 @@ public class HomesTest {
         ((F1HomeBinding) home.binding).stateText.performClick();
         driver.settle();
         assertEquals(AppConnectActivity.class, driver.foreground().getClass());
+    }
+
+    /** The WeChat card is offered to Chinese users only until its date (2024-06-30), which has passed. */
+    @Test
+    public void f1HomeOffersNoWechatCardPastItsDate() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.CHINA);
+        try {
+            chooseModel("card_model_f1");
+            F1HomeActivity home = (F1HomeActivity) driver.foreground();
+            assertNull(home.getSupportFragmentManager().findFragmentByTag("wechatDialog"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
