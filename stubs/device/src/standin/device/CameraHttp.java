@@ -93,7 +93,8 @@ class CameraHttp implements DeviceStandIn.Service {
                 o.addProperty("rov", state.rovVersion);
                 o.addProperty("android", state.apVersion);
                 o.addProperty("model", state.model);
-                o.addProperty("upgrade", DeviceState.progress(state.upgradeStarted) == 100 ? 1 : 0);
+                // the device code the firmware service knows this board by (as v1/devcode)
+                o.addProperty("upgrade", state.model.toUpperCase() + "_ROV");
                 return o;
             case "manufacturer":
                 o.addProperty("lot", "L" + state.serial);

@@ -1,0 +1,125 @@
+package com.evmedor.seltalio.fishsetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config3.AppConfig;
+import com.evmedor.seltalio.fishsetting.calibrationset.magnetic.CaliMagneticVpFragment1;
+import com.evmedor.seltalio.fishsetting.fishset.station.StationSettingFragment;
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
+import com.evmedor.seltalio.utils.AppUtils;
+import standin.device.DeviceStandIn;
+import standin.device.DeviceState;
+
+/**
+ * The fish-finder's settings (FishSettingActivity, as the fish-finder screen starts it) against the
+ * device stand-in: winder protect and speed, hotspot mode, TF card format, magnetometer calibration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FishSettingsTest {
+    private DeviceStandIn device;
+    private ActivityController<FishSettingActivity> screen;
+    private FishSettingActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        DoryUpgradeTest.releaseMainPoster();
+        device = new DeviceStandIn().start();
+        App.cameraService.startCenterLink();
+        DoryUpgradeTest.await(() -> App.cameraService.isCenterLinkConnected()
+                && App.cameraService.getConnectedDevice() != null && App.getDroneManager().isConnected());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishSettingActivity.class);
+        activity = (screen = Robolectric.buildActivity(FishSettingActivity.class, intent).setup()).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() {
+        screen.pause().stop().destroy();
+        App.cameraService.stopCenterLink();
+        device.stop();
+        App.getDroneManager().close();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void winderAndHotspotSettingsReachTheDevice() throws Exception {
+        activity.findViewById(R.id.rl_fish_setting_equipment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean protect = AppConfig.isStreaming;
+        activity.findViewById(R.id.toggle_button_winder_protect).performClick();
+        DoryUpgradeTest.await(() -> device.state.setting("params/cablecfg", "autostop") != null);
+        assertEquals(!protect, device.state.setting("params/cablecfg", "autostop").getAsBoolean());
+
+        activity.findViewById(R.id.tv_winder_speed_fast).performClick();
+        activity.findViewById(R.id.tv_winder_speed_slow).performClick();
+        DoryUpgradeTest.await(() -> device.state.setting("params/cablespeed", "speed") != null);
+
+        activity.findViewById(R.id.cl_station_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_input_name)).setText("boat");
+        ((EditText) activity.findViewById(R.id.et_input_pwd)).setText("12345678");
+        activity.findViewById(R.id.tv_station_mode_connect).performClick();
+        DoryUpgradeTest.await(() -> device.state.setting("wifista", "ssid") != null);
+        assertEquals(1, device.state.setting("wifista", "wifimode").getAsInt());
+        assertEquals("boat", device.state.setting("wifista", "ssid").getAsString());
+        assertEquals("12345678", device.state.setting("wifista", "passwd").getAsString());
+        StationSettingFragment station = (StationSettingFragment) activity.fragments.get(1).fragments.get(1);
+        DoryUpgradeTest.await(() -> "boat".equals(station.hotspotName));
+    }
+
+    @Test
+    public void cardIsFormattedAfterConfirming() throws Exception {
+        device.state.capture();
+        activity.findViewById(R.id.rl_fish_setting_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView total = activity.findViewById(R.id.text_card_total);
+        activity.findViewById(R.id.relative_layout_clear_card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        DoryUpgradeTest.await(() -> ("/" + AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL)).equals(total.getText().toString()));
+        assertTrue(device.state.media.isEmpty());
+        assertEquals(DeviceState.CARD_TOTAL, AppConfig.lastHeartbeatTime);
+    }
+
+    @Test
+    public void magnetometerCalibrationIsFollowedToDoneOrFailed() throws Exception {
+        activity.findViewById(R.id.rl_fish_setting_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fish_setting_cali).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = CaliMagneticVpFragment1.instance.getView();
+        TextView progress = page.findViewById(R.id.app_cali_magnetic_progress);
+        TextView next = page.findViewById(R.id.app_cali_magnetic_next_1);
+
+        device.state.armed = true;
+        next.performClick();
+        DoryUpgradeTest.await(() -> activity.getString(R.string.cali_recali_error).equals(progress.getText().toString()));
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        assertEquals(activity.getString(R.string.cali_ready), progress.getText().toString());
+
+        device.state.armed = false;
+        shadowOf(Looper.getMainLooper()).idle();
+        next.performClick();
+        DoryUpgradeTest.await(() -> activity.getString(R.string.cali_complete).equals(progress.getText().toString()));
+    }
+}

@@ -1,0 +1,121 @@
+package com.evmedor.seltalio.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config3.AppConfig;
+import app.config3.AppSettings;
+import app.network2.NetworkMonitor;
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.data.updata.F1UpdataActivity;
+import com.evmedor.seltalio.data.updata.ManualUpgradeNewActivity;
+import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
+import com.evmedor.seltalio.ui.connect.SelectModelActivity;
+import standin.cloud.CloudServer;
+import standin.device.DeviceStandIn;
+
+/**
+ * The F1's firmware upgrade: the version the cloud stand-in offers for the connected device shows
+ * in the upgrade list (as the F1 home opens it), and its row leads through F1UpgradeProgressActivity:
+ * download, post to the device stand-in's v1/upgrade, progress to the end, restart, back to the
+ * model choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class F1UpgradeTest {
+
+    private CloudServer cloud;
+    private DeviceStandIn device;
+
+    @Before
+    public void setUp() throws Exception {
+        DoryUpgradeTest.releaseMainPoster();
+        cloud = new CloudServer().start();
+        cloud.pointApp();
+        device = new DeviceStandIn().start();
+        new NetworkMonitor.NetworkRegistrar(RuntimeEnvironment.getApplication()).setDefaultNetworkFlag(true).startMonitoring();
+        AppSettings.setG2LastConnectModel(101);
+        cloud.setFirmware("F1_ROV", "9.0.0", false);
+        App.cameraService.startCenterLink();
+        DoryUpgradeTest.await(() -> App.cameraService.isCenterLinkConnected());
+        // what the F1 home does once the device is connected
+        App.cameraService.initDevice();
+        DoryUpgradeTest.await(() -> App.cameraService.firmwareVersions.getValue() != null
+                && App.cameraService.firmwareVersions.getValue().containsKey("F1_ROV"));
+    }
+
+    @After
+    public void tearDown() {
+        App.cameraService.stopCenterLink();
+        device.stop();
+        cloud.stop();
+        App.getDroneManager().close();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void offeredVersionIsDownloadedUploadedAndInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UpgradeListActivity list = Robolectric.buildActivity(UpgradeListActivity.class,
+                new Intent(app, UpgradeListActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getString(R.string.upgrade), ((TextView) list.findViewById(R.id.tv_rov_upgrade_state)).getText().toString());
+        list.findViewById(R.id.rl_rov).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(F1UpgradeProgressActivity.class.getName(), started.getComponent().getClassName());
+
+        F1UpgradeProgressActivity screen = Robolectric.buildActivity(F1UpgradeProgressActivity.class, started).setup().get();
+        Button button = screen.findViewById(R.id.btn_upgrade);
+        button.performClick();
+        DoryUpgradeTest.await(() -> screen.getString(R.string.upload).equals(button.getText().toString()) && button.isEnabled());
+
+        button.performClick();
+        DoryUpgradeTest.await(() -> screen.getString(R.string.restart).equals(button.getText().toString()));
+        assertTrue(device.state.upgradeBytes > 0);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        DoryUpgradeTest.await(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && SelectModelActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void drawerListOffersTheBoardsAndTakesATypedAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, F1UpdataActivity.class).putExtra("uiMode", AppConfig.DRONE_UI_MODE_F1);
+        F1UpdataActivity list = Robolectric.buildActivity(F1UpdataActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.rl_ap).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(F1UpgradeProgressActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("DEV_AP", started.getStringExtra("upgradeType"));
+        assertEquals("9.0.0", ((NewFirmwareOnlineVersionBean) started.getSerializableExtra("firmwareInfo")).getVersion());
+
+        list.findViewById(R.id.rl_other_upgrade).performClick();
+        started = shadowOf(app).getNextStartedActivity();
+        ManualUpgradeNewActivity manual = Robolectric.buildActivity(ManualUpgradeNewActivity.class, started).setup().get();
+        ((EditText) manual.findViewById(R.id.et_upgrade_url)).setText(cloud.url() + "firmware/f1_rov_9.0.0.bin");
+        manual.findViewById(R.id.manual_upgrade_btn).performClick();
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(F1UpgradeProgressActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("DEV_ROV", started.getStringExtra("upgradeType"));
+    }
+}
