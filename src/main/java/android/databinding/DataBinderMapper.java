@@ -21,6 +21,8 @@ class DataBinderMapper {
 
     static final SparseArray<Binder> BINDERS = new SparseArray<>();
     static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+    /** The layout-land variant's binding class, where it has its own. */
+    static final SparseArray<Binder> LAND_BINDERS = new SparseArray<>();
 
     private static void add(String layout, int layoutId, Binder binder) {
         LAYOUT_IDS.put(layout, layoutId);
@@ -49,10 +51,13 @@ class DataBinderMapper {
         add("view_control_operation", R.layout.view_control_operation, app.databinding2.ControlOperationBindingImpl::new);
         add("view_control_rocker", R.layout.view_control_rocker, app.databinding2.ControlRockerBinding::new);
         add("item_msg_list", R.layout.item_msg_list, app.databinding2.MgsItemBinding::new);
+        LAND_BINDERS.put(R.layout.item_msg_list, app.databinding2.MgsItemBindingImpl::new);
         add("activity_lite_control", R.layout.activity_lite_control, app.databinding2.ControlLiteBinding::new);
         add("activity_lite_control_land", R.layout.activity_lite_control_land, app.databinding2.LiteControlBinding::new);
         add("view_control_operation_lite", R.layout.view_control_operation_lite, app.databinding2.ItemLiteControlBinding::new);
+        LAND_BINDERS.put(R.layout.view_control_operation_lite, app.databinding2.LiteControlLandBindingImpl::new);
         add("view_control_title_lite", R.layout.view_control_title_lite, app.databinding2.LiteControlTitleBinding::new);
+        LAND_BINDERS.put(R.layout.view_control_title_lite, app.databinding2.LiteControlItemBinding2::new);
         add("view_control_rocker_lite", R.layout.view_control_rocker_lite, app.databinding2.ControlRockerBinding2::new);
         add("item_msg_list_lite", R.layout.item_msg_list_lite, app.databinding2.LiteControlItemBinding::new);
         add("fragment_live", R.layout.fragment_live, app.databinding2.LiveControlBinding::new);
@@ -89,7 +94,8 @@ class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        Binder binder = BINDERS.get(layoutId);
+        Binder binder = String.valueOf(view.getTag()).startsWith("layout-land/") && LAND_BINDERS.get(layoutId) != null
+                ? LAND_BINDERS.get(layoutId) : BINDERS.get(layoutId);
         return binder == null ? null : binder.bind(bindingComponent, view);
     }
 

@@ -65,6 +65,8 @@ public class DeviceState {
     /** The motor word of the status (its low nibble 2: the line released to the end); the camera's accelerometer never calibrated. */
     public int motorErr;
     public boolean cameraAccUncalibrated;
+    // why recording can't start (bits: heat, power, TF card ...) and why it stopped (2 heat ... 8 depth)
+    public int canRecord, stopBy;
     public int mode;
 
     // links
@@ -183,8 +185,8 @@ public class DeviceState {
         s.addProperty("cardfree", cardFree());
         s.addProperty("motorerr", motorErr);
         s.addProperty("rovstatus", armed ? 1 : 0);
-        s.addProperty("can_record", recording ? 0 : 1);
-        s.addProperty("stop_by", 0);
+        s.addProperty("can_record", canRecord);
+        s.addProperty("stop_by", stopBy);
         s.addProperty("error_code", 0);
         return s;
     }

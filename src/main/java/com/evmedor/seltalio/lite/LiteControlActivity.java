@@ -404,7 +404,19 @@ public class LiteControlActivity extends AppCompatActivity {
                 LiteControlActivity.this.showPayOfflineDialog();
             }
         });
-        viewModel.events.finishEvent.observe(this, new Observer() {
+        viewModel.getEvents().getShowDialogEvent().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String title) {
+                (pendingTask = new LoadingDialog(LiteControlActivity.this)).show();
+            }
+        });
+        viewModel.getEvents().getDismissDialogEvent().observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(@Nullable Void unused) {
+                pendingTask.dismiss();
+            }
+        });
+        viewModel.getEvents().getFinishEvent().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.finish();
@@ -680,6 +692,7 @@ public class LiteControlActivity extends AppCompatActivity {
         // binding, the surface callbacks and the live listener all read it. ViewModelProvider
         // returns the same instance across configuration changes.
         viewModel = new ViewModelProvider(this, factory).get(LiteControlViewModel.class);
+        getLifecycle().addObserver(viewModel);
         LiveManager.INSTANCE.resetPendingState();
         // Only the binding for the current orientation is inflated, and the other is nulled. Code
         // that touches both bindings checks each for null.

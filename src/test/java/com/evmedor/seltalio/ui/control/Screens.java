@@ -14,13 +14,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** What the control-screen tests share: waiting for the device's answers, and a tab as the pager adds it. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** Runs the main looper until the condition holds (the answers come back on other threads). */
-    static void until(String what, Callable<Boolean> condition) throws Exception {
+    public static void until(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
@@ -33,7 +33,7 @@ final class Screens {
      * Runs what the main looper still holds once the device is gone: EventBus's main-thread poster
      * (one for all tests) stays busy for good if a test ends with events queued.
      */
-    static void drain() {
+    public static void drain() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,146 @@
+package com.evmedor.seltalio.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.ui.control.BackgroundSleep;
+import com.evmedor.seltalio.ui.control.Screens;
+import com.evmedor.seltalio.view.ShootingButtonPlus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import app.databinding2.ItemLiteControlBinding;
+import standin.device.DeviceStandIn;
+
+/** The F1 Lite's control screen against the device, portrait and landscape. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BackgroundSleep.class)
+public class LiteControlActivityTest {
+    private DeviceStandIn device;
+    private ActivityController<LiteControlActivity> screen;
+    private LiteControlActivity activity;
+
+    @Before
+    public void startDevice() throws Exception {
+        device = new DeviceStandIn().start();
+        device.state.model = "f1lite";
+        App.cameraService.startCenterLink();
+        Screens.until("the CenterLink", () -> Boolean.TRUE.equals(App.getInstance().centerLinkConnected.getValue()));
+        Screens.until("the drone", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle() != null);
+    }
+
+    private void open() {
+        activity = (screen = Robolectric.buildActivity(LiteControlActivity.class).setup()).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopDevice() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        App.cameraService.stopCenterLink();
+        device.stop();
+        App.getDroneManager().close();
+        Screens.drain();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void recordsAndWorksTheOperationPanel() throws Exception {
+        open();
+        ShootingButtonPlus record = activity.portraitBinding.shootingButton;
+        Screens.until("the record button", () -> record.getMode() == ShootingButtonPlus.MODE_RECORD);
+        record.performClick();
+        Screens.until("recording", () -> device.state.recording);
+        Screens.until("the recording shown", () -> record.getMode() == ShootingButtonPlus.MODE_PHOTO);
+        record.performClick();
+        Screens.until("recording stopped", () -> !device.state.recording);
+
+        ItemLiteControlBinding panel = (ItemLiteControlBinding) activity.portraitBinding.liteOperationLayout;
+        Screens.until("the device's status", () -> App.cameraService.getConnectedDevice() != null);
+        panel.layoutBottom.performClick();
+        Screens.until("the LED", () -> device.state.setting("params/led", "ledid") != null);
+        assertEquals(2, device.state.setting("params/led", "ledid").getAsInt());
+        panel.seekBar.setProgress(60);
+        Screens.until("the brightness", () -> device.state.setting("vol", "vol") != null && device.state.setting("vol", "vol").getAsInt() == 60);
+        panel.footerText.performClick();
+        Screens.until("5G", () -> device.state.settings.containsKey("wifi/5g"));
+        panel.imageView.performClick();
+        Screens.until("aging on the drone", () -> device.mavlink.parameters.get("AGING_ENABLE") == 1f);
+        Screens.until("aging read back", () -> !activity.pendingTask.isShowing());
+    }
+
+    @Test
+    public void warnsOfTheDepthAndStopsTheDroneBelowIt() throws Exception {
+        open();
+        device.state.depth = 31;
+        Screens.until("the over-depth warning", () -> activity.depthDialog != null && activity.depthDialog.isShowing());
+        device.state.depth = 36;
+        Screens.until("the stop command", () -> device.state.commands.containsKey(1024));
+        assertEquals(7, device.state.commands.get(1024).get("optype").getAsInt());
+    }
+
+    @Test
+    public void tellsWhyTheRecordingStopped() throws Exception {
+        open();
+        device.state.stopBy = 4;
+        String noCard = activity.getString(R.string.stop_by_no_tf);
+        Screens.until("the reason", () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), noCard));
+    }
+
+    @Test
+    public void showsTheVideoInLandscape() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        open();
+        assertNotNull(activity.landscapeBinding);
+        List<byte[]> frames = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16,
+                (in, out) -> frames.add(new byte[in.remaining()])));
+        SurfaceView video = activity.landscapeBinding.surfaceView;
+        assertEquals(View.VISIBLE, video.getVisibility());
+        for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(video.getHolder());
+        }
+        Screens.until("frames decoded", () -> frames.size() >= 3);
+    }
+}
