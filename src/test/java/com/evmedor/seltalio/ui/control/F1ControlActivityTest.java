@@ -59,7 +59,7 @@ public class F1ControlActivityTest {
 
     @After
     public void stopDevice() {
-        screen.pause().stop().destroy();
+        if (screen != null) screen.pause().stop().destroy();
         App.cameraService.stopCenterLink();
         device.stop();
         App.getDroneManager().close();
