@@ -33,7 +33,7 @@ public final class Screens {
      * Runs what the main looper still holds once the device is gone: EventBus's main-thread poster
      * (one for all tests) stays busy for good if a test ends with events queued.
      */
-    static void drain() {
+    public static void drain() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
