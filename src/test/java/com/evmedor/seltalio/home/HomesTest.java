@@ -3,7 +3,9 @@ package com.evmedor.seltalio.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.evmedor.seltalio.R;
@@ -102,18 +104,16 @@ public class HomesTest {
         for (int i = 0; i < 100 && !driver.texts().contains(connected); i++) {
             driver.waitMs(100);
         }
-        driver.tap("tv_frmt_right");
-        assertEquals(CameraControlActivity.class, driver.foreground().getClass());
+        home(HomeActivity.class).findViewById(R.id.tv_frmt_right).performClick();
+        assertEquals(CameraControlActivity.class.getName(), nextScreen());
     }
 
     @Test
     public void f1HomeConnectsThroughThePhonesWifiScreenWhenNoDeviceNetworkIsUp() throws Exception {
         chooseModel("card_model_f1");
-        F1HomeActivity home = (F1HomeActivity) driver.foreground();
         NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
-        ((F1HomeBinding) home.binding).stateText.performClick();
-        driver.settle();
-        assertEquals(AppConnectActivity.class, driver.foreground().getClass());
+        ((F1HomeBinding) home(F1HomeActivity.class).binding).stateText.performClick();
+        assertEquals(AppConnectActivity.class.getName(), nextScreen());
     }
 
     /** The WeChat card is offered to Chinese users only until its date (2024-06-30), which has passed. */
@@ -133,10 +133,18 @@ public class HomesTest {
     @Test
     public void liteHomeOpensTheLiteControlScreen() throws Exception {
         chooseModel("card_model_lite");
-        LiteHomeActivity home = (LiteHomeActivity) driver.foreground();
-        ((LiteHomeBinding2) home.binding).tvLevel.performClick();
-        driver.settle();
-        assertEquals(LiteControlActivity.class, driver.foreground().getClass());
+        ((LiteHomeBinding2) home(LiteHomeActivity.class).binding).tvLevel.performClick();
+        assertEquals(LiteControlActivity.class.getName(), nextScreen());
+    }
+
+    private <T> T home(Class<T> type) {
+        return type.cast(driver.foreground());
+    }
+
+    /** The screen the foreground one asked for (left unstarted: this is the home's job, not the next screen's). */
+    private String nextScreen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(driver.foreground()).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static boolean shown(HomeActivity home, Class<? extends Fragment> type) {
