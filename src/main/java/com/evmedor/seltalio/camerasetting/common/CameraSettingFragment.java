@@ -64,12 +64,12 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
     }
 
     /**
-     * The handjoy and calibration rows are hidden when displayBlocked is false. The default
+     * The handjoy and calibration rows are hidden when isDisplayBlocked is false. The default
      * therefore falls back to the SD tab, page 2, which is always visible.
      */
     public final void selectDefaultTab()
     {
-        if (AppConfig.displayBlocked)
+        if (AppConfig.isDisplayBlocked)
         {
             presenter2.showFragment(0);
             selectView(rlHandjoySet);
@@ -91,7 +91,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
         {
             cameraControlActivity.hideSettingFragment();
         }
-        if (AppConfig.displayBlocked)
+        if (AppConfig.isDisplayBlocked)
         {
             presenter2.showFragmentAndRefresh(0);
         } else
@@ -191,7 +191,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
         super.onHiddenChanged(hidden);
         if (!hidden)
         {
-            if (!AppConfig.displayBlocked)
+            if (!AppConfig.isDisplayBlocked)
             {
                 rlCalibrationSet.setVisibility(View.GONE);
                 rlHandjoySet.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
         {
             case 22: //刷新界面布局
                 // Same visibility rule as onHiddenChanged, applied while the fragment stays shown.
-                if (!AppConfig.displayBlocked)
+                if (!AppConfig.isDisplayBlocked)
                 {
                     rlCalibrationSet.setVisibility(View.GONE);
                     rlHandjoySet.setVisibility(View.GONE);
