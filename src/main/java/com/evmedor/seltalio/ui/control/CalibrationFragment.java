@@ -24,8 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import javax.inject.Inject;
 
 import app.drone.core.DroneManager;
-import drone.Drones;
-import drone.Vehicle;
+import app.drone.core.DroneCallbacks;
 
 import app.control.ControlRequester;
 
@@ -91,7 +90,7 @@ public class CalibrationFragment extends BaseFragment {
         // outcomes dismiss the loading dialog.
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getApiService()
-                .calibrateDepth()
+                .calibrateDepther()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
@@ -110,7 +109,7 @@ public class CalibrationFragment extends BaseFragment {
     }
 
     private void startLevelCalibration() {
-        Drones.DroneDevice device = droneManager.getVehicle();
+        DroneCallbacks.Drone device = droneManager.getVehicle();
         // Runs only when connected and the vehicle is not ready. revBaseEvent dismisses the
         // loading dialog when one of the three tagged events arrives.
         if (droneManager.isConnected() && !device.isReady()) {
@@ -141,7 +140,7 @@ public class CalibrationFragment extends BaseFragment {
      * as done.
      */
     public boolean isBaseResetDone() {
-        Drones.DroneDevice device = droneManager.getVehicle();
+        DroneCallbacks.Drone device = droneManager.getVehicle();
         if (!droneManager.isConnected()) return false;
         DroneParameter p = device.getParameter(baseResetKey);
         return p != null && p.getValue() > 0;
@@ -205,7 +204,7 @@ public class CalibrationFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // device is null when nothing is connected. Only the level and depth rows check it; the
         // other rows open the activity regardless.
-        Vehicle device = droneManager.getVehicle();
+        DroneCallbacks.Drone device = droneManager.getVehicle();
         switch (view.getId()) {
             case R.id.item_horizontal_rl:
                 if (device == null) {
