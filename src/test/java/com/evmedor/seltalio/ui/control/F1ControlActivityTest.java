@@ -17,6 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import database.GreenDaoManager;
+import com.evmedor.seltalio.fishingspot.FishingSpotBean;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 
 import org.junit.After;
@@ -31,8 +33,11 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.gamepad.GamepadHandler;
+import app.databinding2.BasanListBindingImpl;
 import app.databinding2.ControlOperationBindingImpl;
+import app.databinding2.FragmentBasanAddBindingImpl;
 import app.databinding2.ActivityF1ControlBinding;
+import pager.BasanPagerAdapter;
 import standin.device.DeviceStandIn;
 
 /** The F1's control screen against the device: each job from the screen's own controls. */
@@ -191,5 +196,40 @@ public class F1ControlActivityTest {
             callback.surfaceCreated(binding.videoView.getHolder());
         }
         Screens.until("frames decoded", () -> frames.size() >= 3);
+    }
+
+    @Test
+    public void savesFishingSpotsAndSailsToOne() throws Exception {
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().deleteAll();
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(new FishingSpotBean(null, "reed bank", 31.2301, 121.4731, 4.2, 18.0, 1700000000000L, ""));
+        BasanPagerAdapter spots = (BasanPagerAdapter) binding.controlPager.getAdapter();
+        BasanListFragment list = (BasanListFragment) spots.getItem(0);
+        BasanAddFragment add = (BasanAddFragment) spots.getItem(1);
+        FragmentBasanAddBindingImpl form = (FragmentBasanAddBindingImpl) add.binding;
+        Screens.until("a GPS fix", () -> add.viewModel.gpsData.get().getSatellitesVisible() >= 6);
+        form.searchEdit.setText("old pier");
+        form.confirmText.performClick();
+        Screens.until("the spots listed", () -> list.viewModel.items.size() == 2);
+        assertEquals("old pier", list.viewModel.items.get(0).spotData.get().getTitle());
+
+        BasanListBindingImpl actions = (BasanListBindingImpl) list.binding;
+        list.viewModel.items.get(1).selectCommand.run();
+        actions.layoutFirst.performClick(); // to the top
+        Screens.until("reed bank on top", () -> "reed bank".equals(list.viewModel.items.get(0).spotData.get().getTitle()));
+
+        list.viewModel.items.get(1).selectCommand.run();
+        actions.layoutSecond.performClick(); // renamable
+        list.viewModel.items.get(1).onTextChanged("the pier", 0, 0, 8);
+        assertEquals("the pier", GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao()
+                .load(list.viewModel.items.get(1).spotData.get().getId()).getTitle());
+
+        activity.viewModel.toggleFlightState();
+        Screens.until("armed", () -> App.getDroneManager().getVehicle().isArmed());
+        actions.textAction.performClick(); // sail there
+        Screens.until("the waypoint", () -> device.state.setting("set/waypoint", "ishome") != null);
+        assertEquals(false, device.state.setting("set/waypoint", "ishome").getAsBoolean());
+
+        actions.layoutThird.performClick(); // delete
+        Screens.until("one spot left", () -> list.viewModel.items.size() == 1);
     }
 }
