@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.FishFinderControlActivity;
 import com.evmedor.seltalio.ui.control.F1ControlActivity;
@@ -41,6 +42,8 @@ public class FishingSpotActivityTest {
         session.getFishingSpotDao().insert(new FishingSpotBean(null, "reed bank", 31.2301, 121.4731, 4.2, 18.0, 1700000000000L, ""));
         session.getFishingSpotDao().insert(new FishingSpotBean(null, "old pier", 31.2310, 121.4740, 6.5, 17.5, 1700000100000L, "rocks"));
         device = new DeviceStandIn().start();
+        // a spot goes only to an unlocked drone (the app's drone link may be up meanwhile)
+        device.state.armed = true;
         // the screens' wiring and stability flags are statics: other tests leave them behind
         FishFinderControlActivity.isRelResult = false;
         F1ControlActivity.isAutoPayOff = false;
@@ -74,6 +77,7 @@ public class FishingSpotActivityTest {
         assertEquals(1, session.getFishingSpotDao().count());
         assertEquals(1, activity.spots.size());
 
+        Screens.until("no locked drone", () -> App.getDroneManager().getVehicle() == null || App.getDroneManager().getVehicle().isArmed());
         row(list, 0, R.id.tv_go_here).performClick();
         assertTrue(activity.isFinishing());
         Screens.until("the spot sent", () -> device.state.setting("set/waypoint", "lat") != null);
