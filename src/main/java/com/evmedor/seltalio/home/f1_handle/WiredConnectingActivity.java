@@ -105,8 +105,8 @@ public class WiredConnectingActivity extends BaseActivity {
         RequestBody body = RequestBody.create(mediaType, String.valueOf(object));
         Logger.d("station_test "+apmode);
         RetrofitClient.withBaseUrl(apmode)
-                .getApi()
-                .setWifiMode(body)
+                .getRovApi()
+                .setWifiStation(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
