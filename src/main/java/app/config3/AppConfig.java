@@ -539,7 +539,6 @@ public class AppConfig {
     public static boolean isLiveStreaming;
     public static boolean isDirectConnect;
     public static boolean isLocalMode;
-    public static boolean isMainDevice;
     public static boolean isAttitudeShown;
     public static boolean isJoystickActive;
     public static boolean isMotionActive;
@@ -559,8 +558,6 @@ public class AppConfig {
     public static boolean rcBleEnabled;
     public static boolean handleVersionVisible;
     public static boolean stabilitySupported;
-    public static boolean autoPayOffSupported;
-    public static boolean extraPayOffSupported;
     public static boolean factoryMode;
     public static boolean developerMode;
     public static boolean showDebug;

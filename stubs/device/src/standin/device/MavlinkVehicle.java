@@ -60,6 +60,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
     private DeviceState state;
     private int appPort;
     public volatile double lat = 31.2304, lon = 121.4737;
+    public volatile int satellites = 9;
     public volatile int voltageMv = 16200;
     public volatile boolean gcsSeen;
     // calibrations: accelerometer position asked for (0 = none), compass progress (-1 = none)
@@ -137,7 +138,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
         gps.eph = 120;
         gps.epv = 200;
         gps.fix_type = 3;
-        gps.satellites_visible = 9;
+        gps.satellites_visible = (short) satellites;
         send(gps);
 
         msg_vfr_hud hud = new msg_vfr_hud();

@@ -922,7 +922,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 	@Override
     public void refreshDeviceState() {
 
-		if(AppConfig.isMainDevice) {   // 连接了主设备
+		if(AppConfig.isDisplayBlocked) {   // 连接了主设备
 			view.onRefresh();
 			Logger.i("电池    主设备");
 
@@ -1036,7 +1036,7 @@ public class CameraControlPresenterImpl implements CameraControls {
             case "com.evmedor.seltalio.date.droneManager.state":
             	// Only the main device updates the ready state. A ready vehicle or an enabled
             	// payload shows it as ready.
-            	if(!AppConfig.isMainDevice){
+            	if(!AppConfig.isDisplayBlocked){
             		return;
 				}
 				ToggleState flickerEnablerState = (ToggleState) event.getPayload();

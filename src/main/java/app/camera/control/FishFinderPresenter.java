@@ -377,7 +377,7 @@ public class FishFinderPresenter implements ControlPanel {
             default:
                 break;
         }
-        centerLinkPresenter.sendSpeedCmd(command, values);
+        centerLinkPresenter.sendControlCommand(command, values);
     }
 
     /** Refreshes the view based on the CenterLink connection state. */
@@ -1817,12 +1817,12 @@ public class FishFinderPresenter implements ControlPanel {
 
     @Override
     public void setCameraLock(boolean isLock) {
-        centerLinkPresenter.sendSyncMsgCmd(isLock);
+        centerLinkPresenter.sendSyncMessage(isLock);
     }
 
     @Override
     public void rotateCamera(int type, int speed) {
-        centerLinkPresenter.sendWinderCmd(type, speed);
+        centerLinkPresenter.sendWinderCommand(type, speed);
     }
 
     /** Called when the F1 camera connects. */

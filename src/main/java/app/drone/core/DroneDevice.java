@@ -166,7 +166,7 @@ public class DroneDevice implements DroneCallbacks.Drone {
                 notifyEvent(DroneEvent.LOCAL_POS_NED);
                 break;
             case msg_rc_channels.MAVLINK_MSG_ID_RC_CHANNELS:
-                int level = (((msg_rc_channels) msg).chan5_raw - RC_NEUTRAL) * 100 / RC_RANGE;
+                int level = (((msg_rc_channels) msg).chan6_raw - RC_NEUTRAL) * 100 / RC_RANGE;
                 if (level != lightLevel) {
                     lightLevel = level;
                     notifyEvent(DroneEvent.LIGHT);
@@ -295,15 +295,15 @@ public class DroneDevice implements DroneCallbacks.Drone {
 
     @Override
     public void setDoubleParam(int channelId, double value) {
-        channels[channelId - 1] = RC_NEUTRAL + (int) Math.round(Math.max(-1, Math.min(1, value)) * RC_RANGE * throttle);
+        channels[channelId] = RC_NEUTRAL + (int) Math.round(Math.max(-1, Math.min(1, value)) * RC_RANGE * throttle);
     }
 
     /**
-     * Sets a channel to a level from -100 to 100 (the lights on channel 5).
+     * Sets a channel to a level from -100 to 100 (the lights on channel 5, RC channel 6).
      */
     @Override
     public void setPosition(int channelId, int level) {
-        channels[channelId - 1] = RC_NEUTRAL + level * RC_RANGE / 100;
+        channels[channelId] = RC_NEUTRAL + level * RC_RANGE / 100;
     }
 
     @Override

@@ -195,11 +195,11 @@ public class DroneLinkTest {
         assertEquals("4.1.0", AppConfig.apFirmwarePath);
 
         drone.setDoubleParam(2, 0.5);
-        await(() -> vehicle.rcChannels[1] == 1700);
+        await(() -> vehicle.rcChannels[2] == 1700);
 
         // lights: channel 5, level 40
         drone.setPosition(5, 40);
-        await(() -> vehicle.rcChannels[4] == 1660);
+        await(() -> vehicle.rcChannels[5] == 1660);
         await(() -> Integer.valueOf(40).equals(last("switchLight")));
 
         drone.setRecording(false);

@@ -2172,7 +2172,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         settingsOpening = true;
         onIvSettingClicked();
         if (cameraSettingFragment != null) {
-            cameraSettingFragment.selectCalibrationTab();
+            cameraSettingFragment.showCalibrationSetting();
         }
     }
 

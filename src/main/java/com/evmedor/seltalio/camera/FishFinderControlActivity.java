@@ -1975,17 +1975,17 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             onCameraTimerChanged(droneDevice.isArmed());
         }
 
-        // The shoot button reports the mode it was in: a tap while idle starts recording, and a
-        // tap while recording stops it.
+        // The shoot button reports the mode a tap asks for: idle stops recording, recording
+        // starts it (mode 1, drawn as a stop square, is recording; 2 is idle).
         shoot_btn_plus.setOnModeChangedListener(new ShootingButtonPlus.ModeChangedListener() {
             @Override
             public void onModeIdle() {
-                controlPanel.startRecording();
+                controlPanel.stopRecording();
             }
 
             @Override
             public void onModeRecording() {
-                controlPanel.stopRecording();
+                controlPanel.startRecording();
             }
         });
 
@@ -2188,7 +2188,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     /**
      * Reads AppConfig.remoteAddressIndex, not the argument. A low nibble of 2 or 5 shows the flip
      * toast, and each value acts once until a different one arrives. While
-     * CaliMagneticVpFragment1.current is set, the toast is held back and lastRovStatus is not
+     * CaliMagneticVpFragment1.instance is set, the toast is held back and lastRovStatus is not
      * updated, so the toast shows on the first call after it becomes null.
      */
     @Override
@@ -2210,7 +2210,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             if (lastRovStatus == 2) {
                 return;
             }
-            if (CaliMagneticVpFragment1.current != null) {
+            if (CaliMagneticVpFragment1.instance != null) {
                 return;
             }
             lastRovStatus = 2;
@@ -2233,7 +2233,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             if (lastRovStatus == 5) {
                 return;
             }
-            if (CaliMagneticVpFragment1.current != null) {
+            if (CaliMagneticVpFragment1.instance != null) {
                 return;
             }
             lastRovStatus = 5;
@@ -3048,12 +3048,12 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             case KeyEvent.KEYCODE_BUTTON_11:
                 Logger.i("KeyEvent: \u5de6\u80a9\u6309\u952e  \uff1a\u957f\u6309\u5f00\u59cb/\u7ed3\u675f\u5f55\u50cf");
                 if (shoot_btn_plus != null) {
-                    // Mode 1 starts recording; any other mode stops it.
+                    // Mode 1 (recording) stops recording; any other mode starts it.
                     if (shoot_btn_plus.getMode() == 1) {
-                        controlPanel.startRecording();
+                        controlPanel.stopRecording();
                         return true;
                     }
-                    controlPanel.stopRecording();
+                    controlPanel.startRecording();
                 }
                 return true;
             case KeyEvent.KEYCODE_BUTTON_12:
@@ -3081,10 +3081,10 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     showExitWiringDialog();
                     break;
                 }
-                // Auto pay-off is checked in this order: AppConfig.autoPayOffSupported, then a
+                // Auto pay-off is checked in this order: AppConfig.autowiring, then a
                 // MODE_FOUR_ALT low nibble of at least 2, then a clear isRelResult. For example,
                 // MODE_FOUR_ALT 0x01 gives the "not set out to the end" message.
-                if (!AppConfig.autoPayOffSupported) {
+                if (!AppConfig.autowiring) {
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.upgrade_latest_version));
@@ -3112,7 +3112,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 appMoreFeaturesRootRl.setVisibility(View.GONE);
                 break;
             case R.id.app_more_features_extra_pay_off_ll:
-                if (!AppConfig.extraPayOffSupported) {
+                if (!AppConfig.cameraStable) {
                     RecordBean recordBean = new RecordBean();
                     recordBean.setType(TOAST_TYPE_MESSAGE);
                     recordBean.setName(getResources().getString(R.string.upgrade_latest_version));

@@ -20,6 +20,8 @@ import app.config3.AppConfig;
 import app.request.RequestBodies;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 import android.support.annotation.NonNull;
 
@@ -71,9 +73,9 @@ public class BaitSwitchLoading extends Dialog {
         // Sends the body {"onoff": on}. The toggle is changed only in onSuccess, so after a
         // failure it keeps its previous state.
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
-                .getRovApi().setBaitSwitch(requestBody)
-                .subscribeOn(mj.b_2.d())
-                .observeOn(mi.b_2.c())
+                .getRovApi().setBaitBoat(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {

@@ -177,16 +177,16 @@ public class ShootingButton extends View implements View.OnClickListener {
                 setEnabled(true);
                 AppConfig.isRemoteLocked = true;
                 // The listener runs before setMode, so getMode() inside the callback still returns
-                // the old mode. From PAUSED the listener gets onStopRecord and the button moves to
+                // the old mode. From PAUSED the listener gets onStartRecord and the button moves to
                 // RECORDING.
-                if (modeListener != null) modeListener.onStopRecord();
+                if (modeListener != null) modeListener.onStartRecord();
                 setMode(MODE_RECORDING);
                 break;
             case MODE_RECORDING:
                 setEnabled(true);
                 AppConfig.isRemoteLocked = false;
-                // From RECORDING the listener gets onStartRecord and the button moves to PAUSED.
-                if (modeListener != null) modeListener.onStartRecord();
+                // From RECORDING the listener gets onStopRecord and the button moves to PAUSED.
+                if (modeListener != null) modeListener.onStopRecord();
                 setMode(ShootingButton.MODE_PAUSED);
                 break;
         }

@@ -71,7 +71,8 @@ public class CalibrationScreensTest {
         ((CameraCompassBinding) activity.binding).actionButton.performClick();
         finishOnDevice("mag");
 
-        Screens.until("the result", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows until the device answers the start; then the result dialog
+        Screens.until("the result", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_title) != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.compass_success_v1), latestDialogTitle());
     }
 

@@ -14,13 +14,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** What the control-screen tests share: waiting for the device's answers, and a tab as the pager adds it. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** Runs the main looper until the condition holds (the answers come back on other threads). */
-    static void until(String what, Callable<Boolean> condition) throws Exception {
+    public static void until(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
