@@ -13,6 +13,7 @@ import app.model.RecordBean;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
+import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.camera.data.bean.Media;
@@ -35,6 +36,7 @@ import java.util.TimerTask;
 import javax.inject.Inject;
 
 import dialog.LoadingDialog;
+import app.injection2.FishCardSettingFragment_MembersInjector;
 
 public class FishCardSettingFragment extends BaseFragment {
 
@@ -83,6 +85,7 @@ public class FishCardSettingFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        FishCardSettingFragment_MembersInjector.injectStationManager(this, App.getAppComponent().getStationRepository());
 
         totalUsedText = view.findViewById(R.id.text_card_total_used);
         totalText = view.findViewById(R.id.text_card_total);
