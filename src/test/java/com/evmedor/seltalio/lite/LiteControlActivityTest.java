@@ -49,8 +49,7 @@ public class LiteControlActivityTest {
     public void startDevice() throws Exception {
         device = new DeviceStandIn().start();
         device.state.model = "f1lite";
-        App.cameraService.startCenterLink();
-        Screens.until("the CenterLink", () -> Boolean.TRUE.equals(App.getInstance().centerLinkConnected.getValue()));
+        Screens.startCenterLink();
         Screens.until("the drone", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle() != null);
     }
 

@@ -30,7 +30,7 @@ public class CalibrationsFragmentTest {
     @Before
     public void startDevice() throws Exception {
         device = new DeviceStandIn().start();
-        App.cameraService.startCenterLink();
+        Screens.startCenterLink();
         Screens.until("the device's status", () -> App.cameraService.getConnectedDevice() != null);
         Screens.until("the drone", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle() != null);
     }

@@ -54,8 +54,7 @@ public class F1ControlActivityTest {
         device.state.cameraAccUncalibrated = true;
         AppConfig.compassTipShown = false;
         AppSettings.setPowerLev(1); // the drone's power level at full (the camera screen stores it on first use)
-        App.cameraService.startCenterLink();
-        Screens.until("the CenterLink", () -> Boolean.TRUE.equals(App.getInstance().centerLinkConnected.getValue()));
+        Screens.startCenterLink();
         Screens.until("the drone", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle() != null);
         activity = (screen = Robolectric.buildActivity(F1ControlActivity.class).setup()).get();
         binding = activity.binding;

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.camera.centerlink.JniCenterLink;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +27,7 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds (the answers come back on other threads). */
     public static void until(String what, Callable<Boolean> condition) throws Exception {
+        restartEventBusPoster();
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
@@ -35,6 +42,30 @@ public final class Screens {
      */
     public static void drain() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * EventBus's main-thread poster (one for all tests) stays marked busy for good when an earlier
+     * test ended with events queued (Robolectric empties the main looper between tests), and then
+     * delivers nothing more: a message to it sets it going again (with nothing queued it only
+     * clears the mark).
+     */
+    private static void restartEventBusPoster() throws Exception {
+        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Handler poster = (Handler) field.get(EventBus.getDefault());
+        poster.sendMessage(poster.obtainMessage());
+    }
+
+    /**
+     * Starts the App's CenterLink and waits for its link. The native link is one for the JVM, and
+     * an App whose link never came up does not close it on stopping: it is closed here first.
+     */
+    public static void startCenterLink() throws Exception {
+        App.cameraService.stopCenterLink();
+        new JniCenterLink(null).JNIDestroyCenterLinkClient();
+        App.cameraService.startCenterLink();
+        until("the CenterLink", () -> Boolean.TRUE.equals(App.getInstance().centerLinkConnected.getValue()));
     }
 
     /** A tab of ControlPagerAdapter with its "uiMode" argument, shown in an activity. */
