@@ -33,6 +33,7 @@ public class NetworkMonitorTest {
             assertSame(network, NetworkMonitor.INSTANCE.getPublicNetworkData().getValue().getNetwork());
         } finally {
             device.stop();
+            NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null); // one for the sandbox: later tests would reach the device through this test's network
         }
     }
 }
