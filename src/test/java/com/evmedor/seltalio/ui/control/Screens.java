@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.camera.centerlink.JniCenterLink;
+
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
@@ -35,6 +38,17 @@ public final class Screens {
      */
     public static void drain() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the App's CenterLink and waits for its link. The native link is one for the JVM, and
+     * an App whose link never came up does not close it on stopping: it is closed here first.
+     */
+    public static void startCenterLink() throws Exception {
+        App.cameraService.stopCenterLink();
+        new JniCenterLink(null).JNIDestroyCenterLinkClient();
+        App.cameraService.startCenterLink();
+        until("the CenterLink", () -> Boolean.TRUE.equals(App.getInstance().centerLinkConnected.getValue()));
     }
 
     /** A tab of ControlPagerAdapter with its "uiMode" argument, shown in an activity. */
