@@ -93,7 +93,7 @@ public class MoreScreensTest {
         theme.binding.leftContainer.performClick();
         assertEquals(2, AppSettings.getG2UiModeNightService());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the default again: later screens are not recreated
     }
 
     @Test
