@@ -33,6 +33,8 @@ public class NetworkMonitorTest {
             assertSame(network, NetworkMonitor.INSTANCE.getPublicNetworkData().getValue().getNetwork());
         } finally {
             device.stop();
+            // the monitor is one object for the run: later tests' links must not bind to this network
+            NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
         }
     }
 }

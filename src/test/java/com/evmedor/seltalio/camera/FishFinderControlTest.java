@@ -61,6 +61,7 @@ public class FishFinderControlTest {
         // the sticks' output scales with the speed level the camera screen keeps (0 until chosen)
         AppSettings.setPowerLev(1f);
         link = App.getAppComponent().getCenterLinkPresenter();
+        App.cameraService.stopCenterLink(); // the link is one for the process: an earlier screen may have left it up
         App.cameraService.startCenterLink();
         driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), FishFinderControlActivity.class));
         screen = (FishFinderControlActivity) driver.foreground();

@@ -49,6 +49,7 @@ public class F1ControlActivityTest {
         device.state.cameraAccUncalibrated = true;
         AppConfig.compassTipShown = false;
         AppSettings.setPowerLev(1); // the drone's power level at full (the camera screen stores it on first use)
+        App.cameraService.stopCenterLink(); // the link is one for the process: an earlier screen may have left it up
         App.cameraService.startCenterLink();
         Screens.until("the CenterLink", () -> Boolean.TRUE.equals(App.getInstance().centerLinkConnected.getValue()));
         Screens.until("the drone", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle() != null);
