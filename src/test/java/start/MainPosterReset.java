@@ -15,7 +15,13 @@ public class MainPosterReset implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         try {
-            Object poster = get(EventBus.getDefault(), "mainThreadPoster");
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            Object bus = instance.get(null);
+            Object poster = bus == null ? null : get(bus, "mainThreadPoster");
+            if (poster == null) {
+                return;
+            }
             synchronized (poster) {
                 set(poster, "handlerActive", false);
                 Object queue = get(poster, "queue");
