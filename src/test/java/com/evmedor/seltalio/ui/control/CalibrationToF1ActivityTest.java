@@ -4,40 +4,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camerasetting.calibrationSet.accelCal.AccelerometerCalFragment;
 import com.evmedor.seltalio.camerasetting.calibrationSet.compassCal.CompassCalFragment;
 import com.evmedor.seltalio.fishsetting.calibrationset.magnetic.CaliMagneticVpFragment1;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.device.DeviceStandIn;
 
 /** The F1's calibration pages by the type its calibrations tab passes (0 accelerometer, 1 compass, 2 magnetometer). */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationToF1ActivityTest {
-    private DeviceStandIn device;
-
-    @Before
-    public void startDevice() throws Exception {
-        device = new DeviceStandIn().start();
-        Screens.until("the drone", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle() != null);
-    }
-
-    @After
-    public void stopDevice() {
-        device.stop();
-        App.getDroneManager().close();
-        Screens.drain();
-    }
-
     private static CalibrationToF1Activity open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalibrationToF1Activity.class).putExtra("calibrationType", type);
         return Robolectric.buildActivity(CalibrationToF1Activity.class, intent).setup().get();
