@@ -33,7 +33,8 @@ public class NetworkMonitorTest {
             assertSame(network, NetworkMonitor.INSTANCE.getPublicNetworkData().getValue().getNetwork());
         } finally {
             device.stop();
-            NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null); // one for the sandbox: later tests would reach the device through this test's network
+            // the monitor is one object for the run: later tests' links must not bind to this network
+            NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
         }
     }
 }
