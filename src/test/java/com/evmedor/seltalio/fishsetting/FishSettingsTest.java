@@ -101,9 +101,12 @@ public class FishSettingsTest {
     }
 
     @Test
-    public void magnetometerCalibrationIsFollowedToDoneOrFailed() throws Exception {
+    public void depthAndMagnetometerCalibrations() throws Exception {
         activity.findViewById(R.id.rl_fish_setting_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fish_setting_depth).performClick();
+        DoryUpgradeTest.await(() -> device.state.settings.containsKey("cali/depther"));
+
         activity.findViewById(R.id.fish_setting_cali).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View page = CaliMagneticVpFragment1.instance.getView();
