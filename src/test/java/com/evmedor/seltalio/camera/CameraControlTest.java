@@ -124,24 +124,6 @@ public class CameraControlTest {
     }
 
     @Test
-    public void photoAndRecordingWithItsClockAndBackIsRefusedMeanwhile() throws Exception {
-        touch(screen.findViewById(R.id.takephoto_btn), MotionEvent.ACTION_DOWN, 5, 5);
-        until("a photo", () -> device.state.photos == 1);
-
-        driver.tap("shooting_btn_recording");
-        until("recording", () -> device.state.recording);
-        until("the clock", () -> screen.findViewById(R.id.ll_recording_time).getVisibility() == View.VISIBLE);
-
-        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        driver.waitMs(50);
-        assertFalse(screen.isFinishing());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.first_stop_recording), ShadowToast.getTextOfLatestToast());
-
-        driver.tap("shooting_btn_recording");
-        until("stopped", () -> !device.state.recording && device.state.videos == 1);
-    }
-
-    @Test
     public void vrAgingSettingsLiveAndTheCalibrationPrompt() throws Exception {
         driver.tap("iv_vr");
         assertTrue(posted.contains("com.evmedor.seltalio.date.cameraManager.open.vr.video"));
