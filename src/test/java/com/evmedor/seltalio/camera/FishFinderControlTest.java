@@ -18,6 +18,7 @@ import com.evmedor.seltalio.camera.centerlink.CenterLinkPresenter;
 import com.evmedor.seltalio.fishingspot.FishingSpotActivity;
 import com.evmedor.seltalio.fishingspot.FishingSpotBean;
 import com.evmedor.seltalio.fishsetting.FishSettingActivity;
+import com.evmedor.seltalio.ui.control.Screens;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 import com.google.gson.JsonObject;
@@ -61,8 +62,7 @@ public class FishFinderControlTest {
         // the sticks' output scales with the speed level the camera screen keeps (0 until chosen)
         AppSettings.setPowerLev(1f);
         link = App.getAppComponent().getCenterLinkPresenter();
-        App.cameraService.stopCenterLink(); // the link is one for the process: an earlier screen may have left it up
-        App.cameraService.startCenterLink();
+        Screens.startCenterLink();
         driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), FishFinderControlActivity.class));
         screen = (FishFinderControlActivity) driver.foreground();
         until("the device's status", () -> screen.controlPanel.getAltitude() > 0 && screen.controlPanel.getGpsInfo() != null);
