@@ -72,6 +72,8 @@ public class DeviceState {
     // links
     /** The address the phone announced over the netcode link ("ip:port"). */
     public String phoneAddress;
+    /** How many of the phone's connect requests were accepted (each one it sends before it reads the first acceptance). */
+    public int connectRequests;
     /** The last CenterLink command of each cmdid: its "cmd" object. */
     public final Map<Integer, JsonObject> commands = new LinkedHashMap<>();
 

@@ -111,6 +111,7 @@ class NetcodePeer implements DeviceStandIn.Service, Runnable {
             if (id == 0) {
                 synchronized (state) {
                     state.phoneAddress = message.get("address").getAsString();
+                    state.connectRequests++;
                 }
                 reply.addProperty("id", 1);
                 reply.addProperty("ackTo", 0);

@@ -20,6 +20,7 @@ import com.evmedor.seltalio.view.PitchView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.gamepad.GamepadHandler;
+import app.model.RecordBean;
 import app.model.TaggedValue;
 import start.Driver;
 import standin.device.DeviceStandIn;
@@ -45,11 +47,29 @@ public class CameraControlTest {
     private DeviceStandIn device;
     private Driver driver;
     private CameraControlActivity screen;
-    private final List<String> posted = new ArrayList<>();
+    private final List<String> posted = new CopyOnWriteArrayList<>();
+    private int linkUps, controls, statusReads;
 
     @Subscribe
     public void onTagged(TaggedValue<?> value) {
         posted.add(value.getLabel());
+    }
+
+    /** On the main thread after the screen's presenter: the camera's link up, control obtained (22), the camera's status read (23). */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void onLinkUp(TaggedValue<?> value) {
+        if (value.getLabel().equals("com.evmedor.seltalio.date.cameraManager.dory.connected")) {
+            linkUps++;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void onRecord(RecordBean event) {
+        if (event.getType() == 22) {
+            controls++;
+        } else if (event.getType() == 23) {
+            statusReads++;
+        }
     }
 
     @Before
@@ -57,12 +77,16 @@ public class CameraControlTest {
         DoryUpgradeTest.releaseMainPoster();
         device = new DeviceStandIn().start();
         AppSettings.setG2LastConnectModel(100);
+        EventBus.getDefault().register(this);
         // as the model screen does for the camera drone: the link starts polling for it
         App.getInstance().disconnect();
         driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), CameraControlActivity.class));
         screen = (CameraControlActivity) driver.foreground();
-        until("the camera, the drone and the control", () -> AppConfig.isDisplayBlocked && App.getDroneManager().isConnected());
-        EventBus.getDefault().register(this);
+        // the link comes up once for each connect request the device accepted (one each half second
+        // until the first acceptance is read); each time the screen resets its record button, on the
+        // link-up and on the answers to control and status it asks for then: a late one undoes a tap
+        until("the camera, the drone and the control", () -> AppConfig.isDisplayBlocked && App.getDroneManager().isConnected()
+                && Math.min(linkUps, Math.min(controls, statusReads)) >= device.state.connectRequests);
     }
 
     @After
@@ -121,6 +145,24 @@ public class CameraControlTest {
         driver.tap("tv_low");
         assertEquals(0.3f, AppSettings.getPowerLevel(), 1e-6);
         assertEquals(0.3f, App.getDroneManager().getVehicle().throttle, 1e-6);
+    }
+
+    @Test
+    public void photoAndRecordingWithItsClockAndBackIsRefusedMeanwhile() throws Exception {
+        touch(screen.findViewById(R.id.takephoto_btn), MotionEvent.ACTION_DOWN, 5, 5);
+        until("a photo", () -> device.state.photos == 1);
+
+        driver.tap("shooting_btn_recording");
+        until("recording", () -> device.state.recording);
+        until("the clock", () -> screen.findViewById(R.id.ll_recording_time).getVisibility() == View.VISIBLE);
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        driver.waitMs(50);
+        assertFalse(screen.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.first_stop_recording), ShadowToast.getTextOfLatestToast());
+
+        driver.tap("shooting_btn_recording");
+        until("stopped", () -> !device.state.recording && device.state.videos == 1);
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.evmedor.seltalio.camera.data.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reply of v1/status: system state, recording (and its elapsed seconds), base-station mode and the card space.
  */
 public class CameraStatusBean {
     private int sys;
+    @SerializedName("is_recording")
     private boolean recording;
     private int recordingtime;
     private boolean station;
