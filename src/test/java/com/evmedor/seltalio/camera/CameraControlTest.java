@@ -4,8 +4,11 @@ import static com.evmedor.seltalio.ui.control.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -17,6 +20,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import com.evmedor.seltalio.utils.SensorCalibrationManager;
 import com.evmedor.seltalio.view.PitchView;
+import com.evmedor.seltalio.view.ShootingButton;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,6 +44,7 @@ import app.config3.AppSettings;
 import app.gamepad.GamepadHandler;
 import app.model.RecordBean;
 import app.model.TaggedValue;
+import app.network2.NetworkMonitor;
 import start.Driver;
 import standin.device.DeviceStandIn;
 
@@ -163,6 +170,32 @@ public class CameraControlTest {
 
         driver.tap("shooting_btn_recording");
         until("stopped", () -> !device.state.recording && device.state.videos == 1);
+    }
+
+    @Test
+    public void aRecordingTheCameraReportsShowsOnTheRecordButton() throws Exception {
+        // the camera records (started by the pad or another phone): the status read says so
+        device.state.record(true);
+        screen.cameraManager.fetchCameraStatus(null);
+        until("the recording read back", () -> screen.btnRecording.getMode() == ShootingButton.MODE_RECORDING && AppConfig.isRemoteLocked);
+    }
+
+    @Test
+    public void theSignalBarsShowThePingToTheDevice() throws Exception {
+        // PingMonitor pings the device every 5 s from the link-up on, and counts a ping only over
+        // Wi-Fi: the phone joins the device's Wi-Fi (heard by the callback NetworkMonitor registered for Wi-Fi)
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            Method registrar = callback.getClass().getEnclosingMethod();
+            if (registrar != null && registrar.getName().equals("registerWifiCallback")) {
+                callback.onAvailable(ShadowNetwork.newInstance(9));
+            }
+        }
+        try {
+            until("signal bars", () -> screen.rovSignalView.signalLevel > 0);
+        } finally {
+            NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null); // the device network of the process: the next test's app would join it
+        }
     }
 
     @Test
