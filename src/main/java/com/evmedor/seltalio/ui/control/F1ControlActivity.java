@@ -312,6 +312,9 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
 
         // Roller status 1 highlights both push views, and 2 highlights pull. Any other value shows
         // all of them unselected, and a null status leaves the icons as they are.
+        // initControls runs on each resume and again after the first layout: this observer and the
+        // gamepad's below replace the earlier run's, or a pad key would act once for each run.
+        viewModel.rockerViewModel.droneStateEvent.removeObservers(this);
         viewModel.rockerViewModel.droneStateEvent.observe(this, new Observer<CameraStatusBean2>() {
             @Override
             public void onChanged(@Nullable CameraStatusBean2 cameraStatusBean2) {
@@ -365,6 +368,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 }
             }
         });
+        GamepadHandler.getInstance().getKeyEvents().removeObservers(this);
         GamepadHandler.getInstance().getKeyEvents().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer s) {

@@ -1,0 +1,242 @@
+package com.evmedor.seltalio.ui.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import database.GreenDaoManager;
+import com.evmedor.seltalio.fishingspot.FishingSpotBean;
+import com.evmedor.seltalio.view.ShootingButtonPlus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import app.config3.AppConfig;
+import app.config3.AppSettings;
+import app.gamepad.GamepadHandler;
+import app.databinding2.BasanListBindingImpl;
+import app.databinding2.ControlOperationBindingImpl;
+import app.databinding2.FragmentBasanAddBindingImpl;
+import app.databinding2.ActivityF1ControlBinding;
+import pager.BasanPagerAdapter;
+import standin.device.DeviceStandIn;
+
+/** The F1's control screen against the device: each job from the screen's own controls. */
+@RunWith(RobolectricTestRunner.class)
+public class F1ControlActivityTest {
+    private DeviceStandIn device;
+    private org.robolectric.android.controller.ActivityController<F1ControlActivity> screen;
+    private F1ControlActivity activity;
+    private ActivityF1ControlBinding binding;
+
+    @Before
+    public void startScreen() throws Exception {
+        device = new DeviceStandIn().start();
+        device.state.cameraAccUncalibrated = true;
+        AppConfig.compassTipShown = false;
+        AppSettings.setPowerLev(1); // the drone's power level at full (the camera screen stores it on first use)
+        Screens.startCenterLink();
+        Screens.until("the drone", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle() != null);
+        activity = (screen = Robolectric.buildActivity(F1ControlActivity.class).setup()).get();
+        binding = activity.binding;
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopDevice() {
+        if (screen != null) screen.pause().stop().destroy();
+        App.cameraService.stopCenterLink();
+        device.stop();
+        App.getDroneManager().close();
+        Screens.drain();
+    }
+
+    private static void press(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+    }
+
+    /**
+     * Arms the drone from the screen. On arming the screen stops the vehicle (no telemetry, so no
+     * command goes out) until its next heartbeat: the wait is for that heartbeat too, and the
+     * command to try follows it at once.
+     */
+    private void arm() throws Exception {
+        activity.viewModel.toggleFlightState();
+        Screens.until("armed", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle().isArmed());
+    }
+
+    @Test
+    public void rotateButtonsAndPieDriveTheDrone() throws Exception {
+        press(binding.bottomBar.rightRockButton, MotionEvent.ACTION_DOWN);
+        Screens.until("yaw right", () -> device.mavlink.rcChannels[4] > 1500);
+        press(binding.bottomBar.rightRockButton, MotionEvent.ACTION_UP);
+        Screens.until("yaw stopped", () -> device.mavlink.rcChannels[4] == 1500);
+
+        binding.bottomBar.pieView.listener.onRightPressed(true);
+        Screens.until("the camera turning", () -> device.state.commands.containsKey(1280));
+        assertEquals(1, device.state.commands.get(1280).get("action").getAsInt());
+    }
+
+    @Test
+    public void winderReleasesRetractsAndTakesItsSpeed() throws Exception {
+        Screens.until("the device's status", () -> activity.viewModel.rockerViewModel.droneState.get() != null);
+        binding.bottomBar.pullButton.performClick();
+        Screens.until("the release", () -> device.state.setting("rollon", "dir") != null);
+        assertEquals(2, device.state.setting("rollon", "dir").getAsInt());
+
+        binding.bottomBar.pushButton.performClick();
+        Screens.until("the retract", () -> device.state.setting("rollon", "dir").getAsInt() == 1);
+
+        binding.bottomBar.winderView.listener.onSpeedUp(40);
+        Screens.until("the winder speed", () -> device.state.commands.containsKey(1024));
+        assertEquals(1, device.state.commands.get(1024).get("optype").getAsInt());
+        assertEquals(40, device.state.commands.get(1024).get("speed").getAsInt());
+    }
+
+    @Test
+    public void recordsFromTheButtonAndTakesPhotosFromTheGamepad() throws Exception {
+        Screens.until("the record button", () -> binding.captureModeView.getMode() == ShootingButtonPlus.MODE_RECORD);
+        binding.captureModeView.performClick();
+        Screens.until("recording", () -> device.state.recording);
+        Screens.until("the recording shown", () -> binding.captureModeView.getMode() == ShootingButtonPlus.MODE_PHOTO);
+        binding.captureModeView.performClick();
+        Screens.until("recording stopped", () -> !device.state.recording);
+
+        int photos = device.state.photos;
+        GamepadHandler.getInstance().getKeyEvents().setValue(193);
+        Screens.until("the photo", () -> device.state.photos == photos + 1);
+    }
+
+    @Test
+    public void ledBrightnessLightsAndAging() throws Exception {
+        ControlOperationBindingImpl panel = (ControlOperationBindingImpl) binding.topBar;
+        panel.ledButton.performClick();
+        Screens.until("the LED", () -> device.state.setting("params/led", "ledid") != null);
+
+        panel.seekBar.setProgress(50);
+        Screens.until("the brightness", () -> device.state.setting("vol", "vol") != null && device.state.setting("vol", "vol").getAsInt() == 50);
+
+        panel.lightButton.performClick();
+        Screens.until("the lights", () -> device.mavlink.rcChannels[5] != 1500);
+
+        panel.imageView.performClick();
+        Screens.until("aging on the drone", () -> device.mavlink.parameters.get("AGING_ENABLE") == 1f);
+    }
+
+    @Test
+    public void setsHomeReturnsHomeAndReturnsOnLostLink() throws Exception {
+        Screens.until("the GPS", () -> activity.viewModel.gpsInfo != null);
+        activity.viewModel.subjects.thirdEvent.clear();
+        activity.slideDialog.listener.onLeftUnlock(true);
+        Screens.until("the home point", () -> device.state.settings.containsKey("set/waypoint"));
+
+        Screens.until("the home point in the status", () -> App.cameraService.getConnectedDevice() != null && App.cameraService.getConnectedDevice().isHomeSta());
+        arm();
+        ((ControlOperationBindingImpl) binding.topBar).returnButton.performClick();
+        activity.slideDialog.listener.onRightUnlock(true);
+        Screens.until("the return", () -> device.state.setting("optype", "optype") != null);
+        assertEquals(1, device.state.setting("optype", "optype").getAsInt());
+
+        org.greenrobot.eventbus.EventBus.getDefault().post("normal"); // the settings tab back in normal mode
+        Screens.until("return on lost link", () -> device.state.setting("params/rtlcfg", "autortl") != null);
+    }
+
+    @Test
+    public void lowBatteryAsksToReturnHome() throws Exception {
+        device.state.battery = 5;
+        Screens.until("the low-power dialog", () -> activity.lowPowerDialog.isShowing());
+    }
+
+    @Test
+    public void firstUseExplainsOnce() throws Exception {
+        assertTrue(activity.firstUseDialog.isShowing());
+        activity.firstUseDialog.dialog.findViewById(R.id.tv_slave).performClick();
+        assertTrue(AppSettings.isDontShowFirstUseHint());
+    }
+
+
+    @Test
+    public void asksForTheCompassAndAccelerometerCalibrations() throws Exception {
+        assertTrue(activity.compassCalDialog.isShowing());
+        Screens.until("the accelerometer dialog", () -> activity.accCalDialog.isShowing());
+        activity.accCalDialog.dialog.findViewById(R.id.tv_master).performClick();
+        assertEquals(CameraAccActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stabilityReleasesTheCameraOnceTheLineIsOut() throws Exception {
+        App.cameraService.initDevice();
+        Screens.until("the features", () -> AppConfig.cameraStable);
+        device.state.motorErr = 2;
+        Screens.until("the line out", () -> (AppConfig.MODE_FOUR_ALT & 0xf) == 2);
+        ((ControlOperationBindingImpl) binding.topBar).stabilityButton.performClick();
+        Screens.until("the camera stabilised", () -> device.state.setting("bottomrel", "action") != null);
+        assertEquals(21, device.state.setting("bottomrel", "action").getAsInt());
+    }
+
+    @Test
+    public void showsTheDevicesVideo() throws Exception {
+        List<byte[]> frames = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16,
+                (in, out) -> frames.add(new byte[in.remaining()])));
+        assertEquals(View.VISIBLE, binding.videoView.getVisibility());
+        for (SurfaceHolder.Callback callback : shadowOf(binding.videoView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(binding.videoView.getHolder());
+        }
+        Screens.until("frames decoded", () -> frames.size() >= 3);
+    }
+
+    @Test
+    public void savesFishingSpotsAndSailsToOne() throws Exception {
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().deleteAll();
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(new FishingSpotBean(null, "reed bank", 31.2301, 121.4731, 4.2, 18.0, 1700000000000L, ""));
+        BasanPagerAdapter spots = (BasanPagerAdapter) binding.controlPager.getAdapter();
+        BasanListFragment list = (BasanListFragment) spots.getItem(0);
+        BasanAddFragment add = (BasanAddFragment) spots.getItem(1);
+        FragmentBasanAddBindingImpl form = (FragmentBasanAddBindingImpl) add.binding;
+        Screens.until("a GPS fix", () -> add.viewModel.gpsData.get().getSatellitesVisible() >= 6);
+        form.searchEdit.setText("old pier");
+        form.confirmText.performClick();
+        Screens.until("the spots listed", () -> list.viewModel.items.size() == 2);
+        assertEquals("old pier", list.viewModel.items.get(0).spotData.get().getTitle());
+
+        BasanListBindingImpl actions = (BasanListBindingImpl) list.binding;
+        list.viewModel.items.get(1).selectCommand.run();
+        actions.layoutFirst.performClick(); // to the top
+        Screens.until("reed bank on top", () -> "reed bank".equals(list.viewModel.items.get(0).spotData.get().getTitle()));
+
+        list.viewModel.items.get(1).selectCommand.run();
+        actions.layoutSecond.performClick(); // renamable
+        list.viewModel.items.get(1).onTextChanged("the pier", 0, 0, 8);
+        assertEquals("the pier", GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao()
+                .load(list.viewModel.items.get(1).spotData.get().getId()).getTitle());
+
+        arm();
+        actions.textAction.performClick(); // sail there
+        Screens.until("the waypoint", () -> device.state.setting("set/waypoint", "ishome") != null);
+        assertEquals(false, device.state.setting("set/waypoint", "ishome").getAsBoolean());
+
+        actions.layoutThird.performClick(); // delete
+        Screens.until("one spot left", () -> list.viewModel.items.size() == 1);
+    }
+}
