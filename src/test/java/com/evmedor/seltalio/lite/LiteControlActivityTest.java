@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -13,11 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.live.DisplayService;
+import com.evmedor.seltalio.live.LiveManagerTest;
+import com.evmedor.seltalio.ui.control.LiveFragment;
 import com.evmedor.seltalio.ui.control.BackgroundSleep;
 import com.evmedor.seltalio.ui.control.Screens;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
@@ -30,11 +39,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import app.config3.AppSettings;
 import app.databinding2.ItemLiteControlBinding;
+import app.databinding2.LiteControlLandBindingImpl;
+import app.databinding2.LiveControlBinding;
+import pager.ControlPagerAdapter;
 import standin.device.DeviceStandIn;
 
 /** The F1 Lite's control screen against the device, portrait and landscape. */
@@ -128,7 +143,7 @@ public class LiteControlActivityTest {
     }
 
     @Test
-    public void showsTheVideoInLandscape() throws Exception {
+    public void showsTheVideoAndRecordsInLandscape() throws Exception {
         RuntimeEnvironment.setQualifiers("+land");
         open();
         assertNotNull(activity.landscapeBinding);
@@ -141,5 +156,47 @@ public class LiteControlActivityTest {
             callback.surfaceCreated(video.getHolder());
         }
         Screens.until("frames decoded", () -> frames.size() >= 3);
+
+        ShootingButtonPlus record = activity.landscapeBinding.shootingButton;
+        Screens.until("the record button", () -> record.getMode() == ShootingButtonPlus.MODE_RECORD);
+        record.performClick();
+        Screens.until("recording", () -> device.state.recording);
+        Screens.until("the device's status", () -> App.cameraService.getConnectedDevice() != null);
+        ((LiteControlLandBindingImpl) activity.landscapeBinding.includedTopBar).linearContainer.performClick();
+        Screens.until("the LED", () -> device.state.setting("params/led", "ledid") != null);
+    }
+
+    @Test
+    public void theLiveTabStartsAndStopsThePush() throws Exception {
+        open();
+        ServiceController<DisplayService> service = Robolectric.buildService(DisplayService.class).create(); // the service initLive starts
+        activity.portraitBinding.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveFragment tab = (LiveFragment) ((ControlPagerAdapter) activity.portraitBinding.viewPager.getAdapter()).getItem(1);
+        LiveControlBinding live = (LiveControlBinding) tab.binding;
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Thread rtmp = LiveManagerTest.rtmpServer(server);
+            String url = "rtmp://127.0.0.1:" + server.getLocalPort() + "/live";
+            clipboard.setPrimaryClip(ClipData.newPlainText("url", url));
+            live.tvLiveStatus.performClick(); // paste the URL
+            clipboard.setPrimaryClip(ClipData.newPlainText("key", "key"));
+            live.tvSecondLabel.performClick(); // paste the key
+            live.tvStartLive.performClick();
+            assertEquals(url + "/", AppSettings.getLiveUrl());
+
+            ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(200, capture.requestCode);
+            shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, capture.intent);
+            Screens.until("the push", () -> tab.viewModel.liveStreaming.get());
+
+            Thread.sleep(600); // the button takes one click in 500 ms
+            live.tvStartLive.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_master).performClick();
+            Screens.until("the push stopped", () -> !tab.viewModel.liveStreaming.get());
+            rtmp.join(5000);
+        } finally {
+            service.destroy();
+        }
     }
 }

@@ -40,7 +40,7 @@ public class LiveManagerTest {
     };
 
     /** Answers one RTMP handshake: reads C0 C1, sends S0 S1 S2, reads C2. */
-    private static Thread rtmpServer(final ServerSocket server) {
+    public static Thread rtmpServer(final ServerSocket server) {
         Thread thread = new Thread(() -> {
             try (Socket client = server.accept()) {
                 DataInputStream in = new DataInputStream(client.getInputStream());

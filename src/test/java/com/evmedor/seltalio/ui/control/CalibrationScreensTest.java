@@ -2,12 +2,15 @@ package com.evmedor.seltalio.ui.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.camerasetting.calibrationSet.compassCal.CompassCalFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding2.ActivityCompassCalBinding;
@@ -86,5 +90,19 @@ public class CalibrationScreensTest {
         assertTrue(activity.calibrating);
         Screens.until("the result", () -> !activity.calibrating);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.compass_success_v1), latestDialogTitle());
+    }
+
+    @Test
+    public void theF1CompassPageCalibratesToSuccess() throws Exception {
+        App.getInstance().centerLinkListener.onConnected();
+        Screens.until("the drone", () -> App.getDroneManager().getVehicle() != null && App.getDroneManager().isConnected());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalibrationToF1Activity.class).putExtra("calibrationType", 1);
+        CalibrationToF1Activity activity = Robolectric.buildActivity(CalibrationToF1Activity.class, intent).setup().get();
+        CompassCalFragment page = (CompassCalFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+
+        page.getView().findViewById(R.id.btn_cal_start).performClick();
+        String success = activity.getString(R.string.cal_success);
+        Screens.until("the result", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && success.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 }

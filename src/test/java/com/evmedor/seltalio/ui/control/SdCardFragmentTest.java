@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.utils.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,11 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config3.AppConfig;
 import app.databinding2.SdCardFragmentBindingImpl;
 import standin.device.DeviceState;
 import standin.device.DeviceStandIn;
 
-/** The SD card tab: usage from the device, and format asks first, then formats the card. */
+/** The SD card tab: format asks first, then formats the card, and the device's next status shows the usage. */
 @RunWith(RobolectricTestRunner.class)
 public class SdCardFragmentTest {
     private DeviceStandIn device;
@@ -29,17 +32,22 @@ public class SdCardFragmentTest {
     public void startDevice() throws Exception {
         device = new DeviceStandIn().start();
         device.state.capture();
+        AppConfig.lastUpdateTime = AppConfig.lastHeartbeatTime = 0; // no card known yet
+        Screens.startCenterLink();
     }
 
     @After
     public void stopDevice() {
+        App.cameraService.stopCenterLink();
         device.stop();
+        Screens.drain();
     }
 
     @Test
     public void formatAsksThenFormatsTheCard() throws Exception {
         SdCardFragment fragment = Screens.show(new SdCardFragment(), 0);
-        ((SdCardFragmentBindingImpl) fragment.binding).formatButton.performClick();
+        SdCardFragmentBindingImpl binding = (SdCardFragmentBindingImpl) fragment.binding;
+        binding.formatButton.performClick();
 
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_master);
         assertEquals(1, device.state.media.size());
@@ -47,6 +55,9 @@ public class SdCardFragmentTest {
 
         Screens.until("the format", () -> RuntimeEnvironment.getApplication().getString(R.string.format_completed).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(device.state.media.isEmpty());
-        assertEquals(DeviceState.CARD_TOTAL, (long) app.config3.AppConfig.lastUpdateTime);
+        assertEquals(DeviceState.CARD_TOTAL, (long) AppConfig.lastUpdateTime);
+        String whole = fragment.getString(R.string.tv_control_sd_whole, AppUtils.formatFileSizeNoBytes(AppConfig.lastHeartbeatTime),
+                AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL));
+        Screens.until("the usage", () -> whole.equals(binding.wholeTextView.getText().toString()));
     }
 }
