@@ -1,0 +1,140 @@
+package com.evmedor.seltalio.camerasetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.camera.CameraControlActivity;
+import com.evmedor.seltalio.camerasetting.common.BaseSettingFragment;
+import com.evmedor.seltalio.camerasetting.common.CameraSettingFragment;
+import com.evmedor.seltalio.camerasetting.sdcardSet.SDCardSettingListFragment;
+import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
+import com.evmedor.seltalio.utils.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config3.AppConfig;
+import app.config3.AppSettings;
+import start.Driver;
+import standin.device.DeviceStandIn;
+import standin.device.DeviceState;
+
+/**
+ * The camera screen's settings panel (CameraSettingFragment, opened by the screen's settings
+ * button) against the device stand-in: the controller's stick mapping and curve saved, the TF card's
+ * space shown and the card formatted, the Wi-Fi band and the watermark sent and the unit kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraSettingsTest {
+    private DeviceStandIn device;
+    private Driver driver;
+    private CameraControlActivity screen;
+    private CameraSettingFragment panel;
+
+    @Before
+    public void open() throws Exception {
+        DoryUpgradeTest.releaseMainPoster();
+        device = new DeviceStandIn().start();
+        AppSettings.setG2LastConnectModel(100);
+        App.getInstance().disconnect();
+        driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), CameraControlActivity.class));
+        screen = (CameraControlActivity) driver.foreground();
+        DoryUpgradeTest.await(() -> AppConfig.isDisplayBlocked && App.getDroneManager().isConnected());
+        driver.tap("iv_setting");
+        panel = (CameraSettingFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertFalse(panel.isHidden());
+        // the control's grant reaches the panel as an event that picks its first tab
+        DoryUpgradeTest.await(() -> panel.presenter2.fragments.get(0).isVisible());
+    }
+
+    @After
+    public void close() throws Exception {
+        // also after a failed open: the device and the links go, for the next test
+        if (screen != null) {
+            screen.finish();
+        }
+        App.getInstance().resetConnections();
+        App.getDroneManager().close();
+        if (device != null) {
+            device.stop();
+        }
+        if (driver != null) {
+            driver.waitMs(300);
+        }
+    }
+
+    /** The page of the tab shown, and its fragment at an index. */
+    private Fragment page(int tab, int index) {
+        return ((BaseSettingFragment) panel.presenter2.fragments.get(tab)).fragments.get(index);
+    }
+
+    @Test
+    public void controllerMappingAndCurveAreSaved() throws Exception {
+        BaseSettingFragment handle = panel.presenter2.fragments.get(0);
+        assertTrue(handle.isVisible());
+        page(0, 0).getView().findViewById(R.id.siv_operate_setting).performClick();
+        driver.waitMs(200);
+        page(0, 1).getView().findViewById(R.id.rbtn_american_hand).performClick();
+        handle.getView().findViewById(R.id.iv_left_icon).performClick();
+        driver.settle();
+        assertEquals(1, AppSettings.getHandjoyMode());
+
+        page(0, 0).getView().findViewById(R.id.siv_curve_setting).performClick();
+        driver.waitMs(200);
+        page(0, 2).getView().findViewById(R.id.iv_flexibility).performClick();
+        handle.getView().findViewById(R.id.iv_right_icon).performClick();
+        screen.finish();
+        driver.settle();
+        assertEquals(1, AppSettings.getHandleCurve());
+    }
+
+    @Test
+    public void cardSpaceIsShownAndTheCardFormatted() throws Exception {
+        device.state.capture();
+        driver.tap("rl_sd_set");
+        SDCardSettingListFragment card = (SDCardSettingListFragment) page(2, 0);
+        card.getView().findViewById(R.id.siv_reset).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        DoryUpgradeTest.await(() -> device.state.media.isEmpty() && AppConfig.lastHeartbeatTime == DeviceState.CARD_TOTAL);
+        TextView space = card.getView().findViewById(R.id.siv_free_space).findViewById(R.id.tv_setting_right_text);
+        assertTrue(space.getText().toString(), space.getText().toString().endsWith(AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL)));
+    }
+
+    @Test
+    public void bandAndWatermarkReachTheDeviceAndTheUnitIsKept() throws Exception {
+        driver.tap("rl_about");
+        View general = page(3, 0).getView();
+        boolean band = AppConfig.isCompressed;
+        general.findViewById(R.id.toggle_button_5G).performClick();
+        DoryUpgradeTest.await(() -> device.state.setting("wifi/hwmode", "action") != null);
+        assertEquals(band ? 0 : 1, device.state.setting("wifi/hwmode", "action").getAsInt());
+
+        general.findViewById(R.id.watermarking_toogglebtn).performClick();
+        DoryUpgradeTest.await(() -> device.state.setting("osd", "onoff") != null);
+
+        boolean us = AppSettings.isUseUsUnit();
+        general.findViewById(R.id.units_toogglebtn).performClick();
+        assertEquals(!us, AppSettings.isUseUsUnit());
+    }
+
+    @Test
+    public void levelCalibrationRunsOnTheDrone() throws Exception {
+        driver.tap("rl_calibration_set");
+        page(1, 0).getView().findViewById(R.id.siv_shuiping).performClick();
+        DoryUpgradeTest.await(() -> device.mavlink.levelCalibrated);
+        DoryUpgradeTest.await(() -> driver.texts().contains(screen.getString(R.string.all_cal_success)));
+    }
+}
