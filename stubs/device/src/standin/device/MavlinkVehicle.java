@@ -63,7 +63,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
     public volatile int satellites = 9;
     public volatile int voltageMv = 16200;
     public volatile boolean gcsSeen;
-    // calibrations: accelerometer position asked for (0 = none), compass progress (-1 = none)
+    // calibrations: the accelerometer's next status text (0 = none), compass progress (-1 = none)
     public volatile int accelPosition;
     public volatile int compassProgress = -1;
     public volatile boolean levelCalibrated;
@@ -175,6 +175,9 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
         if (compassProgress >= 0) {
             compassStep();
         }
+        if (accelPosition > 0 && ++accelTicks % ACCEL_TICKS == 0) {
+            nextAccelPosition();
+        }
     }
 
     private void compassStep() {
@@ -271,11 +274,6 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
             case 76:
                 command((msg_command_long) msg);
                 break;
-            case 77: // the app's acknowledgement: the vehicle stands in the position asked for
-                if (accelPosition > 0) {
-                    nextAccelPosition();
-                }
-                break;
         }
     }
 
@@ -329,16 +327,21 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
         send(ack);
     }
 
-    private static final String[] POSITIONS = {"level", "on its LEFT side", "on its RIGHT side", "nose DOWN", "nose UP", "on its BACK"};
+    /**
+     * This firmware finds each position itself, and says so a while after asking for it. Each text
+     * stands ACCEL_TICKS rounds: the app reads the latest one when it gets round to the event.
+     */
+    private static final int ACCEL_TICKS = 2;
+    private int accelTicks;
+    private static final String[] ACCEL_TEXTS = {"Pending: level", "detected level", "Pending: left", "detected left",
+            "Pending: right", "detected right", "Pending: nose down", "detected nose down", "Pending: nose up",
+            "detected nose up", "Pending: back", "detected back", "Calibration successful", "Initialising APM"};
 
-    private void nextAccelPosition() {
-        if (accelPosition == POSITIONS.length) {
+    private synchronized void nextAccelPosition() {
+        statusText(6, ACCEL_TEXTS[accelPosition++]);
+        if (accelPosition == ACCEL_TEXTS.length) {
             accelPosition = 0;
-            statusText(6, "Calibration successful");
-            statusText(6, "Initialising APM");
-            return;
         }
-        statusText(6, "Place vehicle " + POSITIONS[accelPosition++] + " and press any key.");
     }
 
     private int indexOf(String name) {

@@ -220,17 +220,9 @@ public class DroneLinkTest {
         drone.startCalibration(success);
         await(() -> done.get() == 1 && vehicle.levelCalibrated);
 
-        // accelerometer: six positions, each asked for by a status text and accepted
+        // accelerometer: six positions, each asked for by a status text and found by the vehicle
         drone.setCallback(success);
         await(() -> done.get() == 2);
-        String asked = "";
-        for (int i = 0; i < 6; i++) {
-            String previous = asked;
-            await(() -> String.valueOf(last("calibration.imu.cal")).startsWith("Place vehicle")
-                    && !previous.equals(last("calibration.imu.cal")));
-            asked = (String) last("calibration.imu.cal");
-            drone.imuCalibration.acceptCalibration(null);
-        }
         await(() -> "Initialising APM".equals(last("calibration.imu.cal")) && !drone.imuCalibration.isCalibrating());
 
         // compass: progress, then the report

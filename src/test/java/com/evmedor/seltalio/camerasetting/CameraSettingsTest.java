@@ -3,7 +3,10 @@ package com.evmedor.seltalio.camerasetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,9 +15,11 @@ import android.widget.TextView;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.CameraControlActivity;
+import com.evmedor.seltalio.camerasetting.calibrationSet.CalibrationFragment;
 import com.evmedor.seltalio.camerasetting.common.BaseSettingFragment;
 import com.evmedor.seltalio.camerasetting.common.CameraSettingFragment;
 import com.evmedor.seltalio.camerasetting.sdcardSet.SDCardSettingListFragment;
+import com.evmedor.seltalio.ui.control.Screens;
 import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import com.evmedor.seltalio.utils.AppUtils;
 
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config3.AppConfig;
@@ -114,7 +120,10 @@ public class CameraSettingsTest {
     }
 
     @Test
-    public void bandAndWatermarkReachTheDeviceAndTheUnitIsKept() throws Exception {
+    public void generalSettingsReachTheDeviceAndAboutShowsItsVersions() throws Exception {
+        // the ROV's status (its OSD among it) has come in, as the card's capacity
+        DoryUpgradeTest.await(() -> App.getInstance().connectionManager.getRovStatus() != null
+                && AppConfig.lastUpdateTime == DeviceState.CARD_TOTAL && App.getDroneManager().getVehicle().getFirmwareName() != null);
         driver.tap("rl_about");
         View general = page(3, 0).getView();
         boolean band = AppConfig.isCompressed;
@@ -122,19 +131,65 @@ public class CameraSettingsTest {
         DoryUpgradeTest.await(() -> device.state.setting("wifi/hwmode", "action") != null);
         assertEquals(band ? 0 : 1, device.state.setting("wifi/hwmode", "action").getAsInt());
 
-        general.findViewById(R.id.watermarking_toogglebtn).performClick();
-        DoryUpgradeTest.await(() -> device.state.setting("osd", "onoff") != null);
+        // the toggle shows the OSD state the ROV reported
+        View watermark = general.findViewById(R.id.watermarking_toogglebtn);
+        boolean osd = AppConfig.frameHeight;
+        watermark.performClick();
+        DoryUpgradeTest.await(() -> device.state.setting("osd", "onoff") != null && watermark.isEnabled());
+        assertEquals(!osd, device.state.setting("osd", "onoff").getAsBoolean());
+        assertEquals(!osd, AppConfig.frameHeight);
 
         boolean us = AppSettings.isUseUsUnit();
         general.findViewById(R.id.units_toogglebtn).performClick();
         assertEquals(!us, AppSettings.isUseUsUnit());
+
+        driver.settle();
+        general.findViewById(R.id.siv_about).performClick();
+        driver.settle();
+        View about = page(3, 1).getView();
+        DoryUpgradeTest.await(() -> device.state.model.equals(rightText(about, R.id.siv_model)));
+        assertTrue(rightText(about, R.id.siv_tfcard_space).endsWith(AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL)));
+        assertEquals(App.getDroneManager().getVehicle().getFirmwareName(), rightText(about, R.id.siv_autopilot_version));
+    }
+
+    private static String rightText(View page, int row) {
+        return ((TextView) page.findViewById(row).findViewById(R.id.tv_setting_right_text)).getText().toString();
     }
 
     @Test
-    public void levelCalibrationRunsOnTheDrone() throws Exception {
+    public void levelAndDepthCalibrationsRunOnTheDrone() throws Exception {
+        String success = screen.getString(R.string.all_cal_success);
         driver.tap("rl_calibration_set");
         page(1, 0).getView().findViewById(R.id.siv_shuiping).performClick();
         DoryUpgradeTest.await(() -> device.mavlink.levelCalibrated);
-        DoryUpgradeTest.await(() -> driver.texts().contains(screen.getString(R.string.all_cal_success)));
+        DoryUpgradeTest.await(() -> driver.texts().contains(success));
+
+        // the depth's zero: the drone's firmware (4.x) takes it as the barometer's calibration
+        DoryUpgradeTest.await(() -> !driver.texts().contains(success) && App.getDroneManager().getVehicle().getFirmwareName() != null);
+        page(1, 0).getView().findViewById(R.id.siv_shendu).performClick();
+        DoryUpgradeTest.await(() -> device.mavlink.baroCalibrated);
+        DoryUpgradeTest.await(() -> driver.texts().contains(success));
+    }
+
+    @Test
+    public void accelerometerAndCompassCalibrateOverMavlink() throws Exception {
+        driver.tap("rl_calibration_set");
+        CalibrationFragment calibration = (CalibrationFragment) panel.presenter2.fragments.get(1);
+        page(1, 0).getView().findViewById(R.id.siv_jiasuduji).performClick();
+        driver.settle();
+        page(1, 1).getView().findViewById(R.id.buttonStep).performClick();
+        // the drone asks for its six positions in turn and finds each (the drone's events go out a frame
+        // of the main clock apart: it runs as Screens.until runs it)
+        Screens.until("the accelerometer's result", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.all_cal_success), shadowOf(result).getMessage().toString());
+        result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        calibration.getView().findViewById(R.id.iv_left_icon).performClick();
+        page(1, 0).getView().findViewById(R.id.siv_zhinanzhen).performClick();
+        driver.settle();
+        page(1, 2).getView().findViewById(R.id.btn_cal_start).performClick();
+        DoryUpgradeTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != result && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(screen.getString(R.string.cal_success), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -86,8 +86,8 @@ public class AboutListFragment extends BaseFragment
     {
         // Row text has the form "<available>:<free>/<total>:<size>", with both sizes formatted by
         // AppUtils.
-        String space = AppUtils.formatFileSizeNoBytes(AppConfig.sdAvailableSpace);
-        String total = AppUtils.formatFileSizeNoBytes(AppConfig.sdTotalSpace);
+        String space = AppUtils.formatFileSizeNoBytes(AppConfig.lastHeartbeatTime);
+        String total = AppUtils.formatFileSizeNoBytes(AppConfig.lastUpdateTime);
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(getString(R.string.available)).append(":")
                 .append(space).append("/")

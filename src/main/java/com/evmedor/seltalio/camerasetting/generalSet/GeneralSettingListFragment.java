@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 /**
  * Settings list for the general settings page. Holds the band, watermark and unit toggles, and
- * keeps AppConfig.isCompressed and AppConfig.isHeadless in step with the device's replies.
+ * keeps AppConfig.isCompressed and AppConfig.frameHeight in step with the device's replies.
  */
 public class GeneralSettingListFragment extends BaseFragment {
     public static GeneralSettingFragment parentFragment;
@@ -214,7 +214,7 @@ public class GeneralSettingListFragment extends BaseFragment {
 
     /**
      * Posts JSON of the form {"onoff": true, "channel": -1} to the AP base URL. Only success
-     * updates the toggle and AppConfig.isHeadless. Both outcomes re-enable the toggle that
+     * updates the toggle and AppConfig.frameHeight. Both outcomes re-enable the toggle that
      * toogleWatermark disabled.
      */
     public final void setWatermarkEnabled(boolean enabled) {
@@ -234,7 +234,7 @@ public class GeneralSettingListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Void response) {
                         toogleButton.setChecked(enabled);
-                        AppConfig.isHeadless = enabled;
+                        AppConfig.frameHeight = enabled;
                         toogleButton.setEnabled(true);
                     }
 
@@ -284,9 +284,9 @@ public class GeneralSettingListFragment extends BaseFragment {
 
     @OnClick(R.id.watermarking_toogglebtn)
     public void toogleWatermark() {
-        // The next state comes from AppConfig.isHeadless. Disabling the toggle blocks repeat taps
+        // The next state comes from AppConfig.frameHeight. Disabling the toggle blocks repeat taps
         // until the request's callback fires.
-        this.setWatermarkEnabled(!AppConfig.isHeadless);
+        this.setWatermarkEnabled(!AppConfig.frameHeight);
         toogleButton.setEnabled(false);
     }
 
