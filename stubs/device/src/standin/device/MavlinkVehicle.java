@@ -63,7 +63,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
     public volatile int satellites = 9;
     public volatile int voltageMv = 16200;
     public volatile boolean gcsSeen;
-    // calibrations: the accelerometer's next status text (0 = none), compass progress (-1 = none)
+    // calibrations: the accelerometer's next text (0 = none running), compass progress (-1 = none)
     public volatile int accelPosition;
     public volatile int compassProgress = -1;
     public volatile boolean levelCalibrated;
@@ -174,9 +174,6 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
 
         if (compassProgress >= 0) {
             compassStep();
-        }
-        if (accelPosition > 0 && ++accelTicks % ACCEL_TICKS == 0) {
-            nextAccelPosition();
         }
     }
 
@@ -300,8 +297,8 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
                     baroCalibrated = true;
                     parameters.put("GND_BASE_RESET", 0f);
                 } else if (cmd.param5 == 1) {
-                    accelPosition = 0;
-                    nextAccelPosition();
+                    accelPosition = 1;
+                    statusText(6, ACCEL_TEXTS[0]);
                 }
                 break;
             case 42429: // ACCELCAL_VEHICLE_POS: FAILED cancels
@@ -327,17 +324,20 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
         send(ack);
     }
 
-    /**
-     * This firmware finds each position itself, and says so a while after asking for it. Each text
-     * stands ACCEL_TICKS rounds: the app reads the latest one when it gets round to the event.
-     */
-    private static final int ACCEL_TICKS = 2;
-    private int accelTicks;
-    private static final String[] ACCEL_TEXTS = {"Pending: level", "detected level", "Pending: left", "detected left",
+    /** This firmware's accelerometer texts: it asks for each position, and finds it once the vehicle is turned so. */
+    public static final String[] ACCEL_TEXTS = {"Pending: level", "detected level", "Pending: left", "detected left",
             "Pending: right", "detected right", "Pending: nose down", "detected nose down", "Pending: nose up",
             "detected nose up", "Pending: back", "detected back", "Calibration successful", "Initialising APM"};
 
-    private synchronized void nextAccelPosition() {
+    /**
+     * The user has turned the vehicle as asked (or waits on it): it says its next text. The app
+     * reads only the latest text when it gets round to it, so a test says the next once the app has
+     * had the last.
+     */
+    public synchronized void nextAccelText() {
+        if (accelPosition == 0) {
+            return;
+        }
         statusText(6, ACCEL_TEXTS[accelPosition++]);
         if (accelPosition == ACCEL_TEXTS.length) {
             accelPosition = 0;

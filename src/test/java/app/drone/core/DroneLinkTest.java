@@ -220,10 +220,14 @@ public class DroneLinkTest {
         drone.startCalibration(success);
         await(() -> done.get() == 1 && vehicle.levelCalibrated);
 
-        // accelerometer: six positions, each asked for by a status text and found by the vehicle
+        // accelerometer: six positions, each asked for by a status text and found once the vehicle is turned
         drone.setCallback(success);
         await(() -> done.get() == 2);
-        await(() -> "Initialising APM".equals(last("calibration.imu.cal")) && !drone.imuCalibration.isCalibrating());
+        for (String text : MavlinkVehicle.ACCEL_TEXTS) {
+            await(() -> text.equals(last("calibration.imu.cal")));
+            vehicle.nextAccelText();
+        }
+        await(() -> !drone.imuCalibration.isCalibrating());
 
         // compass: progress, then the report
         drone.startMonitoring();

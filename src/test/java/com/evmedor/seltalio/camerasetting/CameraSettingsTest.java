@@ -19,10 +19,11 @@ import com.evmedor.seltalio.camerasetting.calibrationSet.CalibrationFragment;
 import com.evmedor.seltalio.camerasetting.common.BaseSettingFragment;
 import com.evmedor.seltalio.camerasetting.common.CameraSettingFragment;
 import com.evmedor.seltalio.camerasetting.sdcardSet.SDCardSettingListFragment;
-import com.evmedor.seltalio.ui.control.Screens;
 import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import com.evmedor.seltalio.utils.AppUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import app.config3.AppConfig;
 import app.config3.AppSettings;
+import app.model.TaggedValue;
 import start.Driver;
 import standin.device.DeviceStandIn;
 import standin.device.DeviceState;
+import standin.device.MavlinkVehicle;
 
 /**
  * The camera screen's settings panel (CameraSettingFragment, opened by the screen's settings
@@ -49,6 +55,7 @@ public class CameraSettingsTest {
     private Driver driver;
     private CameraControlActivity screen;
     private CameraSettingFragment panel;
+    private final List<Object> imuTexts = new CopyOnWriteArrayList<>();
 
     @Before
     public void open() throws Exception {
@@ -171,16 +178,29 @@ public class CameraSettingsTest {
         DoryUpgradeTest.await(() -> driver.texts().contains(success));
     }
 
+    /** The accelerometer's texts, as the drone's events bring them to the screens. */
+    @Subscribe
+    public void onTagged(TaggedValue<?> value) {
+        if ("com.evmedor.seltalio.date.droneManager.calibration.imu.cal".equals(value.getLabel())) {
+            imuTexts.add(value.getPayload());
+        }
+    }
+
     @Test
     public void accelerometerAndCompassCalibrateOverMavlink() throws Exception {
         driver.tap("rl_calibration_set");
         CalibrationFragment calibration = (CalibrationFragment) panel.presenter2.fragments.get(1);
         page(1, 0).getView().findViewById(R.id.siv_jiasuduji).performClick();
         driver.settle();
+        EventBus.getDefault().register(this);
         page(1, 1).getView().findViewById(R.id.buttonStep).performClick();
-        // the drone asks for its six positions in turn and finds each (the drone's events go out a frame
-        // of the main clock apart: it runs as Screens.until runs it)
-        Screens.until("the accelerometer's result", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // the drone asks for its six positions in turn, and finds each once the user has turned it so
+        for (String text : MavlinkVehicle.ACCEL_TEXTS) {
+            DoryUpgradeTest.await(() -> imuTexts.contains(text));
+            device.mavlink.nextAccelText();
+        }
+        EventBus.getDefault().unregister(this);
+        DoryUpgradeTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.getString(R.string.all_cal_success), shadowOf(result).getMessage().toString());
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

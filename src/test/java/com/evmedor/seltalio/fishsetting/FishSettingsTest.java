@@ -1,7 +1,6 @@
 package com.evmedor.seltalio.fishsetting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,10 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config3.AppConfig;
+import app.config3.AppSettings;
 import com.evmedor.seltalio.fishsetting.calibrationset.magnetic.CaliMagneticVpFragment1;
 import com.evmedor.seltalio.fishsetting.fishset.station.StationSettingFragment;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.ui.control.Screens;
 import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import com.evmedor.seltalio.utils.AppUtils;
 import standin.device.DeviceStandIn;
@@ -32,7 +33,8 @@ import standin.device.DeviceState;
 
 /**
  * The fish-finder's settings (FishSettingActivity, as the fish-finder screen starts it) against the
- * device stand-in: winder protect and speed, hotspot mode, TF card format, magnetometer calibration.
+ * device stand-in: about and app mode, winder protect and speed, hotspot mode, TF card format,
+ * depth and magnetometer calibrations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FishSettingsTest {
@@ -44,9 +46,8 @@ public class FishSettingsTest {
     public void start() throws Exception {
         DoryUpgradeTest.releaseMainPoster();
         device = new DeviceStandIn().start();
-        App.cameraService.startCenterLink();
-        DoryUpgradeTest.await(() -> App.cameraService.isCenterLinkConnected()
-                && App.cameraService.getConnectedDevice() != null && App.getDroneManager().isConnected());
+        Screens.startCenterLink();
+        DoryUpgradeTest.await(() -> App.cameraService.getConnectedDevice() != null && App.getDroneManager().isConnected());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FishSettingActivity.class);
         activity = (screen = Robolectric.buildActivity(FishSettingActivity.class, intent).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,11 +55,32 @@ public class FishSettingsTest {
 
     @After
     public void stop() {
-        screen.pause().stop().destroy();
+        // also after a failed start: the device and the links go, for the next test
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         App.cameraService.stopCenterLink();
-        device.stop();
+        if (device != null) {
+            device.stop();
+        }
         App.getDroneManager().close();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aboutShowsTheDeviceAndTheAdvancedModeAsksFirst() throws Exception {
+        DoryUpgradeTest.await(() -> AppConfig.droneModel != null);
+        AppSettings.setSwitchMode("normal");
+        activity.findViewById(R.id.toggle_button_app_mode_switch).performClick();
+        assertEquals("normal", AppSettings.getSwitchMode());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confir).performClick();
+        assertEquals("advanced", AppSettings.getSwitchMode());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fish_setting_about).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView model = activity.findViewById(R.id.fish_setting_model).findViewById(R.id.tv_setting_right_text);
+        assertEquals(device.state.model, model.getText().toString());
     }
 
     @Test
@@ -70,7 +92,9 @@ public class FishSettingsTest {
         DoryUpgradeTest.await(() -> device.state.setting("params/cablecfg", "autostop") != null);
         assertEquals(!protect, device.state.setting("params/cablecfg", "autostop").getAsBoolean());
 
+        // the speed not set yet is sent (a tap counts once the screen has run on: ButterKnife's debounce)
         activity.findViewById(R.id.tv_winder_speed_fast).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_winder_speed_slow).performClick();
         DoryUpgradeTest.await(() -> device.state.setting("params/cablespeed", "speed") != null);
 
@@ -92,11 +116,12 @@ public class FishSettingsTest {
         device.state.capture();
         activity.findViewById(R.id.rl_fish_setting_card).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TextView used = activity.findViewById(R.id.text_card_total_used);
         TextView total = activity.findViewById(R.id.text_card_total);
         activity.findViewById(R.id.relative_layout_clear_card).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
-        DoryUpgradeTest.await(() -> ("/" + AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL)).equals(total.getText().toString()));
-        assertTrue(device.state.media.isEmpty());
+        DoryUpgradeTest.await(() -> device.state.media.isEmpty() && AppUtils.formatFileSizeNoBytes(0).equals(used.getText().toString()));
+        assertEquals("/" + AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL), total.getText().toString());
         assertEquals(DeviceState.CARD_TOTAL, AppConfig.lastHeartbeatTime);
     }
 
