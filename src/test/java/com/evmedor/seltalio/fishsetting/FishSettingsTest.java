@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import com.evmedor.seltalio.fishsetting.calibrationset.magnetic.CaliMagneticVpFragment1;
+import com.evmedor.seltalio.fishsetting.fishset.FishSettingFragment;
 import com.evmedor.seltalio.fishsetting.fishset.station.StationSettingFragment;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -88,15 +89,18 @@ public class FishSettingsTest {
         activity.findViewById(R.id.rl_fish_setting_equipment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         boolean protect = AppConfig.isStreaming;
-        activity.findViewById(R.id.toggle_button_winder_protect).performClick();
-        DoryUpgradeTest.await(() -> device.state.setting("params/cablecfg", "autostop") != null);
+        View winderProtect = activity.findViewById(R.id.toggle_button_winder_protect);
+        winderProtect.performClick();
+        DoryUpgradeTest.await(() -> device.state.setting("params/cablecfg", "autostop") != null && winderProtect.isEnabled());
         assertEquals(!protect, device.state.setting("params/cablecfg", "autostop").getAsBoolean());
 
         // the speed not set yet is sent (a tap counts once the screen has run on: ButterKnife's debounce)
         activity.findViewById(R.id.tv_winder_speed_fast).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_winder_speed_slow).performClick();
-        DoryUpgradeTest.await(() -> device.state.setting("params/cablespeed", "speed") != null);
+        FishSettingFragment settings = (FishSettingFragment) activity.fragments.get(1).fragments.get(0);
+        DoryUpgradeTest.await(() -> device.state.setting("params/cablespeed", "speed") != null
+                && settings.windSpeed == device.state.setting("params/cablespeed", "speed").getAsInt());
 
         activity.findViewById(R.id.cl_station_mode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
