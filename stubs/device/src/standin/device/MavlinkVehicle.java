@@ -63,7 +63,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
     public volatile int satellites = 9;
     public volatile int voltageMv = 16200;
     public volatile boolean gcsSeen;
-    // calibrations: accelerometer position asked for (0 = none), compass progress (-1 = none)
+    // calibrations: the accelerometer's next text (0 = none running), compass progress (-1 = none)
     public volatile int accelPosition;
     public volatile int compassProgress = -1;
     public volatile boolean levelCalibrated;
@@ -271,11 +271,6 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
             case 76:
                 command((msg_command_long) msg);
                 break;
-            case 77: // the app's acknowledgement: the vehicle stands in the position asked for
-                if (accelPosition > 0) {
-                    nextAccelPosition();
-                }
-                break;
         }
     }
 
@@ -302,8 +297,8 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
                     baroCalibrated = true;
                     parameters.put("GND_BASE_RESET", 0f);
                 } else if (cmd.param5 == 1) {
-                    accelPosition = 0;
-                    nextAccelPosition();
+                    accelPosition = 1;
+                    statusText(6, ACCEL_TEXTS[0]);
                 }
                 break;
             case 42429: // ACCELCAL_VEHICLE_POS: FAILED cancels
@@ -329,16 +324,24 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
         send(ack);
     }
 
-    private static final String[] POSITIONS = {"level", "on its LEFT side", "on its RIGHT side", "nose DOWN", "nose UP", "on its BACK"};
+    /** This firmware's accelerometer texts: it asks for each position, and finds it once the vehicle is turned so. */
+    public static final String[] ACCEL_TEXTS = {"Pending: level", "detected level", "Pending: left", "detected left",
+            "Pending: right", "detected right", "Pending: nose down", "detected nose down", "Pending: nose up",
+            "detected nose up", "Pending: back", "detected back", "Calibration successful", "Initialising APM"};
 
-    private void nextAccelPosition() {
-        if (accelPosition == POSITIONS.length) {
-            accelPosition = 0;
-            statusText(6, "Calibration successful");
-            statusText(6, "Initialising APM");
+    /**
+     * The user has turned the vehicle as asked (or waits on it): it says its next text. The app
+     * reads only the latest text when it gets round to it, so a test says the next once the app has
+     * had the last.
+     */
+    public synchronized void nextAccelText() {
+        if (accelPosition == 0) {
             return;
         }
-        statusText(6, "Place vehicle " + POSITIONS[accelPosition++] + " and press any key.");
+        statusText(6, ACCEL_TEXTS[accelPosition++]);
+        if (accelPosition == ACCEL_TEXTS.length) {
+            accelPosition = 0;
+        }
     }
 
     private int indexOf(String name) {

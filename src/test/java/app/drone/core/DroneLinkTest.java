@@ -220,18 +220,14 @@ public class DroneLinkTest {
         drone.startCalibration(success);
         await(() -> done.get() == 1 && vehicle.levelCalibrated);
 
-        // accelerometer: six positions, each asked for by a status text and accepted
+        // accelerometer: six positions, each asked for by a status text and found once the vehicle is turned
         drone.setCallback(success);
         await(() -> done.get() == 2);
-        String asked = "";
-        for (int i = 0; i < 6; i++) {
-            String previous = asked;
-            await(() -> String.valueOf(last("calibration.imu.cal")).startsWith("Place vehicle")
-                    && !previous.equals(last("calibration.imu.cal")));
-            asked = (String) last("calibration.imu.cal");
-            drone.imuCalibration.acceptCalibration(null);
+        for (String text : MavlinkVehicle.ACCEL_TEXTS) {
+            await(() -> text.equals(last("calibration.imu.cal")));
+            vehicle.nextAccelText();
         }
-        await(() -> "Initialising APM".equals(last("calibration.imu.cal")) && !drone.imuCalibration.isCalibrating());
+        await(() -> !drone.imuCalibration.isCalibrating());
 
         // compass: progress, then the report
         drone.startMonitoring();
