@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -30,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -42,6 +47,7 @@ import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import standin.device.DeviceStandIn;
 
 import static com.evmedor.seltalio.ui.control.Screens.until;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The fish-finder screen against the device stand-in: its CenterLink status, HTTP commands and MAVLink. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +251,18 @@ public class FishFinderControlTest {
         until("auto pay-off", () -> posted("params/autowiring") != null);
         assertTrue(posted("params/autowiring").get("autowiring").getAsBoolean());
         until("wiring", () -> FishFinderControlActivity.isAutoPayOff);
+    }
+
+    @Test
+    public void showsTheDevicesVideo() throws Exception {
+        List<byte[]> frames = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16,
+                (in, out) -> frames.add(new byte[in.remaining()])));
+        SurfaceView video = screen.findViewById(R.id.fish_surface_view);
+        for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(video.getHolder());
+        }
+        until("frames decoded", () -> frames.size() >= 3);
     }
 
     @Test
