@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -13,12 +15,15 @@ import android.widget.TextView;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.CameraControlActivity;
+import com.evmedor.seltalio.camerasetting.calibrationSet.CalibrationFragment;
 import com.evmedor.seltalio.camerasetting.common.BaseSettingFragment;
 import com.evmedor.seltalio.camerasetting.common.CameraSettingFragment;
 import com.evmedor.seltalio.camerasetting.sdcardSet.SDCardSettingListFragment;
 import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import com.evmedor.seltalio.utils.AppUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,11 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import app.config3.AppConfig;
 import app.config3.AppSettings;
+import app.model.TaggedValue;
 import start.Driver;
 import standin.device.DeviceStandIn;
 import standin.device.DeviceState;
+import standin.device.MavlinkVehicle;
 
 /**
  * The camera screen's settings panel (CameraSettingFragment, opened by the screen's settings
@@ -45,6 +55,7 @@ public class CameraSettingsTest {
     private Driver driver;
     private CameraControlActivity screen;
     private CameraSettingFragment panel;
+    private final List<Object> imuTexts = new CopyOnWriteArrayList<>();
 
     @Before
     public void open() throws Exception {
@@ -167,13 +178,42 @@ public class CameraSettingsTest {
         DoryUpgradeTest.await(() -> driver.texts().contains(success));
     }
 
+    /** The accelerometer's texts, as the drone's events bring them to the screens. */
+    @Subscribe
+    public void onTagged(TaggedValue<?> value) {
+        if ("com.evmedor.seltalio.date.droneManager.calibration.imu.cal".equals(value.getLabel())) {
+            imuTexts.add(value.getPayload());
+        }
+    }
+
     @Test
-    public void compassCalibratesOverMavlink() throws Exception {
+    public void accelerometerAndCompassCalibrateOverMavlink() throws Exception {
         driver.tap("rl_calibration_set");
+        CalibrationFragment calibration = (CalibrationFragment) panel.presenter2.fragments.get(1);
+        page(1, 0).getView().findViewById(R.id.siv_jiasuduji).performClick();
+        driver.settle();
+        // the drone's banner (its firmware) has come: the screen reads only the drone's latest text
+        DoryUpgradeTest.await(() -> App.getDroneManager().getVehicle().getFirmwareName() != null);
+        EventBus.getDefault().register(this);
+        page(1, 1).getView().findViewById(R.id.buttonStep).performClick();
+        // the drone asks for its six positions in turn, finds each once the user has turned it so, and restarts
+        String[] texts = MavlinkVehicle.ACCEL_TEXTS;
+        for (int i = 0; i < texts.length - 1; i++) {
+            String text = texts[i];
+            DoryUpgradeTest.await(() -> imuTexts.contains(text));
+            device.mavlink.nextAccelText();
+        }
+        EventBus.getDefault().unregister(this);
+        DoryUpgradeTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.all_cal_success), shadowOf(result).getMessage().toString());
+        result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        calibration.getView().findViewById(R.id.iv_left_icon).performClick();
         page(1, 0).getView().findViewById(R.id.siv_zhinanzhen).performClick();
         driver.settle();
         page(1, 2).getView().findViewById(R.id.btn_cal_start).performClick();
-        DoryUpgradeTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        DoryUpgradeTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != result && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(screen.getString(R.string.cal_success), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
