@@ -8,18 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.ui.control.Screens;
 import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import com.evmedor.seltalio.utils.SensorCalibrationManager;
 import com.evmedor.seltalio.view.PitchView;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,14 +115,7 @@ public class CameraControlTest {
 
     @Test
     public void showsTheDevicesVideo() throws Exception {
-        List<byte[]> frames = new CopyOnWriteArrayList<>();
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16,
-                (in, out) -> frames.add(new byte[in.remaining()])));
-        SurfaceView video = screen.findViewById(R.id.surface_view);
-        for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(video.getHolder());
-        }
-        until("frames decoded", () -> frames.size() >= 3);
+        Screens.untilVideoDecoded(screen.findViewById(R.id.surface_view));
     }
 
     @Test

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -33,11 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -255,14 +250,7 @@ public class FishFinderControlTest {
 
     @Test
     public void showsTheDevicesVideo() throws Exception {
-        List<byte[]> frames = new CopyOnWriteArrayList<>();
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16,
-                (in, out) -> frames.add(new byte[in.remaining()])));
-        SurfaceView video = screen.findViewById(R.id.fish_surface_view);
-        for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(video.getHolder());
-        }
-        until("frames decoded", () -> frames.size() >= 3);
+        Screens.untilVideoDecoded(screen.findViewById(R.id.fish_surface_view));
     }
 
     @Test

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.media.MediaFormat;
 import android.os.Looper;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +17,6 @@ import android.widget.TextView;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -43,7 +39,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
 
 import app.config3.AppSettings;
 import app.databinding2.ItemLiteControlBinding;
@@ -147,15 +142,9 @@ public class LiteControlActivityTest {
         RuntimeEnvironment.setQualifiers("+land");
         open();
         assertNotNull(activity.landscapeBinding);
-        List<byte[]> frames = new CopyOnWriteArrayList<>();
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16,
-                (in, out) -> frames.add(new byte[in.remaining()])));
         SurfaceView video = activity.landscapeBinding.surfaceView;
         assertEquals(View.VISIBLE, video.getVisibility());
-        for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(video.getHolder());
-        }
-        Screens.until("frames decoded", () -> frames.size() >= 3);
+        Screens.untilVideoDecoded(video);
 
         ShootingButtonPlus record = activity.landscapeBinding.shootingButton;
         Screens.until("the record button", () -> record.getMode() == ShootingButtonPlus.MODE_RECORD);

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.View;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -196,14 +191,8 @@ public class F1ControlActivityTest {
 
     @Test
     public void showsTheDevicesVideo() throws Exception {
-        List<byte[]> frames = new CopyOnWriteArrayList<>();
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16,
-                (in, out) -> frames.add(new byte[in.remaining()])));
         assertEquals(View.VISIBLE, binding.videoView.getVisibility());
-        for (SurfaceHolder.Callback callback : shadowOf(binding.videoView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(binding.videoView.getHolder());
-        }
-        Screens.until("frames decoded", () -> frames.size() >= 3);
+        Screens.untilVideoDecoded(binding.videoView);
     }
 
     @Test

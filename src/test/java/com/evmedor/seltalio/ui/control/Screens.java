@@ -3,17 +3,23 @@ package com.evmedor.seltalio.ui.control;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.camera.centerlink.JniCenterLink;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaCodec;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** What the control-screen tests share: waiting for the device's answers, and a tab as the pager adds it. */
@@ -49,6 +55,20 @@ public final class Screens {
         new JniCenterLink(null).JNIDestroyCenterLinkClient();
         App.cameraService.startCenterLink();
         until("the CenterLink", () -> Boolean.TRUE.equals(App.getInstance().centerLinkConnected.getValue()));
+    }
+
+    /**
+     * Waits until the screen's video view shows the device's stream: its surface is created and
+     * the host's decoder (MediaCodec under Robolectric) is fed three frames.
+     */
+    public static void untilVideoDecoded(SurfaceView video) throws Exception {
+        List<byte[]> frames = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16,
+                (in, out) -> frames.add(new byte[in.remaining()])));
+        for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(video.getHolder());
+        }
+        until("frames decoded", () -> frames.size() >= 3);
     }
 
     /** A tab of ControlPagerAdapter with its "uiMode" argument, shown in an activity. */
