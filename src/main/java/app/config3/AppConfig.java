@@ -484,8 +484,6 @@ public class AppConfig {
     public static String latestVersion;
     public static String pendingVersion;
     public static String gpsSourceName;
-    public static String apMandatoryDesc;
-    public static String apMandatoryVersion;
     public static String uiMode;
     public static String wifiIpAddress = "";
     public static String targetSpotName = "";

@@ -287,6 +287,9 @@ public class UpgradeChecker {
                         && AppUtils.versionToNumber(resultResp.getVersion()) > AppUtils.versionToNumber(AppConfig.deviceModel)) {
                     AppConfig.f1UpgradeFlag = true;
                     if (!TextUtils.isEmpty(resultResp.getForce()) && Boolean.parseBoolean(resultResp.getForce())) {
+                        // the homes' forced-upgrade dialogs read the text and version from here
+                        AppConfig.gpsSourceName = AppUtils.isChineseLocale(context) ? resultResp.getDesc() : resultResp.getDescEn();
+                        AppConfig.pendingVersion = resultResp.getVersion();
                         eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.ap"));
                     } else {
                         eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.ap.upgrade"));
@@ -301,6 +304,8 @@ public class UpgradeChecker {
                         && AppUtils.versionToNumber(resultResp.getVersion()) > AppUtils.versionToNumber(AppConfig.cameraModel)) {
                     AppConfig.f1UpgradeFlag = true;
                     if (!TextUtils.isEmpty(resultResp.getForce()) && Boolean.parseBoolean(resultResp.getForce())) {
+                        AppConfig.testHostAddress = AppUtils.isChineseLocale(context) ? resultResp.getDesc() : resultResp.getDescEn();
+                        AppConfig.rovMode = resultResp.getVersion();
                         eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.upgrade.mandatory.rov"));
                     } else {
                         eventBus.post(new TaggedValue<>("com.evmedor.seltalio.upgrade.util.UpgradeEvent.rov.upgrade"));

@@ -1,6 +1,7 @@
 package com.evmedor.seltalio.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.data.updata.F1UpdataActivity;
 import com.evmedor.seltalio.data.updata.ManualUpgradeNewActivity;
 import com.evmedor.seltalio.upgrade.bean.NewFirmwareOnlineVersionBean;
+import com.evmedor.seltalio.ui.connect.F1HomeActivity;
 import com.evmedor.seltalio.ui.connect.SelectModelActivity;
 import standin.cloud.CloudServer;
 import standin.device.DeviceStandIn;
@@ -117,5 +119,21 @@ public class F1UpgradeTest {
         started = shadowOf(app).getNextStartedActivity();
         assertEquals(F1UpgradeProgressActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("DEV_ROV", started.getStringExtra("upgradeType"));
+    }
+
+    /** A forced version: the F1 home asks first, and only its confirm opens the upgrade list. */
+    @Test
+    public void aForcedVersionAsksFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        cloud.setFirmware("F1_ROV", "9.1.0", true);
+        F1HomeActivity home = Robolectric.buildActivity(F1HomeActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        App.cameraService.initDevice();
+        DoryUpgradeTest.await(() -> home.rovDialog != null && home.rovDialog.isShowing());
+        assertEquals("V9.1.0", ((TextView) home.rovDialog.findViewById(R.id.app_version_code)).getText().toString());
+        assertEquals("Firmware 9.1.0", ((TextView) home.rovDialog.findViewById(R.id.app_desc_tv)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        home.rovDialog.findViewById(R.id.tv_mandatory_sure).performClick();
+        assertEquals(UpgradeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -578,7 +578,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
     public void showApMandatoryDialog() {
         if (AppSettings.getLastConnectModel() == 101) {
             mandatoryDialogBeans.clear();
-            MandatoryDialogBean mandatoryDialogBean = new MandatoryDialogBean(AppConfig.apMandatoryDesc, AppConfig.apMandatoryVersion);
+            MandatoryDialogBean mandatoryDialogBean = new MandatoryDialogBean(AppConfig.gpsSourceName, AppConfig.pendingVersion);
             mandatoryDialogBeans.add(mandatoryDialogBean);
             if (apDialog == null) {
                 apDialog = new ForceUpgradeDialog(this);
