@@ -120,26 +120,32 @@ public class FirmwareVersionFetcher implements Runnable {
                 if (firmwareDataBase != null) {
                     // Dory types are cached in appVersionStore and all others in firmwareStore.
                     // Entries are keyed by type, so a newer result for the same type replaces the
-                    // old one.
-                    if (type.equals("Dory_ROV")
-                            || type.equals("Dory_AP")) {
-                        Map<String, NewFirmwareOnlineVersionBean> appVersionMap =
-                                upgradeChecker.appVersionStore.firmwareVersions.getValue();
-                        if (appVersionMap == null) {
-                            appVersionMap = new HashMap<>();
+                    // old one. The boards' fetchers run at once, so the cache is read and written
+                    // on the main looper, where one board's result cannot replace another's map.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (type.equals("Dory_ROV")
+                                    || type.equals("Dory_AP")) {
+                                Map<String, NewFirmwareOnlineVersionBean> appVersionMap =
+                                        upgradeChecker.appVersionStore.firmwareVersions.getValue();
+                                if (appVersionMap == null) {
+                                    appVersionMap = new HashMap<>();
+                                }
+                                appVersionMap.put(type, firmwareDataBase);
+                                // The whole map is written back after the put.
+                                upgradeChecker.appVersionStore.firmwareVersions.setValue(appVersionMap);
+                            } else {
+                                Map<String, NewFirmwareOnlineVersionBean> newFirmwareVersionMap =
+                                        upgradeChecker.firmwareStore.firmwareVersions.getValue();
+                                if (newFirmwareVersionMap == null) {
+                                    newFirmwareVersionMap = new HashMap<>();
+                                }
+                                newFirmwareVersionMap.put(type, firmwareDataBase);
+                                upgradeChecker.firmwareStore.firmwareVersions.setValue(newFirmwareVersionMap);
+                            }
                         }
-                        appVersionMap.put(type, firmwareDataBase);
-                        // The whole map is written back through t after the put.
-                        upgradeChecker.appVersionStore.firmwareVersions.postValue(appVersionMap);
-                    } else {
-                        Map<String, NewFirmwareOnlineVersionBean> newFirmwareVersionMap =
-                                upgradeChecker.firmwareStore.firmwareVersions.getValue();
-                        if (newFirmwareVersionMap == null) {
-                            newFirmwareVersionMap = new HashMap<>();
-                        }
-                        newFirmwareVersionMap.put(type, firmwareDataBase);
-                        upgradeChecker.firmwareStore.firmwareVersions.postValue(newFirmwareVersionMap);
-                    }
+                    });
                     // Posted to the main looper because onFirmwareVersionLoaded can show toasts.
                     new Handler(Looper.getMainLooper()).post(
                             new PostFirmwareUpdate(this, firmwareDataBase));

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
+import app.inject2.FirmwareVersionFetcher;
+import app.inject2.UpgradeChecker;
 import app.network2.NetworkMonitor;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -135,5 +137,17 @@ public class F1UpgradeTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         home.rovDialog.findViewById(R.id.tv_mandatory_sure).performClick();
         assertEquals(UpgradeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The two boards' versions arrive before the main looper runs; the cache keeps both. */
+    @Test
+    public void bothBoardsVersionsAreKept() {
+        App.cameraService.firmwareVersions.setValue(null);
+        UpgradeChecker checker = new UpgradeChecker();
+        new FirmwareVersionFetcher(checker, "1.0.0", "F1_ROV", "F1_ROV", NetworkMonitor.INSTANCE.getMachineNetworkData().getValue()).run();
+        new FirmwareVersionFetcher(checker, "1.0.0", "F1_ROV", "F1_AP", NetworkMonitor.INSTANCE.getMachineNetworkData().getValue()).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(App.cameraService.firmwareVersions.getValue().containsKey("F1_ROV"));
+        assertTrue(App.cameraService.firmwareVersions.getValue().containsKey("F1_AP"));
     }
 }
