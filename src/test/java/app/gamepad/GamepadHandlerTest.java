@@ -28,7 +28,10 @@ public class GamepadHandlerTest {
 
     @Subscribe
     public void onTagged(TaggedValue<?> value) {
-        posted.add(value);
+        // only the handle's own events: an earlier test's drone link may still post its own
+        if (value.getLabel().startsWith("com.evmedor.seltalio.data.bluetooth.")) {
+            posted.add(value);
+        }
     }
 
     @Before

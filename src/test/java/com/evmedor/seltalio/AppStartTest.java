@@ -34,7 +34,10 @@ public class AppStartTest {
 
     @Subscribe
     public void onTagged(TaggedValue<?> value) {
-        posted.add(value.getLabel());
+        // only the camera link's events: an earlier test's drone link may still post its own
+        if (value.getLabel().startsWith(PREFIX)) {
+            posted.add(value.getLabel());
+        }
     }
 
     @Before

@@ -41,7 +41,10 @@ public class ScanBleListActivityTest {
 
     @Subscribe
     public void onTagged(TaggedValue<?> value) {
-        posted.add(value);
+        // only the handle's own events: an earlier test's drone link may still post its own
+        if (value.getLabel().startsWith("com.evmedor.seltalio.data.bluetooth.")) {
+            posted.add(value);
+        }
     }
 
     @Before
