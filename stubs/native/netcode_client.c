@@ -227,15 +227,23 @@ JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCo
     pthread_mutex_unlock(&c->lock);
 }
 
+/*
+ * The app destroys the client from one thread (App.onTerminate) while its loop may still call in
+ * with the handle from another: the client is closed under its lock and kept, not freed, so such
+ * calls find it closed (no socket, state 0) instead of freed memory.
+ */
 JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCodeDestroyClient(
         JNIEnv *env, jclass cls, jlong handle) {
     client_t *c = (client_t *) (intptr_t) handle;
     if (!c) return;
+    pthread_mutex_lock(&c->lock);
     if (c->state == 3) send_packet(c, TYPE_DISCONNECT, NULL, 0);
     clear_queue(c);
     close(c->sock);
-    pthread_mutex_destroy(&c->lock);
-    free(c);
+    c->sock = -1;
+    c->has_server = 0;
+    c->state = 0;
+    pthread_mutex_unlock(&c->lock);
 }
 
 JNIEXPORT void JNICALL Java_com_evmedor_seltalio_camera_netcode_JniNetcode_NetCodeClientSendData(
