@@ -48,6 +48,8 @@ public class AppStartTest {
     @After
     public void stopListening() {
         EventBus.getDefault().unregister(this);
+        // the center link's coming up opened the app's drone link: left open, it hears the next test's vehicle
+        App.getDroneManager().close();
     }
 
     @Test

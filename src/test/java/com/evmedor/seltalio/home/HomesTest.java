@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.camera.CameraControlActivity;
 import com.evmedor.seltalio.home.gallery.common.GalleryFragment;
@@ -48,6 +49,8 @@ public class HomesTest {
 
     @After
     public void stopDevice() {
+        // the device's link opened the app's drone link: left open, it hears the next test's vehicle
+        App.getDroneManager().close();
         device.stop();
     }
 

@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import app.config3.AppSettings;
 import app.model.TaggedValue;
 import app.network2.NetworkMonitor;
+import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import standin.cloud.CloudServer;
 import standin.device.DeviceStandIn;
@@ -51,6 +52,8 @@ public class DoryUpgradeTest {
 
     @After
     public void tearDown() {
+        // the device's link opened the app's drone link: left open, it hears the next test's vehicle
+        App.getDroneManager().close();
         device.stop();
         cloud.stop();
     }
