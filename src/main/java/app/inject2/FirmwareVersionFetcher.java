@@ -1,5 +1,6 @@
 package app.inject2;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -122,28 +123,20 @@ public class FirmwareVersionFetcher implements Runnable {
                     // Entries are keyed by type, so a newer result for the same type replaces the
                     // old one. The boards' fetchers run at once, so the cache is read and written
                     // on the main looper, where one board's result cannot replace another's map.
+                    final MutableLiveData<Map<String, NewFirmwareOnlineVersionBean>> versions =
+                            type.equals("Dory_ROV") || type.equals("Dory_AP")
+                                    ? upgradeChecker.appVersionStore.firmwareVersions
+                                    : upgradeChecker.firmwareStore.firmwareVersions;
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            if (type.equals("Dory_ROV")
-                                    || type.equals("Dory_AP")) {
-                                Map<String, NewFirmwareOnlineVersionBean> appVersionMap =
-                                        upgradeChecker.appVersionStore.firmwareVersions.getValue();
-                                if (appVersionMap == null) {
-                                    appVersionMap = new HashMap<>();
-                                }
-                                appVersionMap.put(type, firmwareDataBase);
-                                // The whole map is written back after the put.
-                                upgradeChecker.appVersionStore.firmwareVersions.setValue(appVersionMap);
-                            } else {
-                                Map<String, NewFirmwareOnlineVersionBean> newFirmwareVersionMap =
-                                        upgradeChecker.firmwareStore.firmwareVersions.getValue();
-                                if (newFirmwareVersionMap == null) {
-                                    newFirmwareVersionMap = new HashMap<>();
-                                }
-                                newFirmwareVersionMap.put(type, firmwareDataBase);
-                                upgradeChecker.firmwareStore.firmwareVersions.setValue(newFirmwareVersionMap);
+                            Map<String, NewFirmwareOnlineVersionBean> versionMap = versions.getValue();
+                            if (versionMap == null) {
+                                versionMap = new HashMap<>();
                             }
+                            versionMap.put(type, firmwareDataBase);
+                            // The whole map is written back after the put.
+                            versions.setValue(versionMap);
                         }
                     });
                     // Posted to the main looper because onFirmwareVersionLoaded can show toasts.
