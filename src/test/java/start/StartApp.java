@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,9 +21,11 @@ import standin.device.DeviceStandIn;
 
 /**
  * The start (README): boots App and the launcher activity under Robolectric with the device and
- * cloud stand-ins on loopback, follows the action script of the system property start.script
- * (mvn -Dscript=...), and prints after each step the foreground activity and its texts. Steps,
- * separated by ';': tap:ID, type:ID:TEXT, back, wait:MS, png:NAME (target/start/NAME.png).
+ * cloud stand-ins on loopback and the phone on the device's Wi-Fi, follows the action script of
+ * the system property start.script (mvn -Dscript=...), and prints after each step the foreground
+ * activity, its texts and the toasts shown. Steps, separated by ';' (VIEW: an id name, else a
+ * shown text): tap:VIEW, long:VIEW, swipe:VIEW:left|right|up|down, type:VIEW:TEXT,
+ * code:VIEW:ACCOUNT, pick:FILE, back, wait:MS, wifi:on|off, png:NAME (target/start/NAME.png).
  * Without a script: the splash screen, then the model selection screen.
  * Not part of the test run (surefire excludes it; -Dtest=StartApp runs it).
  */
@@ -55,9 +59,9 @@ public class StartApp {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
-        Driver driver = new Driver().launch();
         // the phone is on the device's Wi-Fi: App's network watch finds the device stand-in there
         Driver.joinWifi(100);
+        Driver driver = new Driver().asUser().launch();
         report("start", driver);
         for (String step : script.split(";")) {
             step = step.trim();
@@ -69,8 +73,29 @@ public class StartApp {
                 case "tap":
                     driver.tap(part[1]);
                     break;
+                case "long":
+                    driver.longPress(part[1]);
+                    break;
+                case "swipe":
+                    driver.swipe(part[1], part[2]);
+                    break;
                 case "type":
                     driver.type(part[1], part.length > 2 ? part[2] : "");
+                    break;
+                case "code":
+                    // the user reads the code the cloud mailed to the account
+                    driver.type(part[1], cloud.codeFor(part[2]));
+                    break;
+                case "pick":
+                    driver.pick(part[1]);
+                    break;
+                case "wifi":
+                    if ("off".equals(part[1])) {
+                        Driver.leaveWifi();
+                    } else {
+                        Driver.joinWifi(100);
+                    }
+                    driver.settle();
                     break;
                 case "back":
                     driver.back();
@@ -92,6 +117,15 @@ public class StartApp {
         System.out.println("== " + step + " -> " + driver.describe());
         for (String text : driver.texts()) {
             System.out.println("   " + text);
+        }
+        List<String> toasts = driver.toasts();
+        for (int i = 0, n = 1; i < toasts.size(); i += n) {
+            for (n = 1; i + n < toasts.size() && toasts.get(i + n).equals(toasts.get(i)); n++) {
+            }
+            System.out.println("   toast: " + toasts.get(i) + (n > 1 ? " (" + n + " times)" : ""));
+        }
+        for (android.content.Intent intent : driver.outside()) {
+            System.out.println("   opened outside the app: " + intent);
         }
     }
 }

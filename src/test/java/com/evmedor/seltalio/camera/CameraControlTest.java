@@ -163,7 +163,8 @@ public class CameraControlTest {
     @Test
     public void photoAndRecordingWithItsClockAndBackIsRefusedMeanwhile() throws Exception {
         touch(screen.findViewById(R.id.takephoto_btn), MotionEvent.ACTION_DOWN, 5, 5);
-        until("a photo", () -> device.state.photos == 1);
+        // the screen takes the camera's answer before the buttons take touches again
+        until("a photo", () -> device.state.photos == 1 && screen.btnRecording.isClickable());
 
         driver.tap("shooting_btn_recording");
         until("recording", () -> device.state.recording);
