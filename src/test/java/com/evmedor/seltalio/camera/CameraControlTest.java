@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -130,6 +132,10 @@ public class CameraControlTest {
         driver.tap("iv_arm_button");
         until("armed", () -> device.state.armed);
         until("armed on the screen", () -> screen.droneController.isArmed());
+        // armed, the screen shows the pitch slider and still draws
+        View decor = screen.getWindow().getDecorView();
+        until("the pitch slider", () -> screen.findViewById(R.id.pitchView).getVisibility() == View.VISIBLE);
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
 
         touch(left, MotionEvent.ACTION_DOWN, 200, 600);
         touch(left, MotionEvent.ACTION_MOVE, 320, 480);
