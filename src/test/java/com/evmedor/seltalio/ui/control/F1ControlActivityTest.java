@@ -32,6 +32,7 @@ import app.databinding2.BasanListBindingImpl;
 import app.databinding2.ControlOperationBindingImpl;
 import app.databinding2.FragmentBasanAddBindingImpl;
 import app.databinding2.ActivityF1ControlBinding;
+import app.databinding2.F1ControlBinding;
 import pager.BasanPagerAdapter;
 import standin.device.DeviceStandIn;
 
@@ -199,6 +200,8 @@ public class F1ControlActivityTest {
     public void savesFishingSpotsAndSailsToOne() throws Exception {
         GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().deleteAll();
         GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(new FishingSpotBean(null, "reed bank", 31.2301, 121.4731, 4.2, 18.0, 1700000000000L, ""));
+        ((F1ControlBinding) binding).leftAltLayout.performClick(); // the spots tabs open in the drawer
+        shadowOf(Looper.getMainLooper()).idle();
         BasanPagerAdapter spots = (BasanPagerAdapter) binding.controlPager.getAdapter();
         BasanListFragment list = (BasanListFragment) spots.getItem(0);
         BasanAddFragment add = (BasanAddFragment) spots.getItem(1);
