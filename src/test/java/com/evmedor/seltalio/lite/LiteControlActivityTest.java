@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config3.AppSettings;
+import app.databinding2.ControlLiteBinding;
 import app.databinding2.ItemLiteControlBinding;
 import app.databinding2.LiteControlLandBindingImpl;
 import app.databinding2.LiveControlBinding;
@@ -159,6 +160,8 @@ public class LiteControlActivityTest {
     public void theLiveTabStartsAndStopsThePush() throws Exception {
         open();
         ServiceController<DisplayService> service = Robolectric.buildService(DisplayService.class).create(); // the service initLive starts
+        ((ControlLiteBinding) activity.portraitBinding).settingButtonLeft.performClick(); // the tabs come up
+        shadowOf(Looper.getMainLooper()).idle();
         activity.portraitBinding.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         LiveFragment tab = (LiveFragment) ((ControlPagerAdapter) activity.portraitBinding.viewPager.getAdapter()).getItem(1);
