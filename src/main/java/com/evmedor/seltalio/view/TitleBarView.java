@@ -1,6 +1,7 @@
 package com.evmedor.seltalio.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.evmedor.seltalio.R;
 
 /**
  * The screens' title bar: a left icon (back/exit), a centred title and a right icon or text.
@@ -63,6 +66,12 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(rightText, lp);
+        // white texts on the bar's dark colour, unless the layout or the screen gives others
+        if (getBackground() == null) {
+            setBackgroundColor(ContextCompat.getColor(context, R.color.main_bg_color_light));
+        }
+        titleText.setTextColor(Color.WHITE);
+        rightText.setTextColor(Color.WHITE);
         leftImage.setVisibility(GONE);
         rightImage.setVisibility(GONE);
         rightText.setVisibility(GONE);

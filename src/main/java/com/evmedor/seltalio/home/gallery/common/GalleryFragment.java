@@ -198,12 +198,12 @@ public class GalleryFragment extends BaseFragment implements GalleryListener, Ti
 
     @Override
     public void setCancelAllState(boolean allowCancelAll) {
-        // The right text switches between "cancel all" in main_color and "select all" in the
-        // normal text color.
+        // The right text switches between "cancel all" in main_color and "select all" in white,
+        // the bar's text colour.
         if (allowCancelAll) {
             titlebar.setRightText(getString(R.string.cancel_all_selection)).setRightTextColor(R.color.main_color);
         } else {
-            titlebar.setRightText(getString(R.string.select_all)).setRightTextColor(R.color.main_text_color);
+            titlebar.setRightText(getString(R.string.select_all)).setRightTextColor(R.color.white);
         }
     }
 
