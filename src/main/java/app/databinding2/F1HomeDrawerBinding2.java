@@ -343,10 +343,10 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
         }
         // batch finished
 
-        if ((dirtyFlags & 0x1cL) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
 
-            // The visibility of the whole root follows badgeVisibility.
-            this.root.setVisibility(ViewModelBadgeVisibilityGetInt0);
+            // The drawer (the whole root) shows while the home view model's drawerVisibility says so.
+            this.root.setVisibility(ViewModelViewModelDrawerVisibilityGetInt0);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -374,10 +374,10 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
             TextViewBindingAdapter.setTextSize(this.item6Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
             TextViewBindingAdapter.setTextSize(this.item7Text, ViewModelGetDimensionPxViewModelViewModelNightModeGetR_dimen_15spBooleanInt0);
         }
-        if ((dirtyFlags & 0x19L) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
 
-            // titleText follows the home view model's drawerVisibility, not badgeVisibility.
-            this.titleText.setVisibility(ViewModelViewModelDrawerVisibilityGetInt0);
+            // titleText (the upgrade item's mark) follows badgeVisibility.
+            this.titleText.setVisibility(ViewModelBadgeVisibilityGetInt0);
         }
     }
     // dirty flag

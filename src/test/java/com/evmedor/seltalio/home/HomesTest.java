@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.evmedor.seltalio.App;
@@ -131,6 +132,15 @@ public class HomesTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    /** The toolbar's menu icon opens the menu of more screens under it. */
+    @Test
+    public void f1HomeMenuIconOpensTheMenu() throws Exception {
+        chooseModel("card_model_f1");
+        driver.tap("iv_toolbar_menu");
+        driver.waitMs(400);
+        assertEquals(View.VISIBLE, ((F1HomeBinding) home(F1HomeActivity.class).binding).topBarBinding.root.getVisibility());
     }
 
     @Test
