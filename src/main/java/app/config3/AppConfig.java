@@ -508,7 +508,6 @@ public class AppConfig {
     public static long storageAvailable;
     public static long sdTotalSpace;
     public static long sdAvailableSpace;
-    public static int CAPACITY_5G = 1;
     public static int wifiBandAlternate = 1;
     public static int DRONE_UI_MODE_F1 = 0;
     public static int baitBoatSupport;

@@ -23,7 +23,8 @@ import java.util.List;
  * at the top, for the app's calls that read the answer unwrapped), or a failure status
  * (1001 operation failed, 4001 wrong argument, 4002 file not exist). A multipart body counts as
  * {"size": its length, "filename": its file's name}. POST bodies (JSON) of paths
- * without an action of their own are kept per path and read back by GET of that path.
+ * without an action of their own are kept per path and read back by GET of that path, over what
+ * the path holds before (DeviceState.initial).
  */
 class CameraHttp implements DeviceStandIn.Service {
 
@@ -110,7 +111,7 @@ class CameraHttp implements DeviceStandIn.Service {
                 o.addProperty("devcode", state.model.toUpperCase() + "_ROV");
                 return o;
             case "dev/sn":
-                o.addProperty("sn", state.serial + ":" + state.model + ":" + state.devType);
+                o.addProperty("sn", state.model + ":" + state.devType + ":" + state.serial);
                 return o;
             case "features":
                 for (String f : new String[]{"autowiring", "camerastable", "channelsel", "photo", "snapsync", "station",
@@ -127,6 +128,9 @@ class CameraHttp implements DeviceStandIn.Service {
                 o.addProperty("controlrole", state.controlRole);
                 o.addProperty("is_recording", state.recording);
                 o.addProperty("recordingtime", state.recordingSeconds());
+                return o;
+            case "wifi/hwmode":
+                o.addProperty("hwmode", state.band);
                 return o;
             case "tfcard/sdquery":
                 o.add("media", media());
@@ -174,10 +178,14 @@ class CameraHttp implements DeviceStandIn.Service {
                     return o;
                 }
                 JsonObject kept = state.settings.get(path);
-                if (kept == null) {
+                if (kept == null && !state.initial.has(path)) {
                     throw new Failure(1001, "nothing set at " + path);
                 }
-                return kept;
+                JsonObject value = state.initial.has(path) ? state.initial.getAsJsonObject(path).deepCopy() : new JsonObject();
+                if (kept != null) {
+                    kept.entrySet().forEach(e -> value.add(e.getKey(), e.getValue()));
+                }
+                return value;
         }
     }
 
@@ -224,6 +232,21 @@ class CameraHttp implements DeviceStandIn.Service {
                     ssids.add(ssid);
                 }
                 return ssids;
+            case "wifi/hwmode":
+            case "wifi/5g":
+                // action 1 (or the 5G command): the 5 GHz band; action 0: 2.4 GHz
+                state.band = path.equals("wifi/5g") || body.has("action") && body.get("action").getAsInt() == 1 ? "5G" : "2.4G";
+                state.post(path, body);
+                return JsonNull.INSTANCE;
+            case "set/waypoint":
+                if (body.has("ishome") && body.get("ishome").getAsBoolean()) {
+                    JsonObject home = new JsonObject();
+                    home.add("lat", body.get("lat"));
+                    home.add("lon", body.get("lon"));
+                    state.post("homepos", home);
+                }
+                state.post(path, body);
+                return JsonNull.INSTANCE;
             case "mpu/cali":
                 // the magnetometer cannot be calibrated with the motors armed: it fails at once
                 state.calibrations.put("mpu", state.armed ? -1L : System.currentTimeMillis());

@@ -2,6 +2,7 @@ package standin.device;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import javax.imageio.ImageIO;
 
@@ -38,8 +39,8 @@ public class DeviceState {
     public static final long CARD_TOTAL = 32L << 30;
     public static final int WIDTH = 1920, HEIGHT = 1080, FPS = 30;
 
-    // what the device is
-    public String model = "f1", apVersion = "1.2.0", rovVersion = "1.2.0", serial = "SN0001";
+    // what the device is (the model: "f1", or the system property seltalio.device.model, e.g. "f1lite")
+    public String model = System.getProperty("seltalio.device.model", "f1"), apVersion = "1.2.0", rovVersion = "1.2.0", serial = "SN0001";
     public int devType = 1;
 
     // camera
@@ -49,6 +50,16 @@ public class DeviceState {
     public final List<MediaFile> media = new ArrayList<>();
     /** The body last POSTed to each v1 path (without "v1/"), merged key by key. */
     public final Map<String, JsonObject> settings = new LinkedHashMap<>();
+    /**
+     * What a path holds before the app POSTs to it (GET reads it under what was POSTed): 5G on
+     * (capacity 80, as the app's 5G switch sends it), metric units, no winder stop, no return on
+     * a lost link, no auto pay-off, no power bank, the rotating camera still, no home point.
+     */
+    public final JsonObject initial = new JsonParser().parse("{'wifi/5g/capacity':{capacity:80},'params/unit':{unit:0},"
+            + "'params/cablecfg':{autostop:false},'params/rtlcfg':{autortl:false},'params/autowiring':{autowiring:false},"
+            + "charge:{onoff:0},'rotation/speed':{speed:0},homepos:{lat:0,lon:0}}").getAsJsonObject();
+    /** The Wi-Fi band ("2.4G" or "5G"). */
+    public String band = "2.4G";
     public boolean controlRole;
     public long calibrationStarted;
     public final Map<String, Long> calibrations = new LinkedHashMap<>();

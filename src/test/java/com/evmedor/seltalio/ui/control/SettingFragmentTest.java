@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 
@@ -19,7 +21,7 @@ import app.config3.AppSettings;
 import app.databinding2.SettingBinding;
 import standin.device.DeviceStandIn;
 
-/** The settings tab of the F1 screen: 5G, OSD, power bank, unit and advanced mode reach the device. */
+/** The settings tab of the F1 screen: the 5G row the device's capacity shows; 5G, OSD, power bank, unit and advanced mode reach the device. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     private DeviceStandIn device;
@@ -41,6 +43,7 @@ public class SettingFragmentTest {
         SettingBinding binding = (SettingBinding) fragment.binding;
         App.getInstance().centerLinkConnected.setValue(true);
 
+        Screens.until("the 5G row", () -> binding.containerThree.getVisibility() == View.VISIBLE);
         binding.mToggleFirst.performClick();
         Screens.until("5G", () -> device.state.setting("wifi/hwmode", "action") != null);
         assertEquals(1, device.state.setting("wifi/hwmode", "action").getAsInt());

@@ -346,9 +346,9 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
         cameraRepository.fetch5GCapacity(new StationManager.ResultCallback<Capacity5GBean>() {
             @Override
             public void onSuccess(Capacity5GBean data) {
-                // The row is shown only when the capacity equals CAPACITY_5G exactly. Null data or
-                // an error hides it.
-                if (data != null && data.getCapacity() == AppConfig.CAPACITY_5G) {
+                // The row is shown only when the capacity equals joystickSensitivity (80, the 5G
+                // capacity the 5G switch sends) exactly. Null data or an error hides it.
+                if (data != null && data.getCapacity() == AppConfig.joystickSensitivity) {
                     fiveGVisibility.set(View.VISIBLE);
                 } else {
                     fiveGVisibility.set(View.GONE);
