@@ -527,7 +527,6 @@ public class AppConfig {
     public static boolean isStreaming;
     public static boolean isCalibrating;
     public static boolean isHeadless;
-    public static boolean isImperialUnit;
     public static boolean isRecordingAudio;
     public static boolean isBleConnected;
     public static boolean isCapturing;

@@ -1045,7 +1045,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         double abs = Math.abs(distance);
         String value;
         String unit;
-        if (!AppConfig.isImperialUnit) {
+        if (!AppConfig.isAudioEnabled) {
             value = String.format(Locale.ENGLISH, "%2.1f", abs);
             unit = "m";
         } else {

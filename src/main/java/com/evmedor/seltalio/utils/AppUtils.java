@@ -146,8 +146,9 @@ public class AppUtils {
         return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
-    public static float feetToMeters(float feet) {
-        return feet * 0.3048f;
+    /** Metres to feet: the callers (depth and distance shown in "ft") name that conversion so. */
+    public static float feetToMeters(float meters) {
+        return metersToFeet(meters);
     }
 
     public static float metersToFeet(float meters) {

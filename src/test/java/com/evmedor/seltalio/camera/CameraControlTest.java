@@ -161,6 +161,13 @@ public class CameraControlTest {
     }
 
     @Test
+    public void theDepthShowsInFeetWithUsUnits() throws Exception {
+        AppSettings.setUseUsUnit(true);
+        // the drone's 2.5 m
+        until("8.20 ft", () -> driver.texts().contains(screen.getString(R.string.depth) + ":8.20ft"));
+    }
+
+    @Test
     public void photoAndRecordingWithItsClockAndBackIsRefusedMeanwhile() throws Exception {
         touch(screen.findViewById(R.id.takephoto_btn), MotionEvent.ACTION_DOWN, 5, 5);
         until("a photo", () -> device.state.photos == 1);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 
@@ -28,11 +30,15 @@ import org.robolectric.shadows.ShadowDialog;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.gamepad.GamepadHandler;
+import app.databinding2.BasanItemBinding;
 import app.databinding2.BasanListBindingImpl;
 import app.databinding2.ControlOperationBindingImpl;
+import app.databinding2.F1ControlTitleBinding;
+import app.databinding2.SettingBinding;
 import app.databinding2.FragmentBasanAddBindingImpl;
 import app.databinding2.ActivityF1ControlBinding;
 import pager.BasanPagerAdapter;
+import pager.ControlPagerAdapter;
 import standin.device.DeviceStandIn;
 
 /** The F1's control screen against the device: each job from the screen's own controls. */
@@ -193,6 +199,29 @@ public class F1ControlActivityTest {
     public void showsTheDevicesVideo() throws Exception {
         assertEquals(View.VISIBLE, binding.videoView.getVisibility());
         Screens.untilVideoDecoded(binding.videoView);
+    }
+
+    @Test
+    public void theSettingsTabsImperialUnitsShowDepthsInFeet() throws Exception {
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().deleteAll();
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(new FishingSpotBean(null, "reed bank", 31.2301, 121.4731, 4.2, 18.0, 1700000000000L, ""));
+        binding.settingPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingFragment settings = (SettingFragment) ((ControlPagerAdapter) binding.settingPager.getAdapter()).getItem(2);
+        Screens.until("the device's unit", () -> settings.viewModel.unitLoading.get());
+        ((SettingBinding) settings.binding).mRadioSecond.performClick();
+
+        // the drone's 2.5 m on the title and the add page, the spot's 4.2 m on the list
+        Screens.until("the title's depth in feet", () -> "8.20ft".contentEquals(((F1ControlTitleBinding) binding.sidePanel).titleText2.getText()));
+        BasanPagerAdapter spots = (BasanPagerAdapter) binding.controlPager.getAdapter();
+        FragmentBasanAddBindingImpl form = (FragmentBasanAddBindingImpl) ((BasanAddFragment) spots.getItem(1)).binding;
+        Screens.until("the add page's depth in feet", () -> "Depth: 8.20ft".contentEquals(form.unitText.getText()));
+        BasanListFragment list = (BasanListFragment) spots.getItem(0);
+        list.viewModel.reloadItems();
+        Screens.until("the spot's depth in feet", () -> {
+            RecyclerView.ViewHolder row = list.binding.recyclerView.findViewHolderForAdapterPosition(0);
+            return row != null && "13.78ft".contentEquals(((BasanItemBinding) DataBindingUtil.getBinding(row.itemView)).mboundView3.getText());
+        });
     }
 
     @Test

@@ -106,7 +106,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         // observeForever has no lifecycle owner, so this observer stays attached until the
         // removeObserver call in onDestroy.
         App.getInstance().centerLinkConnected.observeForever(gpsStateObserver);
-        unitFeet.set(AppConfig.isImperialUnit);
+        unitFeet.set(AppConfig.isAudioEnabled);
 
     }
 
@@ -175,7 +175,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
 
         // The width is only a minimum, and two decimals always exceed it, so both formats print
         // the same: 5.0 gives "5.00", 123.456 gives "123.46".
-        if (!AppConfig.isImperialUnit) {
+        if (!AppConfig.isAudioEnabled) {
             if (distance >= 100)
                 format_ = String.format(Locale.ENGLISH, "%3.2f", distance);
             else
@@ -223,7 +223,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         }
 
         double distance = Math.abs(bean2.getDepth().doubleValue());
-        if (!AppConfig.isImperialUnit) {
+        if (!AppConfig.isAudioEnabled) {
             if (distance >= 100)
                 format_ = String.format(Locale.ENGLISH, "%3.2f", distance);
             else
@@ -323,7 +323,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
                 return;
             }
         }
-        if (!AppConfig.isImperialUnit) {
+        if (!AppConfig.isAudioEnabled) {
             temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℃", bean2.getTemp().doubleValue()));
         } else {
             temperatureText.set(String.format(Locale.ENGLISH, "%2.1f℉", AppUtils.celsiusToFahrenheit((float) bean2.getTemp().doubleValue())));
@@ -400,7 +400,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
                 gpsRaw.notifyChange();
                 updateDistance(bean2);
                 updateTemperature(bean2);
-                unitFeet.set(AppConfig.isImperialUnit);
+                unitFeet.set(AppConfig.isAudioEnabled);
                 break;
         }
     }

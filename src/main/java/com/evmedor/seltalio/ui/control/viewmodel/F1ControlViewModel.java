@@ -843,7 +843,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                 }else {
                     isimperial=true;
                 }
-                AppConfig.isImperialUnit = isimperial;
+                AppConfig.isAudioEnabled = isimperial;
             }
 
             @Override
