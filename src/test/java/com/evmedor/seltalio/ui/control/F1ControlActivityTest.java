@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 
 import com.evmedor.seltalio.App;
@@ -199,6 +200,13 @@ public class F1ControlActivityTest {
     public void showsTheDevicesVideo() throws Exception {
         assertEquals(View.VISIBLE, binding.videoView.getVisibility());
         Screens.untilVideoDecoded(binding.videoView);
+    }
+
+    @Test
+    public void theAddSpotTabOpensBeforeAnySpotIsSelected() throws Exception {
+        ((ViewGroup) binding.controlIndicator.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, binding.controlPager.getCurrentItem());
     }
 
     @Test
