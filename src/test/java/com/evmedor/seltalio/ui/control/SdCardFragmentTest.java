@@ -13,17 +13,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config3.AppConfig;
 import app.databinding2.SdCardFragmentBindingImpl;
+import pager.ControlPagerAdapter;
 import standin.device.DeviceState;
 import standin.device.DeviceStandIn;
 
-/** The SD card tab: format asks first, then formats the card, and the device's next status shows the usage. */
+/** The SD card tab: the F1 screen's shows the device's card; format asks first, then formats the card, and the device's next status shows the usage. */
 @RunWith(RobolectricTestRunner.class)
 public class SdCardFragmentTest {
     private DeviceStandIn device;
@@ -41,6 +44,22 @@ public class SdCardFragmentTest {
         App.cameraService.stopCenterLink();
         device.stop();
         Screens.drain();
+    }
+
+    @Test
+    public void theF1ScreensTabShowsTheDevicesCard() throws Exception {
+        ActivityController<F1ControlActivity> screen = Robolectric.buildActivity(F1ControlActivity.class).setup();
+        try {
+            screen.get().binding.settingPager.setCurrentItem(3);
+            SdCardFragment tab = (SdCardFragment) ((ControlPagerAdapter) screen.get().binding.settingPager.getAdapter()).getItem(3);
+            String whole = tab.getString(R.string.tv_control_sd_whole, AppUtils.formatFileSizeNoBytes(device.state.cardFree()),
+                    AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL));
+            Screens.until("the card on the tab", () -> tab.binding != null
+                    && whole.contentEquals(((SdCardFragmentBindingImpl) tab.binding).wholeTextView.getText()));
+        } finally {
+            screen.pause().stop().destroy();
+            App.getDroneManager().close();
+        }
     }
 
     @Test

@@ -575,9 +575,9 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                 // These returns leave the method, so a missing total or available value skips
                 // every storage and SD card check below.
                 if (cameraState.getCardTotal() == null) return;
-                AppConfig.storageTotal = cameraState.getCardTotal();
+                AppConfig.lastUpdateTime = cameraState.getCardTotal();
                 if (cameraState.getCardFree() == null) return;
-                AppConfig.storageAvailable = cameraState.getCardFree();
+                AppConfig.lastHeartbeatTime = cameraState.getCardFree();
                 // Below 8 * 1024 = 8192 available, the low-storage trigger fires once, and only if
                 // the total is positive. It is re-armed only after the available value climbs back
                 // to at least 8192.
@@ -739,8 +739,8 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                 if (result != null && result.getMedia() != null) {
                     // Storage figures are refreshed from the media info, and RecordBean 19 tells
                     // listeners about the new remaining space.
-                    AppConfig.storageTotal = result.getMedia().getAll();
-                    AppConfig.storageAvailable = result.getMedia().getAvail();
+                    AppConfig.lastUpdateTime = result.getMedia().getAll();
+                    AppConfig.lastHeartbeatTime = result.getMedia().getAvail();
                     // 更新sdcard剩余量
                     eventBus.post(new RecordBean(19));
                 }
