@@ -477,7 +477,6 @@ public class AppConfig {
     public static String rovVersion;
     public static String rovCurVersion;
     public static String handleVersion;
-    public static String cameraVersion;
     public static String flightControlVersion;
     public static String machineModel;
     public static String snCode;

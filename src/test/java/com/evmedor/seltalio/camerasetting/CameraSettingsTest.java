@@ -128,11 +128,13 @@ public class CameraSettingsTest {
 
     @Test
     public void generalSettingsReachTheDeviceAndAboutShowsItsVersions() throws Exception {
-        // the ROV's status (its OSD among it) has come in, as the card's capacity
+        // the ROV's status (its OSD among it) has come in, as the card's capacity, the 5G capacity and the versions
         DoryUpgradeTest.await(() -> App.getInstance().connectionManager.getRovStatus() != null
-                && AppConfig.lastUpdateTime == DeviceState.CARD_TOTAL && App.getDroneManager().getVehicle().getFirmwareName() != null);
+                && AppConfig.lastUpdateTime == DeviceState.CARD_TOTAL && App.getDroneManager().getVehicle().getFirmwareName() != null
+                && AppConfig.calibrationCount != 0 && device.state.rovVersion.equals(AppConfig.cameraModel));
         driver.tap("rl_about");
         View general = page(3, 0).getView();
+        assertEquals(View.VISIBLE, general.findViewById(R.id.rl_hwmode).getVisibility());
         boolean band = AppConfig.isCompressed;
         general.findViewById(R.id.toggle_button_5G).performClick();
         DoryUpgradeTest.await(() -> device.state.setting("wifi/hwmode", "action") != null);
@@ -157,6 +159,12 @@ public class CameraSettingsTest {
         DoryUpgradeTest.await(() -> device.state.model.equals(rightText(about, R.id.siv_model)));
         assertTrue(rightText(about, R.id.siv_tfcard_space).endsWith(AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL)));
         assertEquals(App.getDroneManager().getVehicle().getFirmwareName(), rightText(about, R.id.siv_autopilot_version));
+        assertEquals(device.state.rovVersion, rightText(about, R.id.siv_camera_version));
+        assertEquals(device.state.rovVersion, rightText(about, R.id.siv_rov_version));
+        assertEquals(device.state.apVersion, rightText(about, R.id.siv_firmware_version));
+        assertEquals(device.state.apVersion, rightText(about, R.id.siv_ap_application_version));
+        assertEquals(device.state.apVersion, rightText(about, R.id.siv_ap_system_version));
+        assertEquals(device.state.serial, rightText(about, R.id.siv_sn_code));
     }
 
     private static String rightText(View page, int row) {

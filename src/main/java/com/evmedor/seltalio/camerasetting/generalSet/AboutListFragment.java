@@ -99,8 +99,8 @@ public class AboutListFragment extends BaseFragment
 
     public final void updateApVersions()
     {
-        sivApApplicationVersion.setTvRightText(TextUtils.isEmpty(AppConfig.apVersion) ? getString(R.string.n_a) : AppConfig.apVersion);
-        sivApSystemVersion.setTvRightText(TextUtils.isEmpty(AppConfig.apVersion) ? getString(R.string.n_a) : AppConfig.apVersion);
+        sivApApplicationVersion.setTvRightText(TextUtils.isEmpty(AppConfig.deviceModel) ? getString(R.string.n_a) : AppConfig.deviceModel);
+        sivApSystemVersion.setTvRightText(TextUtils.isEmpty(AppConfig.deviceModel) ? getString(R.string.n_a) : AppConfig.deviceModel);
     }
 
     @OnClick(R.id.siv_app_version)
@@ -157,15 +157,15 @@ public class AboutListFragment extends BaseFragment
             sivCameraVersion.setTvRightText(getString(R.string.n_a));
         } else
         {
-            sivCameraVersion.setTvRightText(AppConfig.cameraVersion);
+            sivCameraVersion.setTvRightText(AppConfig.cameraModel);
         }
-        String firmwareVersion = AppSettings.getMachineFirmwareVersion();
+        String firmwareVersion = AppConfig.deviceModel;
         sivFirmwareVersion.setTvRightText(TextUtils.isEmpty(firmwareVersion)?getString(R.string.n_a):firmwareVersion);
         // getVehicle may return null. The autopilot row below checks both the null case and the
         // connection state.
         DroneCallbacks.Drone drone = droneManager.getVehicle();
 
-        String cameraModel = AppConfig.cameraVersion;
+        String cameraModel = AppConfig.cameraModel;
         sivRovVersion.setTvRightText(TextUtils.isEmpty(cameraModel)?getString(R.string.n_a):cameraModel);
         // The model row is filled asynchronously and keeps its previous text until the request
         // finishes.
@@ -252,6 +252,6 @@ public class AboutListFragment extends BaseFragment
      */
     public void refreshSnCode()
     {
-        sivSnCode.setTvRightText(AppConfig.snCode);
+        sivSnCode.setTvRightText(AppConfig.apVersionLabel);
     }
 }
