@@ -473,13 +473,10 @@ public class AppConfig {
     public static String cfRovDevCode;
     public static String devCode;
     public static String rcModel;
-    public static String apVersion;
-    public static String rovVersion;
     public static String rovCurVersion;
     public static String handleVersion;
     public static String flightControlVersion;
     public static String machineModel;
-    public static String snCode;
     public static String latestVersion;
     public static String pendingVersion;
     public static String gpsSourceName;

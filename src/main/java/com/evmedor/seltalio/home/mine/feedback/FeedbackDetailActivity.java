@@ -153,7 +153,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         }
 
         // onViewClicked reads the serial code back from this label.
-        tvSnCode.setText(AppConfig.snCode);
+        tvSnCode.setText(AppConfig.apVersionLabel);
 
         etContact.setHintTextColor(getResources().getColor(R.color.trans_white_50));
     }
@@ -250,8 +250,8 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
             json.put("type", feedbackType);
             json.put("description", problem);
             json.put("sn", snCode);
-            json.put("rov_version", AppConfig.rovVersion);
-            json.put("ap_version", AppConfig.apVersion);
+            json.put("rov_version", AppConfig.cameraModel);
+            json.put("ap_version", AppConfig.deviceModel);
             json.put("flight_control_version", AppConfig.flightControlVersion);
         } catch (JSONException e) {
             e.printStackTrace();

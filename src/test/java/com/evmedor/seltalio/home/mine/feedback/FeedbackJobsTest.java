@@ -13,10 +13,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.CloudJobs;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.data.feedback.FeedbackSuccessctivity;
 import com.evmedor.seltalio.data.feedback.Feedbackctivity;
+import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
+import app.config3.AppConfig;
+import app.config3.AppSettings;
 import app.databinding2.FeedbackBinding;
 import com.google.gson.JsonObject;
 
@@ -32,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import standin.cloud.CloudServer;
+import standin.device.DeviceStandIn;
 
 /** The feedback jobs against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,34 @@ public class FeedbackJobsTest {
         String url = sent.getAsJsonArray("imgurl").get(0).getAsString();
         assertArrayEquals(bytes, cloud.file(url.substring(url.lastIndexOf('/') + 1)));
         waitFor(() -> string(R.string.feedback_successful).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** With the camera drone connected, a feedback shows its serial and sends its boards' versions. */
+    @Test
+    public void feedbackCarriesTheConnectedDevicesSerialAndVersions() throws Exception {
+        DeviceStandIn device = new DeviceStandIn().start();
+        try {
+            device.state.apVersion = "1.3.0";
+            AppSettings.setG2LastConnectModel(100);
+            // what the app does once the camera drone's network is up
+            App.getInstance().connectDroneIfNeeded();
+            // the serial and the versions have come in
+            DoryUpgradeTest.await(() -> device.state.serial.equals(AppConfig.apVersionLabel) && device.state.rovVersion.equals(AppConfig.cameraModel));
+            FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
+            assertEquals(device.state.serial, text(feedback, R.id.tv_sn_code));
+            type(feedback, R.id.et_problem, "The picture freezes.");
+            type(feedback, R.id.et_contact, "diver@example.com");
+            int before = cloud.feedbacks().size();
+            tap(feedback, R.id.btn_commit);
+            waitFor(() -> cloud.feedbacks().size() > before);
+            JsonObject sent = cloud.feedbacks().get(before);
+            assertEquals(device.state.serial, sent.get("sn").getAsString());
+            assertEquals("1.3.0", sent.get("ap_version").getAsString());
+            assertEquals(device.state.rovVersion, sent.get("rov_version").getAsString());
+        } finally {
+            App.getDroneManager().close();
+            device.stop();
+        }
     }
 
     @Test
