@@ -500,7 +500,6 @@ public class AppConfig {
     public static int MODE_FOUR_ALT;
     public static int cameraWorkState;
     public static int shootMode;
-    public static int wifiBandAlternate = 1;
     public static int DRONE_UI_MODE_F1 = 0;
     public static int baitBoatSupport;
     public static int channel;

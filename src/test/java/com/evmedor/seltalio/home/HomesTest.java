@@ -17,6 +17,7 @@ import com.evmedor.seltalio.home.mine.MineFragment;
 import com.evmedor.seltalio.home.mine.setting.SettingActivity;
 import com.evmedor.seltalio.lite.LiteControlActivity;
 import com.evmedor.seltalio.lite.LiteHomeActivity;
+import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import com.evmedor.seltalio.ui.connect.AppConnectActivity;
 import com.evmedor.seltalio.ui.connect.F1HomeActivity;
 import com.evmedor.seltalio.ui.connect.SelectModelActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.databinding2.F1HomeBinding;
 import app.databinding2.LiteHomeBinding2;
@@ -110,6 +112,22 @@ public class HomesTest {
         }
         home(HomeActivity.class).findViewById(R.id.tv_frmt_right).performClick();
         assertEquals(CameraControlActivity.class.getName(), nextScreen());
+    }
+
+    /** The device tab's hidden 5G switch (five quick taps on the title bar) turns the band off, then on. */
+    @Test
+    public void cameraHomesFiveGSwitchTurnsTheBandOffAndOn() throws Exception {
+        chooseModel("card_model_camera");
+        DoryUpgradeTest.await(() -> AppConfig.calibrationCount == AppConfig.joystickSensitivity);
+        for (int capacity : new int[]{AppConfig.gpsFixCount, AppConfig.joystickSensitivity}) {
+            driver.waitMs(1600); // a pause starts the count of quick taps again
+            for (int i = 0; i < 5; i++) {
+                driver.tap("view_titlebar_empty");
+            }
+            driver.tap("tv_dialog_cancel");
+            DoryUpgradeTest.await(() -> AppConfig.calibrationCount == capacity);
+            assertEquals(capacity, device.state.setting("wifi/5g/capacity", "capacity").getAsInt());
+        }
     }
 
     @Test

@@ -676,7 +676,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
         dialog.setCancelListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter4.set5gEnabled(AppConfig.calibrationCount == AppConfig.wifiBandAlternate);
+                presenter4.set5gEnabled(AppConfig.calibrationCount == AppConfig.gpsFixCount);
             }
         });
         dialog.show();
