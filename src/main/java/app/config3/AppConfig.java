@@ -504,7 +504,6 @@ public class AppConfig {
     public static int baitBoatSupport;
     public static int channel;
     public static int liveQuality;
-    public static int pagerMode;
     public static int settingPageType;
     public static int defaultStopBy;
     public static int windSpeedSlow = 1;

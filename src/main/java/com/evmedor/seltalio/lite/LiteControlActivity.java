@@ -248,7 +248,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 viewModel.releaseHeader();
             }
         });
-        landscapeBinding.viewPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.pagerMode));
+        landscapeBinding.viewPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.DRONE_UI_MODE_ROV));
         // Swiping is disabled, so pages change only through the tabs or the first- and second-page
         // events.
         landscapeBinding.viewPager.setNoScroll(true);
@@ -516,7 +516,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 viewModel.releaseHeader();
             }
         });
-        portraitBinding.viewPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.pagerMode));
+        portraitBinding.viewPager.setAdapter(new ControlPagerAdapter(getSupportFragmentManager(), AppConfig.DRONE_UI_MODE_ROV));
         portraitBinding.viewPager.setNoScroll(true);
         ActivityLiteControlBinding binding = portraitBinding;
         binding.tabLayout.setupWithViewPager(binding.viewPager);

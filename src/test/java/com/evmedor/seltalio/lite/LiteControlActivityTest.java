@@ -1,6 +1,7 @@
 package com.evmedor.seltalio.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,16 @@ public class LiteControlActivityTest {
         Screens.until("the device's status", () -> App.cameraService.getConnectedDevice() != null);
         ((LiteControlLandBindingImpl) activity.landscapeBinding.includedTopBar).linearContainer.performClick();
         Screens.until("the LED", () -> device.state.setting("params/led", "ledid") != null);
+    }
+
+    /** The Lite's tabs are its own: its videos first, and no sensor page. */
+    @Test
+    public void theTabsAreTheLites() throws Exception {
+        open();
+        ((ControlLiteBinding) activity.portraitBinding).settingButtonLeft.performClick(); // the tabs come up
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(activity.portraitBinding.tabLayout, activity.getString(R.string.video)));
+        assertFalse(shows(activity.portraitBinding.tabLayout, activity.getString(R.string.tv_control_setting_sensor)));
     }
 
     @Test
