@@ -493,7 +493,6 @@ public class AppConfig {
     public static boolean legacyUpgradeAvailable;
     public static boolean apUpgradeAvailable;
     public static boolean rovUpgradeAvailable;
-    public static boolean upgradeAvailable;
     public static boolean allowMobileData;
 
     // Device state mirrored from the status replies

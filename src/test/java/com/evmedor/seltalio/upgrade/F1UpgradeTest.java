@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -137,6 +138,14 @@ public class F1UpgradeTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         home.rovDialog.findViewById(R.id.tv_mandatory_sure).performClick();
         assertEquals(UpgradeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A newer version offered for the connected F1: its home marks it in the toolbar. */
+    @Test
+    public void theHomeMarksANewVersion() throws Exception {
+        F1HomeActivity home = Robolectric.buildActivity(F1HomeActivity.class).setup().get();
+        App.cameraService.initDevice();
+        DoryUpgradeTest.await(() -> home.viewModel.rightIconVisibility.get() == View.VISIBLE);
     }
 
     /** The two boards' versions arrive before the main looper runs; the cache keeps both. */

@@ -294,7 +294,7 @@ public class F1HomeViewModel extends ToolbarViewModel {
     public void refreshUpgradeVisibility(){
         if ((AppSettings.getLastConnectModel() == 101
                 || AppSettings.getLastConnectModel() == 102)
-                && AppConfig.upgradeAvailable) {
+                && AppConfig.f1UpgradeFlag) {
             setRightIconVisibility(View.VISIBLE);
         }else {
             setRightIconVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class F1HomeViewModel extends ToolbarViewModel {
             case "com.evmedor.seltalio.upgrade.util.UpgradeEvent.f1.handle.upgrade":
                 // Upgrade events only refresh the icon while an upgrade is available.
                 // refreshUpgradeVisibility checks the last-connect model as well.
-                if (AppConfig.upgradeAvailable) {
+                if (AppConfig.f1UpgradeFlag) {
                     refreshUpgradeVisibility();
                 }
                 break;
