@@ -465,14 +465,12 @@ public class AppConfig {
 
     // Firmware device codes and versions, as read from the devices
     public static String handleDevCode;
-    public static String handleUpgradeCode;
     public static String f1ApDevCode;
     public static String f1RovDevCode;
     public static String f1Rc3DevCode;
     public static String cfApDevCode;
     public static String cfRovDevCode;
     public static String devCode;
-    public static String rcModel;
     public static String rovCurVersion;
     public static String handleVersion;
     public static String flightControlVersion;

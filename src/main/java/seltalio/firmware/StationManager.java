@@ -1144,17 +1144,17 @@ public class StationManager {
 
                 NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
                 if (networkMonitor.getMachineNetworkData().getValue() != null) {
-                    // handleUpgradeCode is used only when the fetched handle dev code is empty or
-                    // was never set. Only model 101 gets a hardware type here, and other models
-                    // send an empty one.
-                    String devCode = !TextUtils.isEmpty(AppConfig.handleDevCode) ? AppConfig.handleDevCode : AppConfig.handleUpgradeCode;
+                    // The handle's upgrade code is used only when the fetched handle dev code is
+                    // empty or was never set. Only model 101 gets a hardware type here, and other
+                    // models send an empty one.
+                    String devCode = !TextUtils.isEmpty(AppConfig.handleDevCode) ? AppConfig.handleDevCode : AppConfig.compressQuality;
                     String hdType = "";
                     if (AppSettings.getLastConnectModel() == 101) {
                         hdType = "F1_RC3";
                     }
                     UpgradeChecker checker = new UpgradeChecker();
 
-                    checker.fetchFirmwareVersionAsync(networkMonitor.getMachineNetworkData().getValue(), devCode, hdType, AppConfig.handleVersion);
+                    checker.fetchFirmwareVersionAsync(networkMonitor.getMachineNetworkData().getValue(), devCode, hdType, AppConfig.imagePath);
                 }
 
                 com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode success rovDevCode:" + AppConfig.legacyKey);

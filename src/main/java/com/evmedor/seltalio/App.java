@@ -403,7 +403,7 @@ public class App extends Application {
             } else if (AppSettings.getLastConnectModel() == 101) {
                 sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.legacyUser, "F1_AP", AppConfig.deviceModel);
                 sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.legacyKey, "F1_ROV", AppConfig.cameraModel);
-                sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.imagePath, "F1_RC3", AppConfig.rcModel);
+                sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.compressQuality, "F1_RC3", AppConfig.imagePath);
             } else if (AppSettings.getLastConnectModel() == 102) {
                 sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.legacyUser, "CF_AP", AppConfig.deviceModel);
                 sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.legacyKey, "CF_ROV", AppConfig.cameraModel);

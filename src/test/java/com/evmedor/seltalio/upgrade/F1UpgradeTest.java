@@ -148,6 +148,16 @@ public class F1UpgradeTest {
         DoryUpgradeTest.await(() -> home.viewModel.rightIconVisibility.get() == View.VISIBLE);
     }
 
+    /** The handle's version and upgrade code (as its versions reply stores them) find the RC's firmware. */
+    @Test
+    public void theHandlesFirmwareIsLookedUp() throws Exception {
+        cloud.setFirmware("F1_RC3_CODE", "9.0.0", false);
+        AppConfig.imagePath = "1.0.0";
+        AppConfig.compressQuality = "F1_RC3_CODE";
+        NetworkMonitor.INSTANCE.getMachineNetworkData().setValue(NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
+        DoryUpgradeTest.await(() -> App.cameraService.firmwareVersions.getValue().containsKey("F1_RC3"));
+    }
+
     /** The two boards' versions arrive before the main looper runs; the cache keeps both. */
     @Test
     public void bothBoardsVersionsAreKept() {
