@@ -513,7 +513,6 @@ public class AppConfig {
     public static boolean frameHeight;
     public static boolean isStreaming;
     public static boolean isCalibrating;
-    public static boolean isHeadless;
     public static boolean isRecordingAudio;
     public static boolean isBleConnected;
     public static boolean isCapturing;
@@ -540,11 +539,9 @@ public class AppConfig {
     public static boolean isRemoteEnabled;
     public static boolean rcBleEnabled;
     public static boolean handleVersionVisible;
-    public static boolean stabilitySupported;
     public static boolean factoryMode;
     public static boolean developerMode;
     public static boolean showDebug;
-    public static boolean displayBlocked;
     public static boolean keepLoadingAnimation;
     public static boolean lanMode;
     public static boolean remoteControllerMode;
