@@ -1,10 +1,13 @@
 package com.evmedor.seltalio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.config3.AppSettings;
 import app.databinding2.F1HomeBinding;
@@ -117,6 +121,17 @@ public class HomesTest {
         NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
         ((F1HomeBinding) home(F1HomeActivity.class).binding).stateText.performClick();
         assertEquals(AppConnectActivity.class.getName(), nextScreen());
+    }
+
+    /** The user has allowed what the manifest asks for: coming back to the model choice asks for nothing. */
+    @Test
+    public void theModelChoiceAsksForNoPermissionOnceTheManifestsAreAllowed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        chooseModel("card_model_f1");
+        driver.back();
+        assertEquals(SelectModelActivity.class, driver.foreground().getClass());
+        assertFalse(driver.texts().toString(), driver.texts().contains(driver.foreground().getString(R.string.inoperable)));
     }
 
     /** The WeChat card is offered to Chinese users only until its date (2024-06-30), which has passed. */
