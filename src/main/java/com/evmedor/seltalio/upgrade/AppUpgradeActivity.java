@@ -92,6 +92,7 @@ public class AppUpgradeActivity extends BaseActivity {
 
     public void requestStoragePermission() {
         if (PermissionHelper.INSTANCE.hasRequiredPermissions(this)) {
+            dismissAllowed = false;
             downloadApk();
         } else {
             Toast.makeText(this, getString(R.string.no_external_permission), Toast.LENGTH_SHORT).show();
@@ -161,7 +162,6 @@ public class AppUpgradeActivity extends BaseActivity {
                 UpgradeInstaller.installApk(apkFile);
             }
             if (dismissAllowed) {
-                dismissAllowed = false;
                 requestStoragePermission();
             }
         });

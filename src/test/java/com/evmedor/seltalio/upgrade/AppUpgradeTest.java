@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,8 @@ import standin.cloud.CloudServer;
 
 /**
  * The app update: the version check (as the settings screen starts it) finds a newer app on the
- * cloud stand-in, AppUpgradeActivity offers it, and "update" downloads the package.
+ * cloud stand-in, AppUpgradeActivity offers it, "update" asks for storage, and once it is allowed
+ * downloads the package and starts its install.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpgradeTest {
@@ -47,21 +51,26 @@ public class AppUpgradeTest {
     }
 
     @Test
-    public void newerAppIsOfferedAndDownloaded() throws Exception {
+    public void newerAppIsOfferedDownloadedOnceStorageIsAllowedAndInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ((App) app).sdkHelper.onCameraDetected(new CameraDevice2(null));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AppUpgradeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("9.9.0", started.getStringExtra("appVersion"));
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppUpgradeActivity screen = Robolectric.buildActivity(AppUpgradeActivity.class, started).setup().get();
         UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.upd_tv_msg)).getText().toString().contains("9.9.0"));
 
         Button yes = dialog.findViewById(R.id.upd_btn_yes);
         yes.performClick();
-        DoryUpgradeTest.await(() -> screen.apkFile.exists() && screen.apkFile.length() > 0);
+        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        // the user allows what the manifest asks for, and taps "update" again
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        yes.performClick();
+        DoryUpgradeTest.await(() -> app.getString(R.string.install).equals(dialog.getYesText()));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(screen.apkFile.length() > 0);
     }
 }
