@@ -55,6 +55,7 @@ public class StartApp {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        GamepadInRange.start();
         Driver driver = new Driver().launch();
         // the phone is on the device's Wi-Fi: App's network watch finds the device stand-in there
         Driver.joinWifi(100);
@@ -71,6 +72,9 @@ public class StartApp {
                     break;
                 case "type":
                     driver.type(part[1], part.length > 2 ? part[2] : "");
+                    break;
+                case "pad":
+                    GamepadInRange.press(part[1]);
                     break;
                 case "back":
                     driver.back();

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.clj.fastble.data.BleDevice;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.home.HomeActivity;
+import com.evmedor.seltalio.ui.connect.F1ScanBleListActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -32,9 +36,16 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.gamepad.GamepadHandler;
 import app.model.TaggedValue;
+import standin.device.DeviceStandIn;
+import start.Driver;
+import start.GamepadInRange;
 
-/** The handles a scan found, as the camera screen opens the list: select connects, ignore remembers. */
+/**
+ * The handles a scan found, as the camera screen opens the list: select connects, ignore
+ * remembers; and the homes' scans with Bluetooth allowed, the pad in range (GamepadInRange).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanBleListActivityTest {
     private final List<TaggedValue<?>> posted = new ArrayList<>();
@@ -60,6 +71,18 @@ public class ScanBleListActivityTest {
     @After
     public void stopListening() {
         EventBus.getDefault().unregister(this);
+        // a handle's scan, link and sticky "connected" are the process's: left, the next test's
+        // scan would not start and its list would close at once
+        BleConnectManager.getInstance().resetConnection(false, null);
+        BleConnectManager.getInstance().stopScan();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The user has allowed what the manifest asks for, and the pad is in range. */
+    private static void padInRange() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        GamepadInRange.start();
     }
 
     private static ScanBleItemBean handle(String mac, String name) {
@@ -109,5 +132,43 @@ public class ScanBleListActivityTest {
         assertTrue(App.getInstance().hasPendingTag("INVENT-A1"));
         assertTrue(App.getInstance().hasPendingTag("Gamepad-B2"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCameraHomeListsThePadItsScanFindsAndItsKeysReachTheHandlerOnceConnected() throws Exception {
+        padInRange();
+        Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        assertEquals(ScanBleListActivity.class, driver.foreground().getClass());
+        assertTrue(driver.texts().contains(GamepadInRange.NAME));
+        driver.tap("scan_ble_list_select_tv");
+        driver.waitMs(500);
+        assertEquals(HomeActivity.class, driver.foreground().getClass());
+        GamepadInRange.press("L1");
+        assertEquals(Integer.valueOf(193), GamepadHandler.getInstance().getKeyEvents().getValue());
+    }
+
+    @Test
+    public void theF1HomeListsThePadItsScanFindsOnceTheDeviceIsUpAndSelectConnectsIt() throws Exception {
+        DeviceStandIn device = new DeviceStandIn().start();
+        try {
+            padInRange();
+            Driver driver = new Driver().launch();
+            driver.waitMs(2100);
+            driver.tap("tv_ok");
+            driver.tap("card_model_f1");
+            Driver.joinWifi(100);
+            for (int i = 0; i < 100 && !(driver.foreground() instanceof F1ScanBleListActivity); i++) {
+                driver.waitMs(100);
+            }
+            assertTrue(driver.texts().toString(), driver.texts().contains(GamepadInRange.NAME));
+            RecyclerView list = driver.foreground().findViewById(R.id.scan_ble_list_recycler_view);
+            list.getChildAt(0).performClick();
+            driver.tap("scan_ble_list_select_tv");
+            driver.waitMs(500);
+            assertTrue(driver.texts().contains(driver.foreground().getString(R.string.blue_connect_success)));
+        } finally {
+            App.getDroneManager().close();
+            device.stop();
+        }
     }
 }
