@@ -308,6 +308,9 @@ JNIEXPORT void JNICALL Java_org_opencv_android_Utils_nMatToBitmap2(
                          "Mat must be 8-bit, 1, 3 or 4 channels, of the bitmap's size");
         return;
     }
+    /* like the real one, it writes an immutable bitmap (a decoded picture) too, through
+       copyPixelsFromBuffer, which does not ask: the host's ARGB_8888 memory is ARGB ints */
+    jboolean writable = (*env)->CallBooleanMethod(env, bitmap, (*env)->GetMethodID(env, bc, "isMutable", "()Z"));
     jintArray pixels = (*env)->NewIntArray(env, w * h);
     if (!pixels) return;
     jint *p = (*env)->GetIntArrayElements(env, pixels, NULL);
@@ -319,5 +322,11 @@ JNIEXPORT void JNICALL Java_org_opencv_android_Utils_nMatToBitmap2(
             p[y * w + x] = (jint) (a << 24 | r << 16 | g << 8 | b);
         }
     (*env)->ReleaseIntArrayElements(env, pixels, p, 0);
-    (*env)->CallVoidMethod(env, bitmap, (*env)->GetMethodID(env, bc, "setPixels", "([IIIIIII)V"), pixels, 0, w, 0, 0, w, h);
+    if (writable) {
+        (*env)->CallVoidMethod(env, bitmap, (*env)->GetMethodID(env, bc, "setPixels", "([IIIIIII)V"), pixels, 0, w, 0, 0, w, h);
+        return;
+    }
+    jclass ib = (*env)->FindClass(env, "java/nio/IntBuffer");
+    jobject buffer = (*env)->CallStaticObjectMethod(env, ib, (*env)->GetStaticMethodID(env, ib, "wrap", "([I)Ljava/nio/IntBuffer;"), pixels);
+    (*env)->CallVoidMethod(env, bitmap, (*env)->GetMethodID(env, bc, "copyPixelsFromBuffer", "(Ljava/nio/Buffer;)V"), buffer);
 }

@@ -1,6 +1,5 @@
 package com.evmedor.seltalio.home.gallery;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,9 +53,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -70,9 +71,11 @@ import start.Driver;
 
 /**
  * The camera drone's gallery against the device stand-in, its link up: the photo page, the photo
- * detail with its bottom bar (download, delete), the downloads list, sharing and editing.
+ * detail with its bottom bar (download, delete), the downloads list, sharing and editing. With
+ * the start's native graphics: pictures are decoded as on a phone (immutable, their own pixels).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     DeviceStandIn device;
@@ -233,13 +236,28 @@ public class GalleryJobsTest {
         driver.tap("others_btn");
         driver.tap("auto_defogging_ll");
         await(driver, () -> editor.presenter.effectTask.getStatus() == AsyncTask.Status.FINISHED);
-        byte[] defogged = Files.readAllBytes(Paths.get(editor.presenter.beautifiedPath));
-        assertFalse(Arrays.equals(device.state.find("0002.jpg").data, defogged));
+        // the photo itself defogged (not a blank picture): its size, other colours
+        byte[] photo = device.state.find("0002.jpg").data;
+        Bitmap original = BitmapFactory.decodeByteArray(photo, 0, photo.length);
+        Bitmap defogged = picture(new File(editor.presenter.beautifiedPath));
+        assertEquals(original.getWidth() + "x" + original.getHeight(), defogged.getWidth() + "x" + defogged.getHeight());
+        int x = original.getWidth() / 2, y = original.getHeight() / 2;
+        assertFalse(near(original.getPixel(x, y), defogged.getPixel(x, y)));
         driver.tap("gallery_item_btn_download");
         driver.waitMs(200);
         File[] saved = new File(AppConstants.DOWNLOAD_DIR).listFiles((dir, name) -> name.startsWith("Beautified-") && name.endsWith(" 0002.jpg"));
         assertEquals(1, saved.length);
-        assertArrayEquals(defogged, Files.readAllBytes(saved[0].toPath()));
+        assertTrue(near(defogged.getPixel(x, y), picture(saved[0]).getPixel(x, y)));
+    }
+
+    private static Bitmap picture(File file) throws Exception {
+        byte[] data = Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    /** The same colour but for a JPEG's loss. */
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 24;
     }
 
     @Test
