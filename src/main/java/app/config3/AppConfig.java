@@ -477,7 +477,6 @@ public class AppConfig {
     public static String rovVersion;
     public static String rovCurVersion;
     public static String handleVersion;
-    public static String cameraVersion;
     public static String flightControlVersion;
     public static String machineModel;
     public static String snCode;
@@ -504,11 +503,6 @@ public class AppConfig {
     public static int MODE_FOUR_ALT;
     public static int cameraWorkState;
     public static int shootMode;
-    public static long storageTotal;
-    public static long storageAvailable;
-    public static long sdTotalSpace;
-    public static long sdAvailableSpace;
-    public static int CAPACITY_5G = 1;
     public static int wifiBandAlternate = 1;
     public static int DRONE_UI_MODE_F1 = 0;
     public static int baitBoatSupport;
@@ -528,7 +522,6 @@ public class AppConfig {
     public static boolean isStreaming;
     public static boolean isCalibrating;
     public static boolean isHeadless;
-    public static boolean isImperialUnit;
     public static boolean isRecordingAudio;
     public static boolean isBleConnected;
     public static boolean isCapturing;

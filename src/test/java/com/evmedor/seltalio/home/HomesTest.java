@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.evmedor.seltalio.App;
@@ -146,6 +147,15 @@ public class HomesTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    /** The toolbar's menu icon opens the menu of more screens under it. */
+    @Test
+    public void f1HomeMenuIconOpensTheMenu() throws Exception {
+        chooseModel("card_model_f1");
+        driver.tap("iv_toolbar_menu");
+        driver.waitMs(400);
+        assertEquals(View.VISIBLE, ((F1HomeBinding) home(F1HomeActivity.class).binding).topBarBinding.root.getVisibility());
     }
 
     @Test
