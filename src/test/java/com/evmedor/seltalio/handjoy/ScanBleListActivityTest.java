@@ -137,6 +137,7 @@ public class ScanBleListActivityTest {
     @Test
     public void theCameraHomeListsThePadItsScanFindsAndItsKeysReachTheHandlerOnceConnected() throws Exception {
         padInRange();
+        GamepadHandler.instance = null;
         Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         assertEquals(ScanBleListActivity.class, driver.foreground().getClass());
         assertTrue(driver.texts().contains(GamepadInRange.NAME));
@@ -167,6 +168,7 @@ public class ScanBleListActivityTest {
             driver.waitMs(500);
             assertTrue(driver.texts().contains(driver.foreground().getString(R.string.blue_connect_success)));
         } finally {
+            Driver.leaveWifi();
             App.getDroneManager().close();
             device.stop();
         }

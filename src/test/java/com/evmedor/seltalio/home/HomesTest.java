@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -50,6 +51,8 @@ public class HomesTest {
     @Before
     public void startDevice() throws Exception {
         device = new DeviceStandIn().start();
+        // the phone's Bluetooth is on (off, the camera home, once allowed Bluetooth, asks to turn it on)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     @After

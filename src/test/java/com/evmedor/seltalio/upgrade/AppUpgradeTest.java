@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.config3.AppSettings;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.home.gallery.GalleryJobsTest;
 import device.CameraDevice2;
 import standin.cloud.CloudServer;
 
@@ -67,6 +68,7 @@ public class AppUpgradeTest {
         assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
         // the user allows what the manifest asks for, and taps "update" again
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        GalleryJobsTest.provideShareFolder();
         yes.performClick();
         DoryUpgradeTest.await(() -> app.getString(R.string.install).equals(dialog.getYesText()));
         Intent install = shadowOf(app).getNextStartedActivity();

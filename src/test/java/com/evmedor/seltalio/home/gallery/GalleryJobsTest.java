@@ -284,10 +284,11 @@ public class GalleryJobsTest {
     /**
      * The share folder (AppConstants.APP_ROOT_PATH) is fixed at its first use in the test process,
      * under that test's cache, and so are the file provider's roots, at theirs: the provider is
-     * given that folder's cache as its root, as on a phone, where both are the one app's.
+     * given that folder's cache as its root, as on a phone, where both are the one app's (the
+     * update's download folder, AppConstants.UPDATE_DOWNLOAD_DIR, is in it too).
      */
     @SuppressWarnings("unchecked")
-    static void provideShareFolder() throws Exception {
+    public static void provideShareFolder() throws Exception {
         Class<?> type = Class.forName("android.support.v4.content.FileProvider$SimplePathStrategy");
         Constructor<?> create = type.getDeclaredConstructor(String.class);
         Method addRoot = type.getDeclaredMethod("addRoot", String.class, File.class);
