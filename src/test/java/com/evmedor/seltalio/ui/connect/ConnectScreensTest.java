@@ -26,6 +26,7 @@ import com.evmedor.seltalio.home.f1_handle.WireConnectionActivity;
 import com.evmedor.seltalio.home.f1_handle.WirelessActivity;
 
 import app.config3.AppSettings;
+import app.network2.NetworkMonitor;
 import app.databinding2.AppConnectBinding;
 import app.databinding2.WirelesConnectBindingImpl;
 import standin.device.DeviceStandIn;
@@ -87,7 +88,10 @@ public class ConnectScreensTest {
     }
 
     @Test
-    public void phoneConnectOpensWifiSettingsUntilTheWifiIsUp() {
+    public void phoneConnectOpensWifiSettingsUntilTheWifiIsUp() throws Exception {
+        java.lang.reflect.Field publicType = NetworkMonitor.class.getDeclaredField("publicType");
+        publicType.setAccessible(true);
+        publicType.set(NetworkMonitor.INSTANCE, NetworkMonitor.NetworkType.NONE); // the phone on no Wi-Fi: a test before in this JVM may have left the monitor on one
         AppConnectActivity screen = Robolectric.buildActivity(AppConnectActivity.class).setup().get();
         assertFalse(screen.isFinishing());
         assertFalse(screen.viewModel.wifiConnected.get());
