@@ -25,6 +25,7 @@ import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.home.HomeActivity;
 import com.evmedor.seltalio.user.login.LoginActivity;
 import com.evmedor.seltalio.user.regist.EmailRegistActivity;
+import com.evmedor.seltalio.user.regist.PhoneRegistActivity;
 import com.evmedor.seltalio.user.retrievepwd.ResetPwdActivity;
 import com.evmedor.seltalio.user.retrievepwd.RetrievepwdActivity;
 
@@ -77,6 +78,7 @@ public class AccountJobsTest {
         type(regist, R.id.et_password, "reef2024");
         tap(regist, R.id.btn_get_ver_code);
         waitFor(() -> text(regist, R.id.tv_pwd_rule).equals(string(R.string.send_success)));
+        assertEquals("120s", text(regist, R.id.btn_get_ver_code));
         type(regist, R.id.et_ver_code, cloud.codeFor("diver@example.com"));
         tap(regist, R.id.btn_regist);
         waitFor(() -> shownWith(string(R.string.email_regist_success)) != null);
@@ -89,6 +91,16 @@ public class AccountJobsTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(true, AppSettings.isLogin());
         assertEquals("diver@example.com", AppSettings.getLoginUserEmail());
+    }
+
+    @Test
+    public void phoneCodeButtonCountsDown() {
+        PhoneRegistActivity regist = Robolectric.setupActivity(PhoneRegistActivity.class);
+        type(regist, R.id.et_email, "+4915112345678");
+        tap(regist, R.id.btn_get_ver_code);
+        waitFor(() -> text(regist, R.id.tv_pwd_rule).equals(string(R.string.send_success)));
+        assertEquals("120s", text(regist, R.id.btn_get_ver_code));
+        assertEquals(false, regist.findViewById(R.id.btn_get_ver_code).isEnabled());
     }
 
     @Test

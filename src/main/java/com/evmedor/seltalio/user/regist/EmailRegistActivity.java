@@ -198,13 +198,14 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
     }
 
     /**
-     * Send-code results come through onLevelChanged. 0 means sent, 2 a bad email and 10 a network
-     * failure; any other value is shown as a bad code.
+     * Send-code results come through onLevelChanged. 0 means sent (the code button counts down),
+     * 2 a bad email and 10 a network failure; any other value is shown as a bad code.
      */
     private void showSendCodeResult(final int errorMessageResId) {
         switch (errorMessageResId) {
             case 0:
                 tvPwdRule.setText(App.getInstance().getString(R.string.send_success));
+                btnGetVerCode.startCountDown();
                 break;
             case 2:
                 tvPwdRule.setText(App.getInstance().getString(R.string.email_bad));

@@ -242,6 +242,7 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
         // network code here (10) differs from the one in showVerifyError (9).
         if (error == 0) {
             tvPwdRule.setText(App.getAppContext().getString(R.string.send_success));
+            btnGetVerCode.startCountDown();
         } else if (error == 3) {
             tvPwdRule.setText(App.getAppContext().getString(R.string.phone_bad));
         } else if (error == 10) {
