@@ -23,13 +23,15 @@ import java.util.List;
  * at the top, for the app's calls that read the answer unwrapped), or a failure status
  * (1001 operation failed, 4001 wrong argument, 4002 file not exist). A multipart body counts as
  * {"size": its length, "filename": its file's name}. POST bodies (JSON) of paths
- * without an action of their own are kept per path and read back by GET of that path.
+ * without an action of their own are kept per path and read back by GET of that path. On port 80
+ * (the handle's) v1/versions also tells the handle's parts at the top, each as {"version": ...}.
  */
 class CameraHttp implements DeviceStandIn.Service {
 
     private final List<HttpServer> servers = new ArrayList<>();
     private DeviceState state;
     private String host;
+    private int handlePort;
 
     static class Failure extends Exception {
         final int status;
@@ -50,6 +52,7 @@ class CameraHttp implements DeviceStandIn.Service {
             device.httpPorts[i] = server.getAddress().getPort();
             servers.add(server);
         }
+        handlePort = device.httpPorts[0];
     }
 
     public void stop() {
@@ -79,7 +82,13 @@ class CameraHttp implements DeviceStandIn.Service {
             synchronized (state) {
                 data = method.equals("GET") ? get(path) : method.equals("DELETE") ? delete(path) : post(path, json(body));
             }
-            respond(exchange, envelope(0, "", data));
+            JsonObject answer = envelope(0, "", data);
+            if (path.equals("versions") && exchange.getLocalAddress().getPort() == handlePort) {
+                // the handle (port 80) tells its parts' versions at the top, each as {"version": ...}
+                answer.add("package", version(state.handleVersion));
+                answer.add("android", version(state.apVersion));
+            }
+            respond(exchange, answer);
         } catch (Failure f) {
             respond(exchange, envelope(f.status, f.getMessage(), JsonNull.INSTANCE));
         }
@@ -293,6 +302,12 @@ class CameraHttp implements DeviceStandIn.Service {
         if (data.isJsonObject()) {
             data.getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), o.has(e.getKey()) ? o.get(e.getKey()) : e.getValue()));
         }
+        return o;
+    }
+
+    private static JsonObject version(String version) {
+        JsonObject o = new JsonObject();
+        o.addProperty("version", version);
         return o;
     }
 

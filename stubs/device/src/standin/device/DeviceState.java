@@ -40,6 +40,8 @@ public class DeviceState {
 
     // what the device is
     public String model = "f1", apVersion = "1.2.0", rovVersion = "1.2.0", serial = "SN0001";
+    /** The handle's (station's) firmware package. */
+    public String handleVersion = "1.1.12";
     public int devType = 1;
 
     // camera

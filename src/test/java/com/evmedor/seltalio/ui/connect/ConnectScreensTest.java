@@ -27,6 +27,7 @@ import com.evmedor.seltalio.home.f1_handle.WirelessActivity;
 
 import app.config3.AppSettings;
 import app.databinding2.AppConnectBinding;
+import app.databinding2.WifiConnectBinding;
 import app.databinding2.WirelesConnectBindingImpl;
 import standin.device.DeviceStandIn;
 
@@ -70,6 +71,22 @@ public class ConnectScreensTest {
         assertEquals(101, AppSettings.getLastConnectModel());
         assertEquals(10002, AppSettings.getG2ConnectionModel());
         assertEquals("home-net", AppSettings.getG2WifiHandle());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void wiredSetupSendsTheChosenWifiToTheDevice() throws Exception {
+        ActivityController<WirdeConnectActivity> controller = Robolectric.buildActivity(WirdeConnectActivity.class).setup();
+        WirdeConnectActivity screen = controller.get();
+        waitFor(() -> Boolean.TRUE.equals(screen.viewModel.supported.get()));
+        WifiConnectBinding views = (WifiConnectBinding) screen.binding;
+        views.etWifiName.setText("boat-net");
+        views.etPassword.setText("secret77");
+        views.btnConnect.performClick();
+        waitFor(screen::isFinishing);
+
+        assertEquals("boat-net", device.state.settings.get("wifista").get("ssid").getAsString());
+        assertEquals(10001, AppSettings.getG2ConnectionModel());
         controller.pause().stop().destroy();
     }
 
