@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
 import android.text.style.ClickableSpan;
-import android.view.View;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.user.PrivacyWebActivity;
@@ -65,9 +64,6 @@ public class MoreScreensTest {
         waitFor(() -> page.viewModel.items.size() == 3);
         RecyclerView list = ((app.databinding2.CourseListBinding2) page.binding).recyclerView;
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         assertEquals("CanFish CF1 2", page.viewModel.items.get(1).teaching.get().getTitle());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -76,6 +72,8 @@ public class MoreScreensTest {
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
         assertEquals(cloud.url() + "video/canfish_cf1_2.mp4", player.videoUrl);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.binding.player.getWidth() > 0 && player.binding.player.getHeight() > 0);
     }
 
     @Test
