@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
 import android.text.style.ClickableSpan;
+import android.util.TypedValue;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.user.PrivacyWebActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -87,10 +89,14 @@ public class MoreScreensTest {
     @Test
     public void themeChoiceIsSavedAndApplied() {
         AppSettings.setG2UiModeNightService(1);
-        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class).setup().get();
-        theme.binding.leftContainer.performClick();
+        ActivityController<ThemeActivity> theme = Robolectric.buildActivity(ThemeActivity.class).setup();
+        theme.get().binding.leftContainer.performClick();
         assertEquals(2, AppSettings.getG2UiModeNightService());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        shadowOf(Looper.getMainLooper()).idle();
+        TypedValue light = new TypedValue();
+        theme.get().getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.isLightTheme, light, true);
+        assertEquals(0, light.data); // the screen, recreated, is drawn dark
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the default again: later screens are not recreated
     }
 
