@@ -98,17 +98,20 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public ShareController presenter;
 
     /**
-     * The bottom tab bar is hidden during gallery selection and shown again in normal mode. Any
-     * other mode leaves it as it is.
+     * During gallery selection the selection bar (delete, download... of the items checked) takes
+     * the bottom tab bar's place; normal mode brings the tabs back. Any other mode leaves them as
+     * they are.
      */
     @Override
     public void setGalleryOperationMode(GalleryOperationMode newMode) {
         switch (newMode) {
             case SELECTED:
                 rlTabBottom.setVisibility(View.GONE);
+                findViewById(R.id.gov_gallery_select).setVisibility(View.VISIBLE);
                 break;
             case NORMAL:
                 rlTabBottom.setVisibility(View.VISIBLE);
+                findViewById(R.id.gov_gallery_select).setVisibility(View.GONE);
                 break;
             default:
                 break;

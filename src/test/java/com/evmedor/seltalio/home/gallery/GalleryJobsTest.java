@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.download.DownloadAllActivity;
+import com.evmedor.seltalio.home.HomeActivity;
 import com.evmedor.seltalio.home.gallery.common.SharesListActivity;
 import com.evmedor.seltalio.home.gallery.photo.PhotoFragment;
 import com.evmedor.seltalio.home.gallery.photo.picedit.PictureBeautifyActivity;
@@ -156,6 +157,26 @@ public class GalleryJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(driver, () -> downloads.adapter.items.size() == row);
         assertFalse(download.exists());
+    }
+
+    @Test
+    public void cameraHomeDeletesThePhotosSelectedTogether() throws Exception {
+        Driver driver = new Driver().open(new Intent(app, HomeActivity.class));
+        driver.tap("rbtn_gallary");
+        PhotoFragment page = null;
+        for (android.support.v4.app.Fragment f : ((HomeActivity) driver.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhotoFragment) page = (PhotoFragment) f;
+        }
+        PhotoFragment photos = page;
+        await(driver, () -> photos.photos.size() == 3);
+        photos.presenter.selectItem(0); // a long press
+        photos.presenter.onItemClick(1);
+        driver.settle();
+        driver.tap("iv_gallery_bottom_delete");
+        driver.tap("tv_dialog_confir");
+        await(driver, () -> device.state.find("0002.jpg") == null);
+        assertNull(device.state.find("0001.jpg"));
+        assertEquals("[0004.jpg]", names(photos.photos));
     }
 
     @Test

@@ -95,6 +95,12 @@ public class GalleryOperationView extends LinearLayout {
         DaggerGalleryOperationComponent.builder().setModule(App.getAppComponent()).build().injectGalleryOperationView(this);
     }
 
+    /** The host's selection bar (the camera home's gov_gallery_select), if it has one, acts on these names. */
+    public static void select(Activity host, List<String> names) {
+        GalleryOperationView bar = host == null ? null : host.findViewById(R.id.gov_gallery_select);
+        if (bar != null) bar.setOptionList(names);
+    }
+
     public void setOptionList(List<String> options) {
         this.options = options;
         // Set before the empty check, so fromSelect is updated even for an empty or null list.

@@ -20,6 +20,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.home.gallery.common.GalleryOperationMode;
+import com.evmedor.seltalio.home.gallery.common.GalleryOperationView;
 import com.evmedor.seltalio.home.gallery.photo.adapter.PhotoListAdapter;
 import com.evmedor.seltalio.utils.DensityUtil;
 import com.evmedor.seltalio.view.SpacingItemDecoration;
@@ -186,6 +187,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView, SwipeRefre
     public void onSelectModeChange(GalleryOperationMode mode) {
         //是否显示选择框
         adapter.setSelectMode(mode == GalleryOperationMode.SELECTED);
+        GalleryOperationView.select(getActivity(), presenter.getSelectedPaths());
         // Every mode redraws the whole list, because each photo row shows or hides its checkbox
         // from selectMode.
         switch (mode) {
@@ -206,6 +208,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView, SwipeRefre
             photos.addAll(list);
         }
         adapter.notifyDataSetChanged();
+        GalleryOperationView.select(getActivity(), presenter.getSelectedPaths());
         // The refresh spinner always stops, whatever the result.
         stopRefresh();
     }

@@ -16,6 +16,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseFragment;
 import com.evmedor.seltalio.home.gallery.common.GalleryOperationMode;
+import com.evmedor.seltalio.home.gallery.common.GalleryOperationView;
 import com.evmedor.seltalio.home.gallery.video.adapter.VideoListAdapter;
 import com.evmedor.seltalio.utils.DensityUtil;
 import com.evmedor.seltalio.view.SpacingItemDecoration;
@@ -133,6 +134,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
         // Only the flag is passed to the adapter, which does not redraw on its own. The full
         // notify below repaints every checkbox.
         adapter.setSelectMode(mode == GalleryOperationMode.SELECTED);
+        GalleryOperationView.select(getActivity(), galleryPresenter.getSelectedPaths());
 
         switch (mode) {
             case NORMAL:
@@ -154,6 +156,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
             videoItems.addAll(items);
         }
         adapter.notifyDataSetChanged();
+        GalleryOperationView.select(getActivity(), galleryPresenter.getSelectedPaths());
         stopRefreshing();
     }
 
