@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * Stands in for BaseViewHolder of BaseRecyclerViewAdapterHelper 2.x (not served): caches the
- * row's views by id and routes child clicks to its adapter's item-child click listener.
+ * row's views by id and routes child clicks and long clicks to its adapter's item-child click and
+ * long-click listeners.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
@@ -64,6 +65,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
             }
         });
+        return this;
+    }
+
+    public BaseViewHolder addOnLongClickListener(int viewId) {
+        getView(viewId).setOnLongClickListener(v -> adapter != null && adapter.getOnItemChildLongClickListener() != null
+                && getAdapterPosition() != RecyclerView.NO_POSITION
+                && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, getAdapterPosition()));
         return this;
     }
 }

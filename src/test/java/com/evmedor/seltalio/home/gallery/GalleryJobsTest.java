@@ -169,7 +169,7 @@ public class GalleryJobsTest {
         }
         PhotoFragment photos = page;
         await(driver, () -> photos.photos.size() == 3);
-        photos.presenter.selectItem(0); // a long press
+        driver.longPress("iv_gallery_thumbnail");
         photos.presenter.onItemClick(1);
         driver.settle();
         driver.tap("iv_gallery_bottom_delete");

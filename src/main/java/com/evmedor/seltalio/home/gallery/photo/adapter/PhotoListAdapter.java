@@ -65,9 +65,11 @@ public class PhotoListAdapter extends BaseMultiItemQuickAdapter<PhotoBean, BaseV
                 // The checkbox is visible only while selectMode is true and gone otherwise.
                 helper.setGone(R.id.checkbox_gallery, selectMode);
                 // Both child views are registered so that taps reach
-                // PhotoFragment.onItemChildClick.
+                // PhotoFragment.onItemChildClick, and a long press on the picture its
+                // onItemChildLongClick (selection mode).
                 helper.addOnClickListener(R.id.iv_gallery_thumbnail);
                 helper.addOnClickListener(R.id.checkbox_gallery);
+                helper.addOnLongClickListener(R.id.iv_gallery_thumbnail);
                 break;
             case 1:
                 helper.setText(R.id.tv_gallery_date, item.getDate());

@@ -69,6 +69,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoBean, BaseV
                 // These ids trigger VideoFragment.onItemChildClick and the long-click handler.
                 baseViewHolder.addOnClickListener(R.id.iv_gallery_thumbnail);
                 baseViewHolder.addOnClickListener(R.id.checkbox_gallery);
+                baseViewHolder.addOnLongClickListener(R.id.iv_gallery_thumbnail);
                 break;
         }
     }
