@@ -170,13 +170,11 @@ public class GalleryJobsTest {
         PhotoFragment photos = page;
         await(driver, () -> photos.photos.size() == 3);
         driver.longPress("iv_gallery_thumbnail");
-        photos.presenter.onItemClick(1);
-        driver.settle();
+        driver.tap(app.getString(R.string.select_all)); // both pages check all; the bar takes the shown page's
         driver.tap("iv_gallery_bottom_delete");
         driver.tap("tv_dialog_confir");
-        await(driver, () -> device.state.find("0002.jpg") == null);
-        assertNull(device.state.find("0001.jpg"));
-        assertEquals("[0004.jpg]", names(photos.photos));
+        await(driver, () -> device.state.media.size() == 1 && photos.photos.isEmpty());
+        assertEquals("0003.mp4", device.state.media.get(0).name); // the video page's
     }
 
     @Test

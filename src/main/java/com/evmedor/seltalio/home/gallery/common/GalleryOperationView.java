@@ -95,9 +95,9 @@ public class GalleryOperationView extends LinearLayout {
         DaggerGalleryOperationComponent.builder().setModule(App.getAppComponent()).build().injectGalleryOperationView(this);
     }
 
-    /** The host's selection bar (the camera home's gov_gallery_select), if it has one, acts on these names. */
-    public static void select(Activity host, List<String> names) {
-        GalleryOperationView bar = host == null ? null : host.findViewById(R.id.gov_gallery_select);
+    /** The host's selection bar (the camera home's gov_gallery_select), if it has one, acts on the shown page's checked names. */
+    public static void select(android.support.v4.app.Fragment page, List<String> names) {
+        GalleryOperationView bar = page.getActivity() == null || !page.getUserVisibleHint() ? null : page.getActivity().findViewById(R.id.gov_gallery_select);
         if (bar != null) bar.setOptionList(names);
     }
 

@@ -187,7 +187,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView, SwipeRefre
     public void onSelectModeChange(GalleryOperationMode mode) {
         //是否显示选择框
         adapter.setSelectMode(mode == GalleryOperationMode.SELECTED);
-        GalleryOperationView.select(getActivity(), presenter.getSelectedPaths());
+        GalleryOperationView.select(this, presenter.getSelectedPaths());
         // Every mode redraws the whole list, because each photo row shows or hides its checkbox
         // from selectMode.
         switch (mode) {
@@ -208,7 +208,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView, SwipeRefre
             photos.addAll(list);
         }
         adapter.notifyDataSetChanged();
-        GalleryOperationView.select(getActivity(), presenter.getSelectedPaths());
+        GalleryOperationView.select(this, presenter.getSelectedPaths());
         // The refresh spinner always stops, whatever the result.
         stopRefresh();
     }

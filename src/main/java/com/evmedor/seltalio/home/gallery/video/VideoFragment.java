@@ -134,7 +134,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
         // Only the flag is passed to the adapter, which does not redraw on its own. The full
         // notify below repaints every checkbox.
         adapter.setSelectMode(mode == GalleryOperationMode.SELECTED);
-        GalleryOperationView.select(getActivity(), galleryPresenter.getSelectedPaths());
+        GalleryOperationView.select(this, galleryPresenter.getSelectedPaths());
 
         switch (mode) {
             case NORMAL:
@@ -156,7 +156,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
             videoItems.addAll(items);
         }
         adapter.notifyDataSetChanged();
-        GalleryOperationView.select(getActivity(), galleryPresenter.getSelectedPaths());
+        GalleryOperationView.select(this, galleryPresenter.getSelectedPaths());
         stopRefreshing();
     }
 
