@@ -59,6 +59,7 @@ public class StartApp {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        GamepadInRange.start();
         // the phone is on the device's Wi-Fi: App's network watch finds the device stand-in there
         Driver.joinWifi(100);
         Driver driver = new Driver().asUser().launch();
@@ -81,6 +82,9 @@ public class StartApp {
                     break;
                 case "type":
                     driver.type(part[1], part.length > 2 ? part[2] : "");
+                    break;
+                case "pad":
+                    GamepadInRange.press(part[1]);
                     break;
                 case "code":
                     // the user reads the code the cloud mailed to the account

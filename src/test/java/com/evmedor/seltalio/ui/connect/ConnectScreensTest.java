@@ -26,7 +26,9 @@ import com.evmedor.seltalio.home.f1_handle.WireConnectionActivity;
 import com.evmedor.seltalio.home.f1_handle.WirelessActivity;
 
 import app.config3.AppSettings;
+import app.network2.NetworkMonitor;
 import app.databinding2.AppConnectBinding;
+import app.databinding2.WifiConnectBinding;
 import app.databinding2.WirelesConnectBindingImpl;
 import standin.device.DeviceStandIn;
 
@@ -74,6 +76,22 @@ public class ConnectScreensTest {
     }
 
     @Test
+    public void wiredSetupSendsTheChosenWifiToTheDevice() throws Exception {
+        ActivityController<WirdeConnectActivity> controller = Robolectric.buildActivity(WirdeConnectActivity.class).setup();
+        WirdeConnectActivity screen = controller.get();
+        waitFor(() -> Boolean.TRUE.equals(screen.viewModel.supported.get()));
+        WifiConnectBinding views = (WifiConnectBinding) screen.binding;
+        views.etWifiName.setText("boat-net");
+        views.etPassword.setText("secret77");
+        views.btnConnect.performClick();
+        waitFor(screen::isFinishing);
+
+        assertEquals("boat-net", device.state.settings.get("wifista").get("ssid").getAsString());
+        assertEquals(10001, AppSettings.getG2ConnectionModel());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void handleHomeOpensTheWiredAndWirelessSetUps() {
         F1HandleHomeActivity home = Robolectric.buildActivity(F1HandleHomeActivity.class).setup().get();
         home.findViewById(R.id.app_bg_wireless_connection).performClick();
@@ -87,7 +105,10 @@ public class ConnectScreensTest {
     }
 
     @Test
-    public void phoneConnectOpensWifiSettingsUntilTheWifiIsUp() {
+    public void phoneConnectOpensWifiSettingsUntilTheWifiIsUp() throws Exception {
+        java.lang.reflect.Field publicType = NetworkMonitor.class.getDeclaredField("publicType");
+        publicType.setAccessible(true);
+        publicType.set(NetworkMonitor.INSTANCE, NetworkMonitor.NetworkType.NONE); // the phone on no Wi-Fi: a test before in this JVM may have left the monitor on one
         AppConnectActivity screen = Robolectric.buildActivity(AppConnectActivity.class).setup().get();
         assertFalse(screen.isFinishing());
         assertFalse(screen.viewModel.wifiConnected.get());

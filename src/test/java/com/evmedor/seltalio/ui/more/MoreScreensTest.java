@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
 import android.text.style.ClickableSpan;
-import android.view.View;
+import android.util.TypedValue;
 
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.user.PrivacyWebActivity;
@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -65,9 +66,6 @@ public class MoreScreensTest {
         waitFor(() -> page.viewModel.items.size() == 3);
         RecyclerView list = ((app.databinding2.CourseListBinding2) page.binding).recyclerView;
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         assertEquals("CanFish CF1 2", page.viewModel.items.get(1).teaching.get().getTitle());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -76,6 +74,8 @@ public class MoreScreensTest {
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
         assertEquals(cloud.url() + "video/canfish_cf1_2.mp4", player.videoUrl);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.binding.player.getWidth() > 0 && player.binding.player.getHeight() > 0);
     }
 
     @Test
@@ -89,10 +89,14 @@ public class MoreScreensTest {
     @Test
     public void themeChoiceIsSavedAndApplied() {
         AppSettings.setG2UiModeNightService(1);
-        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class).setup().get();
-        theme.binding.leftContainer.performClick();
+        ActivityController<ThemeActivity> theme = Robolectric.buildActivity(ThemeActivity.class).setup();
+        theme.get().binding.leftContainer.performClick();
         assertEquals(2, AppSettings.getG2UiModeNightService());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        shadowOf(Looper.getMainLooper()).idle();
+        TypedValue light = new TypedValue();
+        theme.get().getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.isLightTheme, light, true);
+        assertEquals(0, light.data); // the screen, recreated, is drawn dark
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the default again: later screens are not recreated
     }
 
