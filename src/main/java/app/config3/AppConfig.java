@@ -473,6 +473,7 @@ public class AppConfig {
     public static String devCode;
     public static String rovCurVersion;
     public static String handleVersion;
+    public static String flightControlVersion;
     public static String machineModel;
     public static String latestVersion;
     public static String pendingVersion;

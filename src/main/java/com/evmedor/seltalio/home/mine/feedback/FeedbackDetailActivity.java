@@ -252,7 +252,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
             json.put("sn", snCode);
             json.put("rov_version", AppConfig.cameraModel);
             json.put("ap_version", AppConfig.deviceModel);
-            json.put("flight_control_version", AppConfig.apFirmwarePath);
+            json.put("flight_control_version", AppConfig.flightControlVersion);
         } catch (JSONException e) {
             e.printStackTrace();
         }

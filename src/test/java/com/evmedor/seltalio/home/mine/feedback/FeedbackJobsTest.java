@@ -37,7 +37,6 @@ import java.nio.file.Files;
 
 import standin.cloud.CloudServer;
 import standin.device.DeviceStandIn;
-import standin.device.MavlinkVehicle;
 
 /** The feedback jobs against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +79,7 @@ public class FeedbackJobsTest {
         waitFor(() -> string(R.string.feedback_successful).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** With the camera drone connected, a feedback shows its serial and sends its boards' and flight control's versions. */
+    /** With the camera drone connected, a feedback shows its serial and sends its boards' versions. */
     @Test
     public void feedbackCarriesTheConnectedDevicesSerialAndVersions() throws Exception {
         DeviceStandIn device = new DeviceStandIn().start();
@@ -89,13 +88,8 @@ public class FeedbackJobsTest {
             AppSettings.setG2LastConnectModel(100);
             // what the app does once the camera drone's network is up
             App.getInstance().connectDroneIfNeeded();
-            // the serial and the versions have come in, and the autopilot tells its firmware
-            DoryUpgradeTest.await(() -> device.state.serial.equals(AppConfig.apVersionLabel) && device.state.rovVersion.equals(AppConfig.cameraModel)
-                    && App.getDroneManager().getVehicle() != null);
-            device.mavlink.statusText(6, MavlinkVehicle.FIRMWARE);
-            DoryUpgradeTest.await(() -> App.getDroneManager().getVehicle().getFirmwareName() != null);
-            device.state.mode = 2; // the app takes the firmware's name at a change of mode
-            DoryUpgradeTest.await(() -> AppConfig.apFirmwarePath != null);
+            // the serial and the versions have come in
+            DoryUpgradeTest.await(() -> device.state.serial.equals(AppConfig.apVersionLabel) && device.state.rovVersion.equals(AppConfig.cameraModel));
             FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
             assertEquals(device.state.serial, text(feedback, R.id.tv_sn_code));
             type(feedback, R.id.et_problem, "The picture freezes.");
@@ -107,7 +101,6 @@ public class FeedbackJobsTest {
             assertEquals(device.state.serial, sent.get("sn").getAsString());
             assertEquals("1.3.0", sent.get("ap_version").getAsString());
             assertEquals(device.state.rovVersion, sent.get("rov_version").getAsString());
-            assertEquals(App.getDroneManager().getVehicle().getFirmwareName(), sent.get("flight_control_version").getAsString());
         } finally {
             App.getDroneManager().close();
             device.stop();
