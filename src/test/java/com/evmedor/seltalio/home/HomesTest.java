@@ -127,7 +127,7 @@ public class HomesTest {
         chooseModel("card_model_camera");
         DoryUpgradeTest.await(() -> AppConfig.calibrationCount == AppConfig.joystickSensitivity);
         for (int capacity : new int[]{AppConfig.gpsFixCount, AppConfig.joystickSensitivity}) {
-            driver.waitMs(1600); // a pause starts the count of quick taps again
+            Thread.sleep(1600); // a pause (on the phone's wall clock, which the count reads) starts the count again
             for (int i = 0; i < 5; i++) {
                 driver.tap("view_titlebar_empty");
             }

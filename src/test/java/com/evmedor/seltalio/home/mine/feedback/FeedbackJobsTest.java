@@ -89,7 +89,8 @@ public class FeedbackJobsTest {
             // what the app does once the camera drone's network is up
             App.getInstance().connectDroneIfNeeded();
             // the serial and the versions have come in
-            DoryUpgradeTest.await(() -> device.state.serial.equals(AppConfig.apVersionLabel) && device.state.rovVersion.equals(AppConfig.cameraModel));
+            DoryUpgradeTest.await(() -> device.state.serial.equals(AppConfig.apVersionLabel) && device.state.rovVersion.equals(AppConfig.cameraModel)
+                    && "1.3.0".equals(AppConfig.deviceModel));
             FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
             assertEquals(device.state.serial, text(feedback, R.id.tv_sn_code));
             type(feedback, R.id.et_problem, "The picture freezes.");
