@@ -101,6 +101,8 @@ public class GalleryJobsTest {
         device.state.capture();
         // the user has allowed what the manifest asks for
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // the phone's Bluetooth is on (off, the camera home, once allowed Bluetooth, asks to turn it on)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // the phone is on the device's Wi-Fi alone: media go straight to the device, not via a relay
         NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
         App.getInstance().connectionManager.startPolling();

@@ -214,6 +214,8 @@ public class F1ControlActivityTest {
     public void theSettingsTabsImperialUnitsShowDepthsInFeet() throws Exception {
         GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().deleteAll();
         GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(new FishingSpotBean(null, "reed bank", 31.2301, 121.4731, 4.2, 18.0, 1700000000000L, ""));
+        ((F1ControlBinding) binding).settingLayout.performClick(); // the settings tabs open in the drawer
+        shadowOf(Looper.getMainLooper()).idle();
         binding.settingPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         SettingFragment settings = (SettingFragment) ((ControlPagerAdapter) binding.settingPager.getAdapter()).getItem(2);
@@ -222,6 +224,8 @@ public class F1ControlActivityTest {
 
         // the drone's 2.5 m on the title and the add page, the spot's 4.2 m on the list
         Screens.until("the title's depth in feet", () -> "8.20ft".contentEquals(((F1ControlTitleBinding) binding.sidePanel).titleText2.getText()));
+        ((F1ControlBinding) binding).leftAltLayout.performClick(); // then the spots tabs
+        shadowOf(Looper.getMainLooper()).idle();
         BasanPagerAdapter spots = (BasanPagerAdapter) binding.controlPager.getAdapter();
         FragmentBasanAddBindingImpl form = (FragmentBasanAddBindingImpl) ((BasanAddFragment) spots.getItem(1)).binding;
         Screens.until("the add page's depth in feet", () -> "Depth: 8.20ft".contentEquals(form.unitText.getText()));

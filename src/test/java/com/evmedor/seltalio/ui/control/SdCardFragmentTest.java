@@ -2,7 +2,9 @@ package com.evmedor.seltalio.ui.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.evmedor.seltalio.App;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config3.AppConfig;
+import app.databinding2.F1ControlBinding;
 import app.databinding2.SdCardFragmentBindingImpl;
 import pager.ControlPagerAdapter;
 import standin.device.DeviceState;
@@ -50,9 +53,11 @@ public class SdCardFragmentTest {
     public void theF1ScreensTabShowsTheDevicesCard() throws Exception {
         ActivityController<F1ControlActivity> screen = Robolectric.buildActivity(F1ControlActivity.class).setup();
         try {
+            ((F1ControlBinding) screen.get().binding).settingLayout.performClick(); // the settings tabs open in the drawer
+            shadowOf(Looper.getMainLooper()).idle();
             screen.get().binding.settingPager.setCurrentItem(3);
             SdCardFragment tab = (SdCardFragment) ((ControlPagerAdapter) screen.get().binding.settingPager.getAdapter()).getItem(3);
-            String whole = tab.getString(R.string.tv_control_sd_whole, AppUtils.formatFileSizeNoBytes(device.state.cardFree()),
+            String whole = screen.get().getString(R.string.tv_control_sd_whole, AppUtils.formatFileSizeNoBytes(device.state.cardFree()),
                     AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL));
             Screens.until("the card on the tab", () -> tab.binding != null
                     && whole.contentEquals(((SdCardFragmentBindingImpl) tab.binding).wholeTextView.getText()));
