@@ -21,7 +21,7 @@ import standin.device.DeviceStandIn;
  * The start (README): boots App and the launcher activity under Robolectric with the device and
  * cloud stand-ins on loopback, follows the action script of the system property start.script
  * (mvn -Dscript=...), and prints after each step the foreground activity and its texts. Steps,
- * separated by ';': tap:ID, type:ID:TEXT, back, wait:MS, png:NAME (target/start/NAME.png).
+ * separated by ';': tap:ID, type:ID:TEXT, back, wait:MS, png:NAME (target/start/NAME.png), turn:ROLL:PITCH.
  * Without a script: the splash screen, then the model selection screen.
  * Not part of the test run (surefire excludes it; -Dtest=StartApp runs it).
  */
@@ -74,6 +74,10 @@ public class StartApp {
                     break;
                 case "back":
                     driver.back();
+                    break;
+                case "turn": // the user turns the drone: its roll and pitch in degrees
+                    device.state.roll = Double.parseDouble(part[1]);
+                    device.state.pitch = Double.parseDouble(part[2]);
                     break;
                 case "wait":
                     driver.waitMs(Long.parseLong(part[1]));

@@ -63,8 +63,8 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
     public volatile int satellites = 9;
     public volatile int voltageMv = 16200;
     public volatile boolean gcsSeen;
-    // calibrations: the accelerometer's next text (0 = none running), compass progress (-1 = none)
-    public volatile int accelPosition;
+    // calibrations: the accelerometer's next text (-1 = none running), compass progress (-1 = none)
+    public volatile int accelPosition = -1;
     public volatile int compassProgress = -1;
     public volatile boolean levelCalibrated;
     public volatile boolean baroCalibrated;
@@ -174,6 +174,18 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
 
         if (compassProgress >= 0) {
             compassStep();
+        }
+        // the accelerometer's texts, one a round: a position is found once the drone is turned so
+        int next = accelPosition;
+        if (next >= 0 && (next % 2 == 0 || next >= 2 * ACCEL_POSES.length || facing(ACCEL_POSES[next / 2]))) {
+            accelPosition = next + 1 == ACCEL_TEXTS.length ? -1 : next + 1;
+            statusText(6, ACCEL_TEXTS[next]);
+        }
+    }
+
+    private boolean facing(int[] pose) {
+        synchronized (state) {
+            return Math.abs(state.roll - pose[0]) < 20 && Math.abs(state.pitch - pose[1]) < 20;
         }
     }
 
@@ -297,13 +309,12 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
                     baroCalibrated = true;
                     parameters.put("GND_BASE_RESET", 0f);
                 } else if (cmd.param5 == 1) {
-                    accelPosition = 1;
-                    statusText(6, ACCEL_TEXTS[0]);
+                    accelPosition = 0;
                 }
                 break;
             case 42429: // ACCELCAL_VEHICLE_POS: FAILED cancels
                 if (cmd.param1 == 16777216f) {
-                    accelPosition = 0;
+                    accelPosition = -1;
                     statusText(2, "Calibration FAILED");
                 }
                 break;
@@ -329,20 +340,8 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
             "Pending: right", "detected right", "Pending: nose down", "detected nose down", "Pending: nose up",
             "detected nose up", "Pending: back", "detected back", "Calibration successful", "Initialising APM"};
 
-    /**
-     * The user has turned the vehicle as asked (or waits on it): it says its next text. The app
-     * reads only the latest text when it gets round to it, so a test says the next once the app has
-     * had the last.
-     */
-    public synchronized void nextAccelText() {
-        if (accelPosition == 0) {
-            return;
-        }
-        statusText(6, ACCEL_TEXTS[accelPosition++]);
-        if (accelPosition == ACCEL_TEXTS.length) {
-            accelPosition = 0;
-        }
-    }
+    /** The positions asked for, as the drone's roll and pitch in degrees: level, left, right, nose down, nose up, back. */
+    public static final int[][] ACCEL_POSES = {{0, 0}, {-90, 0}, {90, 0}, {0, -90}, {0, 90}, {180, 0}};
 
     private int indexOf(String name) {
         int i = 0;

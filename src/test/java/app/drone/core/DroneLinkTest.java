@@ -223,9 +223,11 @@ public class DroneLinkTest {
         // accelerometer: six positions, each asked for by a status text and found once the vehicle is turned
         drone.setCallback(success);
         await(() -> done.get() == 2);
-        for (String text : MavlinkVehicle.ACCEL_TEXTS) {
-            await(() -> text.equals(last("calibration.imu.cal")));
-            vehicle.nextAccelText();
+        for (int i = 0; i < MavlinkVehicle.ACCEL_POSES.length; i++) {
+            String prompt = MavlinkVehicle.ACCEL_TEXTS[2 * i];
+            await(() -> posted("calibration.imu.cal").contains(prompt));
+            device.state.roll = MavlinkVehicle.ACCEL_POSES[i][0];
+            device.state.pitch = MavlinkVehicle.ACCEL_POSES[i][1];
         }
         await(() -> !drone.imuCalibration.isCalibrating());
 

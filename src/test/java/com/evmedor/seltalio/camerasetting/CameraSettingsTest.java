@@ -197,11 +197,11 @@ public class CameraSettingsTest {
         EventBus.getDefault().register(this);
         page(1, 1).getView().findViewById(R.id.buttonStep).performClick();
         // the drone asks for its six positions in turn, finds each once the user has turned it so, and restarts
-        String[] texts = MavlinkVehicle.ACCEL_TEXTS;
-        for (int i = 0; i < texts.length - 1; i++) {
-            String text = texts[i];
-            DoryUpgradeTest.await(() -> imuTexts.contains(text));
-            device.mavlink.nextAccelText();
+        for (int i = 0; i < MavlinkVehicle.ACCEL_POSES.length; i++) {
+            String prompt = MavlinkVehicle.ACCEL_TEXTS[2 * i];
+            DoryUpgradeTest.await(() -> imuTexts.contains(prompt));
+            device.state.roll = MavlinkVehicle.ACCEL_POSES[i][0];
+            device.state.pitch = MavlinkVehicle.ACCEL_POSES[i][1];
         }
         EventBus.getDefault().unregister(this);
         DoryUpgradeTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
