@@ -3,6 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.SlideView1;
 
 /**
@@ -29,10 +30,9 @@ public class SlideDialog extends Dialog {
         }
 
         public SlideDialog create() {
-            SlideView1 slideView = new SlideView1(context);
-            slideView.setOnUnLockListener(listener);
             dialog = new SlideDialog(context);
-            dialog.setContentView(slideView);
+            dialog.setContentView(R.layout.dialog_slide);
+            ((SlideView1) dialog.findViewById(R.id.slide_view)).setOnUnLockListener(listener);
             return dialog;
         }
 

@@ -32,6 +32,7 @@ import app.databinding2.BasanListBindingImpl;
 import app.databinding2.ControlOperationBindingImpl;
 import app.databinding2.FragmentBasanAddBindingImpl;
 import app.databinding2.ActivityF1ControlBinding;
+import dialog.SlideDialog;
 import pager.BasanPagerAdapter;
 import standin.device.DeviceStandIn;
 
@@ -138,17 +139,39 @@ public class F1ControlActivityTest {
         Screens.until("aging on the drone", () -> device.mavlink.parameters.get("AGING_ENABLE") == 1f);
     }
 
+    /** Drags the slide dialog's knob from its middle to one end and lets go, as a finger does. */
+    private static void slide(SlideDialog.Builder dialog, boolean right) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        View slider = dialog.dialog.findViewById(R.id.slide_view);
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float y = at[1] + slider.getHeight() / 2f, end = right ? at[0] + slider.getWidth() : at[0];
+        View window = dialog.dialog.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + slider.getWidth() / 2f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, end, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, end, y, 0));
+    }
+
     @Test
     public void setsHomeReturnsHomeAndReturnsOnLostLink() throws Exception {
         Screens.until("the GPS", () -> activity.viewModel.gpsInfo != null);
-        activity.viewModel.subjects.thirdEvent.clear();
-        activity.slideDialog.listener.onLeftUnlock(true);
+        View returnButton = ((ControlOperationBindingImpl) binding.topBar).returnButton;
+        returnButton.performClick(); // no home point yet: the warning offers to set it
+        activity.riskWarningDialog.dialog.findViewById(R.id.tv_master).performClick();
         Screens.until("the home point", () -> device.state.settings.containsKey("set/waypoint"));
 
-        Screens.until("the home point in the status", () -> App.cameraService.getConnectedDevice() != null && App.cameraService.getConnectedDevice().isHomeSta());
+        Screens.until("the home point in the screen's status", () -> activity.viewModel.operationViewModel.statusData.get().isHomeSta());
+        device.state.settings.get("set/waypoint").remove("ishome");
+        Thread.sleep(600); // the button takes one click in 500 ms
+        returnButton.performClick();
+        slide(activity.slideDialog, false);
+        Screens.until("the home point set again", () -> device.state.setting("set/waypoint", "ishome") != null);
         arm();
-        ((ControlOperationBindingImpl) binding.topBar).returnButton.performClick();
-        activity.slideDialog.listener.onRightUnlock(true);
+        Thread.sleep(600);
+        returnButton.performClick();
+        slide(activity.slideDialog, true);
         Screens.until("the return", () -> device.state.setting("optype", "optype") != null);
         assertEquals(1, device.state.setting("optype", "optype").getAsInt());
 
