@@ -15,11 +15,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.config3.AppConfig;
 import standin.cloud.CloudServer;
+import standin.cloud.RtmpServer;
 import standin.device.DeviceStandIn;
 
 /**
- * The start (README): boots App and the launcher activity under Robolectric with the device and
- * cloud stand-ins on loopback, follows the action script of the system property start.script
+ * The start (README): boots App and the launcher activity under Robolectric with the device,
+ * cloud and live-server stand-ins on loopback, follows the action script of the system property start.script
  * (mvn -Dscript=...), and prints after each step the foreground activity and its texts. Steps,
  * separated by ';': tap:ID, type:ID:TEXT, back, wait:MS, png:NAME (target/start/NAME.png), turn:ROLL:PITCH.
  * Without a script: the splash screen, then the model selection screen.
@@ -30,17 +31,21 @@ import standin.device.DeviceStandIn;
 public class StartApp {
     private static DeviceStandIn device;
     private static CloudServer cloud;
+    private static RtmpServer rtmp;
 
     @BeforeClass
     public static void standIns() throws Exception {
         device = new DeviceStandIn().start();
         cloud = new CloudServer().start();
+        rtmp = new RtmpServer().start();
+        System.out.println("live server " + rtmp.url());
     }
 
     @AfterClass
-    public static void stopStandIns() {
+    public static void stopStandIns() throws Exception {
         device.stop();
         cloud.stop();
+        rtmp.stop();
     }
 
     @Test

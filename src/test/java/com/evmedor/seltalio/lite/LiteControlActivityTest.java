@@ -15,13 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.live.DisplayService;
-import com.evmedor.seltalio.live.LiveManagerTest;
 import com.evmedor.seltalio.ui.control.LiveFragment;
 import com.evmedor.seltalio.ui.control.BackgroundSleep;
 import com.evmedor.seltalio.ui.control.Screens;
@@ -45,6 +42,7 @@ import app.databinding2.ItemLiteControlBinding;
 import app.databinding2.LiteControlLandBindingImpl;
 import app.databinding2.LiveControlBinding;
 import pager.ControlPagerAdapter;
+import standin.cloud.RtmpServer;
 import standin.device.DeviceStandIn;
 
 /** The F1 Lite's control screen against the device, portrait and landscape. */
@@ -164,9 +162,9 @@ public class LiteControlActivityTest {
         LiveFragment tab = (LiveFragment) ((ControlPagerAdapter) activity.portraitBinding.viewPager.getAdapter()).getItem(1);
         LiveControlBinding live = (LiveControlBinding) tab.binding;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            Thread rtmp = LiveManagerTest.rtmpServer(server);
-            String url = "rtmp://127.0.0.1:" + server.getLocalPort() + "/live";
+        RtmpServer server = new RtmpServer().start(0);
+        try {
+            String url = server.url();
             clipboard.setPrimaryClip(ClipData.newPlainText("url", url));
             live.tvLiveStatus.performClick(); // paste the URL
             clipboard.setPrimaryClip(ClipData.newPlainText("key", "key"));
@@ -183,9 +181,9 @@ public class LiteControlActivityTest {
             live.tvStartLive.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_master).performClick();
             Screens.until("the push stopped", () -> !tab.viewModel.liveStreaming.get());
-            rtmp.join(5000);
         } finally {
             service.destroy();
+            server.stop();
         }
     }
 }

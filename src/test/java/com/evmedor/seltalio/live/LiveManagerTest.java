@@ -8,11 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
-import java.io.DataInputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The live push: LiveManager over DisplayService and the RTMP streamer, against a local RTMP server. */
+import standin.cloud.RtmpServer;
+
+/** The live push: LiveManager over DisplayService and the RTMP streamer, against the RTMP server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveManagerTest {
 
@@ -39,26 +36,6 @@ public class LiveManagerTest {
         @Override public void pausePreview() { }
     };
 
-    /** Answers one RTMP handshake: reads C0 C1, sends S0 S1 S2, reads C2. */
-    public static Thread rtmpServer(final ServerSocket server) {
-        Thread thread = new Thread(() -> {
-            try (Socket client = server.accept()) {
-                DataInputStream in = new DataInputStream(client.getInputStream());
-                byte[] c1 = new byte[1537];
-                in.readFully(c1);
-                OutputStream out = client.getOutputStream();
-                out.write(3);
-                out.write(new byte[1536]);
-                out.write(c1, 1, 1536);
-                in.readFully(new byte[1536]);
-                in.read(); // until the streamer closes
-            } catch (Exception ignored) {
-            }
-        });
-        thread.start();
-        return thread;
-    }
-
     @Test
     public void pushStartsAndStopsAndBadUrlIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -66,21 +43,22 @@ public class LiveManagerTest {
         live.initLive(app);
         Robolectric.buildService(DisplayService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         live.addConnectChecker(listener);
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            Thread serverThread = rtmpServer(server);
-            String url = "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key";
+        RtmpServer server = new RtmpServer().start(0);
+        try {
+            String url = server.url() + "/key";
             assertFalse(live.setAndCheckUrl("http://127.0.0.1/live/key"));
             assertTrue(live.setAndCheckUrl(url));
             live.startDisplay();
             live.startLive(Activity.RESULT_OK, live.getLiveIntent(), null);
             for (int i = 0; i < 100 && !events.contains("connected"); i++) Thread.sleep(50);
             assertTrue(live.isLiveStreaming());
+            assertEquals(1, server.publishers());
             live.stopLive(app);
             assertFalse(live.isLiveStreaming());
-            serverThread.join(5000);
             assertEquals(Arrays.asList("url refused", "connecting " + url, "connected", "disconnected"), events);
         } finally {
             live.removeConnectChecker(listener);
+            server.stop();
         }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import database.GreenDaoManager;
 import com.evmedor.seltalio.fishingspot.FishingSpotBean;
+import com.evmedor.seltalio.live.DisplayService;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 
 import org.junit.After;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config3.AppConfig;
@@ -32,8 +37,11 @@ import app.databinding2.BasanListBindingImpl;
 import app.databinding2.ControlOperationBindingImpl;
 import app.databinding2.FragmentBasanAddBindingImpl;
 import app.databinding2.ActivityF1ControlBinding;
+import app.databinding2.LiveControlBinding;
 import dialog.SlideDialog;
 import pager.BasanPagerAdapter;
+import pager.ControlPagerAdapter;
+import standin.cloud.RtmpServer;
 import standin.device.DeviceStandIn;
 
 /** The F1's control screen against the device: each job from the screen's own controls. */
@@ -177,6 +185,33 @@ public class F1ControlActivityTest {
 
         org.greenrobot.eventbus.EventBus.getDefault().post("normal"); // the settings tab back in normal mode
         Screens.until("return on lost link", () -> device.state.setting("params/rtlcfg", "autortl") != null);
+    }
+
+    @Test
+    public void theLiveTabPushesToTheServerAndStops() throws Exception {
+        ServiceController<DisplayService> service = Robolectric.buildService(DisplayService.class).create(); // the service initLive starts
+        binding.settingPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveFragment tab = (LiveFragment) ((ControlPagerAdapter) binding.settingPager.getAdapter()).getItem(1);
+        LiveControlBinding live = (LiveControlBinding) tab.binding;
+        RtmpServer server = new RtmpServer().start(0);
+        try {
+            live.firstEdit.setText(server.url());
+            live.secondEdit.setText("key");
+            live.tvStartLive.performClick();
+            ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent()); // the user allows the capture
+            Screens.until("the push", () -> server.publishers() == 1 && tab.viewModel.liveStreaming.get());
+            assertEquals(activity.getString(R.string.tv_control_stop_live), live.tvStartLive.getText().toString());
+
+            Thread.sleep(600); // the button takes one click in 500 ms
+            live.tvStartLive.performClick();
+            activity.stopLiveDialog.dialog.findViewById(R.id.tv_master).performClick();
+            Screens.until("the push stopped", () -> server.publishers() == 0 && !tab.viewModel.liveStreaming.get());
+        } finally {
+            service.destroy();
+            server.stop();
+        }
     }
 
     @Test
