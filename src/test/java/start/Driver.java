@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.projection.MediaProjectionManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.Network;
@@ -57,6 +59,7 @@ import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
@@ -87,6 +90,8 @@ public class Driver {
     private Intent picker;
     /** activities outside the app started since the last look (outside()) */
     private final List<Intent> outside = new ArrayList<>();
+    /** the services the app started, which the system runs */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int toastsSeen;
     /** as a user: touches only what is on screen, through the windows (else, in a test, on the view itself) */
     private boolean user;
@@ -299,6 +304,9 @@ public class Driver {
     public void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                runService(started);
+            }
             if (foreground() != null) {
                 for (ShadowActivity.IntentForResult r; (r = shadowOf(foreground()).getNextStartedActivityForResult()) != null; ) {
                     if (r.requestCode >= 0) {
@@ -317,6 +325,9 @@ public class Driver {
                     }
                 } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     answerPermissions(next);
+                } else if (asking && screenCapture().equals(next.getComponent())) {
+                    // the system's screen-capture prompt: the user allows it
+                    shadowOf(foreground()).receiveResult(next, Activity.RESULT_OK, new Intent());
                 } else if (asking) {
                     picker = next;
                     cover();
@@ -346,6 +357,21 @@ public class Driver {
                 return;
             }
         }
+    }
+
+    /** The system runs a service the app started: creates it the first time, then hands it the start. */
+    @SuppressWarnings("unchecked")
+    private void runService(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            services.put(name, service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+        }
+        service.startCommand(0, services.size());
+    }
+
+    private ComponentName screenCapture() {
+        return ((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent().getComponent();
     }
 
     /**
