@@ -65,6 +65,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
     public volatile boolean gcsSeen;
     // calibrations: the accelerometer's next text (-1 = none running), compass progress (-1 = none)
     public volatile int accelPosition = -1;
+    private int accelRounds;
     public volatile int compassProgress = -1;
     public volatile boolean levelCalibrated;
     public volatile boolean baroCalibrated;
@@ -175,9 +176,10 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
         if (compassProgress >= 0) {
             compassStep();
         }
-        // the accelerometer's texts, one a round: a position is found once the drone is turned so
+        // the accelerometer's texts, a second apart at least: a position is found once the drone is turned so
         int next = accelPosition;
-        if (next >= 0 && (next % 2 == 0 || next >= 2 * ACCEL_POSES.length || facing(ACCEL_POSES[next / 2]))) {
+        if (next >= 0 && ++accelRounds >= 4 && (next % 2 == 0 || next >= 2 * ACCEL_POSES.length || facing(ACCEL_POSES[next / 2]))) {
+            accelRounds = 0;
             accelPosition = next + 1 == ACCEL_TEXTS.length ? -1 : next + 1;
             statusText(6, ACCEL_TEXTS[next]);
         }
@@ -309,6 +311,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
                     baroCalibrated = true;
                     parameters.put("GND_BASE_RESET", 0f);
                 } else if (cmd.param5 == 1) {
+                    accelRounds = 0;
                     accelPosition = 0;
                 }
                 break;

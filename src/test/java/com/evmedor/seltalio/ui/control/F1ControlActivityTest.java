@@ -197,7 +197,7 @@ public class F1ControlActivityTest {
     @Test
     public void theLiveTabPushesToTheServerAndStops() throws Exception {
         ServiceController<DisplayService> service = Robolectric.buildService(DisplayService.class).create(); // the service initLive starts
-        binding.settingPager.setCurrentItem(1);
+        ((F1ControlBinding) binding).leftButton.performClick(); // the live tab opens in the drawer
         shadowOf(Looper.getMainLooper()).idle();
         LiveFragment tab = (LiveFragment) ((ControlPagerAdapter) binding.settingPager.getAdapter()).getItem(1);
         LiveControlBinding live = (LiveControlBinding) tab.binding;
