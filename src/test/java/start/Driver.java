@@ -630,6 +630,15 @@ public class Driver {
 
     /** A finger flings across the view (a pager, a list) towards left, right, up or down. */
     public void swipe(String name, String direction) throws Exception {
+        move(name, direction, -5);
+    }
+
+    /** A finger drags from the view's centre to past its edge (a slider's knob to one end) and lets go. */
+    public void drag(String name, String direction) throws Exception {
+        move(name, direction, 0);
+    }
+
+    private void move(String name, String direction, int from) throws Exception {
         View view = find(name);
         float dx = 0;
         float dy = 0;
@@ -640,10 +649,10 @@ public class Driver {
             case "down": dy = 0.8f * view.getHeight(); break;
             default: throw new IllegalArgumentException("swipe left, right, up or down, not " + direction);
         }
-        // from one side of the centre to the other in 100 ms
+        // from one side of the centre to the other (or from the centre on) in 100 ms
         float[][] moves = new float[11][];
         for (int i = 0; i <= 10; i++) {
-            moves[i] = new float[]{dx * (i - 5) / 10, dy * (i - 5) / 10, 10 * i};
+            moves[i] = new float[]{dx * (i + from) / 10, dy * (i + from) / 10, 10 * i};
         }
         gesture(view, moves);
         waitMs(600);

@@ -25,7 +25,7 @@ import standin.device.DeviceStandIn;
  * cloud and live-server stand-ins on loopback and the phone on the device's Wi-Fi, follows the
  * action script of the system property start.script (mvn -Dscript=...), and prints after each
  * step the foreground activity, its texts and the toasts shown. Steps, separated by ';' (VIEW: an
- * id name, else a shown text): tap:VIEW, long:VIEW, swipe:VIEW:left|right|up|down, type:VIEW:TEXT,
+ * id name, else a shown text): tap:VIEW, long:VIEW, swipe:VIEW:left|right|up|down, drag:VIEW:left|right|up|down, type:VIEW:TEXT,
  * code:VIEW:ACCOUNT, pick:FILE, back, wait:MS, wifi:on|off, png:NAME (target/start/NAME.png),
  * turn:ROLL:PITCH.
  * Without a script: the splash screen, then the model selection screen.
@@ -84,6 +84,9 @@ public class StartApp {
                     break;
                 case "swipe":
                     driver.swipe(part[1], part[2]);
+                    break;
+                case "drag":
+                    driver.drag(part[1], part[2]);
                     break;
                 case "type":
                     driver.type(part[1], part.length > 2 ? part[2] : "");
