@@ -305,7 +305,9 @@ public class Driver {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-                runService(started);
+                if (started.getComponent() != null) {
+                    runService(started);
+                }
             }
             if (foreground() != null) {
                 for (ShadowActivity.IntentForResult r; (r = shadowOf(foreground()).getNextStartedActivityForResult()) != null; ) {
