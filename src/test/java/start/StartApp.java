@@ -27,7 +27,7 @@ import standin.device.DeviceStandIn;
  * step the foreground activity, its texts and the toasts shown. Steps, separated by ';' (VIEW: an
  * id name, else a shown text): tap:VIEW, long:VIEW, swipe:VIEW:left|right|up|down, drag:VIEW:left|right|up|down, type:VIEW:TEXT,
  * code:VIEW:ACCOUNT, pick:FILE, back, wait:MS, wifi:on|off, png:NAME (target/start/NAME.png),
- * turn:ROLL:PITCH.
+ * turn:ROLL:PITCH, pad:KEY.
  * Without a script: the splash screen, then the model selection screen.
  * Not part of the test run (surefire excludes it; -Dtest=StartApp runs it).
  */
@@ -65,6 +65,7 @@ public class StartApp {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        GamepadInRange.start();
         // the phone is on the device's Wi-Fi: App's network watch finds the device stand-in there
         Driver.joinWifi(100);
         Driver driver = new Driver().asUser().launch();
@@ -90,6 +91,9 @@ public class StartApp {
                     break;
                 case "type":
                     driver.type(part[1], part.length > 2 ? part[2] : "");
+                    break;
+                case "pad":
+                    GamepadInRange.press(part[1]);
                     break;
                 case "code":
                     // the user reads the code the cloud mailed to the account
