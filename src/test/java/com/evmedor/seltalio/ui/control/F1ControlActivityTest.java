@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import database.GreenDaoManager;
 import com.evmedor.seltalio.fishingspot.FishingSpotBean;
+import com.evmedor.seltalio.live.DisplayService;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 
 import org.junit.After;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config3.AppConfig;
@@ -39,8 +44,11 @@ import app.databinding2.SettingBinding;
 import app.databinding2.FragmentBasanAddBindingImpl;
 import app.databinding2.ActivityF1ControlBinding;
 import app.databinding2.F1ControlBinding;
+import app.databinding2.LiveControlBinding;
+import dialog.SlideDialog;
 import pager.BasanPagerAdapter;
 import pager.ControlPagerAdapter;
+import standin.cloud.RtmpServer;
 import standin.device.DeviceStandIn;
 
 /** The F1's control screen against the device: each job from the screen's own controls. */
@@ -146,22 +154,71 @@ public class F1ControlActivityTest {
         Screens.until("aging on the drone", () -> device.mavlink.parameters.get("AGING_ENABLE") == 1f);
     }
 
+    /** Drags the slide dialog's knob from its middle to one end and lets go, as a finger does. */
+    private static void slide(SlideDialog.Builder dialog, boolean right) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        View slider = dialog.dialog.findViewById(R.id.slide_view);
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float y = at[1] + slider.getHeight() / 2f, end = right ? at[0] + slider.getWidth() : at[0];
+        View window = dialog.dialog.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + slider.getWidth() / 2f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, end, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, end, y, 0));
+    }
+
     @Test
     public void setsHomeReturnsHomeAndReturnsOnLostLink() throws Exception {
         Screens.until("the GPS", () -> activity.viewModel.gpsInfo != null);
-        activity.viewModel.subjects.thirdEvent.clear();
-        activity.slideDialog.listener.onLeftUnlock(true);
+        View returnButton = ((ControlOperationBindingImpl) binding.topBar).returnButton;
+        returnButton.performClick(); // no home point yet: the warning offers to set it
+        activity.riskWarningDialog.dialog.findViewById(R.id.tv_master).performClick();
         Screens.until("the home point", () -> device.state.settings.containsKey("set/waypoint"));
 
-        Screens.until("the home point in the status", () -> App.cameraService.getConnectedDevice() != null && App.cameraService.getConnectedDevice().isHomeSta());
+        Screens.until("the home point in the screen's status", () -> activity.viewModel.operationViewModel.statusData.get().isHomeSta());
+        device.state.settings.get("set/waypoint").remove("ishome");
+        Thread.sleep(600); // the button takes one click in 500 ms
+        returnButton.performClick();
+        slide(activity.slideDialog, false);
+        Screens.until("the home point set again", () -> device.state.setting("set/waypoint", "ishome") != null);
         arm();
-        ((ControlOperationBindingImpl) binding.topBar).returnButton.performClick();
-        activity.slideDialog.listener.onRightUnlock(true);
+        Thread.sleep(600);
+        returnButton.performClick();
+        slide(activity.slideDialog, true);
         Screens.until("the return", () -> device.state.setting("optype", "optype") != null);
         assertEquals(1, device.state.setting("optype", "optype").getAsInt());
 
         org.greenrobot.eventbus.EventBus.getDefault().post("normal"); // the settings tab back in normal mode
         Screens.until("return on lost link", () -> device.state.setting("params/rtlcfg", "autortl") != null);
+    }
+
+    @Test
+    public void theLiveTabPushesToTheServerAndStops() throws Exception {
+        ServiceController<DisplayService> service = Robolectric.buildService(DisplayService.class).create(); // the service initLive starts
+        ((F1ControlBinding) binding).leftButton.performClick(); // the live tab opens in the drawer
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveFragment tab = (LiveFragment) ((ControlPagerAdapter) binding.settingPager.getAdapter()).getItem(1);
+        LiveControlBinding live = (LiveControlBinding) tab.binding;
+        RtmpServer server = new RtmpServer().start(0);
+        try {
+            live.firstEdit.setText(server.url());
+            live.secondEdit.setText("key");
+            live.tvStartLive.performClick();
+            ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent()); // the user allows the capture
+            Screens.until("the push", () -> server.publishers() == 1 && tab.viewModel.liveStreaming.get());
+            assertEquals(activity.getString(R.string.tv_control_stop_live), live.tvStartLive.getText().toString());
+
+            Thread.sleep(600); // the button takes one click in 500 ms
+            live.tvStartLive.performClick();
+            activity.stopLiveDialog.dialog.findViewById(R.id.tv_master).performClick();
+            Screens.until("the push stopped", () -> server.publishers() == 0 && !tab.viewModel.liveStreaming.get());
+        } finally {
+            service.destroy();
+            server.stop();
+        }
     }
 
     @Test
