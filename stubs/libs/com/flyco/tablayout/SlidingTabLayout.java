@@ -1,6 +1,7 @@
 // Stand-in for com.flyco.tablayout.SlidingTabLayout (FlycoTabLayout, not served): only the members
-// the app calls. A row of tabs titled by the pager adapter's page titles; a tap selects the page,
-// and the selected page's tab is highlighted.
+// the app calls. A row of tabs titled by the pager adapter's page titles, each as wide as its
+// title with any room left shared (scrolled when they do not fit); a tap selects the page, and the
+// selected page's tab is highlighted.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -58,7 +59,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                     viewPager.setCurrentItem(position);
                 }
             });
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
         }
         currentTab = viewPager.getCurrentItem();
         updateTabSelection();
