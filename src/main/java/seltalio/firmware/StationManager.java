@@ -567,7 +567,7 @@ public class StationManager {
         params.put("vol", level);
         RequestBody requestBody = RequestBodies.fromMap(params);
         Call<Void> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).setVolume(requestBody);
-        call.enqueue(new NullCheckCallback<Void>() {
+        call.enqueue(new SimpleCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 if (callback != null) {

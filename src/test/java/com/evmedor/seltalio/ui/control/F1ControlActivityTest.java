@@ -146,6 +146,7 @@ public class F1ControlActivityTest {
 
         panel.seekBar.setProgress(50);
         Screens.until("the brightness", () -> device.state.setting("vol", "vol") != null && device.state.setting("vol", "vol").getAsInt() == 50);
+        Screens.until("the brightness shown", () -> "50".contentEquals(panel.titleTextView.getText())); // the device's empty answer is its success
 
         panel.lightButton.performClick();
         Screens.until("the lights", () -> device.mavlink.rcChannels[5] != 1500);
