@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -53,6 +55,8 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +94,8 @@ public class Driver {
     private int toastsSeen;
     /** as a user: touches only what is on screen, through the windows (else, in a test, on the view itself) */
     private boolean user;
+    /** a point of the screen, "X,Y" (as the PNG shows it), where a step names a view */
+    private static final Pattern POINT = Pattern.compile("(\\d+),(\\d+)");
 
     /** Touches as a user does: only what is on screen, where it is, through the window there. */
     public Driver asUser() {
@@ -263,11 +269,26 @@ public class Driver {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws Exception {
         ComponentName component = intent.getComponent();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
         cover();
+        turn(component);
         stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /**
+     * As a user holds the phone: landscape for an activity whose manifest entry asks for it,
+     * upright for the others (the screen turns before the activity comes up).
+     */
+    private void turn(ComponentName component) throws PackageManager.NameNotFoundException {
+        int wanted = app.getPackageManager().getActivityInfo(component, 0).screenOrientation;
+        boolean land = wanted == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || wanted == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        int now = app.getResources().getConfiguration().orientation;
+        if (user && land != (now == Configuration.ORIENTATION_LANDSCAPE)) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        }
     }
 
     /** Another screen comes over the foreground activity: it is paused and stopped. */
@@ -340,6 +361,7 @@ public class Driver {
                 }
             }
             if (!stack.isEmpty() && picker == null && stopped.remove(stack.peek())) {
+                turn(stack.peek().get().getComponentName());
                 stack.peek().restart().resume();
             }
             if (!changed) {
@@ -520,13 +542,17 @@ public class Driver {
     }
 
     /** Where a finger touches the view: the centre of its part on screen, in screen coordinates (brought on screen first, as a user scrolls to it). */
-    private float[] centre(View view) throws Exception {
+    private float[] centre(View view, String name) throws Exception {
         Rect visible = new Rect();
         if (!view.getGlobalVisibleRect(visible) || visible.width() < view.getWidth() || visible.height() < view.getHeight()) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             settle();
             if (!view.getGlobalVisibleRect(visible)) {
-                throw new IllegalArgumentException("view " + view + " is not on screen on " + describe());
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                throw new IllegalArgumentException(name + " (" + view.getClass().getSimpleName() + " " + view.getWidth() + "x" + view.getHeight()
+                        + " at " + at[0] + "," + at[1] + ") is not on the " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight()
+                        + " screen of " + describe() + ", nor scrolls there");
             }
         }
         Rect window = frame(view.getRootView(), windows());
@@ -569,14 +595,16 @@ public class Driver {
      * dx, dy from the view's centre, ms after the touch). As a user: on the screen, through the
      * window there. In a test: on the view itself.
      */
-    private void gesture(View view, float[][] moves) throws Exception {
+    private void gesture(String name, float[][] moves) throws Exception {
         settle();
+        Matcher point = POINT.matcher(name);
+        View view = point.matches() ? null : find(name);
         long down = SystemClock.uptimeMillis();
         View target = view;
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        if (user) {
-            float[] at = centre(view);
+        float x = view == null ? 0 : view.getWidth() / 2f;
+        float y = view == null ? 0 : view.getHeight() / 2f;
+        if (user || view == null) {
+            float[] at = view == null ? new float[]{Float.parseFloat(point.group(1)), Float.parseFloat(point.group(2))} : centre(view, name);
             target = touched(down, at[0], at[1]);
             Rect frame = frame(target, windows());
             x = at[0] - frame.left;
@@ -592,19 +620,19 @@ public class Driver {
         settle();
     }
 
-    /** A finger taps the view: down, then up at its centre. */
+    /** A finger taps the view (or the point "X,Y" of the screen): down, then up at its centre. */
     public void tap(String name) throws Exception {
-        gesture(find(name), new float[][]{{0, 0, 0}, {0, 0, 60}});
+        gesture(name, new float[][]{{0, 0, 0}, {0, 0, 60}});
     }
 
-    /** A finger holds the view past the long-press time. */
+    /** A finger holds the view (or the point "X,Y") past the long-press time. */
     public void longPress(String name) throws Exception {
-        gesture(find(name), new float[][]{{0, 0, 0}, {0, 0, ViewConfiguration.getLongPressTimeout() + 200}});
+        gesture(name, new float[][]{{0, 0, 0}, {0, 0, ViewConfiguration.getLongPressTimeout() + 200}});
     }
 
     /** A finger flings across the view (a pager, a list) towards left, right, up or down. */
     public void swipe(String name, String direction) throws Exception {
-        View view = find(name);
+        View view = POINT.matcher(name).matches() ? foreground().getWindow().getDecorView() : find(name);
         float dx = 0;
         float dy = 0;
         switch (direction) {
@@ -619,7 +647,7 @@ public class Driver {
         for (int i = 0; i <= 10; i++) {
             moves[i] = new float[]{dx * (i - 5) / 10, dy * (i - 5) / 10, 10 * i};
         }
-        gesture(view, moves);
+        gesture(name, moves);
         waitMs(600);
     }
 
