@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -130,6 +132,10 @@ public class CameraControlTest {
         driver.tap("iv_arm_button");
         until("armed", () -> device.state.armed);
         until("armed on the screen", () -> screen.droneController.isArmed());
+        // armed, the screen shows the pitch slider and still draws
+        View decor = screen.getWindow().getDecorView();
+        until("the pitch slider", () -> screen.findViewById(R.id.pitchView).getVisibility() == View.VISIBLE);
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
 
         touch(left, MotionEvent.ACTION_DOWN, 200, 600);
         touch(left, MotionEvent.ACTION_MOVE, 320, 480);
@@ -158,6 +164,13 @@ public class CameraControlTest {
         driver.tap("tv_low");
         assertEquals(0.3f, AppSettings.getPowerLevel(), 1e-6);
         assertEquals(0.3f, App.getDroneManager().getVehicle().throttle, 1e-6);
+    }
+
+    @Test
+    public void theDepthShowsInFeetWithUsUnits() throws Exception {
+        AppSettings.setUseUsUnit(true);
+        // the drone's 2.5 m
+        until("8.20 ft", () -> driver.texts().contains(screen.getString(R.string.depth) + ":8.20ft"));
     }
 
     @Test

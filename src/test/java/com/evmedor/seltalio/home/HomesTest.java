@@ -1,11 +1,16 @@
 package com.evmedor.seltalio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.evmedor.seltalio.App;
@@ -28,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.config3.AppSettings;
 import app.databinding2.F1HomeBinding;
@@ -45,6 +51,8 @@ public class HomesTest {
     @Before
     public void startDevice() throws Exception {
         device = new DeviceStandIn().start();
+        // the phone's Bluetooth is on (off, the camera home, once allowed Bluetooth, asks to turn it on)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     @After
@@ -119,6 +127,17 @@ public class HomesTest {
         assertEquals(AppConnectActivity.class.getName(), nextScreen());
     }
 
+    /** The user has allowed what the manifest asks for: coming back to the model choice asks for nothing. */
+    @Test
+    public void theModelChoiceAsksForNoPermissionOnceTheManifestsAreAllowed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        chooseModel("card_model_f1");
+        driver.back();
+        assertEquals(SelectModelActivity.class, driver.foreground().getClass());
+        assertFalse(driver.texts().toString(), driver.texts().contains(driver.foreground().getString(R.string.inoperable)));
+    }
+
     /** The WeChat card is offered to Chinese users only until its date (2024-06-30), which has passed. */
     @Test
     public void f1HomeOffersNoWechatCardPastItsDate() throws Exception {
@@ -131,6 +150,15 @@ public class HomesTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    /** The toolbar's menu icon opens the menu of more screens under it. */
+    @Test
+    public void f1HomeMenuIconOpensTheMenu() throws Exception {
+        chooseModel("card_model_f1");
+        driver.tap("iv_toolbar_menu");
+        driver.waitMs(400);
+        assertEquals(View.VISIBLE, ((F1HomeBinding) home(F1HomeActivity.class).binding).topBarBinding.root.getVisibility());
     }
 
     @Test
