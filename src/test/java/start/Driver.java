@@ -406,7 +406,7 @@ public class Driver {
             if (text != null) {
                 texts.add(text);
             } else if (toast.getView() != null) {
-                collect(toast.getView(), texts);
+                collect(toast.getView(), texts, false);
             }
         }
         toastsSeen = shown.size();
@@ -717,19 +717,20 @@ public class Driver {
         return out;
     }
 
-    /** The texts the windows on screen show, the activity's first, in layout order. */
+    /** The texts the windows on screen show, the activity's first, in layout order (none of a view not shown). */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         List<View> windows = windows();
         Collections.reverse(windows);
         for (View root : windows) {
-            collect(root, texts);
+            collect(root, texts, true);
         }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The texts of the view and its children that are visible (on screen: laid out with a width and height too). */
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (view.getVisibility() != View.VISIBLE || onScreen && (view.getWidth() == 0 || view.getHeight() == 0)) {
             return;
         }
         if (view instanceof TextView) {
@@ -741,7 +742,7 @@ public class Driver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, onScreen);
             }
         }
     }
