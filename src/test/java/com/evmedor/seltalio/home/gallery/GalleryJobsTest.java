@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.download.DownloadAllActivity;
+import com.evmedor.seltalio.home.HomeActivity;
 import com.evmedor.seltalio.home.gallery.common.SharesListActivity;
 import com.evmedor.seltalio.home.gallery.photo.PhotoFragment;
 import com.evmedor.seltalio.home.gallery.photo.picedit.PictureBeautifyActivity;
@@ -159,6 +160,24 @@ public class GalleryJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(driver, () -> downloads.adapter.items.size() == row);
         assertFalse(download.exists());
+    }
+
+    @Test
+    public void cameraHomeDeletesThePhotosSelectedTogether() throws Exception {
+        Driver driver = new Driver().open(new Intent(app, HomeActivity.class));
+        driver.tap("rbtn_gallary");
+        PhotoFragment page = null;
+        for (android.support.v4.app.Fragment f : ((HomeActivity) driver.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhotoFragment) page = (PhotoFragment) f;
+        }
+        PhotoFragment photos = page;
+        await(driver, () -> photos.photos.size() == 3);
+        driver.longPress("iv_gallery_thumbnail");
+        driver.tap(app.getString(R.string.select_all)); // both pages check all; the bar takes the shown page's
+        driver.tap("iv_gallery_bottom_delete");
+        driver.tap("tv_dialog_confir");
+        await(driver, () -> device.state.media.size() == 1 && photos.photos.isEmpty());
+        assertEquals("0003.mp4", device.state.media.get(0).name); // the video page's
     }
 
     @Test

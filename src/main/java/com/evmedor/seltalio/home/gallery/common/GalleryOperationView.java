@@ -95,6 +95,12 @@ public class GalleryOperationView extends LinearLayout {
         DaggerGalleryOperationComponent.builder().setModule(App.getAppComponent()).build().injectGalleryOperationView(this);
     }
 
+    /** The host's selection bar (the camera home's gov_gallery_select), if it has one, acts on the shown page's checked names. */
+    public static void select(android.support.v4.app.Fragment page, List<String> names) {
+        GalleryOperationView bar = page.getActivity() == null || !page.getUserVisibleHint() ? null : page.getActivity().findViewById(R.id.gov_gallery_select);
+        if (bar != null) bar.setOptionList(names);
+    }
+
     public void setOptionList(List<String> options) {
         this.options = options;
         // Set before the empty check, so fromSelect is updated even for an empty or null list.
