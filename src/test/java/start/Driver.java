@@ -332,6 +332,8 @@ public class Driver {
             if (next != null) {
                 boolean asking = requests.remove(next);
                 if (ours(next)) {
+                    // the system destroys the finished activities out of sight before the next one comes up
+                    drop(true);
                     start(next);
                     if (asking) {
                         resultFor.put(stack.peek(), next);
@@ -345,21 +347,7 @@ public class Driver {
                     outside.add(next);
                 }
             }
-            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-                if (c.get().isFinishing()) {
-                    stack.remove(c);
-                    if (!stopped.remove(c)) {
-                        c.pause().stop();
-                    }
-                    Intent request = resultFor.remove(c);
-                    if (request != null && foreground() != null) {
-                        // the activity below gets the result before it comes back
-                        shadowOf(foreground()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-                    }
-                    c.destroy();
-                    changed = true;
-                }
-            }
+            changed |= drop(false);
             if (!stack.isEmpty() && picker == null && stopped.remove(stack.peek())) {
                 turn(stack.peek().get().getComponentName());
                 stack.peek().restart().resume();
@@ -368,6 +356,27 @@ public class Driver {
                 return;
             }
         }
+    }
+
+    /** Destroys the finished activities (only those out of sight, stopped, if hidden); true if there were any. */
+    private boolean drop(boolean hidden) {
+        boolean dropped = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (c.get().isFinishing() && (!hidden || stopped.contains(c))) {
+                stack.remove(c);
+                if (!stopped.remove(c)) {
+                    c.pause().stop();
+                }
+                Intent request = resultFor.remove(c);
+                if (request != null && foreground() != null) {
+                    // the activity below gets the result before it comes back
+                    shadowOf(foreground()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
+                c.destroy();
+                dropped = true;
+            }
+        }
+        return dropped;
     }
 
     /**
