@@ -24,8 +24,9 @@ import standin.device.DeviceStandIn;
  * cloud stand-ins on loopback and the phone on the device's Wi-Fi, follows the action script of
  * the system property start.script (mvn -Dscript=...), and prints after each step the foreground
  * activity, its texts and the toasts shown. Steps, separated by ';' (VIEW: an id name, else a
- * shown text): tap:VIEW, long:VIEW, swipe:VIEW:left|right|up|down, type:VIEW:TEXT,
- * code:VIEW:ACCOUNT, pick:FILE, back, wait:MS, wifi:on|off, png:NAME (target/start/NAME.png).
+ * shown text, else a screen point X,Y): tap:VIEW, long:VIEW, swipe:VIEW:left|right|up|down,
+ * type:VIEW:TEXT, code:VIEW:ACCOUNT, pick:FILE, back, wait:MS, wifi:on|off, png:NAME
+ * (target/start/NAME.png), pad:KEY.
  * Without a script: the splash screen, then the model selection screen.
  * Not part of the test run (surefire excludes it; -Dtest=StartApp runs it).
  */
