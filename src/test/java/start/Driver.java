@@ -8,7 +8,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -55,6 +57,8 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +99,8 @@ public class Driver {
     private int toastsSeen;
     /** as a user: touches only what is on screen, through the windows (else, in a test, on the view itself) */
     private boolean user;
+    /** a point of the screen, "X,Y" (as the PNG shows it), where a step names a view */
+    private static final Pattern POINT = Pattern.compile("(\\d+),(\\d+)");
 
     /** Touches as a user does: only what is on screen, where it is, through the window there. */
     public Driver asUser() {
@@ -268,11 +274,26 @@ public class Driver {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws Exception {
         ComponentName component = intent.getComponent();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
         cover();
+        turn(component);
         stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /**
+     * As a user holds the phone: landscape for an activity whose manifest entry asks for it,
+     * upright for the others (the screen turns before the activity comes up).
+     */
+    private void turn(ComponentName component) throws PackageManager.NameNotFoundException {
+        int wanted = app.getPackageManager().getActivityInfo(component, 0).screenOrientation;
+        boolean land = wanted == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || wanted == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        int now = app.getResources().getConfiguration().orientation;
+        if (user && land != (now == Configuration.ORIENTATION_LANDSCAPE)) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        }
     }
 
     /** Another screen comes over the foreground activity: it is paused and stopped. */
@@ -321,6 +342,8 @@ public class Driver {
             if (next != null) {
                 boolean asking = requests.remove(next);
                 if (ours(next)) {
+                    // the system destroys the finished activities out of sight before the next one comes up
+                    drop(true);
                     start(next);
                     if (asking) {
                         resultFor.put(stack.peek(), next);
@@ -337,22 +360,9 @@ public class Driver {
                     outside.add(next);
                 }
             }
-            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-                if (c.get().isFinishing()) {
-                    stack.remove(c);
-                    if (!stopped.remove(c)) {
-                        c.pause().stop();
-                    }
-                    Intent request = resultFor.remove(c);
-                    if (request != null && foreground() != null) {
-                        // the activity below gets the result before it comes back
-                        shadowOf(foreground()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-                    }
-                    c.destroy();
-                    changed = true;
-                }
-            }
+            changed |= drop(false);
             if (!stack.isEmpty() && picker == null && stopped.remove(stack.peek())) {
+                turn(stack.peek().get().getComponentName());
                 stack.peek().restart().resume();
             }
             if (!changed) {
@@ -374,6 +384,27 @@ public class Driver {
 
     private ComponentName screenCapture() {
         return ((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent().getComponent();
+    }
+
+    /** Destroys the finished activities (only those out of sight, stopped, if hidden); true if there were any. */
+    private boolean drop(boolean hidden) {
+        boolean dropped = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (c.get().isFinishing() && (!hidden || stopped.contains(c))) {
+                stack.remove(c);
+                if (!stopped.remove(c)) {
+                    c.pause().stop();
+                }
+                Intent request = resultFor.remove(c);
+                if (request != null && foreground() != null) {
+                    // the activity below gets the result before it comes back
+                    shadowOf(foreground()).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
+                c.destroy();
+                dropped = true;
+            }
+        }
+        return dropped;
     }
 
     /**
@@ -412,7 +443,7 @@ public class Driver {
             if (text != null) {
                 texts.add(text);
             } else if (toast.getView() != null) {
-                collect(toast.getView(), texts);
+                collect(toast.getView(), texts, false);
             }
         }
         toastsSeen = shown.size();
@@ -421,8 +452,10 @@ public class Driver {
 
     /** Lets ms pass on the main looper's clock (and in real time, for the app's threads). */
     public void waitMs(long ms) throws Exception {
+        long end = System.currentTimeMillis();
         for (long done = 0; done < ms; done += 50) {
-            Thread.sleep(5);
+            end += Math.min(50, ms - done);
+            Thread.sleep(Math.max(5, end - System.currentTimeMillis())); // the wall clock, which the app reads too, keeps pace
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - done)));
             settle();
         }
@@ -548,13 +581,17 @@ public class Driver {
     }
 
     /** Where a finger touches the view: the centre of its part on screen, in screen coordinates (brought on screen first, as a user scrolls to it). */
-    private float[] centre(View view) throws Exception {
+    private float[] centre(View view, String name) throws Exception {
         Rect visible = new Rect();
         if (!view.getGlobalVisibleRect(visible) || visible.width() < view.getWidth() || visible.height() < view.getHeight()) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             settle();
             if (!view.getGlobalVisibleRect(visible)) {
-                throw new IllegalArgumentException("view " + view + " is not on screen on " + describe());
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                throw new IllegalArgumentException(name + " (" + view.getClass().getSimpleName() + " " + view.getWidth() + "x" + view.getHeight()
+                        + " at " + at[0] + "," + at[1] + ") is not on the " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight()
+                        + " screen of " + describe() + ", nor scrolls there");
             }
         }
         Rect window = frame(view.getRootView(), windows());
@@ -597,14 +634,16 @@ public class Driver {
      * dx, dy from the view's centre, ms after the touch). As a user: on the screen, through the
      * window there. In a test: on the view itself.
      */
-    private void gesture(View view, float[][] moves) throws Exception {
+    private void gesture(String name, float[][] moves) throws Exception {
         settle();
+        Matcher point = POINT.matcher(name);
+        View view = point.matches() ? null : find(name);
         long down = SystemClock.uptimeMillis();
         View target = view;
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        if (user) {
-            float[] at = centre(view);
+        float x = view == null ? 0 : view.getWidth() / 2f;
+        float y = view == null ? 0 : view.getHeight() / 2f;
+        if (user || view == null) {
+            float[] at = view == null ? new float[]{Float.parseFloat(point.group(1)), Float.parseFloat(point.group(2))} : centre(view, name);
             target = touched(down, at[0], at[1]);
             Rect frame = frame(target, windows());
             x = at[0] - frame.left;
@@ -620,14 +659,14 @@ public class Driver {
         settle();
     }
 
-    /** A finger taps the view: down, then up at its centre. */
+    /** A finger taps the view (or the point "X,Y" of the screen): down, then up at its centre. */
     public void tap(String name) throws Exception {
-        gesture(find(name), new float[][]{{0, 0, 0}, {0, 0, 60}});
+        gesture(name, new float[][]{{0, 0, 0}, {0, 0, 60}});
     }
 
-    /** A finger holds the view past the long-press time. */
+    /** A finger holds the view (or the point "X,Y") past the long-press time. */
     public void longPress(String name) throws Exception {
-        gesture(find(name), new float[][]{{0, 0, 0}, {0, 0, ViewConfiguration.getLongPressTimeout() + 200}});
+        gesture(name, new float[][]{{0, 0, 0}, {0, 0, ViewConfiguration.getLongPressTimeout() + 200}});
     }
 
     /** A finger flings across the view (a pager, a list) towards left, right, up or down. */
@@ -641,7 +680,7 @@ public class Driver {
     }
 
     private void move(String name, String direction, int from) throws Exception {
-        View view = find(name);
+        View view = POINT.matcher(name).matches() ? foreground().getWindow().getDecorView() : find(name);
         float dx = 0;
         float dy = 0;
         switch (direction) {
@@ -656,7 +695,7 @@ public class Driver {
         for (int i = 0; i <= 10; i++) {
             moves[i] = new float[]{dx * (i + from) / 10, dy * (i + from) / 10, 10 * i};
         }
-        gesture(view, moves);
+        gesture(name, moves);
         waitMs(600);
     }
 
@@ -726,19 +765,20 @@ public class Driver {
         return out;
     }
 
-    /** The texts the windows on screen show, the activity's first, in layout order. */
+    /** The texts the windows on screen show, the activity's first, in layout order (none of a view not shown). */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         List<View> windows = windows();
         Collections.reverse(windows);
         for (View root : windows) {
-            collect(root, texts);
+            collect(root, texts, true);
         }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The texts of the view and its children that are visible (on screen: laid out with a width and height too). */
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (view.getVisibility() != View.VISIBLE || onScreen && (view.getWidth() == 0 || view.getHeight() == 0)) {
             return;
         }
         if (view instanceof TextView) {
@@ -750,7 +790,7 @@ public class Driver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, onScreen);
             }
         }
     }
