@@ -54,6 +54,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         titleText.setGravity(Gravity.CENTER);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(CENTER_IN_PARENT);
+        lp.leftMargin = lp.rightMargin = 4 * pad; // a long title wraps between the side icons
         addView(titleText, lp);
         rightImage = new ImageView(context);
         rightImage.setPadding(pad, pad, pad, pad);

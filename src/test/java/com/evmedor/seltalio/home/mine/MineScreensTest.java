@@ -1,6 +1,7 @@
 package com.evmedor.seltalio.home.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,9 @@ public class MineScreensTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(NoviceVideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        Robolectric.buildActivity(NoviceVideoPlayActivity.class, play).setup();
+        ViewGroup titleBar = Robolectric.buildActivity(NoviceVideoPlayActivity.class, play).setup().get().findViewById(R.id.titlebar);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the title (long: it wraps) keeps off the back arrow on both sides of its centre
+        assertTrue(((ViewGroup.MarginLayoutParams) titleBar.getChildAt(1).getLayoutParams()).leftMargin >= titleBar.getChildAt(0).getWidth());
     }
 }
