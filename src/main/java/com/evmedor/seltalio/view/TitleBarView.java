@@ -52,6 +52,8 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         titleText = new TextView(context);
         titleText.setTextSize(18);
         titleText.setGravity(Gravity.CENTER);
+        titleText.setMaxLines(2);
+        titleText.setEllipsize(android.text.TextUtils.TruncateAt.END);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(CENTER_IN_PARENT);
         lp.leftMargin = lp.rightMargin = 4 * pad; // a long title wraps between the side icons
