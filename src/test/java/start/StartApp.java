@@ -17,15 +17,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.config3.AppConfig;
 import standin.cloud.CloudServer;
+import standin.cloud.RtmpServer;
 import standin.device.DeviceStandIn;
 
 /**
- * The start (README): boots App and the launcher activity under Robolectric with the device and
- * cloud stand-ins on loopback and the phone on the device's Wi-Fi, follows the action script of
- * the system property start.script (mvn -Dscript=...), and prints after each step the foreground
- * activity, its texts and the toasts shown. Steps, separated by ';' (VIEW: an id name, else a
- * shown text): tap:VIEW, long:VIEW, swipe:VIEW:left|right|up|down, type:VIEW:TEXT,
- * code:VIEW:ACCOUNT, pick:FILE, back, wait:MS, wifi:on|off, png:NAME (target/start/NAME.png).
+ * The start (README): boots App and the launcher activity under Robolectric with the device,
+ * cloud and live-server stand-ins on loopback and the phone on the device's Wi-Fi, follows the
+ * action script of the system property start.script (mvn -Dscript=...), and prints after each
+ * step the foreground activity, its texts and the toasts shown. Steps, separated by ';' (VIEW: an
+ * id name, else a shown text): tap:VIEW, long:VIEW, swipe:VIEW:left|right|up|down, drag:VIEW:left|right|up|down, type:VIEW:TEXT,
+ * code:VIEW:ACCOUNT, pick:FILE, back, wait:MS, wifi:on|off, png:NAME (target/start/NAME.png),
+ * turn:ROLL:PITCH, pad:KEY.
  * Without a script: the splash screen, then the model selection screen.
  * Not part of the test run (surefire excludes it; -Dtest=StartApp runs it).
  */
@@ -34,17 +36,21 @@ import standin.device.DeviceStandIn;
 public class StartApp {
     private static DeviceStandIn device;
     private static CloudServer cloud;
+    private static RtmpServer rtmp;
 
     @BeforeClass
     public static void standIns() throws Exception {
         device = new DeviceStandIn().start();
         cloud = new CloudServer().start();
+        rtmp = new RtmpServer().start();
+        System.out.println("live server " + rtmp.url());
     }
 
     @AfterClass
-    public static void stopStandIns() {
+    public static void stopStandIns() throws Exception {
         device.stop();
         cloud.stop();
+        rtmp.stop();
     }
 
     @Test
@@ -80,6 +86,9 @@ public class StartApp {
                 case "swipe":
                     driver.swipe(part[1], part[2]);
                     break;
+                case "drag":
+                    driver.drag(part[1], part[2]);
+                    break;
                 case "type":
                     driver.type(part[1], part.length > 2 ? part[2] : "");
                     break;
@@ -103,6 +112,10 @@ public class StartApp {
                     break;
                 case "back":
                     driver.back();
+                    break;
+                case "turn": // the user turns the drone: its roll and pitch in degrees
+                    device.state.roll = Double.parseDouble(part[1]);
+                    device.state.pitch = Double.parseDouble(part[2]);
                     break;
                 case "wait":
                     driver.waitMs(Long.parseLong(part[1]));

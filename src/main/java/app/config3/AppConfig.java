@@ -465,21 +465,16 @@ public class AppConfig {
 
     // Firmware device codes and versions, as read from the devices
     public static String handleDevCode;
-    public static String handleUpgradeCode;
     public static String f1ApDevCode;
     public static String f1RovDevCode;
     public static String f1Rc3DevCode;
     public static String cfApDevCode;
     public static String cfRovDevCode;
     public static String devCode;
-    public static String rcModel;
-    public static String apVersion;
-    public static String rovVersion;
     public static String rovCurVersion;
     public static String handleVersion;
     public static String flightControlVersion;
     public static String machineModel;
-    public static String snCode;
     public static String latestVersion;
     public static String pendingVersion;
     public static String gpsSourceName;
@@ -496,19 +491,16 @@ public class AppConfig {
     public static boolean legacyUpgradeAvailable;
     public static boolean apUpgradeAvailable;
     public static boolean rovUpgradeAvailable;
-    public static boolean upgradeAvailable;
     public static boolean allowMobileData;
 
     // Device state mirrored from the status replies
     public static int MODE_FOUR_ALT;
     public static int cameraWorkState;
     public static int shootMode;
-    public static int wifiBandAlternate = 1;
     public static int DRONE_UI_MODE_F1 = 0;
     public static int baitBoatSupport;
     public static int channel;
     public static int liveQuality;
-    public static int pagerMode;
     public static int settingPageType;
     public static int defaultStopBy;
     public static int windSpeedSlow = 1;
@@ -521,7 +513,6 @@ public class AppConfig {
     public static boolean frameHeight;
     public static boolean isStreaming;
     public static boolean isCalibrating;
-    public static boolean isHeadless;
     public static boolean isRecordingAudio;
     public static boolean isBleConnected;
     public static boolean isCapturing;
@@ -548,11 +539,9 @@ public class AppConfig {
     public static boolean isRemoteEnabled;
     public static boolean rcBleEnabled;
     public static boolean handleVersionVisible;
-    public static boolean stabilitySupported;
     public static boolean factoryMode;
     public static boolean developerMode;
     public static boolean showDebug;
-    public static boolean displayBlocked;
     public static boolean keepLoadingAnimation;
     public static boolean lanMode;
     public static boolean remoteControllerMode;

@@ -21,6 +21,7 @@ import com.evmedor.seltalio.home.mine.MineFragment;
 import com.evmedor.seltalio.home.mine.setting.SettingActivity;
 import com.evmedor.seltalio.lite.LiteControlActivity;
 import com.evmedor.seltalio.lite.LiteHomeActivity;
+import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
 import com.evmedor.seltalio.ui.connect.AppConnectActivity;
 import com.evmedor.seltalio.ui.connect.F1HomeActivity;
 import com.evmedor.seltalio.ui.connect.SelectModelActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.databinding2.F1HomeBinding;
 import app.databinding2.LiteHomeBinding2;
@@ -117,6 +119,22 @@ public class HomesTest {
         }
         home(HomeActivity.class).findViewById(R.id.tv_frmt_right).performClick();
         assertEquals(CameraControlActivity.class.getName(), nextScreen());
+    }
+
+    /** The device tab's hidden 5G switch (five quick taps on the title bar) turns the band off, then on. */
+    @Test
+    public void cameraHomesFiveGSwitchTurnsTheBandOffAndOn() throws Exception {
+        chooseModel("card_model_camera");
+        DoryUpgradeTest.await(() -> AppConfig.calibrationCount == AppConfig.joystickSensitivity);
+        for (int capacity : new int[]{AppConfig.gpsFixCount, AppConfig.joystickSensitivity}) {
+            Thread.sleep(1600); // a pause (on the phone's wall clock, which the count reads) starts the count again
+            for (int i = 0; i < 5; i++) {
+                driver.tap("view_titlebar_empty");
+            }
+            driver.tap("tv_dialog_cancel");
+            DoryUpgradeTest.await(() -> AppConfig.calibrationCount == capacity);
+            assertEquals(capacity, device.state.setting("wifi/5g/capacity", "capacity").getAsInt());
+        }
     }
 
     @Test

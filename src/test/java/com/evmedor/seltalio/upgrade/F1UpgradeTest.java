@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -137,6 +138,24 @@ public class F1UpgradeTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         home.rovDialog.findViewById(R.id.tv_mandatory_sure).performClick();
         assertEquals(UpgradeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A newer version offered for the connected F1: its home marks it in the toolbar. */
+    @Test
+    public void theHomeMarksANewVersion() throws Exception {
+        F1HomeActivity home = Robolectric.buildActivity(F1HomeActivity.class).setup().get();
+        App.cameraService.initDevice();
+        DoryUpgradeTest.await(() -> home.viewModel.rightIconVisibility.get() == View.VISIBLE);
+    }
+
+    /** The handle's version and upgrade code (as its versions reply stores them) find the RC's firmware. */
+    @Test
+    public void theHandlesFirmwareIsLookedUp() throws Exception {
+        cloud.setFirmware("F1_RC3_CODE", "9.0.0", false);
+        AppConfig.imagePath = "1.0.0";
+        AppConfig.compressQuality = "F1_RC3_CODE";
+        NetworkMonitor.INSTANCE.getMachineNetworkData().setValue(NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
+        DoryUpgradeTest.await(() -> App.cameraService.firmwareVersions.getValue().containsKey("F1_RC3"));
     }
 
     /** The two boards' versions arrive before the main looper runs; the cache keeps both. */
