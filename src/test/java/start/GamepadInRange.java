@@ -90,6 +90,11 @@ public final class GamepadInRange {
     private static byte[] packet(int index, int bits) {
         byte[] p = {2, 85, (byte) 170, 10, (byte) 128, (byte) 128, (byte) 128, (byte) 128, 0, 0, 0, 0, 0, 0, 0, 0};
         p[index] = (byte) bits;
+        return checked(p);
+    }
+
+    /** The pad's packet with its checksum in the last two bytes. */
+    public static byte[] checked(byte[] p) {
         int sum = 0;
         for (int i = 0; i < 14; i++) {
             sum += p[i] & 255;

@@ -48,16 +48,8 @@ public class GamepadHandlerTest {
 
     /** Header 02 55 AA 0A, centred sticks, the two dials, the two key bytes, then the checksum. */
     private static byte[] packet(int rightDial, int keys10, int keys11) {
-        byte[] p = {2, 85, (byte) 170, 10, (byte) 128, (byte) 128, (byte) 128, (byte) 128, 0,
-                (byte) rightDial, (byte) keys10, (byte) keys11, 0, 0, 0, 0};
-        int sum = 0;
-        for (int i = 0; i < 14; i++) {
-            sum += p[i] & 255;
-        }
-        int check = 65535 ^ (42441 + sum);
-        p[14] = (byte) (check >> 8);
-        p[15] = (byte) check;
-        return p;
+        return start.GamepadInRange.checked(new byte[]{2, 85, (byte) 170, 10, (byte) 128, (byte) 128, (byte) 128, (byte) 128, 0,
+                (byte) rightDial, (byte) keys10, (byte) keys11, 0, 0, 0, 0});
     }
 
     private Integer send(byte[]... notifications) {
