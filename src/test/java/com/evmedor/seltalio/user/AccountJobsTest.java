@@ -108,6 +108,7 @@ public class AccountJobsTest {
         cloud.addAccount("angler@example.com", "trout123");
         LoginActivity login = loginWith("angler@example.com", "salmon456");
         tap(login, R.id.btn_login);
+        assertNotNull(shownWith(string(R.string.please_wait)));
         waitFor(() -> shownWith(string(R.string.login_pwd_err)) != null);
         assertNull(shadowOf(login).getNextStartedActivity());
     }
