@@ -699,7 +699,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
                                 // step and starts polling the handle's SSID list.
                                 appWiredFirstStepCl.setVisibility(View.GONE);
                                 appWiredSecondStepCl.setVisibility(View.VISIBLE);
-                                appHandleConnProgress.setState(5);
+                                appHandleConnProgress.setState(2);
                                 startRefresh(WireConnectionActivity.this);
                             } else {
                                 Toast.makeText(WireConnectionActivity.this, getResources().getText(R.string.no_support), Toast.LENGTH_SHORT).show();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +104,16 @@ public class ConnectScreensTest {
         Intent wired = shadowOf(home).getNextStartedActivity();
         assertEquals(WireConnectionActivity.class.getName(), wired.getComponent().getClassName());
         Robolectric.buildActivity(WireConnectionActivity.class, wired).setup();
+    }
+
+    @Test
+    public void wiredSetUpsSecondStepIsTheLastOfTwo() throws Exception {
+        ActivityController<WireConnectionActivity> controller = Robolectric.buildActivity(WireConnectionActivity.class).setup();
+        WireConnectionActivity wired = controller.get();
+        wired.findViewById(R.id.app_handle_conn_wire_btn).performClick();
+        waitFor(() -> wired.findViewById(R.id.app_wired_second_step_cl).getVisibility() == View.VISIBLE);
+        assertEquals("2", ((TextView) wired.findViewById(R.id.tv_step_3)).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test
