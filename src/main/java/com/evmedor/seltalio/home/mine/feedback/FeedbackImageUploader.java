@@ -51,9 +51,11 @@ public class FeedbackImageUploader {
     }
 
     public static void emitResult(ObservableEmitter emitter, String key, ResponseInfo status, JSONObject response) {
-        // Emits the key when the upload is OK; otherwise fails with the error as the message.
+        // Emits the key and completes when the upload is OK (concatMap starts the next file only
+        // then); otherwise fails with the error as the message.
         if (status.isOK()) {
             emitter.onNext(key);
+            emitter.onComplete();
         } else {
             emitter.onError(new IOException(status.error));
         }

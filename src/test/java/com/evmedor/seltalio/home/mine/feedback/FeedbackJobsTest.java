@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -108,17 +109,31 @@ public class FeedbackJobsTest {
         }
     }
 
+    /** With two pictures: each is uploaded in turn, then the feedback is sent with both. */
     @Test
-    public void drawerFeedbackOpensTheSuccessScreen() {
+    public void drawerFeedbackOpensTheSuccessScreen() throws Exception {
         Feedbackctivity form = Robolectric.setupActivity(Feedbackctivity.class);
         form.binding.etContent.setText("The compass drifts after a turn.");
         ((FeedbackBinding) form.binding).contentEditText.setText("pilot@example.com");
+        CloudJobs.idle();
+        form.binding.rvImages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        File reef = File.createTempFile("reef", ".png");
+        File wreck = File.createTempFile("wreck", ".png");
+        Files.write(reef.toPath(), new byte[]{1});
+        Files.write(wreck.toPath(), new byte[]{2});
+        ClipData two = ClipData.newRawUri(null, Uri.fromFile(reef));
+        two.addItem(new ClipData.Item(Uri.fromFile(wreck)));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, picked);
         int before = cloud.feedbacks().size();
         form.binding.btnSubmit.performClick();
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(FeedbackSuccessctivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals("The compass drifts after a turn.", cloud.feedbacks().get(before).get("description").getAsString());
         assertEquals("pilot@example.com", cloud.feedbacks().get(before).get("email").getAsString());
+        assertEquals(2, cloud.feedbacks().get(before).getAsJsonArray("imgurl").size());
     }
 
     @Test
