@@ -19,8 +19,8 @@ import com.evmedor.seltalio.ui.more.viewmodel.CourseItemViewModel;
 import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 
 /**
- * Binds one course row: the view model's teaching bean fills the image and three texts, and its
- * play command is set on the row layout.
+ * Binds one course row: the view model's teaching bean fills the image and title, its duration and
+ * size fields the other two texts, and its play command is set on the row layout.
  */
 public class CourseItemBinding extends ItemCourseListBinding  {
 
@@ -79,6 +79,8 @@ public class CourseItemBinding extends ItemCourseListBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
+            case 1:
+            case 2:
                 return this.onChangeViewModelBean((ObservableField)object, fieldId);
             default:
                 return false;
@@ -99,10 +101,10 @@ public class CourseItemBinding extends ItemCourseListBinding  {
     }
 
     /**
-     * Bits of mDirtyFlags: 1 means the teaching field changed, 2 a new view model was set, 4
-     * everything was invalidated. Mask 7 rebinds the image and texts on any of them. Mask 6 leaves
-     * the click command alone when only the teaching field changed, since that command is not
-     * observed.
+     * Bits of mDirtyFlags: 1 means the teaching, duration or size field changed, 2 a new view model
+     * was set, 4 everything was invalidated. Mask 7 rebinds the image and texts on any of them.
+     * Mask 6 leaves the click command alone when only such a field changed, since that command is
+     * not observed.
      */
     @Override
     public void executeBindings() {
@@ -129,18 +131,20 @@ public class CourseItemBinding extends ItemCourseListBinding  {
 
             if (viewModel != null) {
                 teaching = viewModel.teaching;
+                duration = viewModel.duration.get();
+                fileSize = viewModel.size.get();
             }
 
             // Re-registering each pass makes the listener follow the current field. A null view
             // model passes null here, so no field is observed.
             this.updateRegistration(0, teaching);
+            this.updateRegistration(1, viewModel != null ? viewModel.duration : null);
+            this.updateRegistration(2, viewModel != null ? viewModel.size : null);
             TeachingBean teachingBean = teaching != null ? teaching.get() : null;
-            // With no bean, all four values stay null and the image and texts are cleared.
+            // With no bean, the image and title are cleared.
             if (teachingBean != null) {
                 imageUrl = teachingBean.getImage_url();
-                duration = teachingBean.getDuration();
                 title = teachingBean.getTitle();
-                fileSize = teachingBean.getFileSize();
             }
         }
 
@@ -158,7 +162,7 @@ public class CourseItemBinding extends ItemCourseListBinding  {
     }
 
     public CourseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         this.percentLayout = (PercentLinearLayout) bindings[0];
         this.percentLayout.setTag((Object)null);
         this.imageView = (ImageView) bindings[1];

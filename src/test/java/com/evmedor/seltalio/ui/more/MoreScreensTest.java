@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
+import app.databinding2.CourseItemBinding;
 import standin.cloud.CloudServer;
 
 /** The F1 drawer's "more" screens: course list and player, FAQ, theme, care mode, other. */
@@ -67,6 +69,10 @@ public class MoreScreensTest {
         RecyclerView list = ((app.databinding2.CourseListBinding2) page.binding).recyclerView;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("CanFish CF1 2", page.viewModel.items.get(1).teaching.get().getTitle());
+        // the row's duration and size, from the video's metadata
+        CourseItemBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        waitFor(() -> "00:54".equals(row.durationText.getText().toString()));
+        assertEquals("24.00MB", row.fileSizeText.getText().toString());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,8 +7,6 @@ public class TeachingBean {
     private String title;
     private String video_url;
     private String image_url;
-    private String duration;
-    private String fileSize;
 
     public String getTitle() {
         return title;
@@ -20,13 +18,5 @@ public class TeachingBean {
 
     public String getImage_url() {
         return image_url;
-    }
-
-    public String getDuration() {
-        return duration;
-    }
-
-    public String getFileSize() {
-        return fileSize;
     }
 }

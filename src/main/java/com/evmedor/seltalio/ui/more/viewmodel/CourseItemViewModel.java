@@ -52,6 +52,7 @@ public class CourseItemViewModel extends VMBaseItemViewModel<CourseListViewModel
     public CourseItemViewModel(CourseListViewModel courseListViewModel, TeachingBean teachingBean) {
         super(courseListViewModel);
         this.teaching.set(teachingBean);
+        loadVideoInfo();
     }
 
     // Queries the video's metadata to fill in its duration and file size
