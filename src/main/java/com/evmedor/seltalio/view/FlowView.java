@@ -67,7 +67,16 @@ public class FlowView extends View {
             }
             canvas.drawCircle(x, y, radius, i < mDoneNums ? donePaint : todoPaint);
             textPaint.setColor(i < mDoneNums ? donePaint.getColor() : Color.GRAY);
-            canvas.drawText(labels.get(i), x, y + radius + textPaint.getTextSize() * 1.5f, textPaint);
+            String label = labels.get(i);
+            float textY = y + radius + textPaint.getTextSize() * 1.5f;
+            int cut = label.lastIndexOf(' ');
+            // a label wider than its step takes two lines, broken at its last space
+            if (cut > 0 && textPaint.measureText(label) > step) {
+                canvas.drawText(label.substring(0, cut), x, textY, textPaint);
+                label = label.substring(cut + 1);
+                textY += textPaint.getFontSpacing();
+            }
+            canvas.drawText(label, x, textY, textPaint);
         }
     }
 }
