@@ -195,12 +195,6 @@ public interface RovApi {
     @POST("v1/rollon")
     Observable<ResponseBean2<Void>> setRollOn(@Body RequestBody rollOn);
 
-    /**
-     * Body {"optype": lock tag}.
-     */
-    @POST("v1/optype")
-    Observable<ResponseBean2<Void>> setOpType(@Body RequestBody opType);
-
     @POST("v1/stop")
     Observable<ResponseBean2<Void>> stop();
 

@@ -980,7 +980,7 @@ public class StationManager {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getRovApi()
-                .setOpType(requestBody)
+                .setReturnToLaunch(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {

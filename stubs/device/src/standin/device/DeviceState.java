@@ -178,7 +178,10 @@ public class DeviceState {
         JsonElement lamp = setting("lamp", "onoff");
         JsonObject winder = commands.get(1280);
         JsonObject speed = commands.get(1024);
-        s.addProperty("roller_status", winder == null ? 0 : winder.get("action").getAsInt());
+        JsonObject rollOn = settings.get("rollon");
+        // the roller: v1/rollon's direction while it is on (1 in, 2 out), else the winder motor's action
+        s.addProperty("roller_status", rollOn != null && rollOn.get("roll_on").getAsBoolean() ? rollOn.get("dir").getAsInt()
+                : winder == null ? 0 : winder.get("action").getAsInt());
         s.addProperty("led_status", ledOn);
         s.addProperty("inf", ledOn && led.has("ledid") && led.get("ledid").getAsInt() == 2);
         s.addProperty("cablespeed", speed == null ? 0 : speed.get("speed").getAsInt());
@@ -189,7 +192,8 @@ public class DeviceState {
         s.addProperty("temp", temperature);
         s.addProperty("depth", depth);
         s.addProperty("homesta", settings.containsKey("set/waypoint"));
-        s.addProperty("taskstatus", 0);
+        JsonElement rtl = setting("rtl", "optype");
+        s.addProperty("taskstatus", rtl != null && rtl.getAsInt() == 1 ? 32 : 0); // v1/rtl optype 1: returning (RTL_START) until optype 0
         s.addProperty("roll", roll);
         s.addProperty("pitch", pitch);
         s.addProperty("yaw", yaw);

@@ -114,6 +114,9 @@ public class F1ControlActivityTest {
         binding.bottomBar.pullButton.performClick();
         Screens.until("the release", () -> device.state.setting("rollon", "dir") != null);
         assertEquals(2, device.state.setting("rollon", "dir").getAsInt());
+        String lensOut = activity.getString(R.string.tv_control_msg_lens_out);
+        Screens.until("paying out shown", () -> !activity.viewModel.operationViewModel.rightMsgs.isEmpty()
+                && lensOut.equals(activity.viewModel.operationViewModel.rightMsgs.get(0).messageData.get().getLabel()));
 
         binding.bottomBar.pushButton.performClick();
         Screens.until("the retract", () -> device.state.setting("rollon", "dir").getAsInt() == 1);
@@ -188,8 +191,8 @@ public class F1ControlActivityTest {
         Thread.sleep(600);
         returnButton.performClick();
         slide(activity.slideDialog, true);
-        Screens.until("the return", () -> device.state.setting("optype", "optype") != null);
-        assertEquals(1, device.state.setting("optype", "optype").getAsInt());
+        Screens.until("the return shown", () -> activity.viewModel.operationViewModel.returningState.get());
+        assertEquals(1, device.state.setting("rtl", "optype").getAsInt());
 
         org.greenrobot.eventbus.EventBus.getDefault().post("normal"); // the settings tab back in normal mode
         Screens.until("return on lost link", () -> device.state.setting("params/rtlcfg", "autortl") != null);
