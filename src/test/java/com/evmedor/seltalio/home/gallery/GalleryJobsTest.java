@@ -2,7 +2,9 @@ package com.evmedor.seltalio.home.gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -22,6 +25,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
+import android.widget.ImageView;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -269,6 +273,21 @@ public class GalleryJobsTest {
         File[] saved = new File(AppConstants.DOWNLOAD_DIR).listFiles((dir, name) -> name.startsWith("Beautified-") && name.endsWith(" 0002.jpg"));
         assertEquals(1, saved.length);
         assertTrue(near(defogged.getPixel(x, y), picture(saved[0]).getPixel(x, y)));
+    }
+
+    @Test
+    public void cropsAPicture() throws Exception {
+        Driver driver = new Driver().open(new Intent(app, PictureBeautifyActivity.class).putExtra("pic_name", "0002.jpg"));
+        PictureBeautifyActivity editor = (PictureBeautifyActivity) driver.foreground();
+        await(driver, () -> editor.presenter.isBeautified());
+        ImageView shown = editor.findViewById(R.id.pic_beautify_img);
+        Drawable before = shown.getDrawable();
+        driver.tap("others_btn");
+        driver.tap("crop_btn");
+        driver.tap("button1"); // the crop screen's done: its frame written to the destination
+        assertSame(editor, driver.foreground());
+        assertFalse(driver.texts().contains(app.getString(R.string.operation_failed)));
+        assertNotSame(before, shown.getDrawable()); // the cropped picture shown
     }
 
     private static Bitmap picture(File file) throws Exception {
