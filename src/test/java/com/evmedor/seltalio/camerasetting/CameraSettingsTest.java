@@ -120,7 +120,7 @@ public class CameraSettingsTest {
         driver.tap("rl_sd_set");
         SDCardSettingListFragment card = (SDCardSettingListFragment) page(2, 0);
         card.getView().findViewById(R.id.siv_reset).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confir).performClick();
         DoryUpgradeTest.await(() -> device.state.media.isEmpty() && AppConfig.lastHeartbeatTime == DeviceState.CARD_TOTAL);
         TextView space = card.getView().findViewById(R.id.siv_free_space).findViewById(R.id.tv_setting_right_text);
         assertTrue(space.getText().toString(), space.getText().toString().endsWith(AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL)));

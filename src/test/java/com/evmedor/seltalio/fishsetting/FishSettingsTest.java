@@ -123,7 +123,7 @@ public class FishSettingsTest {
         TextView used = activity.findViewById(R.id.text_card_total_used);
         TextView total = activity.findViewById(R.id.text_card_total);
         activity.findViewById(R.id.relative_layout_clear_card).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confir).performClick();
         DoryUpgradeTest.await(() -> device.state.media.isEmpty() && AppUtils.formatFileSizeNoBytes(0).equals(used.getText().toString()));
         assertEquals("/" + AppUtils.formatFileSizeNoBytes(DeviceState.CARD_TOTAL), total.getText().toString());
         assertEquals(DeviceState.CARD_TOTAL, AppConfig.lastHeartbeatTime);

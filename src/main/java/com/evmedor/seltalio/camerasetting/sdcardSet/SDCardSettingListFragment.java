@@ -100,7 +100,7 @@ public class SDCardSettingListFragment extends BaseFragment {
         confirmDialog.setMessageText(R.string.format_sdcard_hint);
         confirmDialog.setCancelText(R.string.cancel);
         confirmDialog.setConfirmText(R.string.confirm);
-        confirmDialog.setCancelListener(new DialogInterface.OnClickListener() {
+        confirmDialog.setConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startFormat();

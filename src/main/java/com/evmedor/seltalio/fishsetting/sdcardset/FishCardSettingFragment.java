@@ -178,7 +178,7 @@ public class FishCardSettingFragment extends BaseFragment {
                 showFormatDialog(v);
             });
 
-            formatDialog.setCancelListener((dialog, which) -> {
+            formatDialog.setConfirmListener((dialog, which) -> {
                 formatSdcard();
             });
 
