@@ -3478,7 +3478,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         ConfirmCancelDialog dialog = new ConfirmCancelDialog(FishFinderControlActivity.this);
         dialog.setTitleText(R.string.prompt);
         dialog.setMessageText(R.string.back_in_live_hint);
-        dialog.setCancelListener((dialog1, which) -> {
+        dialog.setConfirmListener((dialog1, which) -> {
             handleBack();
             stopLive();
         });

@@ -18,6 +18,7 @@ import com.evmedor.seltalio.camera.centerlink.CenterLinkPresenter;
 import com.evmedor.seltalio.fishingspot.FishingSpotActivity;
 import com.evmedor.seltalio.fishingspot.FishingSpotBean;
 import com.evmedor.seltalio.fishsetting.FishSettingActivity;
+import com.evmedor.seltalio.live.LiveManager;
 import com.evmedor.seltalio.ui.control.Screens;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
@@ -39,6 +40,7 @@ import app.config3.AppSettings;
 import database.GreenDaoManager;
 import start.Driver;
 import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
+import standin.cloud.RtmpServer;
 import standin.device.DeviceStandIn;
 
 import static com.evmedor.seltalio.ui.control.Screens.until;
@@ -246,6 +248,24 @@ public class FishFinderControlTest {
         until("auto pay-off", () -> posted("params/autowiring") != null);
         assertTrue(posted("params/autowiring").get("autowiring").getAsBoolean());
         until("wiring", () -> FishFinderControlActivity.isAutoPayOff);
+    }
+
+    /** Back while the screen pushes a live stream asks first: "Confirm" stops the push and leaves. */
+    @Test
+    public void backWhileLiveStopsThePushAndLeavesOnConfirm() throws Exception {
+        RtmpServer server = new RtmpServer().start(0);
+        try {
+            LiveManager.INSTANCE.initLive(screen); // as the splash does
+            driver.settle();
+            screen.setRecordPath(server.url(), "key"); // as the live settings hand over the push
+            driver.settle(); // the user allows the screen capture
+            until("the push", () -> server.publishers() == 1);
+            driver.back();
+            driver.tap("Confirm");
+            until("the push stopped", () -> server.publishers() == 0 && screen.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
