@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -31,6 +34,7 @@ import app.databinding2.AppConnectBinding;
 import app.databinding2.WifiConnectBinding;
 import app.databinding2.WirelesConnectBindingImpl;
 import standin.device.DeviceStandIn;
+import start.Driver;
 
 /** The F1's connection screens: the handle's Wi-Fi set up through the device, the phone's own Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,18 @@ public class ConnectScreensTest {
         Intent wired = shadowOf(home).getNextStartedActivity();
         assertEquals(WireConnectionActivity.class.getName(), wired.getComponent().getClassName());
         Robolectric.buildActivity(WireConnectionActivity.class, wired).setup();
+    }
+
+    /** The handle's wired set-up: with no Wi-Fi and password given, its connect button takes no tap (it sent its label as the SSID). */
+    @Test
+    public void wiredSetUpsConnectTakesNoTapBeforeAWifiIsChosen() throws Exception {
+        Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), WireConnectionActivity.class));
+        driver.tap("app_handle_conn_wire_btn");
+        waitFor(() -> driver.find("app_wired_second_step_cl").getVisibility() == View.VISIBLE);
+        driver.tap("app_handle_conn_wire_tof1_btn");
+        assertEquals(driver.foreground().getString(R.string.wired_connection_not_connected),
+                ((TextView) driver.find("app_handle_conn_wire_tof1_btn")).getText().toString());
+        driver.back(); // its scan of the handle's Wi-Fi list stops with it
     }
 
     @Test
