@@ -27,7 +27,7 @@ public class LastUpgradeDialog {
 
         confirmDialog.setConfirmText(R.string.to_upgrade);
 
-        confirmDialog.setCancelListener(new DialogInterface.OnClickListener() {
+        confirmDialog.setConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface cancelDialog, int which) {
                 Intent intent = new Intent(activity, UpgradeListActivity.class);

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.support.v4.app.Fragment;
 
@@ -22,10 +23,12 @@ import com.evmedor.seltalio.home.mine.setting.SettingActivity;
 import com.evmedor.seltalio.lite.LiteControlActivity;
 import com.evmedor.seltalio.lite.LiteHomeActivity;
 import com.evmedor.seltalio.upgrade.DoryUpgradeTest;
+import com.evmedor.seltalio.upgrade.UpgradeListActivity;
 import com.evmedor.seltalio.ui.connect.AppConnectActivity;
 import com.evmedor.seltalio.ui.connect.F1HomeActivity;
 import com.evmedor.seltalio.ui.connect.SelectModelActivity;
 import com.evmedor.seltalio.user.LoginOrRegistActivity;
+import com.evmedor.seltalio.utils.PermissionHelper;
 
 import java.util.Locale;
 
@@ -41,6 +44,7 @@ import app.config3.AppSettings;
 import app.databinding2.F1HomeBinding;
 import app.databinding2.LiteHomeBinding2;
 import app.network2.NetworkMonitor;
+import app.upgrade2.LastUpgradeDialog;
 import standin.device.DeviceStandIn;
 import start.Driver;
 
@@ -131,7 +135,7 @@ public class HomesTest {
             for (int i = 0; i < 5; i++) {
                 driver.tap("view_titlebar_empty");
             }
-            driver.tap("tv_dialog_cancel");
+            driver.tap("tv_dialog_confir");
             DoryUpgradeTest.await(() -> AppConfig.calibrationCount == capacity);
             assertEquals(capacity, device.state.setting("wifi/5g/capacity", "capacity").getAsInt());
         }
@@ -154,6 +158,33 @@ public class HomesTest {
         driver.back();
         assertEquals(SelectModelActivity.class, driver.foreground().getClass());
         assertFalse(driver.texts().toString(), driver.texts().contains(driver.foreground().getString(R.string.inoperable)));
+    }
+
+    /** Storage refused: the model choice's dialog asks again on "Allow" (the app's settings, once the system asks no more), and closes on "Cancel". */
+    @Test
+    public void theModelChoicesPermissionDialogAsksAgainOnAllowAndClosesOnCancel() throws Exception {
+        driver.launch().waitMs(2100);
+        driver.tap("tv_ok");
+        SelectModelActivity choice = (SelectModelActivity) driver.foreground();
+        String[] storage = PermissionHelper.INSTANCE.getMediaPermissions();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        choice.onRequestPermissionsResult(choice.storagePermissionRequestCode, storage, new int[]{-1, -1, -1}); // the user refused
+        driver.tap("Allow");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, driver.outside().get(0).getAction());
+        assertFalse(choice.isFinishing());
+        choice.onRequestPermissionsResult(choice.storagePermissionRequestCode, storage, new int[]{-1, -1, -1});
+        driver.tap("Cancel");
+        assertTrue(choice.isFinishing());
+    }
+
+    /** The camera home's notice of an upgrade left unfinished (the device's status in upgrade mode): "Upgrade" opens the upgrade list. */
+    @Test
+    public void cameraHomesUnfinishedUpgradeNoticeOpensTheUpgradeList() throws Exception {
+        chooseModel("card_model_camera");
+        LastUpgradeDialog.showIncompleteUpgradeDialog(driver.foreground(), "DEV_AP");
+        driver.settle();
+        driver.find("Upgrade").performClick();
+        assertEquals(UpgradeListActivity.class.getName(), nextScreen());
     }
 
     /** The WeChat card is offered to Chinese users only until its date (2024-06-30), which has passed. */

@@ -672,8 +672,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
         // The back key cannot close the dialog; only its buttons can.
         dialog.setCancelable(false);
 
-        // The cancel button, not confirm, is the one that sends set5gEnabled.
-        dialog.setCancelListener(new DialogInterface.OnClickListener() {
+        dialog.setConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter4.set5gEnabled(AppConfig.calibrationCount == AppConfig.gpsFixCount);

@@ -62,10 +62,10 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
         permissionDialog.setConfirmText(R.string.rationale_ask_ok);
         permissionDialog.setTitleText(R.string.inoperable);
         permissionDialog.setMessageText(R.string.permission_denied_tip);
-        // The cancel button retries. If the system will no longer show its own prompt, it opens
+        // The allow button retries. If the system will no longer show its own prompt, it opens
         // this app's settings page instead, because another request would be refused without
         // asking.
-        permissionDialog.setCancelListener((dialog, which) -> {
+        permissionDialog.setConfirmListener((dialog, which) -> {
             if (!PermissionHelper.INSTANCE.shouldShowStorageRationale(this)) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", this.getPackageName(), null);
@@ -75,9 +75,9 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
                 PermissionHelper.INSTANCE.requestStoragePermissionsForCode(SelectModelActivity.this, storagePermissionRequestCode);
             }
         });
-        // The confirm button closes the screen, so the user cannot carry on without storage
+        // The cancel button closes the screen, so the user cannot carry on without storage
         // access.
-        permissionDialog.setConfirmListener((dialog, which) -> {
+        permissionDialog.setCancelListener((dialog, which) -> {
             finish();
         });
     }
