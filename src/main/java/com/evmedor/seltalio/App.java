@@ -53,6 +53,7 @@ import com.evmedor.seltalio.camera.data.bean.RotateCameraStatusBean;
 import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.CrashHandler;
+import com.evmedor.seltalio.utils.ExecutorManager;
 import com.orhanobut.logger.Logger;
 import com.facebook.stetho.Stetho;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -396,7 +397,7 @@ public class App extends Application {
             pendingVersionInfo = cameraDevice;
             // The model picks the firmware name set. For example, 101 issues three requests,
             // including the RC one. A model outside 100–102, such as 999 after resetConnections,
-            // issues none, but onUpgradeCheckFailed is still called.
+            // issues none, but the app version is still asked for (off the main thread).
             if (AppSettings.getLastConnectModel() == 100) {
                 sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.legacyUser, "Dory_AP", AppConfig.deviceModel);
                 sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.legacyKey, "Dory_ROV", AppConfig.cameraModel);
@@ -408,7 +409,7 @@ public class App extends Application {
                 sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.legacyUser, "CF_AP", AppConfig.deviceModel);
                 sdkHelper.fetchFirmwareVersionAsync(pendingVersionInfo, AppConfig.legacyKey, "CF_ROV", AppConfig.cameraModel);
             }
-            sdkHelper.onUpgradeCheckFailed(pendingVersionInfo);
+            ExecutorManager.getInstance().execute(() -> sdkHelper.onCameraDetected(cameraDevice));
         });
 
     }

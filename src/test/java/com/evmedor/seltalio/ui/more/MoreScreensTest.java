@@ -28,6 +28,11 @@ import java.util.function.BooleanSupplier;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
+import app.databinding2.OtherViewModelBinding;
+import app.network2.NetworkMonitor;
+import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.upgrade.AppUpgradeActivity;
+import device.CameraDevice2;
 import standin.cloud.CloudServer;
 
 /** The F1 drawer's "more" screens: course list and player, FAQ, theme, care mode, other. */
@@ -121,5 +126,23 @@ public class MoreScreensTest {
                 shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tv_to_other_content),
                 other.viewModel.title.get());
+    }
+
+    /**
+     * The version the user skipped: the check when the device's network comes up asks the cloud
+     * and offers nothing; the Other screen's App update (which clears the skip) offers it.
+     */
+    @Test
+    public void appUpdateOffersTheVersionTheAutomaticCheckSkips() throws Exception {
+        cloud.pointApp();
+        AppSettings.setIgnoreAppVersionCode(1000);
+        NetworkMonitor.INSTANCE.getMachineNetworkData().setValue(new CameraDevice2(null));
+        waitFor(() -> ((App) RuntimeEnvironment.getApplication()).sdkHelper.onlineAppVersion != null);
+        OtherActivity other = Robolectric.buildActivity(OtherActivity.class).setup().get();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((OtherViewModelBinding) other.binding).rightLayout.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(AppUpgradeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

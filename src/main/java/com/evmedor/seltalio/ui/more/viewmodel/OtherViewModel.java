@@ -77,7 +77,7 @@ public class OtherViewModel extends ToolbarViewModel {
                 @Override
                 public void run() {
                     super.run();
-                    OtherViewModel.this.downloader.onUpgradeCheckFailed((CameraDevice2) NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
+                    OtherViewModel.this.downloader.onCameraDetected((CameraDevice2) NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
                 }
             }.start();
         }
