@@ -242,10 +242,13 @@ public class CloudServer {
         return email != null && !email.isEmpty() ? email : phone != null ? phone : "";
     }
 
-    /** 0 sent; 2 bad e-mail; 3 bad phone. */
+    /**
+     * 0 sent; 2 bad e-mail; 3 bad phone. By the field the form sends (an empty e-mail too): the
+     * forms' type means e-mail with 1 on the registration and with 2 on the password retrieval.
+     */
     Map<String, Object> sendCode(String email, String phone) {
         String account = account(email, phone);
-        boolean byEmail = email != null && !email.isEmpty();
+        boolean byEmail = email != null;
         if (byEmail && !EMAIL.matcher(account).matches()) return envelope(2, null);
         if (!byEmail && !PHONE.matcher(account).matches()) return envelope(3, null);
         String code = String.format("%06d", random.nextInt(1000000));
