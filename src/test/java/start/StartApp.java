@@ -41,7 +41,7 @@ public class StartApp {
     @BeforeClass
     public static void standIns() throws Exception {
         device = new DeviceStandIn().start();
-        cloud = new CloudServer().start();
+        cloud = new CloudServer().start(Integer.getInteger("seltalio.cloud.port", 0));
         rtmp = new RtmpServer().start();
         System.out.println("live server " + rtmp.url());
     }
@@ -65,6 +65,15 @@ public class StartApp {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        // what the cloud offers (README): the app as it is unless seltalio.cloud.app=CODE:NAME says
+        // otherwise, and the firmware of each seltalio.cloud.firmware.DEVCODE=VERSION
+        String[] app = System.getProperty("seltalio.cloud.app", info.versionCode + ":" + info.versionName).split(":", 2);
+        cloud.setAppVersion(Integer.parseInt(app[0]), app[1]);
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("seltalio.cloud.firmware.")) {
+                cloud.setFirmware(name.substring("seltalio.cloud.firmware.".length()), System.getProperty(name), false);
+            }
+        }
         GamepadInRange.start();
         // the phone is on the device's Wi-Fi: App's network watch finds the device stand-in there
         Driver.joinWifi(100);

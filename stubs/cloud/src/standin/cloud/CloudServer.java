@@ -66,10 +66,6 @@ public class CloudServer {
     HttpServer http;
     HttpsServer https;
 
-    public CloudServer() {
-        setAppVersion(1000, "9.9.0");
-    }
-
     /** Starts on the given port (0 picks a free one) and the HTTPS twin on a free port. */
     public CloudServer start(int port) throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
@@ -145,6 +141,7 @@ public class CloudServer {
         return files.get(key);
     }
 
+    /** Offers an app version (none is offered until this is called). */
     public void setAppVersion(int versionCode, String versionName) {
         appVersion.put("appVersionCode", versionCode);
         appVersion.put("appVersion", versionName);
@@ -207,7 +204,7 @@ public class CloudServer {
             case "/v2/feedbacks/feedback-bug": return feedback(body);
             case "/v2/feedbacks/faq": return envelope(0, faqUrls());
             case "/v2/qiniu/get-token": return uploadToken(form.get("key"));
-            case "/v2/app/get-dory-version": return envelope(0, absolute(appVersion, "url"));
+            case "/v2/app/get-dory-version": return envelope(0, appVersion.isEmpty() ? null : absolute(appVersion, "url"));
             case "/v1/app/firmware": return envelope(0, absolute(firmware.get(query.get("devCode")), "file"));
             case "/api/v1_app/teaching_video": return teachingVideos(query.get("goods_name"));
             case "/": return "POST".equals(method) ? storageUpload(type, body) : "<html><body>ok</body></html>";

@@ -25,7 +25,9 @@ import java.util.List;
  * {"size": its length, "filename": its file's name}. POST bodies (JSON) of paths
  * without an action of their own are kept per path and read back by GET of that path, over what
  * the path holds before (DeviceState.initial). On port 80 (the handle's) v1/versions also tells the
- * handle's parts at the top, each as {"version": ...}.
+ * handle's parts at the top, each as {"version": ...}. A firmware file posted to v1/upgrade installs
+ * in 10 s (refused, error 2, when its name does not name the model); the restart after it makes the
+ * version its name carries the handle's (posted on port 80) or the boards'.
  */
 class CameraHttp implements DeviceStandIn.Service {
 
@@ -81,7 +83,8 @@ class CameraHttp implements DeviceStandIn.Service {
             }
             JsonElement data;
             synchronized (state) {
-                data = method.equals("GET") ? get(path) : method.equals("DELETE") ? delete(path) : post(path, json(body));
+                data = method.equals("GET") ? get(path) : method.equals("DELETE") ? delete(path)
+                        : post(path, json(body), exchange.getLocalAddress().getPort() == handlePort);
             }
             JsonObject answer = envelope(0, "", data);
             if (path.equals("versions") && exchange.getLocalAddress().getPort() == handlePort) {
@@ -198,7 +201,7 @@ class CameraHttp implements DeviceStandIn.Service {
         }
     }
 
-    private JsonElement post(String path, JsonObject body) throws Failure {
+    private JsonElement post(String path, JsonObject body, boolean toHandle) throws Failure {
         JsonObject o = new JsonObject();
         switch (path) {
             case "control":
@@ -228,10 +231,23 @@ class CameraHttp implements DeviceStandIn.Service {
                 state.upgradeError = file.toLowerCase().contains(state.model.toLowerCase()) ? 0 : 2;
                 state.upgradeStarted = state.upgradeError == 0 ? System.currentTimeMillis() : 0;
                 state.upgradeBytes = body.has("size") ? body.get("size").getAsInt() : 0;
+                // the version its name carries, for the handle (port 80) or the boards
+                java.util.regex.Matcher version = java.util.regex.Pattern.compile("\\d+(\\.\\d+)+").matcher(file);
+                state.upgradeVersion = state.upgradeError == 0 && version.find() ? version.group() : null;
+                state.upgradeToHandle = toHandle;
                 return JsonNull.INSTANCE;
             case "reboot":
                 // sys 3: restart into upgrade mode; anything else: back to normal
                 state.upgradeMode = body.has("sys") && body.get("sys").getAsInt() == 3;
+                state.restarted = state.upgradeMode ? state.restarted : System.currentTimeMillis();
+                // restarted after a finished install: the installed version is the one reported
+                if (state.upgradeVersion != null && DeviceState.progress(state.upgradeStarted) == 100) {
+                    if (state.upgradeToHandle) {
+                        state.handleVersion = state.upgradeVersion;
+                    } else {
+                        state.apVersion = state.rovVersion = state.upgradeVersion;
+                    }
+                }
                 o.addProperty("ip", host);
                 return o;
             case "wifiscan":

@@ -70,6 +70,15 @@ public class DeviceState {
     /** Restarted into upgrade mode (reboot sys 3), and the error code of the last firmware sent. */
     public boolean upgradeMode;
     public int upgradeError;
+    /**
+     * The version of the firmware installing (from its file's name; null when none) and whether it
+     * went to the handle, else to the boards (AP and ROV, one upgrade code): their version after
+     * the restart that follows the install.
+     */
+    public String upgradeVersion;
+    public boolean upgradeToHandle;
+    /** When the device last restarted other than into upgrade mode: its netcode link drops then. */
+    public volatile long restarted;
 
     // vehicle, as the drone reports it (the MAVLink class keeps these too)
     public double depth = 2.5, temperature = 18.0, roll, pitch, yaw = 90.0;

@@ -16,7 +16,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stands in for the device's netcode link server (UDP, 40000): the peer of libnetcode_client,
  * with its framing (stubs/native/netcode_client.c): protocol id, type, payload. One client at a
- * time; it is accepted, kept alive each second and dropped after 5 s of silence. Its payloads are
+ * time; it is accepted, kept alive each second and dropped after 5 s of silence or when the device
+ * restarts (DeviceState.restarted). Its payloads are
  * the app's JSON: {"id":0,"address":...} is accepted with {"id":1,"ackTo":0}, any other id gets
  * {"id":2,"causedBy":id,"code":1}, text that is not JSON {"id":2,"causedBy":-1,"code":2}.
  */
@@ -30,7 +31,7 @@ class NetcodePeer implements DeviceStandIn.Service, Runnable {
     private Thread thread;
     private volatile boolean running;
     private SocketAddress client;
-    private long lastHeard, lastSent;
+    private long lastHeard, lastSent, restarted;
 
     public void start(DeviceStandIn device) throws IOException {
         state = device.state;
@@ -67,6 +68,11 @@ class NetcodePeer implements DeviceStandIn.Service, Runnable {
                 }
             }
             long now = System.currentTimeMillis();
+            if (client != null && restarted != state.restarted) {
+                send(client, DISCONNECT, null); // the device restarted: the phone connects again
+                client = null;
+            }
+            restarted = state.restarted;
             if (client != null && now - lastHeard > 5000) {
                 client = null;
             } else if (client != null && now - lastSent >= 1000) {

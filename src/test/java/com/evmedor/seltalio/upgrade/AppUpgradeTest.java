@@ -43,6 +43,7 @@ public class AppUpgradeTest {
     public void setUp() throws Exception {
         cloud = new CloudServer().start();
         cloud.pointApp();
+        cloud.setAppVersion(1000, "9.9.0");
         AppSettings.setIgnoreAppVersionCode(0);
     }
 

@@ -135,6 +135,7 @@ public class MoreScreensTest {
     @Test
     public void appUpdateOffersTheVersionTheAutomaticCheckSkips() throws Exception {
         cloud.pointApp();
+        cloud.setAppVersion(1000, "9.9.0");
         AppSettings.setIgnoreAppVersionCode(1000);
         NetworkMonitor.INSTANCE.getMachineNetworkData().setValue(new CameraDevice2(null));
         waitFor(() -> ((App) RuntimeEnvironment.getApplication()).sdkHelper.onlineAppVersion != null);
