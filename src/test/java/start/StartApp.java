@@ -102,7 +102,8 @@ public class StartApp {
                 case "pick":
                     driver.pick(part[1]);
                     break;
-                case "wifi":
+                case "wifi": // off the device's Wi-Fi the device is out of reach: its stand-in hears and answers nothing
+                    device.reachable = !"off".equals(part[1]);
                     if ("off".equals(part[1])) {
                         Driver.leaveWifi();
                     } else {

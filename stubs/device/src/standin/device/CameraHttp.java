@@ -30,6 +30,7 @@ import java.util.List;
 class CameraHttp implements DeviceStandIn.Service {
 
     private final List<HttpServer> servers = new ArrayList<>();
+    private DeviceStandIn device;
     private DeviceState state;
     private String host;
     private int handlePort;
@@ -44,6 +45,7 @@ class CameraHttp implements DeviceStandIn.Service {
     }
 
     public void start(DeviceStandIn device) throws IOException {
+        this.device = device;
         state = device.state;
         host = device.host;
         for (int i = 0; i < device.httpPorts.length; i++) {
@@ -64,6 +66,9 @@ class CameraHttp implements DeviceStandIn.Service {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (!device.reachable) {
+            return; // out of reach: the request goes unanswered and the caller times out
+        }
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").trim();
         byte[] body = read(exchange.getRequestBody());
         try {

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
  */
 class CenterLinkPeer implements DeviceStandIn.Service, Runnable {
 
+    private DeviceStandIn device;
     private DeviceState state;
     private DatagramSocket socket;
     private InetSocketAddress discovery;
@@ -31,6 +32,7 @@ class CenterLinkPeer implements DeviceStandIn.Service, Runnable {
     private int sequence;
 
     public void start(DeviceStandIn device) throws IOException {
+        this.device = device;
         state = device.state;
         socket = new DatagramSocket(new InetSocketAddress(device.host, device.centerLinkPort));
         socket.setSoTimeout(100);
@@ -81,6 +83,9 @@ class CenterLinkPeer implements DeviceStandIn.Service, Runnable {
 
     private void receive(SocketAddress from, String text) {
         JsonObject json;
+        if (!device.reachable) {
+            return;
+        }
         try {
             json = new JsonParser().parse(text).getAsJsonObject();
         } catch (RuntimeException e) {
@@ -137,6 +142,9 @@ class CenterLinkPeer implements DeviceStandIn.Service, Runnable {
     }
 
     private void send(SocketAddress to, byte[] data) {
+        if (!device.reachable) {
+            return;
+        }
         try {
             socket.send(new DatagramPacket(data, data.length, to));
         } catch (IOException e) {

@@ -16,7 +16,8 @@ import java.util.List;
  * Its address is the system property seltalio.device.ip, which the app reads too
  * (AppConfig.deviceAddress); the phone's discovery port is centerlink.discovery.port (8500).
  * {@link RunAddresses} sets both for a test run. A protocol class implements {@link Service} and
- * is added to the list in the constructor.
+ * is added to the list in the constructor. While {@link #reachable} is false (the phone is off the
+ * device's Wi-Fi) each protocol hears nothing and sends nothing, and HTTP requests go unanswered.
  */
 public class DeviceStandIn {
 
@@ -30,6 +31,8 @@ public class DeviceStandIn {
     public final String host = System.getProperty("seltalio.device.ip", "127.0.0.1");
     public final DeviceState state = new DeviceState();
     public final MavlinkVehicle mavlink = new MavlinkVehicle();
+    /** False while the phone is out of the device's reach (the start's wifi:off). */
+    public volatile boolean reachable = true;
     /** The device's ports. */
     public int netcodePort = 40000, centerLinkPort = 8600;
     public int[] httpPorts = {80, 8082};

@@ -57,6 +57,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
     // vehicle state
     public final Map<String, Float> parameters = new LinkedHashMap<>();
     public final int[] rcChannels = {1500, 1500, 1500, 1500, 1500, 1500, 1500, 1500};
+    private DeviceStandIn device;
     private DeviceState state;
     private int appPort;
     public volatile double lat = 31.2304, lon = 121.4737;
@@ -80,6 +81,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
 
     @Override
     public synchronized void start(DeviceStandIn device) throws IOException {
+        this.device = device;
         state = device.state;
         appPort = Integer.getInteger("mavlink.port", 14550);
         socket = new DatagramSocket(0, InetAddress.getByName(device.host));
@@ -228,6 +230,9 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
                 s.receive(datagram);
             } catch (IOException e) {
                 return;
+            }
+            if (!device.reachable) {
+                continue;
             }
             for (int i = 0; i < datagram.getLength(); i++) {
                 DronePacket packet = parser.mavlink_parse_char(buffer[i] & 0xFF);
@@ -381,7 +386,7 @@ public class MavlinkVehicle implements DeviceStandIn.Service {
         packet.isMavlink2 = true;
         byte[] frame = packet.encodePacket();
         DatagramSocket s = socket;
-        if (s == null) {
+        if (s == null || !device.reachable) {
             return;
         }
         try {

@@ -25,6 +25,7 @@ class NetcodePeer implements DeviceStandIn.Service, Runnable {
     static final int PROTOCOL = 0x20505041;
     static final byte REQUEST = 0, ACCEPTED = 1, DENIED = 2, KEEPALIVE = 3, PAYLOAD = 4, DISCONNECT = 5;
 
+    private DeviceStandIn device;
     private DeviceState state;
     private DatagramSocket socket;
     private Thread thread;
@@ -33,6 +34,7 @@ class NetcodePeer implements DeviceStandIn.Service, Runnable {
     private long lastHeard, lastSent;
 
     public void start(DeviceStandIn device) throws IOException {
+        this.device = device;
         state = device.state;
         socket = new DatagramSocket(new InetSocketAddress(device.host, device.netcodePort));
         socket.setSoTimeout(200);
@@ -76,7 +78,7 @@ class NetcodePeer implements DeviceStandIn.Service, Runnable {
     }
 
     private void receive(SocketAddress from, ByteBuffer packet) {
-        if (packet.remaining() < 5 || packet.getInt() != PROTOCOL) {
+        if (!device.reachable || packet.remaining() < 5 || packet.getInt() != PROTOCOL) {
             return;
         }
         byte type = packet.get();
@@ -127,6 +129,9 @@ class NetcodePeer implements DeviceStandIn.Service, Runnable {
     }
 
     private void send(SocketAddress to, byte type, byte[] payload) {
+        if (!device.reachable) {
+            return;
+        }
         ByteBuffer out = ByteBuffer.allocate(5 + (payload == null ? 0 : payload.length));
         out.putInt(PROTOCOL).put(type);
         if (payload != null) {

@@ -36,7 +36,7 @@ public class VideoRtp implements DeviceStandIn.Service {
     }
 
     @Override
-    public void start(DeviceStandIn device) throws IOException {
+    public void start(final DeviceStandIn device) throws IOException {
         socket = new DatagramSocket(0, InetAddress.getByName(device.host));
         final InetAddress phone = InetAddress.getByName("127.0.0.1");
         running = true;
@@ -46,7 +46,9 @@ public class VideoRtp implements DeviceStandIn.Service {
                 try {
                     for (int picture = 0; running; picture++) {
                         for (byte[] packet : packets(picture)) {
-                            socket.send(new DatagramPacket(packet, packet.length, phone, port));
+                            if (device.reachable) {
+                                socket.send(new DatagramPacket(packet, packet.length, phone, port));
+                            }
                         }
                         Thread.sleep(33);
                     }
