@@ -321,7 +321,11 @@ public class Driver {
         }
     }
 
-    /** Runs what is due on the main looper and follows the activities started and finished. */
+    /**
+     * Runs what is due on the main looper and follows the activities started and finished; as a
+     * user, then draws the screen as the phone's next frame would (Robolectric lays the windows out
+     * but draws none), so that what moves on when drawn (a pager's scroll to its page) has moved.
+     */
     public void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -366,8 +370,11 @@ public class Driver {
                 stack.peek().restart().resume();
             }
             if (!changed) {
-                return;
+                break;
             }
+        }
+        if (user && foreground() != null) {
+            screen();
         }
     }
 
@@ -741,6 +748,17 @@ public class Driver {
 
     /** Draws the screen into target/start/NAME.png: the activity and each window over it where it sits, a dialog's dim below it. */
     public File png(String name) throws IOException {
+        Bitmap bmp = screen();
+        File out = new File("target/start/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+
+    /** The screen drawn: the activity and each window over it where it sits, a dialog's dim below it. */
+    private Bitmap screen() {
         View decor = foreground().getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
@@ -757,12 +775,7 @@ public class Driver {
             root.draw(canvas);
             canvas.restore();
         }
-        File out = new File("target/start/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream os = new FileOutputStream(out)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
-        return out;
+        return bmp;
     }
 
     /** The texts the windows on screen show, the activity's first, in layout order (none of a view not shown). */
