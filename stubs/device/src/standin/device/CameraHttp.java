@@ -95,7 +95,7 @@ class CameraHttp implements DeviceStandIn.Service {
             if (path.equals("versions") && exchange.getLocalAddress().getPort() == handlePort) {
                 // the handle (port 80) tells its parts' versions at the top, each as {"version": ...}
                 answer.add("package", version(state.handleVersion));
-                answer.add("android", version(state.apVersion));
+                answer.add("android", version(state.appVersionNeeded));
             }
             respond(exchange, answer);
         } catch (Failure f) {
@@ -109,7 +109,7 @@ class CameraHttp implements DeviceStandIn.Service {
             case "versions":
                 o.addProperty("ap", state.apVersion);
                 o.addProperty("rov", state.rovVersion);
-                o.addProperty("android", state.apVersion);
+                o.addProperty("android", state.appVersionNeeded);
                 o.addProperty("model", state.model);
                 // the device code the firmware service knows this board by (as v1/devcode)
                 o.addProperty("upgrade", state.model.toUpperCase() + "_ROV");

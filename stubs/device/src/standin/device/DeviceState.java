@@ -41,6 +41,8 @@ public class DeviceState {
 
     // what the device is (the model: "f1", or the system property seltalio.device.model, e.g. "f1lite")
     public String model = System.getProperty("seltalio.device.model", "f1"), apVersion = "1.2.0", rovVersion = "1.2.0", serial = "SN0001";
+    /** The least app version the device's firmware works with (versions' "android"). */
+    public String appVersionNeeded = "1.0.0";
     /** The handle's (station's) firmware package. */
     public String handleVersion = "1.1.12";
     public int devType = 1;
