@@ -377,6 +377,11 @@ public class App extends Application {
         // The flag starts from the stored setting; centerLinkConnected always starts false.
         droneConnectedState.postValue(AppSettings.isG2UiModeCareService());
 
+        // the crash report server is the library's own unless seltalio.crashreport.url names one (runs here: this machine)
+        String crashReportUrl = System.getProperty("seltalio.crashreport.url");
+        if (crashReportUrl != null) {
+            CrashReport.setServerUrl(crashReportUrl);
+        }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false); //bugly
         initLogger();
         initComponents();
