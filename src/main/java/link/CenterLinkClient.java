@@ -19,7 +19,8 @@ import socketconn.UdpConnection;
  * The CenterLink link to the device: JSON text, one message a UDP datagram, between a local port
  * and the device's CenterLink port. connect sends the link request {"msgid":0} once a second until
  * the device answers {"msgid":0,"msg":{"accepted":true}}; a later {"accepted":false} means another
- * controller took the device. Every other datagram is a message for the listener.
+ * controller took the device. Every other datagram is a message for the listener. Once linked, a
+ * device not heard from for DEFAULT_TIMEOUT is lost: the link is closed and reported disconnected.
  */
 public class CenterLinkClient {
 
@@ -45,6 +46,7 @@ public class CenterLinkClient {
     private UdpConnection connection;
     private Listener listener;
     private volatile boolean connected;
+    private volatile long heard;
 
     public CenterLinkClient(Handler handler, String host, int port, CameraDevice2 device) {
         this.handler = handler;
@@ -71,6 +73,7 @@ public class CenterLinkClient {
         final UdpConnection link = connection;
         link.setListener(new ConnectionListener() {
             public void onDataReceived(byte[] buffer, int length) {
+                heard = System.currentTimeMillis();
                 onDatagram(new String(buffer, 0, length, StandardCharsets.UTF_8));
             }
 
@@ -105,6 +108,16 @@ public class CenterLinkClient {
                 link.sendPacket(LINK_REQUEST, LINK_REQUEST.length, null);
                 try {
                     Thread.sleep(keepTrying ? 1000 : Math.max(1, Math.min(1000, deadline - System.currentTimeMillis())));
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            while (connected) {
+                if (System.currentTimeMillis() - heard > DEFAULT_TIMEOUT) {
+                    link.disconnect();
+                }
+                try {
+                    Thread.sleep(500);
                 } catch (InterruptedException e) {
                     return;
                 }

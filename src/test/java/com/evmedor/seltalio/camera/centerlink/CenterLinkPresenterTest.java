@@ -170,6 +170,17 @@ public class CenterLinkPresenterTest {
     }
 
     @Test
+    public void aDeviceGoneSilentIsReportedDisconnected() throws Exception {
+        presenter.connect();
+        await("connected");
+
+        device.reachable = false;
+
+        await("disconnected");
+        assertFalse(presenter.isConnected());
+    }
+
+    @Test
     public void aMessageThatIsNotJsonIsShownAsAnError() {
         CenterLinkPresenter.onMsgReceived("{msgid:8");
 
