@@ -139,7 +139,8 @@ class CameraHttp implements DeviceStandIn.Service {
             case "status":
                 o.add("media", media());
                 o.addProperty("station", state.settings.containsKey("wifista"));
-                o.addProperty("sys", state.upgradeMode ? 3 : state.armed ? 1 : 0);
+                // the system running, as v1/reboot names it: 3 the upgrade system, 2 the normal one
+                o.addProperty("sys", state.upgradeMode ? 3 : 2);
                 JsonElement osd = state.setting("osd", "onoff");
                 o.addProperty("osd_onoff", osd == null || osd.getAsBoolean());
                 o.addProperty("controlrole", state.controlRole);

@@ -221,7 +221,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                         dialog.setTitleText(R.string.restart_device);
                         dialog.setMessageText(R.string.upload_need_restart_ap);
                         dialog.setConfirmText(R.string.restart);
-                        dialog.setCancelListener(new DialogInterface.OnClickListener() {
+                        dialog.setConfirmListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 upgrader.requestReboot();
@@ -233,7 +233,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                         dialog.setTitleText(R.string.restart_device);
                         dialog.setMessageText(getString(R.string.upload_need_restart_handler));
                         dialog.setConfirmText(R.string.restart);
-                        dialog.setCancelListener(new DialogInterface.OnClickListener() {
+                        dialog.setConfirmListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 upgrader.requestReboot();
@@ -336,7 +336,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
             dialog.setTitleText(R.string.restart_device);
             dialog.setMessageText(R.string.install_need_restart_ap);
             dialog.setConfirmText(R.string.restart);
-            dialog.setCancelListener(new DialogInterface.OnClickListener() {
+            dialog.setConfirmListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     upgrader.handleState();
@@ -347,7 +347,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
             dialog.setTitleText(R.string.restart_device);
             dialog.setMessageText(getString(R.string.install_need_restart_handler));
             dialog.setConfirmText(R.string.restart);
-            dialog.setCancelListener(new DialogInterface.OnClickListener() {
+            dialog.setConfirmListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     upgrader.handleState();

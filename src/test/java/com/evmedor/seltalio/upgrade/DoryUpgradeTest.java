@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -27,12 +28,13 @@ import app.model.TaggedValue;
 import app.network2.NetworkMonitor;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
+import com.evmedor.seltalio.view.ConfirmCancelDialog;
 import standin.cloud.CloudServer;
 import standin.device.DeviceStandIn;
 
 /**
  * The camera model's firmware upgrade (UpgradeProgressActivity with FirmwareUpgrader), as the
- * manual upgrade screen starts it: download from the cloud stand-in, the ROV restarted into upgrade mode, the file posted to
+ * manual upgrade screen starts it: download from the cloud stand-in, the ROV (the AP on its dialog's "Restart") restarted into upgrade mode, the file posted to
  * the device stand-in's v1/upgrade, the progress followed, install and restart; and a device that
  * refuses the firmware, whose error shows.
  */
@@ -59,9 +61,9 @@ public class DoryUpgradeTest {
     }
 
     /** Starts the upgrade screen as the manual upgrade screen does for this address, and downloads. */
-    private UpgradeProgressActivity download(String url) throws Exception {
+    private UpgradeProgressActivity download(String url, String upgradeType) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpgradeProgressActivity.class)
-                .putExtra("urlResult", url).putExtra("upgradeType", "DEV_ROV").putExtra("from", 0);
+                .putExtra("urlResult", url).putExtra("upgradeType", upgradeType).putExtra("from", 0);
         UpgradeProgressActivity screen = Robolectric.buildActivity(UpgradeProgressActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Button button = screen.findViewById(R.id.btn_upgrade);
@@ -97,7 +99,7 @@ public class DoryUpgradeTest {
     @Test
     public void firmwareIsUploadedInUpgradeModeAndInstalled() throws Exception {
         device.state.model = "dory";
-        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin");
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin", "DEV_ROV");
         Button button = screen.findViewById(R.id.btn_upgrade);
         button.performClick();
         await(() -> screen.getString(R.string.install).equals(button.getText().toString()));
@@ -109,9 +111,24 @@ public class DoryUpgradeTest {
         await(() -> screen.getString(R.string.upgrade_success).equals(button.getText().toString()));
     }
 
+    /** The AP's upload: the device runs its normal system, so "Restart" in the dialog restarts it into upgrade mode and the file goes up. */
+    @Test
+    public void apRestartsIntoUpgradeModeOnRestartAndTakesTheFile() throws Exception {
+        device.state.model = "dory";
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin", "DEV_AP");
+        Button button = screen.findViewById(R.id.btn_upgrade);
+        button.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmCancelDialog);
+        ConfirmCancelDialog dialog = (ConfirmCancelDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.restart), dialog.confirmButton.getText().toString());
+        dialog.confirmButton.performClick();
+        await(() -> screen.getString(R.string.install).equals(button.getText().toString()));
+        assertTrue(device.state.upgradeBytes > 0);
+    }
+
     @Test
     public void firmwareTheDeviceRefusesShowsItsError() throws Exception {
-        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin");
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin", "DEV_ROV");
         screen.findViewById(R.id.btn_upgrade).performClick();
         TextView hint = screen.findViewById(R.id.tv_hint_msg);
         await(() -> screen.getString(R.string.error2).equals(hint.getText().toString()));
