@@ -187,6 +187,7 @@ public class F1ControlActivityTest {
         returnButton.performClick();
         slide(activity.slideDialog, false);
         Screens.until("the home point set again", () -> device.state.setting("set/waypoint", "ishome") != null);
+        Screens.until("the home point in the screen's status again", () -> activity.viewModel.operationViewModel.statusData.get().isHomeSta());
         arm();
         Thread.sleep(600);
         returnButton.performClick();
