@@ -181,6 +181,7 @@ public class GalleryJobsTest {
         driver.longPress("iv_gallery_thumbnail");
         driver.tap(app.getString(R.string.select_all)); // both pages check all; the bar takes the shown page's
         driver.tap("iv_gallery_bottom_delete");
+        assertTrue(driver.texts().toString(), driver.texts().contains("Delete 3 file(s)?"));
         driver.tap("tv_dialog_confir");
         await(driver, () -> device.state.media.size() == 1 && photos.photos.isEmpty());
         assertEquals("0003.mp4", device.state.media.get(0).name); // the video page's

@@ -146,8 +146,8 @@ public class GalleryOperationView extends LinearLayout {
         }
         ConfirmCancelDialog confirmCancelDialog = new ConfirmCancelDialog(this.activity);
         confirmCancelDialog.setTitleText(R.string.delete);
-        // $1$ in the message string is replaced with 1.
-        confirmCancelDialog.setMessageText(getResources().getString(R.string.alert_dialog_confirm_delete).replace("$1$", String.valueOf(1)).toString());
+        // $1$ in the message string is replaced with the number of files selected.
+        confirmCancelDialog.setMessageText(getResources().getString(R.string.alert_dialog_confirm_delete).replace("$1$", String.valueOf(options.size())).toString());
         confirmCancelDialog.setConfirmListener((dialog, view) -> {
             onDeleteConfirmed(dialog, view);
         });
