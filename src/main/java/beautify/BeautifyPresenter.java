@@ -388,7 +388,7 @@ public class BeautifyPresenter {
         if (bitmap != null) {
 
             if (MediaUtils.saveBitmap((filePath+ "Beautified-" + fileName), bitmap)) {
-                shareHandler.showShareMenu(fileName, anchor);
+                shareHandler.showShareMenu("Beautified-" + fileName, anchor);
             } else {
                 view.onSizeChanged(R.string.operation_failed, 1);
             }
@@ -398,7 +398,7 @@ public class BeautifyPresenter {
             String target = filePath+ "Beautified-" + fileName;
 
             if (MediaUtils.copyFile(beautifiedPath, target)) {
-                shareHandler.showShareMenu(fileName, anchor);
+                shareHandler.showShareMenu("Beautified-" + fileName, anchor);
             } else {
                 view.onSizeChanged(R.string.operation_failed, 1);
             }

@@ -277,6 +277,29 @@ public class GalleryJobsTest {
     }
 
     @Test
+    public void editorSharesTheEditedCopy() throws Exception {
+        String probe = System.getProperty("seltalio.internet.url");
+        CloudServer cloud = new CloudServer().start();
+        provideShareFolder();
+        try {
+            cloud.pointApp();
+            Driver driver = new Driver().open(new Intent(app, PictureBeautifyActivity.class).putExtra("pic_name", "0002.jpg"));
+            PictureBeautifyActivity editor = (PictureBeautifyActivity) driver.foreground();
+            await(driver, () -> editor.presenter.isBeautified());
+            driver.tap("gallery_item_btn_share");
+            driver.waitMs(200);
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.instagram_share_pic_ll).performClick();
+            await(null, () -> shadowOf(editor).peekNextStartedActivity() != null);
+            Intent send = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            String stream = send.getParcelableExtra(Intent.EXTRA_STREAM).toString();
+            assertTrue(stream, stream.endsWith("/share/Beautified-0002.jpg"));
+        } finally {
+            cloud.stop();
+            System.setProperty("seltalio.internet.url", probe);
+        }
+    }
+
+    @Test
     public void cropsAPicture() throws Exception {
         Driver driver = new Driver().open(new Intent(app, PictureBeautifyActivity.class).putExtra("pic_name", "0002.jpg"));
         PictureBeautifyActivity editor = (PictureBeautifyActivity) driver.foreground();
