@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -112,6 +113,18 @@ public class HomesTest {
         driver.tap("tv_dialog_cancel");
         assertEquals(LoginOrRegistActivity.class, driver.foreground().getClass());
         assertTrue(!AppSettings.isLogin());
+    }
+
+    /** Off the device's Wi-Fi (no network), the settings' "App update" shows its toast and closes its loading box. */
+    @Test
+    public void cameraHomesAppUpdateWithNoNetworkClosesItsLoadingBox() throws Exception {
+        chooseModel("card_model_camera");
+        Driver.leaveWifi();
+        driver.tap("rbtn_mine");
+        driver.tap("iv_setting");
+        driver.tap("siv_app_upgrade");
+        assertEquals(driver.foreground().getString(R.string.please_connnect_global_net), ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.texts().toString(), driver.texts().contains(driver.foreground().getString(R.string.please_wait)));
     }
 
     @Test

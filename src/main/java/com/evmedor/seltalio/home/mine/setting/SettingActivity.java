@@ -195,7 +195,8 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
 
         AppSettings.setIgnoreAppVersionCode(0);
         viewModel.upToDateShown = true;
-        // Needs a machine network that reports a device. Without one, only a toast is shown.
+        // Needs a machine network that reports a device. Without one, a toast is shown and the
+        // loading dialog is closed.
         if (NetworkMonitor.INSTANCE.getHasMachineNetwork() && NetworkMonitor.INSTANCE.getMachineNetworkData().getValue() != null) {
             // Runs off the UI thread. The device is cast to CameraDevice2, so any other type
             // throws ClassCastException there.
@@ -210,6 +211,7 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
 
         } else {
             ToastUtils.getInstance().showCustomRes(R.string.please_connnect_global_net);
+            loadingDialog.hide();
         }
     }
 
