@@ -61,8 +61,9 @@ public class FeedbackViewModel extends VMBaseViewModel {
         requestFinish();
     }
 
+    /** The top bar's send mark: the form's Submit (btn_commit), which sends the pictures picked. */
     public void onSubmitClick(View view) {
-        submitFeedback(view, new ArrayList<>());
+        view.getRootView().findViewById(R.id.btn_commit).performClick();
     }
 
     /**

@@ -136,6 +136,23 @@ public class FeedbackJobsTest {
         assertEquals(2, cloud.feedbacks().get(before).getAsJsonArray("imgurl").size());
     }
 
+    /** The top bar's send mark sends the picked picture, as Submit does. */
+    @Test
+    public void drawerFeedbacksSendMarkSendsThePickedPicture() throws Exception {
+        Feedbackctivity form = Robolectric.setupActivity(Feedbackctivity.class);
+        form.binding.etContent.setText("The lamp flickers.");
+        ((FeedbackBinding) form.binding).contentEditText.setText("pilot@example.com");
+        CloudJobs.idle();
+        form.binding.rvImages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File reef = File.createTempFile("reef", ".png");
+        Files.write(reef.toPath(), new byte[]{3});
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(reef)));
+        int before = cloud.feedbacks().size();
+        form.binding.ivBack.performClick();
+        waitFor(() -> cloud.feedbacks().size() > before);
+        assertEquals(1, cloud.feedbacks().get(before).getAsJsonArray("imgurl").size());
+    }
+
     @Test
     public void emptyDescriptionShowsTheFormsMessage() {
         FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
