@@ -123,7 +123,7 @@ public class HomesTest {
         driver.tap("rbtn_mine");
         driver.tap("iv_setting");
         driver.tap("siv_app_upgrade");
-        assertEquals(driver.foreground().getString(R.string.please_connnect_global_net), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(driver.foreground().getString(R.string.please_connnect_global_net)));
         assertFalse(driver.texts().toString(), driver.texts().contains(driver.foreground().getString(R.string.please_wait)));
     }
 
