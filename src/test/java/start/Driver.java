@@ -72,6 +72,8 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.device.DeviceState;
+
 /**
  * Drives the app under Robolectric the way a user and the phone would: starts the manifest's
  * launcher activity, starts each activity the foreground one asks for and hands back its result,
@@ -81,7 +83,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class Driver {
     /** The device's Wi-Fi network as the phone sees it. */
-    public static final String DEVICE_SSID = "Seltalio-ROV";
+    public static final String DEVICE_SSID = DeviceState.SSID;
     private static final String DEVICE_BSSID = "02:5e:17:a1:10:01";
 
     private final Application app = RuntimeEnvironment.getApplication();

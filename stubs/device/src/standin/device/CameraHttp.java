@@ -257,9 +257,12 @@ class CameraHttp implements DeviceStandIn.Service {
                 o.addProperty("ip", host);
                 return o;
             case "wifiscan":
+                // the networks in range: the device's own, a neighbour's, and the station posted to it
                 JsonArray ssids = new JsonArray();
+                ssids.add(DeviceState.SSID);
+                ssids.add(DeviceState.NEIGHBOUR_SSID);
                 JsonElement ssid = state.setting("wifista", "ssid");
-                if (ssid != null) {
+                if (ssid != null && !ssids.contains(ssid)) {
                     ssids.add(ssid);
                 }
                 return ssids;

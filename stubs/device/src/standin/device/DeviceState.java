@@ -38,9 +38,12 @@ public class DeviceState {
 
     public static final long CARD_TOTAL = 32L << 30;
     public static final int WIDTH = 1920, HEIGHT = 1080, FPS = 30;
+    /** The device's own Wi-Fi network (the phone joins it), and another one in its range. */
+    public static final String SSID = "Seltalio-ROV", NEIGHBOUR_SSID = "Harbour-Guest";
 
-    // what the device is (the model: "f1", or the system property seltalio.device.model, e.g. "f1lite")
-    public String model = System.getProperty("seltalio.device.model", "f1"), apVersion = "1.2.0", rovVersion = "1.2.0", serial = "SN0001";
+    // what the device is (the model: "f1", or the system property seltalio.device.model, e.g. "f1lite"); its boards' versions
+    // are the least the handle's set-ups take (dots taken out, AP 1123 and ROV 1060)
+    public String model = System.getProperty("seltalio.device.model", "f1"), apVersion = "1.1.23", rovVersion = "1.0.60", serial = "SN0001";
     /** The least app version the device's firmware works with (versions' "android"). */
     public String appVersionNeeded = "1.0.0";
     /** The handle's (station's) firmware package. */

@@ -50,9 +50,9 @@ public class UpdataViewModelTest {
     public void downloadsUploadsFollowsProgressAndReboots() throws Exception {
         final UpdataViewModel model = new UpdataViewModel(RuntimeEnvironment.getApplication());
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "firmware");
-        model.setDownloadUrl(cloud.url() + "firmware/chasing_rc_f1_1.3.0.bin");
+        model.setDownloadUrl(cloud.url() + "firmware/chasing_rc_f1_1.1.30.bin");
         model.setSaveFileUrl(dir.getPath());
-        model.setSaveFileName("chasing_rc_f1_1.3.0.bin");
+        model.setSaveFileName("chasing_rc_f1_1.1.30.bin");
         model.setScheme(4);
         model.setListener(new Recorder() {
             @Override
@@ -78,7 +78,7 @@ public class UpdataViewModelTest {
         model.updateStatus(UpdataState.DOWNLOAD);
         DoryUpgradeTest.await(() -> events.contains("onDownloadSuccess"));
         assertEquals(UpdataState.DOWNLOADSUCCESS, model.getStatus());
-        assertTrue(new File(dir, "chasing_rc_f1_1.3.0.bin").length() > 0);
+        assertTrue(new File(dir, "chasing_rc_f1_1.1.30.bin").length() > 0);
 
         model.setRovUrl(device.httpUrl());
         model.setNetBackup(new CameraDevice2(null));

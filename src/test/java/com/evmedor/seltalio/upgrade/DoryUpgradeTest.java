@@ -99,7 +99,7 @@ public class DoryUpgradeTest {
     @Test
     public void firmwareIsUploadedInUpgradeModeAndInstalled() throws Exception {
         device.state.model = "dory";
-        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin", "DEV_ROV");
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.1.30.bin", "DEV_ROV");
         Button button = screen.findViewById(R.id.btn_upgrade);
         button.performClick();
         await(() -> screen.getString(R.string.install).equals(button.getText().toString()));
@@ -115,7 +115,7 @@ public class DoryUpgradeTest {
     @Test
     public void apRestartsIntoUpgradeModeOnRestartAndTakesTheFile() throws Exception {
         device.state.model = "dory";
-        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin", "DEV_AP");
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.1.30.bin", "DEV_AP");
         Button button = screen.findViewById(R.id.btn_upgrade);
         button.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmCancelDialog);
@@ -128,7 +128,7 @@ public class DoryUpgradeTest {
 
     @Test
     public void firmwareTheDeviceRefusesShowsItsError() throws Exception {
-        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.3.0.bin", "DEV_ROV");
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.1.30.bin", "DEV_ROV");
         screen.findViewById(R.id.btn_upgrade).performClick();
         TextView hint = screen.findViewById(R.id.tv_hint_msg);
         await(() -> screen.getString(R.string.error2).equals(hint.getText().toString()));

@@ -57,7 +57,7 @@ public class F1UpgradeTest {
         device = new DeviceStandIn().start();
         new NetworkMonitor.NetworkRegistrar(RuntimeEnvironment.getApplication()).setDefaultNetworkFlag(true).startMonitoring();
         AppSettings.setG2LastConnectModel(101);
-        cloud.setFirmware("F1_ROV", "9.0.0", false);
+        cloud.setFirmware("F1_ROV", "1.1.30", false);
         App.cameraService.startCenterLink();
         DoryUpgradeTest.await(() -> App.cameraService.isCenterLinkConnected());
         // what the F1 home does once the device is connected
@@ -112,12 +112,12 @@ public class F1UpgradeTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(F1UpgradeProgressActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("DEV_AP", started.getStringExtra("upgradeType"));
-        assertEquals("9.0.0", ((NewFirmwareOnlineVersionBean) started.getSerializableExtra("firmwareInfo")).getVersion());
+        assertEquals("1.1.30", ((NewFirmwareOnlineVersionBean) started.getSerializableExtra("firmwareInfo")).getVersion());
 
         list.findViewById(R.id.rl_other_upgrade).performClick();
         started = shadowOf(app).getNextStartedActivity();
         ManualUpgradeNewActivity manual = Robolectric.buildActivity(ManualUpgradeNewActivity.class, started).setup().get();
-        ((EditText) manual.findViewById(R.id.et_upgrade_url)).setText(cloud.url() + "firmware/f1_rov_9.0.0.bin");
+        ((EditText) manual.findViewById(R.id.et_upgrade_url)).setText(cloud.url() + "firmware/f1_rov_1.1.30.bin");
         manual.findViewById(R.id.manual_upgrade_btn).performClick();
         started = shadowOf(app).getNextStartedActivity();
         assertEquals(F1UpgradeProgressActivity.class.getName(), started.getComponent().getClassName());
@@ -128,13 +128,13 @@ public class F1UpgradeTest {
     @Test
     public void aForcedVersionAsksFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        cloud.setFirmware("F1_ROV", "9.1.0", true);
+        cloud.setFirmware("F1_ROV", "1.1.40", true);
         F1HomeActivity home = Robolectric.buildActivity(F1HomeActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
         App.cameraService.initDevice();
         DoryUpgradeTest.await(() -> home.rovDialog != null && home.rovDialog.isShowing());
-        assertEquals("V9.1.0", ((TextView) home.rovDialog.findViewById(R.id.app_version_code)).getText().toString());
-        assertEquals("Firmware 9.1.0", ((TextView) home.rovDialog.findViewById(R.id.app_desc_tv)).getText().toString());
+        assertEquals("V1.1.40", ((TextView) home.rovDialog.findViewById(R.id.app_version_code)).getText().toString());
+        assertEquals("Firmware 1.1.40", ((TextView) home.rovDialog.findViewById(R.id.app_desc_tv)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
         home.rovDialog.findViewById(R.id.tv_mandatory_sure).performClick();
         assertEquals(UpgradeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -151,8 +151,8 @@ public class F1UpgradeTest {
     /** The handle's version and upgrade code (as its versions reply stores them) find the RC's firmware. */
     @Test
     public void theHandlesFirmwareIsLookedUp() throws Exception {
-        cloud.setFirmware("F1_RC3_CODE", "9.0.0", false);
-        AppConfig.imagePath = "1.0.0";
+        cloud.setFirmware("F1_RC3_CODE", "1.1.30", false);
+        AppConfig.imagePath = device.state.handleVersion;
         AppConfig.compressQuality = "F1_RC3_CODE";
         NetworkMonitor.INSTANCE.getMachineNetworkData().setValue(NetworkMonitor.INSTANCE.getMachineNetworkData().getValue());
         DoryUpgradeTest.await(() -> App.cameraService.firmwareVersions.getValue().containsKey("F1_RC3"));
@@ -163,8 +163,8 @@ public class F1UpgradeTest {
     public void bothBoardsVersionsAreKept() {
         App.cameraService.firmwareVersions.setValue(null);
         UpgradeChecker checker = new UpgradeChecker();
-        new FirmwareVersionFetcher(checker, "1.0.0", "F1_ROV", "F1_ROV", NetworkMonitor.INSTANCE.getMachineNetworkData().getValue()).run();
-        new FirmwareVersionFetcher(checker, "1.0.0", "F1_ROV", "F1_AP", NetworkMonitor.INSTANCE.getMachineNetworkData().getValue()).run();
+        new FirmwareVersionFetcher(checker, device.state.rovVersion, "F1_ROV", "F1_ROV", NetworkMonitor.INSTANCE.getMachineNetworkData().getValue()).run();
+        new FirmwareVersionFetcher(checker, device.state.apVersion, "F1_ROV", "F1_AP", NetworkMonitor.INSTANCE.getMachineNetworkData().getValue()).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(App.cameraService.firmwareVersions.getValue().containsKey("F1_ROV"));
         assertTrue(App.cameraService.firmwareVersions.getValue().containsKey("F1_AP"));

@@ -122,7 +122,7 @@ public class CenterLinkPresenterTest {
         presenter.startUdpReceive();
 
         await("connected");
-        await("device 1 1.2.0");
+        await("device 1 1.0.60");
         await("model f1");
         await("depth 2.5 heading 90.0 battery 87");
         assertEquals(device.host, AppConfig.DEFAULT_HOST_IP);

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.home.f1_handle.F1HandleHomeActivity;
 import com.evmedor.seltalio.home.f1_handle.WireConnectionActivity;
@@ -34,6 +35,7 @@ import app.databinding2.AppConnectBinding;
 import app.databinding2.WifiConnectBinding;
 import app.databinding2.WirelesConnectBindingImpl;
 import standin.device.DeviceStandIn;
+import standin.device.DeviceState;
 import start.Driver;
 
 /** The F1's connection screens: the handle's Wi-Fi set up through the device, the phone's own Wi-Fi. */
@@ -118,6 +120,48 @@ public class ConnectScreensTest {
         assertEquals(driver.foreground().getString(R.string.wired_connection_not_connected),
                 ((TextView) driver.find("app_handle_conn_wire_tof1_btn")).getText().toString());
         driver.back(); // its scan of the handle's Wi-Fi list stops with it
+    }
+
+    /** From the handle's home, as a user: the set-up, its first step's button, then on step 2 a password and a Wi-Fi of the handle's scan. */
+    private static Driver chooseAWifi(String setUp, String password, String ssid) throws Exception {
+        Driver driver = new Driver().asUser().open(new Intent(RuntimeEnvironment.getApplication(), F1HandleHomeActivity.class));
+        driver.tap(setUp);
+        driver.tap("app_handle_conn_wire_btn");
+        waitFor(() -> driver.foreground().findViewById(R.id.app_wired_second_step_cl).getVisibility() == View.VISIBLE);
+        driver.type("app_et_wire_password", password);
+        driver.tap("app_cl_select_wifi");
+        waitFor(() -> driver.texts().contains(ssid));
+        driver.waitMs(500);
+        driver.tap(ssid);
+        return driver;
+    }
+
+    /** The handle's wireless set-up: "Next step" takes the device's versions, the handle is sent the Wi-Fi chosen. */
+    @Test
+    public void wirelessSetUpSendsAWifiOfTheHandlesScan() throws Exception {
+        AppSettings.setG2LastConnectModel(100); // the camera home's drone link is up
+        App.getInstance().connectDroneIfNeeded();
+        waitFor(() -> App.getDroneManager().isConnected());
+        try {
+            Driver driver = chooseAWifi("app_bg_wireless_connection", "secret55", DeviceState.NEIGHBOUR_SSID);
+            driver.tap("app_handle_conn_wire_tof1_btn");
+            waitFor(() -> driver.foreground().findViewById(R.id.app_wired_third_step_cl).getVisibility() == View.VISIBLE);
+            assertEquals(DeviceState.NEIGHBOUR_SSID, device.state.settings.get("wifista").get("ssid").getAsString());
+            assertEquals("secret55", device.state.settings.get("wifista").get("passwd").getAsString());
+            driver.back();
+        } finally {
+            App.getDroneManager().close();
+        }
+    }
+
+    /** The handle's wired set-up: its Wi-Fi list holds the networks of the handle's scan, the one chosen is sent and the set-up closes. */
+    @Test
+    public void wiredSetUpSendsAWifiOfTheHandlesScan() throws Exception {
+        Driver driver = chooseAWifi("app_bg_wired_connection", "secret66", DeviceState.SSID);
+        android.app.Activity wired = driver.foreground();
+        driver.tap("app_handle_conn_wire_tof1_btn");
+        waitFor(wired::isFinishing);
+        assertEquals(DeviceState.SSID, device.state.settings.get("wifista").get("ssid").getAsString());
     }
 
     @Test

@@ -85,13 +85,13 @@ public class FeedbackJobsTest {
     public void feedbackCarriesTheConnectedDevicesSerialAndVersions() throws Exception {
         DeviceStandIn device = new DeviceStandIn().start();
         try {
-            device.state.apVersion = "1.3.0";
+            device.state.apVersion = "1.1.30";
             AppSettings.setG2LastConnectModel(100);
             // what the app does once the camera drone's network is up
             App.getInstance().connectDroneIfNeeded();
             // the serial and the versions have come in
             DoryUpgradeTest.await(() -> device.state.serial.equals(AppConfig.apVersionLabel) && device.state.rovVersion.equals(AppConfig.cameraModel)
-                    && "1.3.0".equals(AppConfig.deviceModel));
+                    && "1.1.30".equals(AppConfig.deviceModel));
             FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
             assertEquals(device.state.serial, text(feedback, R.id.tv_sn_code));
             type(feedback, R.id.et_problem, "The picture freezes.");
@@ -101,7 +101,7 @@ public class FeedbackJobsTest {
             waitFor(() -> cloud.feedbacks().size() > before);
             JsonObject sent = cloud.feedbacks().get(before);
             assertEquals(device.state.serial, sent.get("sn").getAsString());
-            assertEquals("1.3.0", sent.get("ap_version").getAsString());
+            assertEquals("1.1.30", sent.get("ap_version").getAsString());
             assertEquals(device.state.rovVersion, sent.get("rov_version").getAsString());
         } finally {
             App.getDroneManager().close();
