@@ -46,6 +46,7 @@ import app.databinding2.F1HomeBinding;
 import app.databinding2.LiteHomeBinding2;
 import app.network2.NetworkMonitor;
 import app.upgrade2.LastUpgradeDialog;
+import device.CameraDevice2;
 import standin.device.DeviceStandIn;
 import start.Driver;
 
@@ -119,12 +120,16 @@ public class HomesTest {
     @Test
     public void cameraHomesAppUpdateWithNoNetworkClosesItsLoadingBox() throws Exception {
         chooseModel("card_model_camera");
+        CameraDevice2 machine = NetworkMonitor.INSTANCE.getMachineNetworkData().getValue();
         Driver.leaveWifi();
+        // a test before in this JVM may have left the monitor on its default network, which no Wi-Fi loss clears; given back after
+        NetworkMonitor.INSTANCE.getMachineNetworkData().setValue(null);
         driver.tap("rbtn_mine");
         driver.tap("iv_setting");
         driver.tap("siv_app_upgrade");
         assertTrue(ShadowToast.showedToast(driver.foreground().getString(R.string.please_connnect_global_net)));
         assertFalse(driver.texts().toString(), driver.texts().contains(driver.foreground().getString(R.string.please_wait)));
+        NetworkMonitor.INSTANCE.getMachineNetworkData().setValue(machine);
     }
 
     @Test
