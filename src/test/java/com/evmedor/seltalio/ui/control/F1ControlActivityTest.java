@@ -151,8 +151,12 @@ public class F1ControlActivityTest {
         Screens.until("the brightness", () -> device.state.setting("vol", "vol") != null && device.state.setting("vol", "vol").getAsInt() == 50);
         Screens.until("the brightness shown", () -> "50".contentEquals(panel.titleTextView.getText())); // the device's empty answer is its success
 
+        assertEquals(false, panel.lightButton.isSelected()); // the device's light starts off
         panel.lightButton.performClick();
-        Screens.until("the lights", () -> device.mavlink.rcChannels[5] != 1500);
+        Screens.until("the lights on", () -> device.mavlink.rcChannels[5] > 1500 && panel.lightButton.isSelected());
+        Thread.sleep(600); // the button takes one click in 500 ms
+        panel.lightButton.performClick();
+        Screens.until("the lights off", () -> device.mavlink.rcChannels[5] < 1500 && !panel.lightButton.isSelected());
 
         panel.imageView.performClick();
         Screens.until("aging on the drone", () -> device.mavlink.parameters.get("AGING_ENABLE") == 1f);

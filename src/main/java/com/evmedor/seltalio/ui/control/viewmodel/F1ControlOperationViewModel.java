@@ -206,6 +206,8 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         if (droneLink != null) {
             drone = droneLink.getVehicle();
         }
+        // The device reports its light only on a change: the screen opens with its current level.
+        lightOn.set(drone != null && drone.getRssi() >= 10);
 
 
         // Evaluated once here, so a later change to remoteAddressPort does not move the center
@@ -375,7 +377,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 return;
             }
 
-                // Sends 0 while lightOn is true and 1 otherwise; lightOn is not changed here.
+                // Turns the light off while the device reports it on (lightOn), on otherwise.
                 int illuminationState = lightOn.get() ? 0 : 1;
                 droneLink.getVehicle().setPosition(5, illuminationState == 1 ? 40 : -100);
         }
@@ -676,7 +678,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void revDroneEvent(TaggedValue event) {
-        // Labels other than the two below are ignored; a payload of another type throws
+        // Labels other than the three below are ignored; a payload of another type throws
         // ClassCastException at the cast.
         switch (event.getLabel()) {
             case "com.evmedor.seltalio.date.droneManager.state":
@@ -694,6 +696,9 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 break;
             case "com.evmedor.seltalio.date.droneManager.gpsraw":
                 gpsRawData = (GpsRaw) event.getPayload();
+                break;
+            case "com.evmedor.seltalio.date.droneManager.switchLight":
+                lightOn.set((Integer) event.getPayload() >= 10);
                 break;
         }
     }
