@@ -1,6 +1,7 @@
 package com.evmedor.seltalio.ui.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -333,5 +334,18 @@ public class F1ControlActivityTest {
 
         actions.layoutThird.performClick(); // delete
         Screens.until("one spot left", () -> list.viewModel.items.size() == 1);
+    }
+
+    @Test
+    public void doNotRemindHoldsOnTheNextArming() throws Exception {
+        AppConfig.showRiskWarning = true;
+        Screens.until("the device's status", () -> activity.viewModel.cameraState != null);
+        arm(); // no home point: the warning
+        assertTrue(activity.riskWarningDialog.isShowing());
+        activity.riskWarningDialog.dialog.findViewById(R.id.tv_slave).performClick(); // "Do not remind"
+        activity.viewModel.toggleFlightState();
+        Screens.until("disarmed", () -> App.getDroneManager().isConnected() && !App.getDroneManager().getVehicle().isArmed());
+        arm();
+        assertFalse(activity.riskWarningDialog.isShowing());
     }
 }

@@ -124,10 +124,10 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         droneState = droneManager.getVehicle();
         if (droneState == null) return;
         // The home-point prompt is raised only when the vehicle is currently disabled, the camera
-        // state is known, no home point is set and AppConfig.checkHomePoint is on. The toggle
+        // state is known, no home point is set and AppConfig.showRiskWarning is on. The toggle
         // below still runs either way.
         if (!droneState.isArmed() && cameraState != null) {
-            if (!cameraState.isHomeSta() && AppConfig.checkHomePoint) {
+            if (!cameraState.isHomeSta() && AppConfig.showRiskWarning) {
                 subjects.returnToLaunchTrigger.clear();
             }
         }
