@@ -369,6 +369,9 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             }
         });
         GamepadHandler.getInstance().getKeyEvents().removeObservers(this);
+        // The new observer is handed the latest key: -1, as in initView, so a key already acted on
+        // (e.g. arming before a calibration screen) is not replayed on the way back.
+        GamepadHandler.getInstance().getKeyEvents().setValue(-1);
         GamepadHandler.getInstance().getKeyEvents().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer s) {

@@ -352,4 +352,16 @@ public class F1ControlActivityTest {
         arm();
         assertFalse(activity.riskWarningDialog.isShowing());
     }
+
+    @Test
+    public void aPadKeyIsNotReplayedOnComingBackToTheScreen() throws Exception {
+        GamepadHandler.getInstance().getKeyEvents().setValue(192); // RU: arm
+        Screens.until("armed", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle().isArmed());
+        activity.viewModel.toggleFlightState();
+        Screens.until("disarmed", () -> App.getDroneManager().isConnected() && !App.getDroneManager().getVehicle().isArmed());
+        screen.pause().stop().restart().start().resume(); // e.g. back from a calibration screen
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(device.state.armed);
+    }
 }
