@@ -23,6 +23,9 @@ import com.evmedor.seltalio.fishingspot.FishingSpotBean;
 import com.evmedor.seltalio.live.DisplayService;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.config3.AppConfig;
 import app.config3.AppSettings;
+import app.drone.core.DroneBroadcasts;
+import app.model.TaggedValue;
+import app.telemetry.ToggleState;
 import app.gamepad.GamepadHandler;
 import app.databinding2.BasanItemBinding;
 import app.databinding2.BasanListBindingImpl;
@@ -86,13 +92,26 @@ public class F1ControlActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
     }
 
+    private volatile boolean armedTaken;
+
+    /** On the main thread after the screen's view models: the screen has taken the armed state. */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void onState(TaggedValue<?> value) {
+        if (value.getLabel().equals(DroneBroadcasts.STATE) && ((ToggleState) value.getPayload()).isEnabled()) {
+            armedTaken = true;
+        }
+    }
+
     /**
-     * Arms the drone from the screen. On arming the screen stops the vehicle (no telemetry, so no
-     * command goes out) until its next heartbeat: the wait is for that heartbeat too, and the
-     * command to try follows it at once.
+     * Arms the drone from the screen. The screen takes the armed state a while after the vehicle
+     * reports it, and then stops the vehicle (no telemetry, so no command goes out) until its next
+     * heartbeat: the wait is for both, and the command to try follows at once.
      */
     private void arm() throws Exception {
+        EventBus.getDefault().register(this);
         activity.viewModel.toggleFlightState();
+        Screens.until("the armed state on the screen", () -> armedTaken);
+        EventBus.getDefault().unregister(this);
         Screens.until("armed", () -> App.getDroneManager().isConnected() && App.getDroneManager().getVehicle().isArmed());
     }
 
