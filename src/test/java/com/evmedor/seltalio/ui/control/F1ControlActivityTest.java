@@ -109,6 +109,7 @@ public class F1ControlActivityTest {
      * heartbeat: the wait is for both, and the command to try follows at once.
      */
     private void arm() throws Exception {
+        armedTaken = false;
         EventBus.getDefault().register(this);
         activity.viewModel.toggleFlightState();
         Screens.until("the armed state on the screen", () -> armedTaken);
