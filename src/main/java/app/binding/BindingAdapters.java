@@ -39,7 +39,7 @@ public final class BindingAdapters {
             requestOptions.transforms(new CenterCrop(), new RoundedCorners(roundedCorner));
         }
 
-        if (!TextUtils.isEmpty(url + "")) {
+        if (url != null) {
             Glide.with(imageView.getContext())
                     .load(url)
                     .apply(requestOptions)
