@@ -152,6 +152,17 @@ public class ScanBleListDialog extends Dialog {
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.AnimationStyleZoom);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // The window is also removed when the host screen goes away without a dismiss.
+            window.getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    bleManager.stateLiveData.removeObserver(observer);
+                }
+            });
 
             loadingBar = ScanBleListDialog.getInstance().findViewById(R.id.scan_ble_loading_progress_bar);
             recyclerView = ScanBleListDialog.getInstance().findViewById(R.id.scan_ble_list_recycler_view);
