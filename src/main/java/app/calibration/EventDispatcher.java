@@ -31,6 +31,9 @@ public class EventDispatcher extends CalibrationBase {
       DroneEvent event = pendingEvents.poll();
       if (event == null) {
         scheduled.set(false);
+        if (!pendingEvents.isEmpty() && scheduled.compareAndSet(false, true)) {
+          handler.postDelayed(this, FRAME_DELAY_MS);
+        }
       } else {
         for (DroneCallbacks.StateListener listener : listeners) {
           listener.onEvent(event, calibrationHost);
