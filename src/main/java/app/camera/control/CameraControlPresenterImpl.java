@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -72,6 +73,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 	public DeviceCallback view;
 	public DroneCallbacks.Drone droneControl;
 	public ClockTicker recordingTimer;
+	private ScheduledExecutorService speedMonitorExecutor;
 
 
 
@@ -132,6 +134,9 @@ public class CameraControlPresenterImpl implements CameraControls {
 	@Override
 	public void release() {
 		unregisterEvents();
+		if (speedMonitorExecutor != null) {
+			speedMonitorExecutor.shutdownNow();
+		}
 	}
 
 	@Override
@@ -208,7 +213,8 @@ public class CameraControlPresenterImpl implements CameraControls {
 	public final void startSpeedMonitor() {
 		// The first check runs after 3 s, then every 3 s. The result goes through
 		// AppConfig.displayTimestamp, and the posted label is shown as kb/s in revCameraEvent.
-		Executors.newScheduledThreadPool(1).scheduleAtFixedRate(new Runnable() {
+		speedMonitorExecutor = Executors.newScheduledThreadPool(1);
+		speedMonitorExecutor.scheduleAtFixedRate(new Runnable() {
 			@Override
 			public void run() {
 				AppConfig.displayTimestamp = NetworkUtils.getNetSpeed((Context) view);
@@ -233,7 +239,9 @@ public class CameraControlPresenterImpl implements CameraControls {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResultObserver<Media>() {
 					@Override
-					public void onFailure(Throwable e, String msg) {}
+					public void onFailure(Throwable e, String msg) {
+						view.onEnabledChanged(true);
+					}
 
 					@Override
 					public void onSuccess(Media r) {
@@ -329,13 +337,14 @@ public class CameraControlPresenterImpl implements CameraControls {
 		// Each call creates its own Timer.
 		view.onStateChanged(true);
 		// 2 秒后通知检查老化测试的状态
+		Timer timer = new Timer();
 		TimerTask clearStateTask = new TimerTask() {
 			@Override
 			public void run() {
 				eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.aging.time.to.check.param"));
+				timer.cancel();
 			}
 		};
-		Timer timer = new Timer();
 
 		timer.schedule(clearStateTask, 2000);
 	}
@@ -695,7 +704,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 				if(droneControl==null){
 					droneControl= droneManager.getVehicle();
 				}
-				if(droneControl.isReady()) {
+				if(droneControl!=null&&droneControl.isReady()) {
 					// The flag is set before forwarding so that onLeftMove sends the stick values
 					// inside the dead zone instead of zeroing them.
 					AppConfig.isJoystickActive = true;
