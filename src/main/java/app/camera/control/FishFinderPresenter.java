@@ -536,7 +536,7 @@ public class FishFinderPresenter implements ControlPanel {
                 .subscribe(new ResultObserver<RebootBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ToastUtils.getInstance().showCustom("2131755743:" + errorMsg);
+                        ToastUtils.getInstance().showCustom(App.getAppContext().getString(R.string.operation_failed) + ":" + errorMsg);
                     }
 
                     @Override
@@ -1167,14 +1167,14 @@ public class FishFinderPresenter implements ControlPanel {
         view.onCameraFlipChanged(true);
         // The check runs 2000 ms later, on the Timer's own thread. Only the tagged value is handed
         // to eventBus.q from there. revDroneEvent does the read-back with ThreadMode.MAIN.
+        Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 eventBus.post(new TaggedValue<>("com.evmedor.seltalio.date.droneManager.aging.time.to.check.param"));
-
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 2000L);
 
 
@@ -1341,7 +1341,7 @@ public class FishFinderPresenter implements ControlPanel {
                 }
                 // This gate uses the drone's own ready flag. handleJoystickPosition then also
                 // checks the connection.
-                if (drone.isReady()) {
+                if (drone != null && drone.isReady()) {
                     AppConfig.isMotionActive = true;
                     MotionEvent2 motionEvent = (MotionEvent2) event.getPayload();
                     // The right stick drives position through handleJoystickPosition. The left
@@ -1746,7 +1746,9 @@ public class FishFinderPresenter implements ControlPanel {
 
             @Override
             public void onSuccess(Void responseBodyBaseResponse) {
-                view.onCameraWifiChanged(apStatus.isBoatSta());
+                if (apStatus != null) {
+                    view.onCameraWifiChanged(apStatus.isBoatSta());
+                }
             }
         });
 
