@@ -12,6 +12,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
+import java.io.IOException;
+
 @Singleton
 public class PingMonitor {
   public Handler handler;
@@ -26,9 +28,10 @@ public class PingMonitor {
     public void run() {
       // The finally block reschedules even after an exception, so the check repeats every 5
       // seconds until stop().
+      Process p = null;
       try {
         startTime = System.currentTimeMillis();
-        Process p = Runtime.getRuntime().exec("ping -c 1 -w 1 " + AppConfig.deviceAddress("192.168.1.1"));
+        p = Runtime.getRuntime().exec("ping -c 1 -w 1 " + AppConfig.deviceAddress("192.168.1.1"));
         int status = p.waitFor();
 
         RecordBean recordBean = new RecordBean(18);
@@ -49,6 +52,15 @@ public class PingMonitor {
         EventBus.getDefault().post(recordBean);
         e.printStackTrace();
       } finally {
+        if (p != null) {
+          try {
+            p.getInputStream().close();
+            p.getErrorStream().close();
+            p.getOutputStream().close();
+          } catch (IOException ignored) {
+          }
+          p.destroy();
+        }
         //每隔5秒进行一次
         handler.postDelayed(pingTask, 5000);
       }
