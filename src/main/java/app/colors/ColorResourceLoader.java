@@ -116,6 +116,8 @@ public final class ColorResourceLoader {
             // Any parse error becomes null so the fallback still runs.
             Log.e(LOG_TAG, "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;
+        } finally {
+            xml.close();
         }
     }
 
