@@ -349,7 +349,7 @@ public class AppConfig {
     public static int DRONE_STATE_ONE = 1;
 
     public static String getBaseUrl() {
-        return isRovSelected ? rovHttpRoot : apHttpUrl;
+        return isRovSelected ? rovHttpUrl : apHttpUrl;
     }
 
     /**
