@@ -472,14 +472,14 @@ public class BasanItemBinding extends ItemBasanListBinding {
             }
             Application application;
             if (viewModelViewModel != null) {
-                // The application context feeds ContextCompat. Without the outer view model it
-                // gets null.
+                // The application context feeds ContextCompat. Without the outer view model the
+                // root view's context is used instead.
                 application = viewModelViewModel.getApplication();
             } else {
                 application = null;
             }
-            selectedblue = (dirtyFlags & 0x4000L) != 0L ? ContextCompat.getDrawable(application, R.drawable.shape_blue_circle_1) : null;
-            selectedgray = (dirtyFlags & 0x2000L) != 0L ? ContextCompat.getDrawable(application, R.drawable.shape_gray_circle_2) : null;
+            selectedblue = (dirtyFlags & 0x4000L) != 0L ? ContextCompat.getDrawable(application != null ? application : this.mboundView0.getContext(), R.drawable.shape_blue_circle_1) : null;
+            selectedgray = (dirtyFlags & 0x2000L) != 0L ? ContextCompat.getDrawable(application != null ? application : this.mboundView0.getContext(), R.drawable.shape_gray_circle_2) : null;
         } else {
             selectedgray = null;
             selectedblue = null;
