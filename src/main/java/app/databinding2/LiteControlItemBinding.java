@@ -255,7 +255,9 @@ public class LiteControlItemBinding extends LiteMgsItemBinding {
         // the right icon is shown unless the message needs no check
         itemViewVisiableBoolean = checkType != ControlConfig.CheckType.MSG_CHECK_TYPE_NOT;
         // application is null when there is no parent view model.
-        leftIconDrawable = ContextCompat.getDrawable(application, iconRes);
+        if (application != null && iconRes != 0) {
+          leftIconDrawable = ContextCompat.getDrawable(application, iconRes);
+        }
         if((dirtyFlags & 0x1c) != 0) {
           if(itemViewVisiableBoolean) {
             dirtyFlags |= 0x40L;
@@ -277,7 +279,7 @@ public class LiteControlItemBinding extends LiteMgsItemBinding {
     }
     if ((dirtyFlags & 0x19) != 0) {
 
-      ViewBindingAdapter.setBackground(this.mainLayout, Converters.convertColorToDrawable(ModelBackgroundColorCastInt));
+      ViewBindingAdapter.setBackground(this.mainLayout, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(ModelBackgroundColorCastInt)));
     }
     if ((dirtyFlags & 0x18) != 0) {
 
