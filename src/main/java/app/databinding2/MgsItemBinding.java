@@ -195,7 +195,7 @@ public class MgsItemBinding extends MsgItemBinding  {
                 // read viewModel.messageData.get().getCheckType() != CheckType.MSG_CHECK_TYPE_NOT
                 ModelStatusGetCheckTypeNotMsgCheckTypeNot = (ModelStatusGetCheckType) != (CheckType.MSG_CHECK_TYPE_NOT);
                 // read ContextCompat.getDrawable(viewModel.viewModel.getApplication(), viewModel.messageData.get().getDuration())
-                DrawableUtilsGetDrawableViewModel = ContextCompat.getDrawable(application, ModelStatusGetDuration);
+                DrawableUtilsGetDrawableViewModel = (application != null && ModelStatusGetDuration != 0) ? ContextCompat.getDrawable(application, ModelStatusGetDuration) : null;
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(ModelStatusGetCheckTypeNotMsgCheckTypeNot) {
                             dirtyFlags |= 0x40L;
@@ -262,7 +262,7 @@ public class MgsItemBinding extends MsgItemBinding  {
             TextViewBindingAdapter.setText(this.label, label);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(ModelFirstGet));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(ModelFirstGet)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdapters.setOnClickCommand(this.root, resendCommand, false);
