@@ -188,7 +188,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
                 // A null message leaves checkType null, which is not MSG_CHECK_TYPE_NOT. The check
                 // icon is therefore visible when no message is set.
                 boolean checkable = checkType != ControlConfig.CheckType.MSG_CHECK_TYPE_NOT;
-                messageIcon = ContextCompat.getDrawable(application, iconRes);
+                messageIcon = application != null && iconRes != 0 ? ContextCompat.getDrawable(application, iconRes) : null;
                 if (messageFlags != 0L) {
                     // Checkable sets 0x40 and non-checkable sets 0x20.
                     dirtyFlags |= checkable ? 0x40L : 0x20L;
@@ -206,8 +206,8 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
                 } else {
                     backgroundColorField = null;
                 }
-                // Slot 0. The colour stays boxed, so a null field or null value reaches the
-                // background setter as null.
+                // Slot 0. The colour stays boxed here. A null field or null value unboxes to 0
+                // before the background setter.
                 updateRegistration(0, backgroundColorField);
                 if (backgroundColorField != null) {
                     backgroundColor = backgroundColorField.get();
@@ -247,7 +247,7 @@ public class MgsItemBindingImpl extends MsgItemBinding  {
             TextViewBindingAdapter.setText(this.label, messageText);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(safeUnbox(backgroundColor)));
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             ViewBindingAdapters.setOnClickCommand(this.root, clickCommand, false);
