@@ -659,7 +659,7 @@ public class SettingBinding extends FragmentSettingBinding  {
         // F1 mode it gets 0 (View.VISIBLE), whatever fiveGVisibility holds.
         long containerThreeFlags = dirtyFlags & 0x3a00L;
         // the third container follows viewModel.fiveGVisibility only in F1 mode
-        int containerThreeVisibility = containerThreeFlags != 0 ? ViewDataBinding.safeUnbox(Integer.valueOf(viewModelIsF1Mode ? viewModelFiveGVisibility.intValue() : 0)) : 0;
+        int containerThreeVisibility = containerThreeFlags != 0 ? ViewDataBinding.safeUnbox(viewModelIsF1Mode ? viewModelFiveGVisibility : Integer.valueOf(0)) : 0;
         // These are pixel sizes. All nine text views are updated together whenever nightMode or
         // the view model changes.
         if ((dirtyFlags & 0x3100L) != 0) {
