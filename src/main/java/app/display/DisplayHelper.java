@@ -20,7 +20,7 @@ public final class DisplayHelper {
         synchronized (INSTANCES) {
             DisplayHelper helper = INSTANCES.get(context);
             if (helper == null) {
-                helper = new DisplayHelper(context);
+                helper = new DisplayHelper(context.getApplicationContext());
                 INSTANCES.put(context, helper);
             }
             return helper;
