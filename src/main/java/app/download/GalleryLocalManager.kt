@@ -13,8 +13,8 @@ object GalleryLocalManager {
     val TAG: String = GalleryLocalManager::class.java.simpleName
 
     /**
-     * The single timestamp fills the taken, modified and added dates alike; orientation is always
-     * 0.
+     * The single timestamp fills the taken date in milliseconds and the modified and added dates in
+     * seconds; orientation is always 0.
      */
     fun imageValues(paramFile: File, paramLong: Long): ContentValues {
         val localContentValues = ContentValues()
@@ -22,8 +22,8 @@ object GalleryLocalManager {
         localContentValues.put("_display_name", paramFile.name)
         localContentValues.put("mime_type", "image/jpeg")
         localContentValues.put("datetaken", paramLong)
-        localContentValues.put("date_modified", paramLong)
-        localContentValues.put("date_added", paramLong)
+        localContentValues.put("date_modified", paramLong / 1000)
+        localContentValues.put("date_added", paramLong / 1000)
         localContentValues.put("orientation", 0)
         localContentValues.put("_data", paramFile.absolutePath)
         localContentValues.put("_size", paramFile.length())
@@ -39,8 +39,8 @@ object GalleryLocalManager {
         localContentValues.put("_display_name", paramFile.name)
         localContentValues.put("mime_type", "video/mp4")
         localContentValues.put("datetaken", paramLong1)
-        localContentValues.put("date_modified", paramLong1)
-        localContentValues.put("date_added", paramLong1)
+        localContentValues.put("date_modified", paramLong1 / 1000)
+        localContentValues.put("date_added", paramLong1 / 1000)
         localContentValues.put("duration", paramLong2)
         localContentValues.put("_data", paramFile.absolutePath)
         localContentValues.put("_size", paramFile.length())
@@ -72,8 +72,8 @@ object GalleryLocalManager {
             val resolver = context.contentResolver
             val videoContentValues = videoValues(file, System.currentTimeMillis(), duration)
             val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoContentValues)
-            // Carries the inserted content URI, which is null when the insert returns none.
-            val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
+            // Carries the file URI of the video so the scanner reads the file itself.
+            val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))
             context.sendBroadcast(intent)
         } catch (e: Exception) {
             e.printStackTrace()
