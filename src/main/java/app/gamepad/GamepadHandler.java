@@ -184,7 +184,7 @@ public class GamepadHandler {
     /**
      * Only called with more than 16 bytes. The first 16 are taken as a packet, and any partial
      * packet is dropped. Example: 40 bytes dispatch 0..15 and 16..31 and keep 8. 32 bytes dispatch
-     * 16 and buffer 16.
+     * both packets and buffer nothing.
      */
     public final void splitAndBuffer(byte[] bytes) {
         pendingBuffer.clear();
@@ -193,7 +193,7 @@ public class GamepadHandler {
         byte[] packet = (byte[]) scratchBuffer.array().clone();
         dispatchIfHeaderValid(packet);
         int offset = 16;
-        while (bytes.length - offset > 16) {
+        while (bytes.length - offset >= 16) {
             scratchBuffer.clear();
             scratchBuffer.put(bytes, offset, 16);
             // Slices with a bad header are skipped without touching pendingBuffer.
@@ -603,7 +603,7 @@ public class GamepadHandler {
             }
             // The right stick only dispatches once, and no repeater is started. The other branches
             // just log.
-            if (lastStickRightY < -0.3f && joyStickRiY >= -0.3f) {
+            if (lastStickRightY > -0.3f && joyStickRiY <= -0.3f) {
                 dispatchKey(1, 270);
                 Logger.e("bleInvent" + "   startKeyExecutorService_DPAD_UP_RIGHT ");
             } else if (joyStickRiY > -0.3f) {
