@@ -41,9 +41,10 @@ public class AppVersionFetcher implements Runnable {
             path = AppConfig.apiBaseUrl + "v2/app/get-dory-version";
         }
         Logger.d("AppUPgrade 获取URL:" + path);
+        HttpsURLConnection connection = null;
         try {
             URL url = new URL(path);
-            HttpsURLConnection connection = (HttpsURLConnection) cameraDevice.openConnection(url);
+            connection = (HttpsURLConnection) cameraDevice.openConnection(url);
             connection.setRequestMethod("GET");
             connection.connect();
             int resultCode = connection.getResponseCode();
@@ -52,8 +53,12 @@ public class AppVersionFetcher implements Runnable {
                 byte[] b = new byte[1024];
                 int len = 0;
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                while ((len = inputStream.read(b)) > 0) {
-                    bos.write(b, 0, len);
+                try {
+                    while ((len = inputStream.read(b)) > 0) {
+                        bos.write(b, 0, len);
+                    }
+                } finally {
+                    inputStream.close();
                 }
                 String resultToken = new String(bos.toByteArray(), "utf-8");
                 bos.flush();
@@ -63,9 +68,10 @@ public class AppVersionFetcher implements Runnable {
                 ResponseBean2<OnlineAPPVersion> resultResp = gson.fromJson(resultToken,
                         new TypeToken<ResponseBean2<OnlineAPPVersion>>() {
                         }.getType());
-                // A null parse result returns without calling upgradeState.t(1).
+                // A null parse result calls upgradeState.t(1) and returns.
                 if (resultResp == null) {
                     Logger.i("AppUPgrade 检测升级版本成功-------> result 为空！！！");
+                    upgradeChecker.upgradeState.postValue(1);
                     return;
                 }
                 // Stored before the callback, so onlineAppVersion is set even when
@@ -93,6 +99,10 @@ public class AppVersionFetcher implements Runnable {
             upgradeChecker.upgradeState.postValue(1);
             e.printStackTrace();
             Logger.i("FirmwareUPgrade 网络更新------>3 " + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
