@@ -198,6 +198,10 @@ public class FirmwareUpgradePresenter {
                         Log.e("upgrade", "onFailure~~1111~~~~~");
                         Logger.e("FirmwareUPgrade    presenter    uploadUpgradeFile onFailure" + msg);
                         Logger.e("FirmwareUPgrade    presenter    getUpgradeStatus 终止");
+                        handler.removeMessages(MSG_POLL_STATUS);
+                        step = STEP_DOWNLOAD_DONE;
+                        view.updateUploadProgress(0);
+                        view.showError(R.string.error_occurred);
                     }
 
                     @Override
@@ -606,6 +610,7 @@ public class FirmwareUpgradePresenter {
 
                 if (result == null) {
                     Logger.i("FirmwareUPgrade 检测升级版本成功-------> result 为空！！！");
+                    handler.sendEmptyMessageDelayed(MSG_POLL_STATUS, 1000);
                     return;
                 }
 
@@ -702,6 +707,7 @@ public class FirmwareUpgradePresenter {
             case STEP_DOWNLOAD_DONE:
                 Logger.e("FirmwareUPgrade    presenter    DOWNLOAD_DONE");
                 view.showHint(R.string.upgrade_cant_intercept_hint);//下载完成后显示不中断升级提示
+                this.step = STEP_DEFAULT;
                 // Upload and polling start only if the status probe succeeds.
                 getUpgradeStatus(new Callback() {
                     @Override
