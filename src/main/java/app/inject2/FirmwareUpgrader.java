@@ -153,6 +153,7 @@ public class FirmwareUpgrader {
             handlerThread = null;
         }
         stopPolling();
+        eventBus.unregister(this);
     }
 
     private Runnable startDownloadTask = new Runnable() {
@@ -620,6 +621,9 @@ public class FirmwareUpgrader {
 
                             @Override
                             public void onFailure(Throwable e, String msg) {
+                                upgradeAllowed = true;
+                                state = STATE_REBOOTING;
+                                view.onUploadError(R.string.upload_fail);
                             }
                         });
             } else {
@@ -637,6 +641,9 @@ public class FirmwareUpgrader {
                             @Override
                             public void onFailure(Throwable e, String msg) {
                                 AppLogger.log("dev  上传失败 " + msg);
+                                upgradeAllowed = true;
+                                state = STATE_REBOOTING;
+                                view.onUploadError(R.string.upload_fail);
                             }
                         });
             }
