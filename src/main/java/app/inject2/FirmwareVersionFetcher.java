@@ -84,9 +84,10 @@ public class FirmwareVersionFetcher implements Runnable {
         upgradeChecker.firmwareStore.checkStorageState();
         String path = AppConfig.apiBaseUrl + "v1/app/firmware?" +
                 "devCode=" + code + "&version=" + version + "&key=" + key;
+        HttpsURLConnection connection = null;
         try {
             URL url = new URL(path);
-            HttpsURLConnection connection = (HttpsURLConnection) cameraDevice.openConnection(url);
+            connection = (HttpsURLConnection) cameraDevice.openConnection(url);
             connection.setRequestMethod("GET");
             connection.connect();
             int resultCode = connection.getResponseCode();
@@ -95,8 +96,12 @@ public class FirmwareVersionFetcher implements Runnable {
                 byte[] b = new byte[1024];
                 int len = 0;
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                while ((len = inputStream.read(b)) > 0) {
-                    bos.write(b, 0, len);
+                try {
+                    while ((len = inputStream.read(b)) > 0) {
+                        bos.write(b, 0, len);
+                    }
+                } finally {
+                    inputStream.close();
                 }
                 String resultToken = new String(bos.toByteArray(), "utf-8");
                 bos.flush();
@@ -150,6 +155,10 @@ public class FirmwareVersionFetcher implements Runnable {
                     "  error=" + e.getMessage());
             e.printStackTrace();
             Logger.i("FirmwareUPgrade 网络更新------>1 " + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
