@@ -456,6 +456,7 @@ public class UpgradeChecker {
         try {
             URL url = new URL(path);
             HttpsURLConnection connection = (HttpsURLConnection) cameraDevice.openConnection(url);
+            try {
             connection.setRequestMethod("GET");
             connection.connect();
             int resultCode = connection.getResponseCode();
@@ -466,8 +467,12 @@ public class UpgradeChecker {
                 int len = 0;
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // read returns -1 at end of stream, which ends the loop.
-                while ((len = inputStream.read(b)) > 0) {
-                    bos.write(b, 0, len);
+                try {
+                    while ((len = inputStream.read(b)) > 0) {
+                        bos.write(b, 0, len);
+                    }
+                } finally {
+                    inputStream.close();
                 }
                 String resultToken = new String(bos.toByteArray(), "utf-8");
                 bos.flush();
@@ -487,6 +492,9 @@ public class UpgradeChecker {
                 if (response.getData() != null) {
                     checkFirmwareUpgrade();
                 }
+            }
+            } finally {
+                connection.disconnect();
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
