@@ -49,7 +49,13 @@ public class AppLogger {
     public void start() {
 
         if (thread != null && thread.isAlive()){
+            Thread old = thread;
             stop();
+            try {
+                old.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         final File logDir = LogStorage.getLogDir(context);
@@ -176,7 +182,7 @@ public class AppLogger {
     }
 
     /**
-     * Reused by every call, with formatLine setting it to the current time each time.
+     * Not used by formatLine, which builds its own Date for every call.
      */
     public static final Date cachedDate = new Date();
     /**
@@ -184,15 +190,15 @@ public class AppLogger {
      */
     public static String formatLine(int priority, String tag, String message) {
         String level = levelName(priority);
-        cachedDate.setTime(System.currentTimeMillis());
+        Date date = new Date(System.currentTimeMillis());
         if ("".equals(tag)) {
             return String.format("%s %s : %s",
-                    new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(cachedDate),
+                    new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(date),
                     level,
                     message);
         } else {
             return String.format("%s %s/%s : %s",
-                    new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(cachedDate),
+                    new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(date),
                     level,
                     tag,
                     message);
