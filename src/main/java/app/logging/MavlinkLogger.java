@@ -106,19 +106,24 @@ public class MavlinkLogger {
     }
 
     /**
-     * Returns without joining the thread. Clearing the field lets the next start() build a new
+     * Waits for the thread to finish. Clearing the field lets the next start() build a new
      * one.
      */
     public void stop() {
         if (thread != null) {
             running.set(false);
             thread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             thread = null;
         }
     }
 
     /**
-     * Acts only above 7 entries. It removes ".log" files dated more than 7 days back and stops
+     * Acts only above 7 entries. It removes ".txt" files dated more than 7 days back and stops
      * once 7 or fewer remain.
      */
     public final void deleteOldLogs(String dirPath) {
@@ -140,7 +145,7 @@ public class MavlinkLogger {
             Date border = cal.getTime();
 
             for (File file : files) {
-                if (!file.isDirectory() && "log".equals(LogStorage.getExtension(file.getName()))) {
+                if (!file.isDirectory() && "txt".equals(LogStorage.getExtension(file.getName()))) {
                     String nameNoExt = LogStorage.removeExtension(file.getName());
                     // The date is read after the first '_'. An unparsable name is skipped, not
                     // deleted.
@@ -164,7 +169,7 @@ public class MavlinkLogger {
     }
 
     /**
-     * One shared Date, updated to the current time on each formatLine call.
+     * Not used by formatLine, which builds its own Date for every call.
      */
     public static final Date cachedDate = new Date();
     /**
@@ -172,15 +177,15 @@ public class MavlinkLogger {
      */
     public static String formatLine(int priority, String tag, String message) {
         String level = levelName(priority);
-        cachedDate.setTime(System.currentTimeMillis());
+        Date date = new Date(System.currentTimeMillis());
         if ("".equals(tag)) {
             return String.format("%s %s : %s",
-                    new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(cachedDate),
+                    new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(date),
                     level,
                     message);
         } else {
             return String.format("%s %s/%s : %s",
-                    new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(cachedDate),
+                    new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(date),
                     level,
                     tag,
                     message);
