@@ -57,7 +57,13 @@ public class ProbeTask implements Runnable {
                 final Socket client = server.accept();
                 SocketFactory factory = device != null && device.getNetwork() != null
                         ? device.getNetwork().getSocketFactory() : SocketFactory.getDefault();
-                final Socket remote = factory.createSocket(remoteIp, remotePort);
+                final Socket remote;
+                try {
+                    remote = factory.createSocket(remoteIp, remotePort);
+                } catch (IOException e) {
+                    client.close();
+                    throw e;
+                }
                 pipe(client, remote);
                 pipe(remote, client);
             } catch (IOException e) {
