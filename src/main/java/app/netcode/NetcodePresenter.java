@@ -29,7 +29,7 @@ public class NetcodePresenter {
 
     public Gson gson;
     public long clientHandle;
-    public boolean running = false;
+    public volatile boolean running = false;
     public boolean connected = false;
     /**
      * Passed to the native create and update calls. It grows by retryStep each pass: 0, then 0.5,
@@ -65,9 +65,16 @@ public class NetcodePresenter {
     }
 
     public void destroyClient(){
-        JniNetcode.NetCodeDestroyClient(clientHandle);
-        clientHandle = 0;
-        connected = false;
+        stop();
+        // Runs on the handler thread, after the running connectLoop pass has returned.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                JniNetcode.NetCodeDestroyClient(clientHandle);
+                clientHandle = 0;
+                connected = false;
+            }
+        });
     }
 
     /**
