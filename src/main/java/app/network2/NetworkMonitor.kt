@@ -101,12 +101,23 @@ object NetworkMonitor {
          */
         private var cellularNetwork: Network? = null//蜂窝网络对象
 
+        private val callbacks = mutableListOf<ConnectivityManager.NetworkCallback>()
+
 
 
         private var contextRef: WeakReference<Context> =
             WeakReference(context)
 
         fun release() {
+            val context: Context? = contextRef.get()
+            if (context != null) {
+                val manager =
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                for (callback in callbacks) {
+                    manager.unregisterNetworkCallback(callback)
+                }
+            }
+            callbacks.clear()
             contextRef.clear()
             connected = false
         }
@@ -140,6 +151,7 @@ object NetworkMonitor {
                     override fun onLost(network: Network) {
                         super.onLost(network)
                         Log.e("ssssssssss", "onLost~~~~~~~~~~~~~~~~~~~~~~~~~TRANSPORT_CELLULAR")
+                        cellularNetwork = null
                         // Only clears state that cellular owns; a WiFi machine network is left
                         // alone.
                         if (machineType == NetworkType.CELLULAR) {
@@ -149,6 +161,7 @@ object NetworkMonitor {
                     }
                 }
             //设置回调监听
+            callbacks.add(cellularCallback)
             manager.requestNetwork(request.build(), cellularCallback)
         }
 
@@ -189,6 +202,7 @@ object NetworkMonitor {
                         }
                     }
                 }
+            callbacks.add(ethernetCallback)
             manager.requestNetwork(request.build(), ethernetCallback)
         }
 
@@ -231,6 +245,10 @@ object NetworkMonitor {
                         Log.e("ssssssssss", "onLost~~~~~~~~~~~~~~~~~~~~~~~~~TRANSPORT_WIFI")
                         // 断开
                         wifiNetwork = null
+                        if (publicType == NetworkType.WIFI) {
+                            publicNetworkData.postValue(null)
+                            publicType = NetworkType.NONE
+                        }
                         // Falls back to the last recorded cellular network instead of going
                         // straight to NONE.
                         if (machineType == NetworkType.WIFI) {
@@ -245,6 +263,7 @@ object NetworkMonitor {
                     }
                 }
             //设置回调监听
+            callbacks.add(wifiCallback)
             manager.requestNetwork(request.build(), wifiCallback)
         }
 
