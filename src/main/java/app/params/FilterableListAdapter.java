@@ -55,16 +55,15 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
         this.lock = new Object();
         this.textViewId = 0;
         this.notifyOnChange = true;
-        // Arrays.asList gives a fixed-size list, so any call that adds to or removes from items
-        // throws UnsupportedOperationException.
-        init(context, i, 0, Arrays.asList(tArr));
+        // The array is copied into a growable list, so filtering and mutators can change items.
+        init(context, i, 0, new ArrayList<>(Arrays.asList(tArr)));
     }
 
     public FilterableListAdapter(Context context, int i, int i2, T[] tArr) {
         this.lock = new Object();
         this.textViewId = 0;
         this.notifyOnChange = true;
-        init(context, i, i2, Arrays.asList(tArr));
+        init(context, i, i2, new ArrayList<>(Arrays.asList(tArr)));
     }
 
     /**
