@@ -33,10 +33,10 @@ public class ParamFileWriter {
                 }
                 // An existing file of the same name is removed first, so saving always replaces
                 // it.
-                FileOutputStream stream = ParamFileUtils.createParamStream(filename);
-                writeNote(stream);
-                writeParameters(stream);
-                stream.close();
+                try (FileOutputStream stream = ParamFileUtils.createParamStream(filename)) {
+                    writeNote(stream);
+                    writeParameters(stream);
+                }
                 return true;
             }
         } catch(Exception e) {
