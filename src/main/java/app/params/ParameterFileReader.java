@@ -65,8 +65,11 @@ public class ParameterFileReader implements ParameterLoader.ParameterBatch {
         }
         try {
             FileInputStream fis = new FileInputStream(path);
-            readParameters(new BufferedReader(new InputStreamReader(fis, Charset.defaultCharset())));
-            fis.close();
+            try {
+                readParameters(new BufferedReader(new InputStreamReader(fis, Charset.defaultCharset())));
+            } finally {
+                fis.close();
+            }
             // True even when every line was skipped.
             return true;
         } catch (Exception ex) {
