@@ -132,10 +132,15 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
                 return;
             }
 
-            // Clears both maps, whether the task runs from the timeout or after a response.
-            RequestKey requestKey = pendingByKey.remove(key);
+            // Clears both maps for its own request, whether the task runs from the timeout or
+            // after a response. Entries of a newer request with the same id are kept.
+            RequestKey requestKey = pendingByKey.get(key);
             if (null != requestKey) {
-                tasksByKey.remove(requestKey);
+                TimeoutTask current = tasksByKey.get(requestKey);
+                if (null == current || current == this) {
+                    tasksByKey.remove(requestKey, this);
+                    pendingByKey.remove(key, requestKey);
+                }
             }
 
             // Example: resultCode 0 calls onSuccess, -1 calls onCancel, 5 calls onProgress(5). A
