@@ -9,6 +9,8 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
+import com.google.gson.JsonParseException;
+
 import retrofit2.HttpException;
 
 public class ErrorMessages {
@@ -25,7 +27,7 @@ public class ErrorMessages {
             errorMessage = App.getAppContext().getString(R.string.network_timeout);
         } else if (e instanceof HttpException) {
             errorMessage = getHttpErrorMessage((HttpException) e);
-        } else if (e instanceof ParseException || e instanceof JSONException) {
+        } else if (e instanceof ParseException || e instanceof JSONException || e instanceof JsonParseException) {
             errorMessage = App.getAppContext().getString(R.string.data_parse_error);
         }
         return errorMessage;
