@@ -18,7 +18,7 @@ public final class UploadRequestBody<T> extends RequestBody {
     public RequestBody delegate;
     public UploadCallback<T> listener;
     /**
-     * Created on the first non-Buffer writeTo and reused by later calls.
+     * Created anew on each non-Buffer writeTo.
      */
     public BufferedSink sink;
 
@@ -45,9 +45,8 @@ public final class UploadRequestBody<T> extends RequestBody {
         } else {
 
 
-            // Once set, a second writeTo writes through the sink wrapped around the first call's
-            // target.
-            if (sink == null) sink = Okio.buffer(wrapSink(bufferedSink));
+            // Each writeTo writes through a sink wrapped around that call's own target.
+            sink = Okio.buffer(wrapSink(bufferedSink));
 
             delegate.writeTo(sink);
 
