@@ -134,7 +134,7 @@ public class Session extends TimeSpan {
     }
 
     public Long getAverageSpeed() {
-        return TimeUtils.ratio(getTotalBytes() + getTotalTime(), getDuration());
+        return TimeUtils.ratio(getTotalBytes(), getDuration());
     }
 
     public void setCategory(String category) {
