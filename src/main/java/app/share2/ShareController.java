@@ -172,8 +172,8 @@ public class ShareController {
     }
 
     /**
-     * Downloads fileNames one at a time, starting the next file only from onComplete. A cancel or
-     * error stops the chain without the ToggleState finish event.
+     * Downloads fileNames one at a time, starting the next file from onComplete or after skipping
+     * an existing file. A cancel or error stops the chain without the ToggleState finish event.
      */
     public final void downloadFrom(List<String> fileNames, int index, GalleryOperationView.ProgressCallback progressCallback) {
         String fileName = fileNames.get(index);
@@ -183,14 +183,22 @@ public class ShareController {
         request.savePath = savePath;
         //服务器地址
         String url = MediaUrls.getLocalMediaUrl(fileName);
-        request.url = fileName;
-        request.fileName = url;
-        // A file already in DOWNLOAD_DIR ends the whole chain here, including the files after it.
+        request.url = url;
+        request.fileName = fileName;
+        // A file already in DOWNLOAD_DIR is skipped and the chain moves on to the next file.
         if (new File(AppConstants.DOWNLOAD_DIR, fileName).exists()) {
             ToastUtils.getInstance().showCustomRes(R.string.file_exist);
+            if (index < fileNames.size() - 1) {
+                downloadFrom(fileNames, index + 1, progressCallback);
+            } else {
+                ToggleState finishEvent = new ToggleState();
+                finishEvent.setEnabled(true);
+                EventBus.getDefault().post(finishEvent);
+            }
             return;
         }
         //使用接口下载
+        OkDownload.getInstance().setFolder(AppConstants.DOWNLOAD_DIR);
         OkDownload.request(url, OkGo.<File>get(url))
                 .priority(10)
                 .extra1(request)
