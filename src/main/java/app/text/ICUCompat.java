@@ -35,7 +35,7 @@ public final class ICUCompat {
         String localeString = locale.toString();
         try {
             if (addLikelySubtagsMethod != null) {
-                return (String) addLikelySubtagsMethod.invoke(null, localeString);
+                return ((Locale) addLikelySubtagsMethod.invoke(null, locale)).toString();
             }
         } catch (IllegalAccessException e) {
             Log.w(TAG, e);
