@@ -39,7 +39,9 @@ public class LineReader {
             }
         }
         // Steps past the newline so the next call starts on the following line.
-        pos++;
+        if (count != -1 && buffer[pos] == '\n') {
+            pos++;
+        }
         return count == -1 ? -1 : length;
     }
     public void setStream(FileInputStream stream) {
