@@ -50,8 +50,8 @@ public class TrafficSampler {
      */
     public void start3() {
         if (activeCount.getAndIncrement() == 0) {
-            handler.sendEmptyMessage(SampleHandler.MSG_SAMPLE);
             startTime = SystemClock.elapsedRealtime();
+            handler.sendEmptyMessage(SampleHandler.MSG_SAMPLE);
         }
     }
 
@@ -91,6 +91,9 @@ public class TrafficSampler {
                     // Takes one last sample before cancelling the pending repeat.
                     sample();
                     removeMessages(MSG_SAMPLE);
+                    if (isActive()) {
+                        sendEmptyMessage(MSG_SAMPLE);
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown what=" + msg.what);
