@@ -165,7 +165,9 @@ public abstract class Connection {
             if (sendingThread != null) {
                 sendingThread.interrupt();
             }
-            disconnect();
+            if (managerThread == Thread.currentThread()) {
+                disconnect();
+            }
         }
     }
 
