@@ -79,7 +79,7 @@ public class MulticastConnection extends Connection {
         }
 
         this.socket.receive(receivePacket);
-        Logger.d("MulUdpConnection.reve():address+" + hostAddress.getHostName() + ",port:" + localPort);
+        Logger.d("MulUdpConnection.reve():address+" + (hostAddress != null ? hostAddress.getHostName() : "") + ",port:" + localPort);
         return receivePacket.getLength();
     }
 
