@@ -76,7 +76,7 @@ class ApiManager {
             }
             val next = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
             return Converter<ResponseBody, Any> { body ->
-                val json = JsonParser().parse(body.charStream())
+                val json = body.use { JsonParser().parse(it.charStream()) }
                 val data = if (json.isJsonObject && json.asJsonObject.has("status") && json.asJsonObject.has("data")) {
                     json.asJsonObject.get("data")
                 } else {
