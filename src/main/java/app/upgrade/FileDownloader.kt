@@ -23,6 +23,8 @@ class FileDownloader{
 
     var connection: HttpURLConnection? = null
 
+    private var currentWorker: DownloadWorker? = null
+
     fun download(
         net: CameraDevice2, url: String,
         saveFileUrl: String, saveFileName:
@@ -33,7 +35,9 @@ class FileDownloader{
             return
         }
         downloading = true
-        TaskRunner.execute( DownloadWorker(url, this, net,saveFileUrl, saveFileName, callback))
+        val worker = DownloadWorker(url, this, net,saveFileUrl, saveFileName, callback)
+        currentWorker = worker
+        TaskRunner.execute(worker)
     }
 
     /**
@@ -74,6 +78,7 @@ class FileDownloader{
             // Any earlier connection is dropped before it is replaced.
             downloader.connection?.disconnect()
             downloader.connection = net.openConnection(netUrl) as HttpURLConnection?
+            val conn = downloader.connection
             var input: BufferedInputStream? = null
             var out: BufferedOutputStream? = null
 
@@ -124,11 +129,12 @@ class FileDownloader{
                         val bytes = ByteArray(1024 * 1024)
                         var total: Long = 0
                         var count: Int
-                        while (input.read(bytes).also { count = it } != -1) {
+                        while (input!!.read(bytes).also { count = it } != -1) {
                             out!!.write(bytes, 0, count)
                             total += count.toLong()
                             Log.d(downloader.tag, "doDownload  Progress" + total + "contentLength" + contentLength)
-                            handler.post{ callback.onProgress(total, contentLength.toLong()) }
+                            val current = total
+                            handler.post{ callback.onProgress(current, contentLength.toLong()) }
                         }
 
                         if (responseCode === HttpURLConnection.HTTP_OK) {
@@ -153,20 +159,20 @@ class FileDownloader{
                     e.printStackTrace()
                 }
 
-                downloader.connection?.disconnect()
+                conn?.disconnect()
             }
             return ""
         }
 
         /**
-         * Both outcomes clear downloading, so the next download() is accepted.
+         * Both outcomes of the current worker clear downloading, so the next download() is accepted.
          */
         override fun onSuccess(param: Any?) {
-            downloader.downloading = false
+            if (downloader.currentWorker === this) downloader.downloading = false
         }
 
         override fun onError(throwable: Throwable?, extra: String?) {
-            downloader.downloading = false
+            if (downloader.currentWorker === this) downloader.downloading = false
         }
 
     }
