@@ -90,6 +90,7 @@ public class UpgradeInstaller {
         DownloadHelper helper = DownloadHelper.getInstance(context);
         int status = helper.getDownloadStatus(downloadId);
         switch (status) {
+            case -1:
             case DownloadManager.STATUS_FAILED:
                 enqueueDownload(context, version.getUrl(), title, version.getApkName());
                 break;
@@ -149,7 +150,7 @@ public class UpgradeInstaller {
                 return result;
             }
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            result = bigInt.toString(16);
+            result = String.format("%040x", bigInt);
         }
         return result;
     }
