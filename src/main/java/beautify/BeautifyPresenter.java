@@ -81,6 +81,8 @@ public class BeautifyPresenter {
     public final SimpleDateFormat   timeFormat         = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS ", Locale.US);
     public AsyncTask<Void, Integer, Boolean> loadTask;
     public AsyncTask<Void, Integer, Boolean> effectTask;
+    private ThinDownloadManager downloadQueue;
+    private int pendingDownloads;
 
     public BeautifyPresenter(PlayerListener view, Context context) {
         this.view = view;
@@ -204,6 +206,7 @@ public class BeautifyPresenter {
                         } else {
                             view.onMessage(thumbnailPath);
                         }
+                        onDownloadFinished();
 
                     }
 
@@ -211,8 +214,17 @@ public class BeautifyPresenter {
                     public void onDownloadFailed(DownloadRequest task, int errorCode, String errorMessage) {
                         // Failures are only logged and the view gets no callback.
                         Logger.d("pic beautify errorCode " + errorCode + " errorMessage " + errorMessage);
+                        onDownloadFinished();
                     }
                 });
+    }
+
+    private void onDownloadFinished() {
+        if (--pendingDownloads <= 0 && downloadQueue != null) {
+            pendingDownloads = 0;
+            downloadQueue.release();
+            downloadQueue = null;
+        }
     }
 
     public void cancelTasks() {
@@ -276,7 +288,9 @@ public class BeautifyPresenter {
         this.fileName = fileName;
         String thumbnailUrl = MediaUrls.getThumbnailUrl(fileName);
         String originUrl = MediaUrls.getMediaUrl(fileName);
-        ThinDownloadManager queue = new ThinDownloadManager();
+        ThinDownloadManager queue = downloadQueue != null ? downloadQueue : new ThinDownloadManager();
+        downloadQueue = queue;
+        pendingDownloads += 2;
         // The original is queued before the thumbnail.
         queue.add(processPicture(originUrl, fileName, true));
         queue.add(processPicture(thumbnailUrl, fileName, false));
@@ -298,7 +312,9 @@ public class BeautifyPresenter {
             case "100":
                 // processed result is written to disk and read back
                 bitmap = MediaUtils.autoColorDefog(bitmap);
-                commitBitmap();
+                if (!MediaUtils.saveBitmap(beautifiedPath, bitmap)) {
+                    return false;
+                }
                 bitmap = MediaUtils.loadBitmap(this.context, beautifiedPath);
                 if (bitmap == null) {
                     return false;

@@ -58,4 +58,8 @@ public class ThinDownloadManager {
     private void fail(DownloadRequest request, int code, String message) {
         main.post(() -> request.statusListener.onDownloadFailed(request, code, message));
     }
+
+    /** The queue's thread is shared by all managers here, so a manager holds nothing to release. */
+    public void release() {
+    }
 }
