@@ -18,6 +18,8 @@ import com.evmedor.seltalio.utils.StatusBarUtils;
 
 public class SplashActivity extends Activity {
 
+    private Handler navigateHandler;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +27,8 @@ public class SplashActivity extends Activity {
         applyStatusBarColor();
         ((TextView) findViewById(R.id.tv_version)).setText(AppUtils.getVersionName(this));
         // navigateNext runs once, 2000 ms after creation, on this thread's looper.
-        new Handler(this::navigateNext).sendEmptyMessageDelayed(0, 2000);
+        navigateHandler = new Handler(this::navigateNext);
+        navigateHandler.sendEmptyMessageDelayed(0, 2000);
 
         // The model cache loads off the main thread so the splash screen is not blocked.
         new Thread() {
@@ -38,6 +41,14 @@ public class SplashActivity extends Activity {
         LiveManager.INSTANCE.initLive(this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (navigateHandler != null) {
+            navigateHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     public void applyStatusBarColor() {
