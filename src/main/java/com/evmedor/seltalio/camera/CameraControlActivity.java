@@ -1229,7 +1229,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                 // false, so the surface still gets its normal touch handling.
                 if (awaitingPointTouch && event.getAction() == MotionEvent.ACTION_DOWN) {
                     // 每次检查触摸是否在 surfaceMaster 内部
-                    if (isTouchInView(surfaceMaster, event.getX(), event.getY())) {
+                    if (isTouchInView(surfaceMaster, event.getRawX(), event.getRawY())) {
                         // 交替记录两个点，换算到1920x1080的画面坐标
                         if (touchCount % 2 == 0) {
                             // Taps are scaled from view pixels to a 1920x1080 frame. On a view 960
@@ -1365,6 +1365,8 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         // and message 6 shows it on the UI thread.
         Utils.bitmapToMat(bitmap, readMat);//把位图复制到mat中
         redPointBitmap = getImageRedPoint(readMat.getNativeObjAddr(), writeMat.getNativeObjAddr(), Bitmap.Config.RGB_565);
+        readMat.release();
+        writeMat.release();
         uiHandler.sendEmptyMessage(6);
 
     }
@@ -1799,6 +1801,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         } else {
             if (!cameraManager.isConnected()) {
                 handleBack();
+                return;
             }
             CameraStatusBean cameraStatusBean = cameraManager.getCameraStatus();
             if ((cameraStatusBean != null && cameraStatusBean.isRecording()) || AppConfig.isRemoteLocked) {
