@@ -746,7 +746,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         ConfirmCancelDialog dialog = new ConfirmCancelDialog(this);
         dialog.setTitleText(R.string.stop_live);
         dialog.setMessageText(R.string.are_you_stop_live);
-        dialog.setCancelListener(new DialogInterface.OnClickListener() {
+        dialog.setConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 stopLive();
@@ -1453,7 +1453,6 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
         controlPanel = new FishFinderPresenter(this);
         controlPanel.onStart();
-        controlPanel.onDestroy();
         recorder = new SoundPlayer();
         recorder.loadSound(this, 1);
 
@@ -2093,7 +2092,11 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 // Integer.valueOf throws NumberFormatException for text that is not a decimal int,
                 // such as a lone "-" or a number beyond the int range.
                 if (s != null && !TextUtils.isEmpty(s)) {
-                    AppConfig.channel = Integer.valueOf(s.toString());
+                    try {
+                        AppConfig.channel = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        Logger.d("channel input " + s);
+                    }
                 }
             }
 
@@ -2317,27 +2320,27 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     compass_view.setVisibility(View.VISIBLE);
                     ivCompassControl.setVisibility(View.VISIBLE);
                     tvRollAngle.setVisibility(View.VISIBLE);
-                } else {
-                    ViewAnimations.slideOutToLeft(relative_layout_navigation);
-                    ViewAnimations.slideOutToLeft(relative_layout_basan);
-                    ViewAnimations.slideOutToLeft(imageLockDown);
-                    ViewAnimations.slideOutToLeft(rl_mode);
-                    ViewAnimations.slideOutToLeft(rl_factory_test);
-                    ViewAnimations.slideOutToLeft(tv_mode_hint);
-                    ViewAnimations.spinTranslateXOut(iv_lure_light);
-                    ViewAnimations.spinTranslateXOut(relativePhoto);
-                    ViewAnimations.spinTranslateXOut(ivTakeUpLine);
-                    windergroupview.setVisibility(View.GONE);
-                    compass_view.setVisibility(View.GONE);
-                    ivCompassControl.setVisibility(View.GONE);
-                    tvRollAngle.setVisibility(View.GONE);
                 }
-
-                uiHidden = !uiHidden;
-                secretNumber = 0;
             } else {
-                secretNumber = 0;
+                ViewAnimations.slideOutToLeft(relative_layout_navigation);
+                ViewAnimations.slideOutToLeft(relative_layout_basan);
+                ViewAnimations.slideOutToLeft(imageLockDown);
+                ViewAnimations.slideOutToLeft(rl_mode);
+                ViewAnimations.slideOutToLeft(rl_factory_test);
+                ViewAnimations.slideOutToLeft(tv_mode_hint);
+                ViewAnimations.spinTranslateXOut(iv_lure_light);
+                ViewAnimations.spinTranslateXOut(relativePhoto);
+                ViewAnimations.spinTranslateXOut(ivTakeUpLine);
+                windergroupview.setVisibility(View.GONE);
+                compass_view.setVisibility(View.GONE);
+                ivCompassControl.setVisibility(View.GONE);
+                tvRollAngle.setVisibility(View.GONE);
             }
+
+            uiHidden = !uiHidden;
+            secretNumber = 0;
+        } else {
+            secretNumber = 0;
         }
     }
 
@@ -2716,6 +2719,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
 
         controlPanel.onStop();
+        controlPanel.onDestroy();
         messageManager.detach();
         LiveManager.INSTANCE.removeConnectChecker(liveCallback);
         if (instance != null) {
@@ -3325,13 +3329,15 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     /**
-     * Cancels any vibration and drops the decoder, receiver and holder references.
+     * Cancels any vibration, releases the decoder and drops the decoder, receiver and holder
+     * references.
      */
     @Override
     public void onStop() {
         super.onStop();
         Logger.d("尺寸----->onStop");
         vibrator.cancel();
+        h264Decoder.release();
         h264Decoder = null;
         h264Player = null;
         surfaceHolder = null;
