@@ -30,6 +30,7 @@ import com.evmedor.seltalio.camera.message.MessageItem;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.JsonUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,10 +84,12 @@ public class CenterLinkPresenter {
                             throw new RuntimeException(e);
                         }
 
-                        if (CenterLinkPresenter.getClient() == null || !CenterLinkPresenter.getClient().isConnected()) {
-                            CenterLinkPresenter.setClient(new CenterLinkClient(CenterLinkPresenter.getHandler(), AppConfig.DEFAULT_HOST_IP, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
-                            CenterLinkPresenter.getClient().setListener(CenterLinkPresenter.getClientListener());
-                            CenterLinkPresenter.getClient().connect(false, -1);
+                        synchronized (CenterLinkPresenter.class) {
+                            if (CenterLinkPresenter.getClient() == null || !CenterLinkPresenter.getClient().isConnected()) {
+                                CenterLinkPresenter.setClient(new CenterLinkClient(CenterLinkPresenter.getHandler(), AppConfig.DEFAULT_HOST_IP, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
+                                CenterLinkPresenter.getClient().setListener(CenterLinkPresenter.getClientListener());
+                                CenterLinkPresenter.getClient().connect(false, -1);
+                            }
                         }
 
                     }
@@ -120,7 +123,7 @@ public class CenterLinkPresenter {
     private final int stateFailed = 3;
     private HandlerThread udpThread;
     private Handler udpHandler;
-    private boolean udpStopped = false;
+    private volatile boolean udpStopped = false;
 
     @Inject
     public CenterLinkPresenter(@Named("cameraManager") Handler handler) {
@@ -156,6 +159,9 @@ public class CenterLinkPresenter {
                     String recMessage = new String(data);
                     if (!TextUtils.isEmpty(recMessage) && recMessage.contains("from")) {
                         Packet packet = gson.fromJson(recMessage, Packet.class);
+                        if (packet == null || packet.getPayload() == null) {
+                            continue;
+                        }
                         lastIp = packet.getAddress();
                         data = packet.getPayload();
                     } else {
@@ -167,13 +173,15 @@ public class CenterLinkPresenter {
                             NetworkManager.INSTANCE.setServerIp(lastIp);
                         }
 
-                        if (AppSettings.getG2LastConnectModel() == 101 && (getClient() == null || !getClient().isConnected())) {
-                            setClient(new CenterLinkClient(getHandler(), lastIp, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
-                            getClient().setListener(getClientListener());
-                            getClient().connect(false, -1);
+                        synchronized (CenterLinkPresenter.class) {
+                            if (AppSettings.getG2LastConnectModel() == 101 && (getClient() == null || !getClient().isConnected())) {
+                                setClient(new CenterLinkClient(getHandler(), lastIp, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue()));
+                                getClient().setListener(getClientListener());
+                                getClient().connect(false, -1);
+                            }
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -284,10 +292,12 @@ public class CenterLinkPresenter {
     public void connect() {
         App.acquireMulticastLock();
         connectState = 1;
-        if (client == null || !client.isConnected()) {
-            client = new CenterLinkClient(cameraHandler, AppConfig.DEFAULT_HOST_IP, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
-            client.setListener(clientListener);
-            client.connect(false, -1);
+        synchronized (CenterLinkPresenter.class) {
+            if (client == null || !client.isConnected()) {
+                client = new CenterLinkClient(cameraHandler, AppConfig.DEFAULT_HOST_IP, 8600, (CameraDevice2)NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
+                client.setListener(clientListener);
+                client.connect(false, -1);
+            }
         }
 
     }
