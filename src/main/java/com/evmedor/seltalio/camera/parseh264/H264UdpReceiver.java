@@ -26,7 +26,7 @@ public class H264UdpReceiver {
 
     public static final int STATE_RUNNING = 0;
     public static final int STATE_STOPPED = 1;
-    public int state = STATE_STOPPED;
+    public volatile int state = STATE_STOPPED;
 
     public final RtpFrameAssembler decoder;
     public final int queueCapacity = 300;
@@ -36,7 +36,7 @@ public class H264UdpReceiver {
     public LinkedBlockingQueue<byte[]> rawFrameQueue = new LinkedBlockingQueue(queueCapacity);
     public LinkedBlockingQueue<byte[]> spareQueue = new LinkedBlockingQueue(queueCapacity);
     public int port;
-    public DatagramSocket socket;
+    public volatile DatagramSocket socket;
     public DatagramPacket receivePacket;
     public ErrorListener errorListener;
     public ExecutorService receiveExecutor;
@@ -78,6 +78,10 @@ public class H264UdpReceiver {
             this.socket.setReceiveBufferSize(socketBufferSize);
         } catch (SocketException e) {
             e.printStackTrace();
+            if (this.socket != null) {
+                this.socket.close();
+                this.socket = null;
+            }
             if (this.errorListener != null) this.errorListener.onError("socket 连接失败");
         }
         // Each receive takes at most 1500 bytes, and a longer datagram is cut to this length.
@@ -105,7 +109,9 @@ public class H264UdpReceiver {
                     // state before calling this.
                     while (state == STATE_RUNNING) {
                         try {
-                            socket.receive(receivePacket);
+                            DatagramSocket s = socket;
+                            if (s == null) break;
+                            s.receive(receivePacket);
                             // Every receive reuses the packet buffer, so each datagram is copied
                             // out at its received length.
                             offerWithLimit(packetQueue, Arrays.copyOfRange(receivePacket.getData(),0, receivePacket.getLength()));
@@ -180,7 +186,7 @@ public class H264UdpReceiver {
         @Override
         public void run() {
             while (!frameQueue.isEmpty()) {
-                if (frameListener == null) continue;
+                if (frameListener == null) break;
                 byte[] frame = frameQueue.poll();
                 // A null or empty frame ends this run.
                 if (frame != null && frame.length > 0) {
