@@ -27,6 +27,7 @@ import app.model.TaggedValue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -61,8 +62,8 @@ public class CalibrationListFragment extends BaseFragment {
     public CalibrationListFragment() {
         CalibrationComponentImpl.builder().module(App.getAppComponent())
                 .build().inject(this);
-        // Registered once here and unregistered in onDestroyView, so events that arrive after the
-        // view is destroyed are not received.
+        // Registered here and again in initView when the view is recreated, and unregistered in
+        // onDestroyView, so events that arrive after the view is destroyed are not received.
         eventBus.register(this);
     }
 
@@ -80,6 +81,9 @@ public class CalibrationListFragment extends BaseFragment {
     @Override
     public void initView(View rootView) {
         unbinder = ButterKnife.bind(this,rootView);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         progressDialog = new LoadingDialog(getActivity());
         progressDialog.setMessage(R.string.please_wait);
         // The compass item appears only when GPS is supported.
@@ -149,13 +153,14 @@ public class CalibrationListFragment extends BaseFragment {
                 DroneParameter droneParameter = new DroneParameter(BASE_RESET_KEY, 1.0, 2);
                 droneDevice.setParameter(droneParameter);
                 droneDevice.sendText(BASE_RESET_KEY);
+                final Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
                         eventBus.post(new TaggedValue("com.evmedor.seltalio.date.droneManager.param.check"));
+                        timer.cancel();
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(timerTask, 2000);
             } else {
                 // Firmware 3 and above reports the outcome through this callback, as an "error" or
@@ -255,7 +260,7 @@ public class CalibrationListFragment extends BaseFragment {
     }
 
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void revBaseEvent(TaggedValue<?> event) {
         switch (event.getLabel()) {
             case "com.evmedor.seltalio.date.droneManager.param.check":
