@@ -293,6 +293,8 @@ public class AccelerometerCalFragment extends BaseFragment {
      */
     public boolean isCalibratorReady() {
         if (mCalibrator == null)
+            mCalibrator = calibrationManager.getVehicle();
+        if (mCalibrator == null)
             return false;
         
         return calibrationManager.isConnected() && !mCalibrator.isReady();
@@ -317,6 +319,7 @@ public class AccelerometerCalFragment extends BaseFragment {
     }
     
     private void beginStep(int step) {
+        resetDetectionFlags();
         startCalibration();
     }
     
@@ -382,6 +385,8 @@ public class AccelerometerCalFragment extends BaseFragment {
     
     @OnClick(R.id.buttonStep)
     public void onStepButtonClick(View v) {
+        if (mCalibrator == null)
+            mCalibrator = calibrationManager.getVehicle();
         // Must run before isReady() below, which would throw on a null vehicle.
         if (mCalibrator == null) {
             ToastUtils.getInstance().showCustomRes(R.string.error_occurred);
@@ -392,7 +397,7 @@ public class AccelerometerCalFragment extends BaseFragment {
             return;
         }
         // The button is disabled before starting so repeated taps cannot start a second run.
-        mBtnStep.setVisibility(View.INVISIBLE);
+        mBtnStep.setVisibility(View.VISIBLE);
         mBtnStep.setEnabled(false);
         beginStep(mCurrentStep);
     }
