@@ -189,8 +189,17 @@ public class CompassCalFragment extends BaseFragment {
 
     private Drawable getVideoFrame(Uri videoUri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(getContext(), videoUri);
-        Bitmap bmFrame = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+        Bitmap bmFrame;
+        try {
+            retriever.setDataSource(getContext(), videoUri);
+            bmFrame = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         //extract frame from 1 second of video
         return new BitmapDrawable(getResources(), bmFrame);
     }
@@ -427,7 +436,9 @@ public class CompassCalFragment extends BaseFragment {
                 // first, calibrationId is still -1 and a result with a different id is dropped.
                 if (calibrationId == reading.getId()) {
                     onCalibrationCompleted(reading.isValid(), reading.getVector(), reading.getValue());
-                    updateProgress(100);
+                    if (reading.isValid()) {
+                        updateProgress(100);
+                    }
                 }
                 break;
 
@@ -458,7 +469,6 @@ public class CompassCalFragment extends BaseFragment {
      */
     @OnClick(R.id.btn_cal_start)
     public void onStartButtonClick(View view) {
-        onCalibrationStarted();
         DroneDevice mMavLinkDrone = droneManager.getVehicle();
 
         if (mMavLinkDrone == null) {//连接异常
@@ -468,6 +478,9 @@ public class CompassCalFragment extends BaseFragment {
         if (mMavLinkDrone.isArmed()) {
             ToastUtils.getInstance().showCustomRes(R.string.turn_off_dory_first);
             return;
+        }
+        if (isDroneReady()) {
+            onCalibrationStarted();
         }
         startCalibration();
 
