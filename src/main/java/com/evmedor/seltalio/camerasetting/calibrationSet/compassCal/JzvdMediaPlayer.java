@@ -114,9 +114,9 @@ public class JzvdMediaPlayer extends MediaInterface implements MediaPlayer.OnPre
         // first play.
         mp.start();
         //判断是不是音频
-        if (jzvd.c.d().toString().toLowerCase().contains("mp3") || jzvd.c.d().toString().toLowerCase().contains("wav")) {
-            // Audio never renders a video frame, so onInfo never sees rendering start for mp3 or
-            // wav sources. The w() call it would make is posted here instead.
+        if (!hasVideoTrack(mp)) {
+            // Audio never renders a video frame, so onInfo never sees rendering start for
+            // audio-only sources. The w() call it would make is posted here instead.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -124,6 +124,15 @@ public class JzvdMediaPlayer extends MediaInterface implements MediaPlayer.OnPre
                 }
             });
         }
+    }
+
+    private static boolean hasVideoTrack(MediaPlayer mp) {
+        for (MediaPlayer.TrackInfo info : mp.getTrackInfo()) {
+            if (info.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
