@@ -72,6 +72,7 @@ public class GeneralSettingListFragment extends BaseFragment {
     @BindView(R.id.units_toogglebtn)
     MyToogleButton unitToggleBtn;
     public Unbinder unbinder;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * parentFragment is static, so each call replaces it for every instance of this class.
@@ -119,7 +120,7 @@ public class GeneralSettingListFragment extends BaseFragment {
                 return;
             }
             // The requested state is the inverse of AppConfig.isCompressed, not the button's
-            // checked state. The button stays disabled until onError re-enables it.
+            // checked state. The button stays disabled until the request ends.
             requestHwMode(!AppConfig.isCompressed);
             toggle_button_5G.setEnabled(false);
         });
@@ -138,6 +139,11 @@ public class GeneralSettingListFragment extends BaseFragment {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<WifiModeBean>() {
+                        @Override
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                            disposables.add(d);
+                        }
+
                         @Override
                         public void onFailure(Throwable e, String msg) {
                             toggle_button_5G.setChecked(false);
@@ -199,10 +205,14 @@ public class GeneralSettingListFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
+                        toggle_button_5G.setEnabled(true);
+                        toggle_button_5G.setChecked(onlyUseUnit);
+                        AppConfig.isCompressed = onlyUseUnit;
                     }
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -232,6 +242,11 @@ public class GeneralSettingListFragment extends BaseFragment {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Void>() {
                     @Override
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
                     public void onSuccess(Void response) {
                         toogleButton.setChecked(enabled);
                         AppConfig.frameHeight = enabled;
@@ -251,6 +266,7 @@ public class GeneralSettingListFragment extends BaseFragment {
         // unbind throws IllegalStateException on a second call, so it must pair with exactly one
         // bind.
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
         eventBus.unregister(this);
     }
