@@ -147,6 +147,18 @@ public class HandleOperateSettingFragment extends BaseFragment implements RadioG
 
     public String logPrefix = "i_am_supper_man:::";
 
+    private final ViewTreeObserver.OnGlobalLayoutListener leftUpLayoutListener = () -> updateLeftUpRect();
+    private final ViewTreeObserver.OnGlobalLayoutListener leftDownLayoutListener = () -> updateLeftDownRect();
+    private final ViewTreeObserver.OnGlobalLayoutListener leftLeftLayoutListener = () -> updateLeftLeftRect();
+    private final ViewTreeObserver.OnGlobalLayoutListener leftRightLayoutListener = () -> updateLeftRightRect();
+    private final ViewTreeObserver.OnGlobalLayoutListener rightUpLayoutListener = () -> updateRightUpRect();
+
+    private void rebindLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        ViewTreeObserver observer = view.getViewTreeObserver();
+        observer.removeOnGlobalLayoutListener(listener);
+        observer.addOnGlobalLayoutListener(listener);
+    }
+
 
     @Override
     public int getLayoutId() {
@@ -184,11 +196,11 @@ public class HandleOperateSettingFragment extends BaseFragment implements RadioG
         view.getLocationOnScreen(location);
         int left = location[0] - 20;
         int top = location[1] - 20;
-        // Worked numbers: a view at screen x 100 with width 50 gives left 80 and right 150. The
-        // 20-pixel margin therefore widens only the left and top edges, and bottom follows the
-        // same pattern.
-        int right = left + view.getMeasuredWidth() + 20;
-        int bottom = top + view.getMeasuredHeight() + 20;
+        // Worked numbers: a view at screen x 100 with width 50 gives left 80 and right 170. The
+        // 20-pixel margin therefore widens every edge, and top and bottom follow the same
+        // pattern.
+        int right = location[0] + view.getMeasuredWidth() + 20;
+        int bottom = location[1] + view.getMeasuredHeight() + 20;
         if (y >= top && y <= bottom && x >= left && x <= right) {
             return true;
         }
@@ -343,13 +355,13 @@ public class HandleOperateSettingFragment extends BaseFragment implements RadioG
 
     public final void bindLayoutListeners() {
         // These five listeners stay registered, so each rect is refreshed on every layout pass.
-        // Calling this method again, as onHiddenChanged does, adds another set alongside the old
-        // ones.
-        leftJoystickBgUp.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateLeftUpRect());
-        leftJoystickBgDown.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateLeftDownRect());
-        leftJoystickBgLeft.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateLeftLeftRect());
-        leftJoystickBgRight.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateLeftRightRect());
-        rightJoystickBgUp.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateRightUpRect());
+        // Calling this method again, as onHiddenChanged does, replaces the earlier set rather
+        // than adding another.
+        rebindLayoutListener(leftJoystickBgUp, leftUpLayoutListener);
+        rebindLayoutListener(leftJoystickBgDown, leftDownLayoutListener);
+        rebindLayoutListener(leftJoystickBgLeft, leftLeftLayoutListener);
+        rebindLayoutListener(leftJoystickBgRight, leftRightLayoutListener);
+        rebindLayoutListener(rightJoystickBgUp, rightUpLayoutListener);
         rightJoystickBgDown.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
