@@ -14,15 +14,18 @@ import com.evmedor.seltalio.base.BaseFragment;
  */
 public class HandleSettingListFragment extends BaseFragment {
     /**
-     * Static, so it is shared by all instances. It is set by newInstance and is not cleared in
-     * this class.
+     * Static, so it is shared by all instances. It is set by newInstance and cleared when the
+     * instance created for that host is destroyed.
      */
     public static HandleSettingFragment parentFragment;
+
+    private HandleSettingFragment hostFragment;
 
     public Unbinder unbinder;
 
     public static HandleSettingListFragment newInstance(HandleSettingFragment fragment) {
         HandleSettingListFragment handleSettingListFragment = new HandleSettingListFragment();
+        handleSettingListFragment.hostFragment = fragment;
         parentFragment = fragment;
         return handleSettingListFragment;
     }
@@ -44,18 +47,27 @@ public class HandleSettingListFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (parentFragment == hostFragment) {
+            parentFragment = null;
+        }
+        hostFragment = null;
+    }
+
     @OnClick({R.id.siv_operate_setting})
     public void onSivOperateSettingClicked() {
         // With no host set, the tap does nothing.
-        if (parentFragment != null) {
-            parentFragment.showPage(1);
+        if (hostFragment != null) {
+            hostFragment.showPage(1);
         }
     }
 
     @OnClick({R.id.siv_curve_setting})
     public void onSivCurveSettingClicked() {
-        if (parentFragment != null) {
-            parentFragment.showPage(2);
+        if (hostFragment != null) {
+            hostFragment.showPage(2);
         }
 
     }
