@@ -70,7 +70,9 @@ public class SDCardSettingListFragment extends BaseFragment {
     public Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            refreshStorageInfo();
+            if (refreshTimer != null) {
+                refreshStorageInfo();
+            }
             super.handleMessage(msg);
         }
     };
@@ -264,6 +266,10 @@ public class SDCardSettingListFragment extends BaseFragment {
         cameraService.fetchMediaInfo(new FirmwareStatusManager.StatusCallback<Media>() {
             @Override
             public void onFailure(String error) {
+                // An answer that comes after polling stopped is ignored.
+                if (refreshTimer == null) {
+                    return;
+                }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -274,6 +280,9 @@ public class SDCardSettingListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Media cameraResultBean) {
+                if (refreshTimer == null) {
+                    return;
+                }
                 // 处理获取到的存储空间信息
                 if (cameraResultBean != null && cameraResultBean.getMedia() != null) {
                     AppConfig.lastUpdateTime = cameraResultBean.getMedia().getAll();
