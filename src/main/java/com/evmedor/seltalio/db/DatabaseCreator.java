@@ -14,7 +14,7 @@ import android.arch.persistence.room.RoomDatabase;
  */
 @Database(entities = {ShareRecord.class}, version = 1,exportSchema = true)
 public abstract class DatabaseCreator extends RoomDatabase {
-    public static DatabaseCreator instance = null;
+    public static volatile DatabaseCreator instance = null;
 
     public abstract ShareDao shareDao();
 
