@@ -214,7 +214,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
                             resetSelectionText();
                             titleBarView.setRightImage(R.drawable.download_list_back);
                             titleBarView.setLeftImage(R.drawable.download_list_select_all);
-                            allSelected = true;
+                            allSelected = false;
                         }
                         break;
                 }
@@ -338,8 +338,8 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
             adapter.editMode = false;
             adapter.notifyDataSetChanged();
             gallery_menu_ll.setVisibility(View.GONE);
-            titleBarView.setLeftImage(R.drawable.camera_control_gps);
-            titleBarView.setRightImage(R.drawable.camera_control_battery);
+            titleBarView.setLeftImage(R.drawable.white_back_arrow);
+            titleBarView.setRightImage(R.drawable.download_list_select);
             showDeleteFailedDialog();
         }
         hideProgressDialog();
