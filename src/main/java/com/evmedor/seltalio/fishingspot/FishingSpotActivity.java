@@ -184,6 +184,7 @@ public class FishingSpotActivity extends AppCompatActivity implements TitleBarVi
                 spot.setRemark(remark);
             }
             GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().update(spot);
+            adapter.notifyDataSetChanged();
             ToastUtils.getInstance().showCustomRes(R.string.fish_spot_update_success);
             dialog.cancel();
         }
@@ -195,6 +196,13 @@ public class FishingSpotActivity extends AppCompatActivity implements TitleBarVi
         setContentView(R.layout.activity_fishing_spot);
         ButterKnife.bind(this);
         initViews();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
