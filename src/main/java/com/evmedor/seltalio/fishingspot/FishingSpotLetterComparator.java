@@ -10,7 +10,7 @@ public class FishingSpotLetterComparator implements Comparator<FishingSpotBean> 
     @Override
     public int compare(FishingSpotBean o1, FishingSpotBean o2) {
         if (("#").equals(o2.getLetter())) {
-            return -1;
+            return ("#").equals(o1.getLetter()) ? 0 : -1;
         } else if (("#").equals(o1.getLetter())) {
             return 1;
         } else {
