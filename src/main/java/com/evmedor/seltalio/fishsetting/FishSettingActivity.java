@@ -2,6 +2,7 @@ package com.evmedor.seltalio.fishsetting;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -45,7 +46,7 @@ public class FishSettingActivity extends BaseActivity {
     public ArrayList<BaseFishFragment> fragments;
     public FragmentManager fragmentManager;
     /**
-     * Points to the most recently created activity. This class never resets it.
+     * Points to the most recently created activity. Cleared when that activity is destroyed.
      */
     public static FishSettingActivity instance;
 
@@ -87,6 +88,15 @@ public class FishSettingActivity extends BaseActivity {
      */
     public final void initFragments() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getFragments() != null) {
+            FragmentTransaction restored = fragmentManager.beginTransaction();
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f != null && f.getId() == R.id.fish_frame_layout) {
+                    restored.remove(f);
+                }
+            }
+            restored.commit();
+        }
         fragments = new ArrayList<BaseFishFragment>();
         fragments.add(new FishCurrencyFragment());
         fragments.add(new FishFragment());
@@ -130,6 +140,9 @@ public class FishSettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
