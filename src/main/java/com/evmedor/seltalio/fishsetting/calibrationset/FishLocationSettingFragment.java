@@ -71,10 +71,9 @@ public class FishLocationSettingFragment extends BaseFragment {
     private LoadingDialog loadingDialog;
 
     /**
-     * This field is static, so every instance sees the parent passed to the most recent
-     * newInstance call.
+     * Each instance keeps the parent passed to its own newInstance call.
      */
-    private static FishLocationFragment parentFragment;
+    private FishLocationFragment parentFragment;
     private BaitSwitchLoading baitSwitchLoading;
 
     /**
@@ -297,6 +296,13 @@ public class FishLocationSettingFragment extends BaseFragment {
         super.onDestroyView();
         // unbind nulls every bound view field. A second call throws IllegalStateException.
         unbinder.unbind();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
     }
 
 
