@@ -51,6 +51,7 @@ public class FishCompassCalibrationFragment extends BaseFragment implements Cali
     public FragmentTransaction fragmentTransaction;
     public FragmentManager fragmentManager;
     public CaliMagneticVpFragment2 previewFragment;
+    private CaliMagneticVpFragment1 fragment1;
 
     public Unbinder unbinder;
     
@@ -59,7 +60,7 @@ public class FishCompassCalibrationFragment extends BaseFragment implements Cali
         fragmentManager = getChildFragmentManager();
         // The step page gets this screen as its listener, but only previewFragment is placed into
         // R.id.app_cali_magnetic here.
-        CaliMagneticVpFragment1 fragment1 = new CaliMagneticVpFragment1();
+        fragment1 = new CaliMagneticVpFragment1();
         fragment1.setListener(this);
         previewFragment = new CaliMagneticVpFragment2();
         fragmentTransaction = fragmentManager.beginTransaction();
@@ -108,6 +109,9 @@ public class FishCompassCalibrationFragment extends BaseFragment implements Cali
         appCaliMagneticBottomLl.setVisibility(View.GONE);
         appCaliMagneticVpiv2.setBackgroundResource(R.drawable.shp_cali_magnetic_normal);
         appCaliMagneticVpiv1.setBackgroundResource(R.drawable.shp_cali_magnetic_selected);
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.app_cali_magnetic, fragment1);
+        fragmentTransaction.commit();
         // The text is set while the view is hidden, and onCalibrated later makes it visible with
         // this text.
         appCaliMagneticComplete.setText(getResources().getString(R.string.caling));
