@@ -73,7 +73,7 @@ import android.support.annotation.Nullable;
 public class FishSettingFragment extends BaseFragment {
     /**
      * Set only by newInstance and read by onClStationModeClicked. Because it is static, every
-     * instance shares it, and it keeps the last value passed in.
+     * instance shares it, and it keeps the last value passed in until that parent's child is destroyed.
      */
     public static FishFragment fishFragment;
 
@@ -232,6 +232,8 @@ public class FishSettingFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(WifiModeBean wifiModeBean) {
+                        if(toggle_button_5G ==null)
+                            return;
                         if ( wifiModeBean != null) {
                             // Only the exact string "5G" counts. Any other hwmode, including null,
                             // takes the 2g branch.
@@ -280,7 +282,8 @@ public class FishSettingFragment extends BaseFragment {
                                     .isAutoRtl());
                             AppConfig.isRecordingAudio = taggedValue
                                     .isAutoRtl();
-                            toggle_button_lost_rtl.setChecked(taggedValue.isAutoRtl());
+                            if (toggle_button_lost_rtl != null)
+                                toggle_button_lost_rtl.setChecked(taggedValue.isAutoRtl());
                             Logger.i("Constants.isOpenLostRtl设置get：" + AppConfig.isRecordingAudio);
                         }
                     }
@@ -336,6 +339,8 @@ public class FishSettingFragment extends BaseFragment {
                 .subscribe(new ResultObserver<F1CameraUnitBean>() {
                     @Override
                     public void onSuccess(F1CameraUnitBean taggedValue) {
+                        if (toggleButtonUnit == null)
+                            return;
                         if ( taggedValue != null) {
                             if (taggedValue.getUnit() == 0) {
                                 toggleButtonUnit.setChecked(false);
@@ -370,7 +375,8 @@ public class FishSettingFragment extends BaseFragment {
                     public void onSuccess(WinderProtectBean bean) {
                         if ( bean != null) {
                             AppConfig.isStreaming = bean.isAutostop();
-                            toggle_button_winder_protect.setChecked(bean.isAutostop());
+                            if (toggle_button_winder_protect != null)
+                                toggle_button_winder_protect.setChecked(bean.isAutostop());
                         }
                     }
 
@@ -518,6 +524,7 @@ public class FishSettingFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
+                        toggle_button_osd.setEnabled(true);
                     }
                 });
     }
@@ -580,8 +587,7 @@ public class FishSettingFragment extends BaseFragment {
 
     /**
      * On success the highlight follows the requested speed through applyWindSpeed. deviceInfo is
-     * not updated, so switchWindSpeed keeps reading the speed it held at the last
-     * loadCurrentDevice.
+     * not updated; switchWindSpeed reads the shown speed from windSpeed instead.
      */
     public void setWindSpeed(final int speed) {
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -627,15 +633,15 @@ public class FishSettingFragment extends BaseFragment {
     }
 
     /**
-     * The requested speed is only compared with the device speed; the direction comes from the
-     * device speed. windSpeedFast goes to slow, and any other value goes to fast.
+     * The requested speed is only compared with the shown speed; the direction comes from the
+     * shown speed. windSpeedFast goes to slow, and any other value goes to fast.
      */
     public final void switchWindSpeed(int speed) {
         if (deviceInfo == null) {
             eventBus.post(new MessageItem(4, App.getAppContext().getString(R.string.operation_failed), 3));
             return;
         }
-        int currentSpeed = deviceInfo.getCableSpeed();
+        int currentSpeed = windSpeed;
         if (currentSpeed == speed)
             return;
         if (currentSpeed == AppConfig.windSpeedFast) {  //高速变为低速
@@ -726,6 +732,14 @@ public class FishSettingFragment extends BaseFragment {
         // reach unbound views.
         eventBus.unregister(this);
         viewUnbinder.unbind();
+        fragmentUnbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fishFragment == getParentFragment())
+            fishFragment = null;
     }
 
     /**
@@ -868,11 +882,15 @@ public class FishSettingFragment extends BaseFragment {
     }
 
     /**
-     * Depends on newInstance having set fishFragment; page 1 is passed as is.
+     * Uses the parent FishFragment, or fishFragment as set by newInstance; page 1 is passed as is.
      */
     @OnClick(R.id.cl_station_mode)
     public void onClStationModeClicked() {
-        fishFragment.showFragment(1);
+        if (getParentFragment() instanceof FishFragment) {
+            ((FishFragment) getParentFragment()).showFragment(1);
+        } else if (fishFragment != null) {
+            fishFragment.showFragment(1);
+        }
     }
     @OnClick(R.id.fsiv_mavlink_params)
     public void onParamsClicked() {
