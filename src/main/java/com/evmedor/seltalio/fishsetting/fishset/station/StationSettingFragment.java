@@ -92,6 +92,7 @@ public class StationSettingFragment extends BaseFragment {
     public Unbinder contentUnbinder;
     public Unbinder viewUnbinder;
     public String hotspotName;
+    private CharSequence connectLabel;
     @Inject
     public StationManager cameraManager;
 
@@ -125,6 +126,7 @@ public class StationSettingFragment extends BaseFragment {
         // contentUnbinder is the binding released in onDestroyView. Registering with the default
         // EventBus twice throws, so it must stay paired with the unregister there.
         contentUnbinder = ButterKnife.bind(this, view);
+        connectLabel = tv_station_mode_connect.getText();
         EventBus.getDefault().register(this);
         // Prefills the form with the last saved name and password.
         et_input_name.setText(AppSettings.getStationName());
@@ -177,6 +179,7 @@ public class StationSettingFragment extends BaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         contentUnbinder.unbind();
+        viewUnbinder.unbind();
     }
 
     @Override
@@ -268,10 +271,13 @@ public class StationSettingFragment extends BaseFragment {
                         // Status 0 means success. Clearing isHandleEnabled keeps initView from
                         // showing the connected panel next time.
                         if (voidResponseBean.getStatus() == 0) {
-                            tv_err_hint.setText("");
                             hotspotName = "";
-                            showConnectedState(false);
                             AppConfig.isHandleEnabled = false;
+                            if (tv_err_hint == null) {
+                                return;
+                            }
+                            tv_err_hint.setText("");
+                            showConnectedState(false);
                         } else {
                             ToastUtils.getInstance().showCustomRes(R.string.operation_failed);
                         }
@@ -324,17 +330,25 @@ public class StationSettingFragment extends BaseFragment {
                         // event arrives. The parameter shadows the field, hence the explicit outer
                         // this.
                         if (voidResponseBean.getStatus() == 0) {
-                            tv_err_hint.setText("");
                             StationSettingFragment.this.hotspotName = hotspotName;
-                        } else {
+                            if (tv_err_hint != null) {
+                                tv_err_hint.setText("");
+                            }
+                        } else if (tv_err_hint != null) {
                             tv_err_hint.setText(voidResponseBean.getMsg());
+                            resetConnectButton();
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e != null) {
+                            ToastUtils.getInstance().showCustom(e.getMessage());
+                        }
+                        if (tv_station_mode_connect != null) {
+                            resetConnectButton();
+                        }
                     }
 
                     @Override
@@ -342,6 +356,11 @@ public class StationSettingFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    private void resetConnectButton() {
+        tv_station_mode_connect.setEnabled(true);
+        tv_station_mode_connect.setText(connectLabel);
     }
 
     /**
@@ -381,6 +400,7 @@ public class StationSettingFragment extends BaseFragment {
                 if(getString(R.string.connecting).equals(tv_station_mode_connect.getText().toString())){
                     showConnectedState(true);
                     AppConfig.isHandleEnabled = true;
+                    resetConnectButton();
                 }
                 break;
             default:
