@@ -62,12 +62,14 @@ public class FishCardSettingFragment extends BaseFragment {
     public TimerTask refreshTask;
     /**
      * Timer ticks run off the UI thread; they post here so queryCardInfo runs on the thread that
-     * created this handler. Any message triggers a query.
+     * created this handler. A message triggers a query while polling runs.
      */
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            queryCardInfo();
+            if (refreshTimer != null) {
+                queryCardInfo();
+            }
             super.handleMessage(msg);
         }
     };
@@ -138,7 +140,7 @@ public class FishCardSettingFragment extends BaseFragment {
                                     // the available size.
                                     AppConfig.lastUpdateTime = media.getMedia().getAll();
                                     AppConfig.lastHeartbeatTime = media.getMedia().getAvail();
-                                    updateSizeTexts();
+                                    refreshCardViews();
                                     EventBus.getDefault().post(new RecordBean(13));
                                     EventBus.getDefault().post(new RecordBean(14));
                                     EventBus.getDefault().post(new RecordBean(19));
@@ -228,7 +230,9 @@ public class FishCardSettingFragment extends BaseFragment {
                 @Override
                 public void onError(String errorMsg) {
                     // Polling ends on an error as well as on success, so one answer from the
-                    // station stops it.
+                    // station stops it. An answer after the stop is ignored.
+                    if (refreshTimer == null)
+                        return;
                     stopRefreshTimer();
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
@@ -239,12 +243,14 @@ public class FishCardSettingFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(Media media) {
+                    if (refreshTimer == null)
+                        return;
                     // The sizes are updated only when the answer carries media info; the dialog,
                     // snackbar and stop happen either way.
                     if (media != null && media.getMedia() != null) {
                         AppConfig.lastUpdateTime = media.getMedia().getAll();
                         AppConfig.lastHeartbeatTime = media.getMedia().getAvail();
-                        updateSizeTexts();
+                        refreshCardViews();
                         EventBus.getDefault().post(new RecordBean(13));
                         EventBus.getDefault().post(new RecordBean(14));
                         EventBus.getDefault().post(new RecordBean(19));
