@@ -88,7 +88,7 @@ public class BleConnectManager {
             return;
         }
         BluetoothGattCharacteristic gmpdc = null;
-        if (c.getName().equals(gamepadType)) {
+        if (c.getName().contains(gamepadType)) {
             Logger.e("已连接第三步：Gamepad");
             // Relies on enableNotify having already set gattService to the fourth service. Index 1
             // is the write characteristic and index 0 the notify one, so fewer than two
@@ -462,7 +462,7 @@ public class BleConnectManager {
         if (gatt.getServices().size() >= 4) {
 
             BluetoothGattCharacteristic gmpdc = null;
-            if (c.getName().equals(gamepadType)) {
+            if (c.getName().contains(gamepadType)) {
                 gattService = gatt.getServices().get(3);
                 // The write path later takes characteristic 1 of this service, so two are required
                 // here even though only characteristic 0 is subscribed.
@@ -641,6 +641,7 @@ public class BleConnectManager {
             if (fileBytes.length - i * 16 > 16 && stepPending) {
                 System.arraycopy(fileBytes, i * 16, packetBytes, 0, 16);
             } else {
+                packetBytes = new byte[16];
                 System.arraycopy(fileBytes, i * 16, packetBytes, 0, Math.min(16, fileBytes.length - i * 16));
             }
             writeCharacteristic(connectedDevice,packetBytes, firmwareCallback);
