@@ -67,8 +67,8 @@ public class BleFirmwareUpdater {
 
             // From case 4 onward each write callback sets isWaiting and queues the next message
             // after a delay. The order is msgStep3 at 500 ms, msgStep4 at 500 ms, msgStep5 at 3000
-            // ms, then msgStep6 at 200 ms per firmware packet, and finally back to msgStep2 after
-            // 2000 ms.
+            // ms, then msgStep6 at 200 ms after the last firmware packet, and finally back to
+            // msgStep2 after 2000 ms.
             switch (msg.what) {
                 case msgDeviceConnect: //已连接
                     if (!(msg.obj instanceof BleDevice)) {
@@ -213,7 +213,7 @@ public class BleFirmwareUpdater {
         }
         BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
 
-        if (bleDevice.d().equals(nameGamepad)) {
+        if (bleDevice.d().contains(nameGamepad)) {
             Logger.d("已连接第三步：Gamepad");
             // 获取服务UUID下第二个Characteristic的UUID
             if (gattService.getCharacteristics().size() < 2) {
@@ -276,9 +276,14 @@ public class BleFirmwareUpdater {
 
         @Override
         public void f(int current, int total, byte[] justWrite) {
-            // Each invocation re-arms isWaiting and queues another msgStep6.
+            // Each invocation re-arms isWaiting and writes the next packet; after the last one
+            // it queues msgStep6.
             isWaiting = true;
-            handler.sendEmptyMessageDelayed(msgStep6, 200);
+            if (packetIndex < firmwarePackets) {
+                writeNextPacket();
+            } else {
+                handler.sendEmptyMessageDelayed(msgStep6, 200);
+            }
         }
 
         @Override
@@ -453,7 +458,7 @@ public class BleFirmwareUpdater {
             return;
         }
         BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
-        if (bleDevice.d().equals(nameGamepad)) {
+        if (bleDevice.d().contains(nameGamepad)) {
             // 获取第四个服务下第一个Characteristic
             gattService = bluetoothGatt.getServices().get(3);
             // Two characteristics are required even though only index 0 is used here, because
@@ -579,6 +584,8 @@ public class BleFirmwareUpdater {
 
 
     public int packetIndex = 0;
+    private byte[] firmwareData;
+    private int firmwarePackets = 0;
 
     public void sendFirmware() {
         Logger.d("已连接第5.1步");
@@ -612,28 +619,22 @@ public class BleFirmwareUpdater {
         // 7 packets, and the last holds 4 bytes. Empty firmware gives 0 packets, so nothing is
         // written and msgStep6 is not queued here.
         int totalPackets = (int) Math.ceil(firmware.length / 16.0f);
-        byte[] buffer = new byte[16];
-        int i = 0;
-        for (int j = 0; j < totalPackets; j++) {
-            // The bytes copied are the same whichever branch runs: 16, or whatever is left when 16
-            // or fewer remain.
-            if (firmware.length - i > 16 && isWaiting) {
-                System.arraycopy(firmware, i, buffer, 0, 16);
-            } else {
-                System.arraycopy(firmware, i, buffer, 0, Math.min(16, firmware.length - i));
-            }
-
-            // buffer is the same array for every packet, and all packets are written in this loop
-            // without waiting for any callback.
-            writeData(connectedDevice, buffer, firmwareCallback);
-            i += 16;
-            packetIndex++;
-            if (packetIndex == totalPackets) {
-                // 8 is the value of msgStep6, so after the last packet the msgStep6 write runs 200
-                // ms later, but only if isWaiting is set by then.
-                handler.sendEmptyMessageDelayed(8, 200);
-            }
+        firmwareData = firmware;
+        firmwarePackets = totalPackets;
+        // Each packet is written only after the previous write's callback, and firmwareCallback
+        // queues msgStep6 once the last packet is written.
+        if (totalPackets > 0) {
+            writeNextPacket();
         }
+    }
+
+    private void writeNextPacket() {
+        // Each packet gets its own 16-byte array; the last one holds whatever is left.
+        int i = packetIndex * 16;
+        byte[] buffer = new byte[16];
+        System.arraycopy(firmwareData, i, buffer, 0, Math.min(16, firmwareData.length - i));
+        packetIndex++;
+        writeData(connectedDevice, buffer, firmwareCallback);
     }
 
     public static BleConnectManager getBleHelper() {
