@@ -117,6 +117,9 @@ public class BleScanner {
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             // The callback is kept so that stopScan can stop this same scan.
             this.scanCallback = callback;
+            if (leScanner == null) {
+                leScanner = bluetoothAdapter.getBluetoothLeScanner();
+            }
             // A null filter list reports every advertisement; scanFilters is not passed here.
             leScanner.startScan(null, scanSettingsBuilder.build(), callback);
         }
