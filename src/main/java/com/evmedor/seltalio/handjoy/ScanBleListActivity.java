@@ -192,9 +192,13 @@ public class ScanBleListActivity extends BaseActivity {
 
         bleItems.clear();
         bleItems.addAll(newDevices);
+        for (ScanBleItemBean item : bleItems) {
+            item.setSelected(false);
+        }
 
         if (bleItems.size() > 0) {
             bleItems.get(0).setSelected(true);
+            selectedPosition = 0;
         }
 
         if (adapter!=null) {
