@@ -806,10 +806,11 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Logger.i("Permissions   HomeActivity onRequestPermissionsResult   ");
-        // Re-runs the whole Bluetooth check, which requests the permission again if it is still
-        // missing.
+        // Re-runs the whole Bluetooth check once the permission has been granted.
         if (requestCode == requestBluetoothPermission) {
-            checkBluetooth();
+            if (PermissionHelper.INSTANCE.hasPermissionsChecked(HomeActivity.this, permissions)) {
+                checkBluetooth();
+            }
         } else if (requestCode == requestStoragePermission) {
             PermissionHelper instance = PermissionHelper.INSTANCE;
             // Checks the permissions returned in this result. Denial shows a rationale dialog
