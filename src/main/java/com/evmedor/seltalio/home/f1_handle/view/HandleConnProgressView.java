@@ -130,6 +130,7 @@ public class HandleConnProgressView extends RelativeLayout {
                 tvStep3.setBackgroundResource(R.drawable.yuan_n);
                 appProgressV1.setBackgroundColor(getResources().getColor(R.color.handle_conn_corner_tv_color));
                 tvStep3.setText("3");
+                tvStep2.setVisibility(VISIBLE);
                 tvStep3.setVisibility(VISIBLE);
                 appProgressV.setVisibility(GONE);
                 setStepVisibility(false, false, false);
@@ -141,6 +142,7 @@ public class HandleConnProgressView extends RelativeLayout {
                 appProgressV.setBackgroundColor(getResources().getColor(R.color.handle_conn_corner_tv_color));
                 tvStep3.setVisibility(VISIBLE);
                 appProgressV1.setVisibility(VISIBLE);
+                tvStep2.setVisibility(VISIBLE);
                 setStepVisibility(true, false, false);
                 break;
             case 5:
@@ -151,6 +153,7 @@ public class HandleConnProgressView extends RelativeLayout {
                 appProgressV.setBackgroundColor(getResources().getColor(R.color.main_color));
                 tvStep3.setVisibility(VISIBLE);
                 appProgressV.setVisibility(VISIBLE);
+                tvStep2.setVisibility(VISIBLE);
                 setStepVisibility(true, false, false);
                 break;
             case 6:
@@ -161,6 +164,7 @@ public class HandleConnProgressView extends RelativeLayout {
                 appProgressV.setBackgroundColor(getResources().getColor(R.color.main_color));
                 tvStep3.setVisibility(VISIBLE);
                 appProgressV.setVisibility(VISIBLE);
+                tvStep2.setVisibility(VISIBLE);
                 setStepVisibility(true, true, false);
                 break;
             case 7:
@@ -171,6 +175,7 @@ public class HandleConnProgressView extends RelativeLayout {
                 appProgressV.setBackgroundColor(getResources().getColor(R.color.main_color));
                 tvStep3.setVisibility(VISIBLE);
                 appProgressV.setVisibility(VISIBLE);
+                tvStep2.setVisibility(VISIBLE);
                 setStepVisibility(true, true, true);
                 break;
             case 8:
