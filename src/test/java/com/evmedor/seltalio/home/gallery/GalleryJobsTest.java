@@ -31,6 +31,7 @@ import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.download.DownloadAllActivity;
 import com.evmedor.seltalio.home.HomeActivity;
+import com.evmedor.seltalio.home.gallery.common.GalleryFragment;
 import com.evmedor.seltalio.home.gallery.common.SharesListActivity;
 import com.evmedor.seltalio.home.gallery.photo.PhotoFragment;
 import com.evmedor.seltalio.home.gallery.photo.picedit.PictureBeautifyActivity;
@@ -173,7 +174,8 @@ public class GalleryJobsTest {
         Driver driver = new Driver().open(new Intent(app, HomeActivity.class));
         driver.tap("rbtn_gallary");
         PhotoFragment page = null;
-        for (android.support.v4.app.Fragment f : ((HomeActivity) driver.foreground()).getSupportFragmentManager().getFragments()) {
+        GalleryFragment gallery = (GalleryFragment) ((HomeActivity) driver.foreground()).getSupportFragmentManager().findFragmentByTag(GalleryFragment.class.getName());
+        for (android.support.v4.app.Fragment f : gallery.getChildFragmentManager().getFragments()) {
             if (f instanceof PhotoFragment) page = (PhotoFragment) f;
         }
         PhotoFragment photos = page;

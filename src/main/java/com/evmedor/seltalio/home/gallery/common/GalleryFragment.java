@@ -85,7 +85,7 @@ public class GalleryFragment extends BaseFragment implements GalleryListener, Ti
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
 
-        FragmentTitledPagerAdapter adapters = new FragmentTitledPagerAdapter(getFragmentManager(), fragments, titles);
+        FragmentTitledPagerAdapter adapters = new FragmentTitledPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapters);
         // With two pages, a limit of 1 keeps the page not on screen alive.
         viewPager.setOffscreenPageLimit(1);
