@@ -212,6 +212,9 @@ public class GalleryOperationView extends LinearLayout {
     @OnClick(R.id.iv_gallery_bottom_edit)
     public void onIvGalleryBottomEditClicked() {
         if (type == editType) {
+            if (options == null || options.size() == 0) {
+                return;
+            }
             manager.openEditor(options.get(0));
         } else {
             // Outside edit mode, edit needs exactly one item, the edit icon selected, and a file
