@@ -110,6 +110,9 @@ public class PictureBeautifyActivity extends BaseActivity implements PlayerListe
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         presenter.cancelTasks();
     }
