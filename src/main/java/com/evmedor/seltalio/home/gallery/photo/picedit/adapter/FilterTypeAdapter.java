@@ -43,8 +43,14 @@ public class FilterTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         try {
             // The image is decoded again each time a row is bound. An IOException leaves bitmap
             // null.
-            bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), imageUri);
+            if (imageUri != null) {
+                bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), imageUri);
+            }
         } catch (IOException e) {
+        }
+        if (bitmap == null) {
+            imageView.setImageBitmap(null);
+            return;
         }
         // Filter type "0" shows the decoded image as is. Every other type is run through a new
         // GPUImage built from MediaUtils.createFilter.
