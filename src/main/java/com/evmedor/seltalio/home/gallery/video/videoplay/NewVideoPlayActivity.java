@@ -11,6 +11,7 @@ import app.base.BaseActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.evmedor.seltalio.R;
@@ -78,6 +79,7 @@ public class NewVideoPlayActivity extends BaseActivity implements View.OnClickLi
     public void onDestroy() {
         // Unregister before super so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
 
