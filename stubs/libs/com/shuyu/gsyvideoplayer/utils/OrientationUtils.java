@@ -44,4 +44,8 @@ public class OrientationUtils {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
+
+    /** The screen's sensor listener is let go; here the screen turns only by click, so none is held. */
+    public void releaseListener() {
+    }
 }

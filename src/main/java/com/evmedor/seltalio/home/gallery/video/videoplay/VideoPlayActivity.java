@@ -90,10 +90,11 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Release runs only if the player was prepared.
-        if (prepared) {
-            // 释放播放器资源
-            player.getCurrentPlayer().release();
+        // Release runs whether or not the player was prepared.
+        // 释放播放器资源
+        player.getCurrentPlayer().release();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
         }
     }
 
@@ -151,7 +152,7 @@ public class VideoPlayActivity extends BaseActivity {
                         super.onPrepared(url, objects);
                         // 开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
-                        // This gates both onConfigurationChanged and the release in onDestroy.
+                        // This gates onConfigurationChanged.
                         prepared = true;
                     }
 
