@@ -83,8 +83,15 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
      */
     private static Bitmap extractFirstFrame(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        return retriever.getFrameAtTime();
+        try {
+            retriever.setDataSource(path);
+            return retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
@@ -187,11 +194,20 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
                     protected Void doInBackground(Void... params) {
                         for (int i = 0; i < FRAME_COUNT; i++) {
                             VideoFrameExtractor videoFrameExtractor = extractor;
+                            if (videoFrameExtractor == null) {
+                                break;
+                            }
                             // Frames are sampled at i/8 of the duration. For 80000 ms that is 0,
                             // 10000, …, 70000, so the last frame is never taken at the end.
                             float position = (float) (i * 1.0f / FRAME_COUNT);
                             long frameTimeMillis = (long) (position * duration);
-                            VideoFrame videoFrame = videoFrameExtractor.extractFrame(frameTimeMillis, true, itemWidth, itemWidth);
+                            VideoFrame videoFrame;
+                            synchronized (videoFrameExtractor) {
+                                if (extractor == null) {
+                                    break;
+                                }
+                                videoFrame = videoFrameExtractor.extractFrame(frameTimeMillis, true, itemWidth, itemWidth);
+                            }
                             publishProgress(videoFrame);
                         }
                         return null;
@@ -515,7 +531,10 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         if (extractor != null) {
-            extractor.release();
+            synchronized (extractor) {
+                extractor.release();
+                extractor = null;
+            }
         }
         if (scanner != null) {
             scanner.disconnect();
