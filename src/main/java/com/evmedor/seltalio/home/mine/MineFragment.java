@@ -101,6 +101,7 @@ public class MineFragment extends BaseFragment {
         // unbind throws IllegalStateException on a second call, so it must run once per bound
         // view.
         contentUnbinder.unbind();
+        viewCreateUnbinder.unbind();
 
 
     }
