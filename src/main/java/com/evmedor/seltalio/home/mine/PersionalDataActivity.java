@@ -3,6 +3,7 @@ package com.evmedor.seltalio.home.mine;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -141,19 +142,21 @@ public class PersionalDataActivity extends BaseActivity implements TitleBarView.
                             dialog.dismiss();
                         }
                     })
-                    .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            String inputText = inputEditText.getText().toString();
-                            // With a null callback, the confirm button reports nothing back.
-                            if (callback != null) {
-                                callback.onInputConfirmed(inputText);
-                            }
-                        }
-                    })
                     .setView(inputEditText);
-        } else {
-            dialogBuilder.setTitle(message);
+        }
+        dialogBuilder.setTitle(message)
+                .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String inputText = inputEditText.getText().toString();
+                        // With a null callback, the confirm button reports nothing back.
+                        if (callback != null) {
+                            callback.onInputConfirmed(inputText);
+                        }
+                    }
+                });
+        if (inputEditText.getParent() != null) {
+            ((ViewGroup) inputEditText.getParent()).removeView(inputEditText);
         }
         dialogBuilder.show();
     }
