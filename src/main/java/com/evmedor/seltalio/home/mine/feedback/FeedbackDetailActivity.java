@@ -122,6 +122,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
                 case R.id.iv_feedback_fork:
                     pictures.remove(position);
                     adapter.notifyDataSetChanged();
+                    tvSelectPicCount.setText("( " + pictures.size() + "/5 )");
                     if (pictures.size() < 5) adapter.getFooterLayout().setVisibility(View.VISIBLE);
                     break;
             }
@@ -348,6 +349,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
     }
 
     public final void uploadPictures(String uploadToken) {
+        final List<LocalMedia> toUpload = new ArrayList<>(pictures);
 
         new Thread(new Runnable() {
             @Override
@@ -357,13 +359,13 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
                 // A one-element array is used because the anonymous handler cannot assign a
                 // captured local.
                 final int[] count = {0};
-                for (int i = 0; i < pictures.size(); i++) {
-                    LocalMedia filePath = pictures.get(i);
+                for (int i = 0; i < toUpload.size(); i++) {
+                    LocalMedia filePath = toUpload.get(i);
                     // The extension is the text after the last dot: "IMG_01.jpg" gives "jpg". A
                     // path with no dot yields the whole path.
                     String postfix = filePath.getPath().substring(
                             filePath.getPath().lastIndexOf(".") + 1);
-                    String upKeyString = "img-meteor-feedback-" + System.currentTimeMillis() + '.' + postfix;
+                    String upKeyString = "img-meteor-feedback-" + System.currentTimeMillis() + '-' + i + '.' + postfix;
 
                     if (uploadToken != null) {
                         UploadManager uploader = FeedbackImageUploader.newUploader();
@@ -377,10 +379,10 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
                                     public void complete(String key, ResponseInfo status, JSONObject response) {
 
                                         Logger.e("qiniu:  " + status.toString());
-                                        uploadedUrls.add(url);
+                                        if (status.isOK()) uploadedUrls.add(url);
                                         ++count[0];
                                         // Submit once every picture has reported back
-                                        if (count[0] == pictures.size()) {
+                                        if (count[0] == toUpload.size()) {
                                             Logger.e("qiniu:   requestFeedback");
 
                                             submitFeedback();
