@@ -40,9 +40,9 @@ public class FeedbackImageUploader {
     }
 
     public static void uploadFile(String filePath, ObservableEmitter emitter) throws Exception {
-        // The extension is the piece after the first dot: "a.jpg" gives "jpg". A path with no dot
-        // throws here, and Observable.create turns that into onError.
-        String postfix = filePath.split("\\.")[1];
+        // The extension is the piece after the first dot of the file name: "a.jpg" gives "jpg". A
+        // file name with no dot throws here, and Observable.create turns that into onError.
+        String postfix = filePath.substring(filePath.lastIndexOf('/') + 1).split("\\.")[1];
         // Random UUID keys keep files from clashing on the same name.
         String upKeyString = UUID.randomUUID().toString() + "." + postfix;
         uploader.put(filePath, upKeyString, uploadToken,
