@@ -37,7 +37,7 @@ public class FishingSpotInMineAdapter extends BaseQuickAdapter<FishingSpotBean, 
         helper.setText(R.id.tv_spot_lat, String.valueOf(item.getLat()));
         helper.setText(R.id.tv_spot_depth, String.valueOf(item.getDepth()));
         helper.setText(R.id.tv_spot_tmp, String.valueOf(item.getTemperature()));
-        helper.setText(R.id.tv_spot_remarek, String.valueOf(item.getRemark()));
+        helper.setText(R.id.tv_spot_remarek, item.getRemark() != null ? String.valueOf(item.getRemark()) : "");
         if (item.getLastUpdateTime() != null){
             helper.setText(R.id.tv_spot_last_time, DateUtils.formatDateTime(item.getLastUpdateTime()));
         }else {
