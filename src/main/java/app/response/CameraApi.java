@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
@@ -191,5 +192,5 @@ public interface CameraApi {
 
     /** Body {"action": 1 on, 0 off}; sent to AppConfig.pushUrl. */
     @POST("v2/users/push")
-    Observable<Void> switchPush(@Body RequestBody push);
+    Completable switchPush(@Body RequestBody push);
 }

@@ -295,21 +295,18 @@ public class SettingActivity extends BaseActivity implements TitleBarView.TitleB
                 .switchPush(requestBody2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.Observer<Void>() {
+                .subscribe(new io.reactivex.CompletableObserver() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.getInstance().showCustomRes(R.string.please_reconnect_wifi);
                         toogleButton.setEnabled(true);
-                        toogleButton.setChecked(enabled);
-                        AppConfig.isCompressed = enabled;
-                    }
-
-                    @Override
-                    public void onNext(Void s) {
                     }
 
                     @Override
                     public void onComplete() {
+                        toogleButton.setEnabled(true);
+                        toogleButton.setChecked(enabled);
+                        AppConfig.isCompressed = enabled;
                     }
 
                     @Override
