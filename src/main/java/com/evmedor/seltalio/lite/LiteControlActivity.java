@@ -425,7 +425,9 @@ public class LiteControlActivity extends AppCompatActivity {
         viewModel.liveData.connectState.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
-                portraitBinding.cameraScrollView.scrollTo(0, 0);
+                if (portraitBinding != null) {
+                    portraitBinding.cameraScrollView.scrollTo(0, 0);
+                }
             }
         });
         viewModel.liveData.commandP.observe(this, new Observer() {
@@ -942,13 +944,13 @@ public class LiteControlActivity extends AppCompatActivity {
 
     /**
      * Stop reasons map to messages as follows: 2 is high heat, 3 low power, 4 no TF card, 5 file
-     * system, 6 no memory and 8 depth warning. Any other value gives an empty message. A fresh
-     * builder is made on every call.
+     * system, 6 no memory and 8 depth warning. Any other value gives an empty message. The shared
+     * warningDialog builder is reused on every call.
      */
     public void showStopRecordDialog() {
         Logger.INSTANCE.debug(tag, "showStopRecordDialog");
-        MessageDialog.Builder builder = new MessageDialog.Builder(this);
-        if (!builder.isShowing()) {
+        MessageDialog.Builder builder = warningDialog;
+        if (builder != null && !builder.isShowing()) {
             // message depends on why the recording was stopped
             int reason = viewModel.flightModeRaw;
             builder.setMessage(reason != 2
