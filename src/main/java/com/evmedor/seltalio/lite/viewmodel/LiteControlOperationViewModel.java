@@ -418,6 +418,7 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
         /** 取消注册bus */
         eventBus.unregister(this);
         App.getInstance().centerLinkConnected.removeObserver(connectionObserver);
+        handler.removeCallbacks(agingRunnable);
     }
 
     /**
@@ -516,7 +517,7 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
 
             @Override
             public void onError(String error) {
-                ToastUtils.getInstance().showCustom("2131755637\n" + error);
+                ToastUtils.getInstance().showCustom(viewModel.getContext().getString(R.string.connect_failed) + "\n" + error);
             }
         });
     }
