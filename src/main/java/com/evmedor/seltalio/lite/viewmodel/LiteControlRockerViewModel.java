@@ -136,6 +136,8 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
 
     public boolean lensMessageShown = false; // 标记是否已显示收线/放线消息
 
+    private volatile boolean destroyed = false;
+
 
     public LiteControlRockerViewModel(LiteControlViewModel viewModel) {
         super(viewModel);
@@ -210,6 +212,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
         } else {
             if (rollerInfo.get().getRovStatus() == MissionState.RTL_SETMODE.getCode() || rollerInfo.get().getRovStatus() == MissionState.RTL_ROLL_WIRE.getCode()) {
                 ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_lens_return);
+                return;
             }
         }
 
@@ -257,6 +260,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Undoes both registrations made in the constructor, so no callbacks reach a destroyed
         // view model.
         eventBus.unregister(this);
@@ -328,7 +332,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                 if (!AppConfig.isMotionControlEnabled) {
                     return;
                 }
-                if (rockerController.isReady()) {
+                if (rockerController != null && rockerController.isReady()) {
                     AppConfig.isMotionInputReceived = true;
                     MotionEvent2 operationEvent = (MotionEvent2) event.getPayload();
                     this.onRockerMove(operationEvent.getLeftX(), operationEvent.getLeftY());
@@ -570,6 +574,7 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
         } else {
             if (rollerInfo.get().getRovStatus() == MissionState.RTL_SETMODE.getCode() || rollerInfo.get().getRovStatus() == MissionState.RTL_ROLL_WIRE.getCode()) {
                 ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_lens_return);
+                return;
             }
         }
 
@@ -632,7 +637,9 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                         }
-                        loadCameraFeatures();
+                        if (!destroyed) {
+                            loadCameraFeatures();
+                        }
                     }
                 }).start();
             }
