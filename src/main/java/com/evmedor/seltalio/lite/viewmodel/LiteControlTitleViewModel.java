@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.telemetry.GpsRaw;
 
 public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlViewModel> {
-    public boolean timerRunning;
+    public volatile boolean timerRunning;
     public ObservableField<Boolean> distanceVisible = new ObservableField<>(false);
     public ObservableField<CameraStatusBean2> droneInfo = new ObservableField<>(new CameraStatusBean2());
     public ObservableField<GpsRaw> gpsInfo = new ObservableField<>(new GpsRaw());
@@ -63,7 +63,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
     public ObservableField<String> durationText = new ObservableField<>("00:00");
     public ObservableField<Integer> textColor = new ObservableField<>(App.getAppContext().getResources().getColor(R.color.text_font_color_FFDDDDE6));
     public boolean lowPowerWarned = false;
-    public boolean networkMonitoring = true;
+    public volatile boolean networkMonitoring = true;
     public final Observer<Boolean> connectionObserver;
 
     @Inject
@@ -76,7 +76,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
      * Depth beyond 30 in either sign turns the text red; 30 or less restores the default color.
      */
     public void updateAltitudeColor(CameraStatusBean2 gpsRaw) {
-        if (Math.abs(gpsRaw.getDepth().doubleValue()) > 30f) {
+        if (gpsRaw.getDepth() != null && Math.abs(gpsRaw.getDepth().doubleValue()) > 30f) {
             textColor.set(App.getAppContext().getResources().getColor(R.color.back_color_red_FFDE2F2F));
         } else {
             textColor.set(App.getAppContext().getResources().getColor(R.color.text_font_color_FFDDDDE6));
@@ -263,7 +263,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
             gpsIconRes.set(R.mipmap.ic_gps_difference_img);
             gpsDrawable = ContextCompat.getDrawable(viewModel.getApplication(), R.mipmap.ic_gps_signal_difference_img);
         } else {
-            gpsIconRes.set(R.mipmap.ic_gps_strong_img);
+            gpsIconRes.set(R.mipmap.ic_gps_difference_img);
             gpsDrawable = ContextCompat.getDrawable(viewModel.getApplication(), R.mipmap.ic_gps_signal_noll_img);
         }
         return gpsDrawable;
@@ -328,6 +328,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
         eventBus.unregister(this);
         App.getInstance().centerLinkConnected.removeObserver(connectionObserver);
         networkMonitoring = false;
+        timerRunning = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
