@@ -419,6 +419,10 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
         eventBus.unregister(this);
         App.getInstance().centerLinkConnected.removeObserver(connectionObserver);
         handler.removeCallbacks(agingRunnable);
+        // Each message's expiry timer is cancelled by its own onDestroy.
+        for (LiteMgsItemViewModel item : leftMsgItems) item.onDestroy();
+        for (LiteMgsItemViewModel item : centerMsgItems) item.onDestroy();
+        for (LiteMgsItemViewModel item : rightMsgItems) item.onDestroy();
     }
 
     /**

@@ -29,6 +29,7 @@ public class LiteMgsItemViewModel extends VMBaseItemViewModel<LiteControlViewMod
     public ObservableField<Integer> textColor = new ObservableField<>(0);
     public ObservableField<Integer> backgroundColor = new ObservableField<>(0);
     public TimerTask timerTask;
+    private CountDownTimer countDownTimer;
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -50,7 +51,7 @@ public class LiteMgsItemViewModel extends VMBaseItemViewModel<LiteControlViewMod
         // Removes the message automatically after its display time in seconds
         if (message.get().getColumns() > 0) {
             // Ticks are ignored; only onFinish matters.
-            new CountDownTimer(message.get().getColumns() * 1000, 1000) {
+            countDownTimer = new CountDownTimer(message.get().getColumns() * 1000, 1000) {
                 @Override
                 public void onTick(long arg0) {
                 }
@@ -137,6 +138,9 @@ public class LiteMgsItemViewModel extends VMBaseItemViewModel<LiteControlViewMod
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
