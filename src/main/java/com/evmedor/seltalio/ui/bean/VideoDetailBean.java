@@ -6,7 +6,7 @@ import java.io.Serializable;
  * getFormat returns null until setFormat is called, unlike the string getters inside FormatBean,
  * which never return null.
  */
-public class VideoDetailBean {
+public class VideoDetailBean implements Serializable {
 
     private FormatBean format;
 
