@@ -43,9 +43,9 @@ public class AppConnectActivity extends BaseActivity<ActivityConnectAppBinding, 
         StatusBarUtils.setStatusBarColor(this, R.color.theme_back_ff_or_1f2021);
         // Uses the same colour resource as the status bar so the toolbar and status bar match.
         binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
-        // This observer has no lifecycle owner, unlike the one below. Each device change reaches
-        // updateConnectState regardless of this activity's state.
-        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(new Observer<CameraDevice2>() {
+        // This observer has the activity as its lifecycle owner. Device changes reach
+        // updateConnectState while this activity is started.
+        NetworkMonitor.INSTANCE.getPublicNetworkData().observe(this, new Observer<CameraDevice2>() {
             @Override
             public void onChanged(@org.jetbrains.annotations.Nullable @Nullable CameraDevice2 cameraDevice2) {
                 viewModel.updateConnectState();
