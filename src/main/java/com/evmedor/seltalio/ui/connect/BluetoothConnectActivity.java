@@ -43,9 +43,9 @@ public class BluetoothConnectActivity extends BaseActivity<ConnectBluetoothBindi
         // The toolbar takes the same colour resource as the status bar above it, so both stay
         // visually the same.
         binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_back_ff_or_1f2021));
-        // Registered without a lifecycle owner, unlike the settings event below. Every device
-        // change calls updateConnectState whatever state this activity is in.
-        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(new Observer<CameraDevice2>() {
+        // Scoped to this activity as lifecycle owner, like the settings event below. Device
+        // changes call updateConnectState while this activity is active.
+        NetworkMonitor.INSTANCE.getPublicNetworkData().observe(this, new Observer<CameraDevice2>() {
             @Override
             public void onChanged(@org.jetbrains.annotations.Nullable @Nullable CameraDevice2 cameraDevice2) {
                 viewModel.updateConnectState();
