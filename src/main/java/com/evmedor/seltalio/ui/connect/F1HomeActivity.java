@@ -460,13 +460,12 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grant does nothing further here; scanning waits until checkBluetoothAndScan runs
-        // again.
+        // A grant runs checkBluetoothAndScan again so the handle scan can start.
         if (requestCode == bluetoothRequestCode) {
             PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
             if (permissionHelper.hasPermissionsChecked(F1HomeActivity.this,
                     permissionHelper.getBluetoothPermissions())) {
-
+                checkBluetoothAndScan();
             } else {
                 ToastUtils.getInstance().showCustom(getString(R.string.need_live_permissions));
             }
