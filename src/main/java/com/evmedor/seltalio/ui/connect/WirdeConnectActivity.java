@@ -14,6 +14,16 @@ import com.evmedor.seltalio.ui.viewmodel.WriedConnectViewModel;
 import com.evmedor.seltalio.utils.StatusBarUtils;
 
 public class WirdeConnectActivity extends BaseActivity<ActivityConnectWiredBinding, WriedConnectViewModel> {
+    private Observer<CameraDevice2> networkObserver;
+
+    @Override
+    protected void onDestroy() {
+        if (networkObserver != null) {
+            NetworkMonitor.INSTANCE.getPublicNetworkData().removeObserver(networkObserver);
+            networkObserver = null;
+        }
+        super.onDestroy();
+    }
     @Override
     public int getLayoutId() {
         return R.layout.activity_connect_wired;
@@ -27,7 +37,7 @@ public class WirdeConnectActivity extends BaseActivity<ActivityConnectWiredBindi
         binding.toolbar.titleLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.theme_back_ff_or_1f2021));
         // observeForever is not tied to this activity's lifecycle. It receives events even when
         // the activity is not started.
-        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(new Observer<CameraDevice2>() {
+        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(networkObserver = new Observer<CameraDevice2>() {
             @Override
             public void onChanged(@org.jetbrains.annotations.Nullable @Nullable CameraDevice2 cameraDevice2) {
 
