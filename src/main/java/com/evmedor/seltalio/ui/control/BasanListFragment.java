@@ -26,6 +26,7 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
     private boolean initialized;
     private F1ControlActivity activity;
     private MessageDialog.Builder dialogBuilder;
+    private ObjectAnimator hideAnimator;
 
     @Override
 
@@ -84,8 +85,8 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
     }
 
     /**
-     * Returns early when there is no binding or the panel is already gone, so repeated calls do
-     * not restart the animation.
+     * Returns early when there is no binding or the panel is already gone or sliding out, so
+     * repeated calls do not restart the animation.
      */
     private void hidePanel() {
         if (binding == null) {
@@ -95,7 +96,7 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
         if (binding.container == null) {
             return;
         }
-        if (binding.container.getVisibility() == View.GONE) {
+        if (binding.container.getVisibility() == View.GONE || hideAnimator != null) {
             return;
         }
 
@@ -110,10 +111,14 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
                 super.onAnimationEnd(animation);
                 // GONE is set only after the slide ends, so the panel stays visible while it moves
                 // out.
-                binding.container.setVisibility(View.GONE);
+                if (animation == hideAnimator) {
+                    hideAnimator = null;
+                    binding.container.setVisibility(View.GONE);
+                }
             }
         });
         animator.setDuration(200);
+        hideAnimator = animator;
         animator.start();
         // Selection and pin state are cleared at once, without waiting for the animation to end.
         viewModel.selectedItem.selected.set(false);
@@ -130,7 +135,11 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
         if (binding.container == null) {
             return;
         }
-        if (binding.container.getVisibility() == View.VISIBLE) {
+        if (hideAnimator != null) {
+            ObjectAnimator running = hideAnimator;
+            hideAnimator = null;
+            running.cancel();
+        } else if (binding.container.getVisibility() == View.VISIBLE) {
             return;
         }
 
