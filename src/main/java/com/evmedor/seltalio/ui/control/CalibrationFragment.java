@@ -167,6 +167,9 @@ public class CalibrationFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.setMessage(R.string.please_wait);
     }
