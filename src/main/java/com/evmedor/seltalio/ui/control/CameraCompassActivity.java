@@ -338,6 +338,7 @@ public class CameraCompassActivity extends BaseActivity<ActivityCompassCameraBin
     public final void playVideo(String path) {
         try {
             AssetFileDescriptor descriptor = getAssets().openFd(path);
+            try {
             // setDataSource is only allowed on an idle player, so reset is needed to load a second
             // video after the first.
             mediaPlayer.reset();
@@ -348,6 +349,9 @@ public class CameraCompassActivity extends BaseActivity<ActivityCompassCameraBin
                 mediaPlayer.setDataSource(descriptor);
             } else {
                 mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            }
+            } finally {
+                descriptor.close();
             }
             // Synchronous prepare: it blocks the calling thread until the file is ready.
             mediaPlayer.prepare();
