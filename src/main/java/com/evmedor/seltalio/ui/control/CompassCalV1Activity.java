@@ -352,8 +352,9 @@ public class CompassCalV1Activity extends BaseActivity<ActivityCompassCalBinding
      * OnPreparedListener set in initView.
      */
     public final void playVideo(String video) {
+        AssetFileDescriptor afd = null;
         try {
-            AssetFileDescriptor afd = getAssets().openFd(video);
+            afd = getAssets().openFd(video);
             mediaPlayer.reset();
             // setDataSource(AssetFileDescriptor) exists only from API 24. Older devices need the
             // raw descriptor plus start offset and length, because the asset is a slice of the APK
@@ -366,6 +367,14 @@ public class CompassCalV1Activity extends BaseActivity<ActivityCompassCalBinding
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The stage image is hidden once a clip is set up, so the surface view shows in its place.
         playing = true;
