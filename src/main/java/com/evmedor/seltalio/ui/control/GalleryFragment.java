@@ -108,6 +108,12 @@ public class GalleryFragment extends VMBaseFragment<FragmentGalleryBinding, Gral
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                boolean p1 = isLong(s1);
+                                boolean p2 = isLong(s2);
+                                if (p1 != p2) {
+                                    return p1 ? -1 : 1;
+                                }
+                                return s2.compareTo(s1);
                             }
                             return 0;
                         }
@@ -161,5 +167,14 @@ public class GalleryFragment extends VMBaseFragment<FragmentGalleryBinding, Gral
     @Override
     public GralleryViewModel createViewModel() {
         return new GralleryViewModel(getActivity().getApplication());
+    }
+
+    private static boolean isLong(String s) {
+        try {
+            Long.parseLong(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
