@@ -45,7 +45,6 @@ public class LiveFragment extends VMBaseFragment<FragmentLiveBinding, LiveViewMo
     public final String[] permissionsApi33 = new String[]{
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
     public MessageDialog.Builder dialogBuilder;
 
