@@ -72,7 +72,7 @@ public class BasanAddViewModel extends VMBaseViewModel {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CameraStatusBean2 cameraStatusBean = stationManager.getConnectedDevice();
-            depthLive.set(cameraStatusBean);
+            depthLive.set(cameraStatusBean != null ? cameraStatusBean : new CameraStatusBean2());
             infoText.set(String.format(getApplication().getString(R.string.tv_control_basan_time), formatCurrentTime()));//显示当前时间
         }
     };
@@ -94,8 +94,8 @@ public class BasanAddViewModel extends VMBaseViewModel {
                 FishingSpotBean bean = new FishingSpotBean(null,"",//编号id，名称 ，纬度，经度，深度，温度，时间，备注
                         gpsData.get().getLat(),
                         gpsData.get().getLon(),
-                        depthLive.get().getDepth(),
-                        depthLive.get().getTemp(),
+                        depthLive.get().getDepth() != null ? depthLive.get().getDepth() : 0,
+                        depthLive.get().getTemp() != null ? depthLive.get().getTemp() : 0,
                         System.currentTimeMillis(), "");
                 // An empty typed name falls back to the generated default name.
                 bean.setTitle(TextUtils.isEmpty(nameText.get())?defaultName.get():nameText.get());
@@ -223,6 +223,9 @@ public class BasanAddViewModel extends VMBaseViewModel {
         super.onResume();
         defaultName.set(generateSpotName());//默认名称
         paused = false;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
