@@ -229,7 +229,7 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
 
             @Override
             public void onError(String s) {
-                ToastUtils.getInstance().showCustom("2131755637\n" + s);
+                ToastUtils.getInstance().showCustom(viewModel.getContext().getString(R.string.connect_failed) + "\n" + s);
             }
         });
     }
