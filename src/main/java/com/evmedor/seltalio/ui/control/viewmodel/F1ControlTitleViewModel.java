@@ -63,7 +63,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
     public ObservableField<String> durationText;
     public ObservableField<String> temperatureText;
     public ObservableField<String> distanceText;
-    public boolean liveRunning;
+    public volatile boolean liveRunning;
     public GuardedAction toggleLiveCommand;
 
     @Inject
@@ -296,7 +296,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             gpsIconRes.set(R.mipmap.ic_gps_difference_img);
             return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_difference_img);
         } else {
-            gpsIconRes.set(R.mipmap.ic_gps_strong_img);
+            gpsIconRes.set(R.mipmap.ic_gps_difference_img);
             return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_gps_signal_noll_img);
         }
     }
@@ -339,6 +339,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
         // instance reachable and keep updating it.
         eventBus.unregister(this);
         App.getInstance().centerLinkConnected.removeObserver(gpsStateObserver);
+        liveRunning = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
