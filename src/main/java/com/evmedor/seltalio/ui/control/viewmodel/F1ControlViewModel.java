@@ -279,7 +279,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // The order of checks decides which hint the user sees. The vehicle must be enabled first,
         // then the home point must be set, then the lens mode must not be 1 or 2, then stability
         // mode must be off, and last the GPS quality is checked.
-        if (droneApi.getConnectedDevice() == null || !droneManager.getVehicle().isArmed()) {
+        if (droneApi.getConnectedDevice() == null || droneManager.getVehicle() == null || !droneManager.getVehicle().isArmed()) {
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_open_satysea);
         } else {
             if (droneApi.getConnectedDevice() == null || !droneApi.getConnectedDevice().isHomeSta()) {
