@@ -285,8 +285,8 @@ public class LiveViewModel extends VMBaseViewModel {
 
     public void getLiveStatus() {
         LiveManager liveManager = LiveManager.INSTANCE;
-        // This uses getCameraFacing, not the pending state that the flip commands read and write.
-        cameraDirection.set(liveManager.getCameraFacing());
+        // This uses the pending state that the flip commands read and write.
+        cameraDirection.set(liveManager.getPendingState());
         Logger.INSTANCE.verbose(tag, "getLiveStatus cameraDirection:" + cameraDirection);
     }
 
