@@ -579,6 +579,10 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
         // connectionObserver was attached with observeForever in the constructor, so this removal
         // is the only detach; without it App keeps this instance referenced.
         App.getInstance().centerLinkConnected.removeObserver(connectionObserver);
+        // Each message's expiry timer is cancelled by its own onDestroy.
+        for (MgsItemViewModel item : leftMsgs) item.onDestroy();
+        for (MgsItemViewModel item : centerMsgs) item.onDestroy();
+        for (MgsItemViewModel item : rightMsgs) item.onDestroy();
     }
 
     @Override

@@ -35,6 +35,7 @@ public class MgsItemViewModel extends VMBaseItemViewModel<F1ControlViewModel> {
     public Timer dismissTimer;
     public TimerTask dismissTask;
     public GuardedAction resendCommand;
+    private CountDownTimer countDownTimer;
 
     public MgsItemViewModel(F1ControlViewModel model, ControlConfig bean, ObservableList<MgsItemViewModel> messageList) {
         super(model);
@@ -67,7 +68,7 @@ public class MgsItemViewModel extends VMBaseItemViewModel<F1ControlViewModel> {
         // less means the entry never expires by itself.
         if (messageData.get().getColumns() > 0) {
             // The product is computed as int, so values above 2147483 wrap.
-            CountDownTimer countDownTimer = new CountDownTimer(messageData.get().getColumns() * 1000, 1000) {
+            countDownTimer = new CountDownTimer(messageData.get().getColumns() * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Nothing to do here, we just need the timer to run
@@ -116,7 +117,7 @@ public class MgsItemViewModel extends VMBaseItemViewModel<F1ControlViewModel> {
         messageData.set(bean);
         applyTheme();
         if (messageData.get().getColumns() > 0) {
-            CountDownTimer countDownTimer = new CountDownTimer(messageData.get().getColumns() * 1000, 1000) {
+            countDownTimer = new CountDownTimer(messageData.get().getColumns() * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Nothing to do here, we just need the timer to run
@@ -181,6 +182,9 @@ public class MgsItemViewModel extends VMBaseItemViewModel<F1ControlViewModel> {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
 
     }
