@@ -189,6 +189,7 @@ public void onDestroy() {
         super.onDestroy();
         // Balances the register call made in the constructor.
         eventBus.unregister(this);
+        stopPolling();
         }
 
 
