@@ -371,7 +371,7 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
                         // とりあえず5Gオフ扱いにしておく
                         AppConfig.isCompressed = false;
 
-                        AppConfig.isCompressed = false;
+                        fiveGEnabled.set(false);
 
                     }
 
@@ -527,9 +527,13 @@ public class SettingViewModel extends VMBaseViewModel implements RadioGroup.OnCh
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         Log.v(tag,"------setEnablePowerBank-onResponse");
 
+                        if (!response.isSuccessful()) {
+                            ToastUtils.getInstance().showCustomRes(R.string.the_operation_failed);
+                            return;
+                        }
                         ToastUtils.getInstance().showCustomRes(R.string.the_operation_success);
-                        // State is set from the requested value, not read back. onResponse runs
-                        // for any HTTP status.
+                        // State is set from the requested value, not read back, and only for a
+                        // successful HTTP status.
                         powerBankEnabled.set(enable);
                     }
 
