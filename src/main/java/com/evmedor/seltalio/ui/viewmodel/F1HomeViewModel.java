@@ -91,6 +91,8 @@ public class F1HomeViewModel extends ToolbarViewModel {
 
     public android.arch.lifecycle.Observer<Boolean> connectionObserver;
 
+    private android.arch.lifecycle.Observer<CameraDevice2> networkObserver;
+
     public boolean bluetoothConnected=false;
 
     public final String tag=getClass().getSimpleName();
@@ -345,16 +347,17 @@ public class F1HomeViewModel extends ToolbarViewModel {
             }
         };
 
-        // observeForever is not tied to a lifecycle, so onDestroy removes this observer by hand.
+        // observeForever is not tied to a lifecycle, so onDestroy removes these observers by hand.
         App.getInstance().centerLinkConnected.observeForever(connectionObserver);
-        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(new android.arch.lifecycle.Observer<CameraDevice2>() {
+        networkObserver = new android.arch.lifecycle.Observer<CameraDevice2>() {
             @Override
             public void onChanged(@Nullable CameraDevice2 cameraDevice2) {
                 if(cameraDevice2!=null){
                     deviceService.refreshStationStatus();
                 }
             }
-        });
+        };
+        NetworkMonitor.INSTANCE.getPublicNetworkData().observeForever(networkObserver);
     }
 
     @Override
@@ -363,6 +366,7 @@ public class F1HomeViewModel extends ToolbarViewModel {
         // connectedState is reset before the observer is detached and the bus is unregistered.
         commands.connectedState.setValue(false);
         App.getInstance().centerLinkConnected.removeObserver(connectionObserver);
+        NetworkMonitor.INSTANCE.getPublicNetworkData().removeObserver(networkObserver);
         eventBus.unregister(this);
     }
 
