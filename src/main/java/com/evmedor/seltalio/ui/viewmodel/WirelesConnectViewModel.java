@@ -384,6 +384,7 @@ public class WirelesConnectViewModel extends ToolbarViewModel {
     public void onResume() {
         super.onResume();
         // First version check runs 1 s after each resume, then every 5 s through scanTask.
+        handler.removeCallbacks(scanTask);
         handler.postDelayed(scanTask, 1000);
     }
 
