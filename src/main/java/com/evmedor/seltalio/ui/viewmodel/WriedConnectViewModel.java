@@ -212,7 +212,7 @@ public class WriedConnectViewModel extends ToolbarViewModel {
 
                             // Supported with the "chasing_rc" upgrade value or a version number (dots removed) of at least 1112
                             if (!TextUtils.isEmpty(AppConfig.compressQuality) && "chasing_rc".equals(AppConfig.compressQuality) || !TextUtils.isEmpty(AppConfig.imagePath) &&
-                                    Integer.parseInt(AppConfig.imagePath.replace(".", "")) >= 1112) {
+                                    parseVersionNumber(AppConfig.imagePath) >= 1112) {
                                 supported.set(true);
                                 startScanTimer();
                             } else {
@@ -235,6 +235,14 @@ public class WriedConnectViewModel extends ToolbarViewModel {
 
                     }
                 });
+    }
+
+    private static int parseVersionNumber(String version) {
+        try {
+            return Integer.parseInt(version.replace(".", ""));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public final void collapseWifiList(View v) {
