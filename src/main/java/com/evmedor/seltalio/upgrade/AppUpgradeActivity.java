@@ -123,6 +123,7 @@ public class AppUpgradeActivity extends BaseActivity {
                     @Override
                     public void onError(Response<File> response) {
                         upgradeDialog.setYesText(getString(R.string.download_error));
+                        dismissAllowed = true;
                     }
 
                     @Override
