@@ -240,8 +240,13 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 public void onUploadFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "onUploadFailed: " + message);
                     showError(R.string.error_occurred);
-                    btnUpgrade.setText(getResources().getString(R.string.upload));
-                    btnUpgrade.setEnabled(true);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            btnUpgrade.setText(getResources().getString(R.string.upload));
+                            btnUpgrade.setEnabled(true);
+                        }
+                    });
                 }
 
                 @Override
@@ -267,8 +272,13 @@ public class F1UpgradeProgressActivity extends BaseActivity implements TitleBarV
                 public void onUpdataIngFailed(int code, @org.jetbrains.annotations.NotNull String message, @org.jetbrains.annotations.NotNull Throwable t) {
                     Log.d("TAG", "onUpdataIngFailed: " + message);
                     showError(R.string.error_occurred);
-                    btnUpgrade.setText(getResources().getString(R.string.upload));
-                    btnUpgrade.setEnabled(true);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            btnUpgrade.setText(getResources().getString(R.string.upload));
+                            btnUpgrade.setEnabled(true);
+                        }
+                    });
                 }
 
                 @Override
