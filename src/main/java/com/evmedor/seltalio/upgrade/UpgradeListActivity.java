@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,6 +91,11 @@ public class UpgradeListActivity extends BaseActivity {
     public float touchUpY = 0;
     public float touchUpX = 0;
 
+    private Drawable apStateBackground;
+    private ColorStateList apStateTextColors;
+    private Drawable rovStateBackground;
+    private ColorStateList rovStateTextColors;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,6 +105,11 @@ public class UpgradeListActivity extends BaseActivity {
     }
 
     public final void initViews() {
+
+        apStateBackground = tvApUpgradeState.getBackground();
+        apStateTextColors = tvApUpgradeState.getTextColors();
+        rovStateBackground = tvRovUpgradeState.getBackground();
+        rovStateTextColors = tvRovUpgradeState.getTextColors();
 
         // Injection must happen before viewModel is observed below; otherwise it is still null.
         DaggerUpgradeListComponent
@@ -183,6 +195,8 @@ public class UpgradeListActivity extends BaseActivity {
                     if (AppConfig.isFlipped)
                         tvApUpgradeVersionText.setVisibility(View.VISIBLE);
                 }else {
+                    tvApUpgradeState.setBackground(apStateBackground);
+                    tvApUpgradeState.setTextColor(apStateTextColors);
                     tvApUpgradeState.setText(R.string.up_to_date);
                     apUpgradeAvailable = false;
                 }
@@ -220,6 +234,8 @@ public class UpgradeListActivity extends BaseActivity {
                     if (AppConfig.isCalibrationLocked)
                         tvRovUpgradeVersionText.setVisibility(View.VISIBLE);
                 }else {
+                    tvRovUpgradeState.setBackground(rovStateBackground);
+                    tvRovUpgradeState.setTextColor(rovStateTextColors);
                     tvRovUpgradeState.setText(R.string.up_to_date);
                     rovUpgradeAvailable = false;
                 }
