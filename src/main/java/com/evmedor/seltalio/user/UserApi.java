@@ -167,9 +167,8 @@ public interface UserApi {
     @POST("v2/users/login")
     Observable<ApiResponse> login(@Field("phone") String phone, @Field("email") String email, @Field("password") String password);
 
-    @FormUrlEncoded
-    @POST("v2users/set-user-info?access-token={token}")
-    Observable<ResponseBean2<String>> setUserInfo(@Path("token") String token, @Body RequestBody body);
+    @POST("v2/users/set-user-info")
+    Observable<ResponseBean2<String>> setUserInfo(@Query("access-token") String token, @Body RequestBody body);
 
 
 }
