@@ -104,8 +104,11 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
             unbinder.unbind();
         }
 
+        handler.removeCallbacksAndMessages(null);
+
         if (presenter != null) {
             presenter.release();
+            presenter = null;
         }
     }
 
@@ -309,6 +312,9 @@ public class EmailRegistActivity extends BaseActivity implements ControlListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (presenter == null) {
+                return;
+            }
             int what = msg.what;
             if (what == 0) {
                 // Uses the values captured at click time, not the current field text.
