@@ -89,6 +89,8 @@ public class ResetPwdActivity extends BaseActivity implements PlayerCallback {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null)
+            progressDialog.dismiss();
         super.onDestroy();
         // Clears the bound view fields. The binding throws if this runs a second time.
         unbinder.unbind();
