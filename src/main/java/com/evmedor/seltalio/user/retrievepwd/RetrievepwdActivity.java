@@ -62,6 +62,8 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (presenter == null)
+                return;
             switch (msg.what) {
                 case 0:
                     // Uses codeEmail, captured when the button was clicked, not the field's
@@ -108,8 +110,10 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        handler.removeCallbacksAndMessages(null);
         if (presenter != null)
             presenter.release();
+        presenter = null;
     }
 
     @Override
@@ -176,10 +180,9 @@ public class RetrievepwdActivity extends BaseActivity implements PlayerCallback 
 
     @Override
     public void onComplete() {
-        // Reads both fields again at completion time rather than using the values captured in
-        // onBtnCommit.
-        String account = etEmail.getText().toString();
-        String vercode = etVerCode.getText().toString();
+        // Uses the values captured in onBtnCommit, which are the ones that were verified.
+        String account = email;
+        String vercode = verCode;
         Intent intent = new Intent(RetrievepwdActivity.this, ResetPwdActivity.class);
         intent.putExtra("email", account);
         intent.putExtra("verCode", vercode);
