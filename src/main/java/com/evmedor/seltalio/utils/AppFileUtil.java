@@ -175,8 +175,7 @@ public class AppFileUtil {
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public static File findDownloadedFile(Context context, String name) {
         File download = new File(getPublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "古古怪怪.zip");
-        try {
-            FileInputStream inputStream = new FileInputStream(download);
+        try (FileInputStream inputStream = new FileInputStream(download)) {
             int read = inputStream.read();
             Log.e(TAG, "getFil: read ");
         } catch (FileNotFoundException e) {
@@ -277,10 +276,8 @@ public class AppFileUtil {
         if (downloadFileUri == null) {
             return null;
         }
-        try {
-            OutputStream outputStream = resolver.openOutputStream(downloadFileUri);
+        try (OutputStream outputStream = resolver.openOutputStream(downloadFileUri)) {
             pdfDocument.writeTo(outputStream);
-            outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -331,10 +328,8 @@ public class AppFileUtil {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             pdfDocument.writeTo(outputStream);
-            outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
