@@ -260,18 +260,21 @@ public class AppUtils {
         try {
             byte[] packed = Base64.decode(new JSONObject(json).getString("image"), Base64.DEFAULT);
             Inflater inflater = new Inflater();
-            inflater.setInput(packed);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            while (!inflater.finished()) {
-                int n = inflater.inflate(buf);
-                if (n == 0 && inflater.needsInput()) {
-                    break;
+            try {
+                inflater.setInput(packed);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                while (!inflater.finished()) {
+                    int n = inflater.inflate(buf);
+                    if (n == 0 && inflater.needsInput()) {
+                        break;
+                    }
+                    out.write(buf, 0, n);
                 }
-                out.write(buf, 0, n);
+                return out.toByteArray();
+            } finally {
+                inflater.end();
             }
-            inflater.end();
-            return out.toByteArray();
         } catch (JSONException | DataFormatException | IllegalArgumentException e) {
             return null;
         }
