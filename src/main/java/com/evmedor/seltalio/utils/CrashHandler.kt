@@ -15,6 +15,7 @@ import java.io.StringWriter
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.HashMap
+import java.util.concurrent.CountDownLatch
 import kotlin.system.exitProcess
 
 /**
@@ -40,8 +41,8 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
     companion object {
         /**
-         * hasCrashLog looks for this name, while init always writes crash.log. Change both
-         * together or the log is not found.
+         * hasCrashLog looks for this name, and init builds the crash file path from it. Set it
+         * before init or the log is not found.
          */
         private var crashFileName: String = "crash.log"
 
@@ -100,20 +101,30 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
     public fun handleException(ex: Throwable?): Boolean {
         if (ex == null) return false
+        val savedLatch = CountDownLatch(1)
         // Looper.prepare gives this thread a message queue. Looper.loop then never returns, so the
         // thread lives until the process is killed.
         object : Thread() {
             //在子线程中收集设备信息并保存崩溃日志
             override fun run() {
                 Looper.prepare()
-                collectDeviceInfo(getContext())
-                saveCrashInfo(ex, getCrashFilePath());
-                ex.getStackTrace().forEach {
-                    Log.v(getTag(), "------------error 很抱歉,程序出现异常: $it");
+                try {
+                    collectDeviceInfo(getContext())
+                    saveCrashInfo(ex, getCrashFilePath());
+                    ex.getStackTrace().forEach {
+                        Log.v(getTag(), "------------error 很抱歉,程序出现异常: $it");
+                    }
+                } finally {
+                    savedLatch.countDown()
                 }
                 Looper.loop()
             }
         }.start()
+        try {
+            savedLatch.await()
+        } catch (e: InterruptedException) {
+            Log.e(TAG, "error : ", e)
+        }
         // Any non-null throwable counts as handled, so defaultHandler only receives a null
         // exception.
         return true
@@ -122,7 +133,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
     fun init(context: Context) {
         setContext(context)
-        setCrashFilePath(File(getContext().filesDir, "crash.log").path)
+        setCrashFilePath(File(getContext().filesDir, getCrashFileName()).path)
         // Keep the previous handler before replacing it. The context is set first because
         // getContext reads a lateinit field.
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -172,8 +183,8 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             defaultHandler!!.uncaughtException(thread, ex)
         } else {
             try {
-                // The report is written on another thread, and this one-second pause is the only
-                // wait before the process is killed.
+                // The report is written on another thread, and handleException waits for it
+                // before this one-second pause.
                 Thread.sleep(1000)
                 val intent = Intent(getContext(), ShowCrushLogActivity::class.java);
                 // NEW_TASK is needed to start an activity from a non-Activity context.
