@@ -506,8 +506,8 @@ public static Long parseMonthDay(String time) {
         return 0L;
     }
 
-    // Input is month and day only. A fixed year is prepended to make "yyyyMMdd".
-    time = "2019" + time;
+    // Input is month and day only. The current year is prepended to make "yyyyMMdd".
+    time = Calendar.getInstance().get(Calendar.YEAR) + time;
 
     Date date = null;
     DateFormat df = new SimpleDateFormat("yyyyMMdd");
