@@ -15,16 +15,17 @@ object Logger {
     private val PREFIX = "f1lite:"
 
     fun verbose(tag: String, msg: String) {
-        // verbose and debug both log only while level is below DEBUG, so the default of 2 logs and
-        // setLevel(3) silences both. enabled only decides whether PREFIX is added.
+        // verbose logs only while level is below DEBUG and debug while it is at most DEBUG, so the
+        // default of 2 logs both and setLevel(3) silences verbose. enabled only decides whether
+        // PREFIX is added.
         if (level < DEBUG) {
             if (enabled) Log.v(tag, PREFIX + msg) else Log.v(tag, msg)
         }
     }
 
     fun debug(tag: String, msg: String) {
-        if (level < DEBUG) {
-            if (enabled) Log.v(tag, PREFIX + msg) else Log.d(tag, msg)
+        if (level <= DEBUG) {
+            if (enabled) Log.d(tag, PREFIX + msg) else Log.d(tag, msg)
         }
     }
 
