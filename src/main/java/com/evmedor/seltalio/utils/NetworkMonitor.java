@@ -26,6 +26,8 @@ public boolean canNotify = true;
 
 public NetworkListener listener;
 
+private ConnectivityManager.NetworkCallback activeCallback;
+
 /**
  * Handler() binds to the Looper of the thread that builds this object. That thread is the one that
  * first touches NetworkMonitor, so it must have a Looper. All listener calls run on that thread.
@@ -132,7 +134,13 @@ public final void requestNetwork() {
         }
     };
 
-    connectivityManager.requestNetwork(builder.build(), networkCallback);
+    synchronized (this) {
+        if (activeCallback != null) {
+            connectivityManager.unregisterNetworkCallback(activeCallback);
+        }
+        activeCallback = networkCallback;
+        connectivityManager.requestNetwork(builder.build(), networkCallback);
+    }
 }
 
 /**
