@@ -2,6 +2,7 @@ package com.evmedor.seltalio.utils;
 
 import android.content.Context;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -18,8 +19,8 @@ public class PropertiesLoader {
 	        // The leading "/" resolves from the classpath root. Any failure returns empty
 	        // Properties.
 	        Properties properties = new Properties();
-	        try {
-	            properties.load(PropertiesLoader.class.getResourceAsStream(PROPERTIES_PATH));
+	        try (InputStream in = PropertiesLoader.class.getResourceAsStream(PROPERTIES_PATH)) {
+	            properties.load(in);
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
