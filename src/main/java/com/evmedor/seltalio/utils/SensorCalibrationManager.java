@@ -66,11 +66,13 @@ public void onMessage(MavlinkMessage msg) {
             calibrating = true;
             // Statuses 15, 14 and 10 are checked before progress, so they win whatever progress
             // the packet carries.
-            if (packet.cal_status == 15 && !Integer.valueOf(6).equals(state.getValue())) {
-                state.postValue(6);
+            if (packet.cal_status == 15) {
+                if (!Integer.valueOf(6).equals(state.getValue()))
+                    state.postValue(6);
             }
-            else if (packet.cal_status == 14 && !Integer.valueOf(5).equals(state.getValue())) {
-                state.postValue(5);
+            else if (packet.cal_status == 14) {
+                if (!Integer.valueOf(5).equals(state.getValue()))
+                    state.postValue(5);
             }
             else if (packet.cal_status == 10) {
                 state.postValue(0);
