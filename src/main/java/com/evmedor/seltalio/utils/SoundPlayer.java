@@ -51,7 +51,7 @@ public class SoundPlayer {
         } else {
             soundId = soundPool.load(context, R.raw.camera, 1);
         }
-        return instance;
+        return this;
     }
 
     public SoundPlayer loadAll(Context context) {
@@ -63,7 +63,7 @@ public class SoundPlayer {
         // play. The enum constants are shared, so the most recent loadAll wins.
         SoundEffect.RAW_VIDER.setResId(soundPool.load(context, R.raw.tap, 1));
         SoundEffect.RAW_PHOTO.setResId(soundPool.load(this.context, R.raw.camera, 1));
-        return instance;
+        return this;
     }
 
 
