@@ -101,6 +101,7 @@ public class BaitBoatView extends RelativeLayout {
                         downX = lastRawX = (int) event.getRawX();
                         downY = lastRawY = (int) event.getRawY();
                         appScrollerBgIv.setAlpha(0.6f);
+                        hideHandler.removeMessages(0);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         //当前的坐标
@@ -120,7 +121,7 @@ public class BaitBoatView extends RelativeLayout {
                         // Keeps the left edge at least 10dp inside the parent.
                         if (leftEdge < DensityUtil.dp2px(context, 10)) {
                             leftEdge = DensityUtil.dp2px(context, 10);
-                            rightEdge = appScrollerIv.getRight();
+                            rightEdge = leftEdge + frameWidth;
                         }
                         // Past the right limit, the button is pinned 10dp from the right edge and
                         // keeps its measured width.
@@ -162,8 +163,8 @@ public class BaitBoatView extends RelativeLayout {
                         // Fades the background to 0.25 three seconds after release; DOWN raises it
                         // to 0.6.
                         hideHandler.sendEmptyMessageDelayed(0, 3000);
-                        // Counts as a click when the finger moved less than 3 px on either axis.
-                        if ((Math.abs(upX - downX) < 3) || (Math.abs(upY - downY) < 3)) {
+                        // Counts as a click when the finger moved less than 3 px on both axes.
+                        if ((Math.abs(upX - downX) < 3) && (Math.abs(upY - downY) < 3)) {
                             if (clickListener != null) {
                                 clickListener.onClick(appScrollerIv);
                             }
