@@ -206,13 +206,14 @@ public class ChaosCompassFoldView extends ConstraintLayout {
     public ObjectAnimator cameraAnimator;
 
     /**
-     * Removes this listener from every sensor. orientationListener and cameraAnimator are not
-     * touched.
+     * Removes this listener from every sensor and disables orientationListener. cameraAnimator is
+     * not touched.
      */
     public void stopSensors() {
         if (sensorManager != null && sensorListener != null) {
             sensorManager.unregisterListener(sensorListener);
         }
+        orientationListener.disable();
     }
 
     /**
@@ -363,14 +364,14 @@ public class ChaosCompassFoldView extends ConstraintLayout {
         axisX = SensorManager.AXIS_X;
         axisY = SensorManager.AXIS_Y;
         // 0x80 | AXIS_n equals SensorManager's AXIS_MINUS_n. For 90 the axes become (Y, -X), for
-        // 180 (X, -Y), and for 270 (-Y, X). ROTATION_0 keeps (X, Y).
+        // 180 (-X, -Y), and for 270 (-Y, X). ROTATION_0 keeps (X, Y).
         switch (screenRotation) {
             case Surface.ROTATION_90:
                 axisX = SensorManager.AXIS_Y;
                 axisY = 0x80 | SensorManager.AXIS_X;
                 break;
             case Surface.ROTATION_180:
-                axisX = SensorManager.AXIS_X;
+                axisX = 0x80 | SensorManager.AXIS_X;
                 axisY = 0x80 | SensorManager.AXIS_Y;
                 break;
             case Surface.ROTATION_270:
@@ -389,7 +390,7 @@ public class ChaosCompassFoldView extends ConstraintLayout {
                     .valueOf(location.getLongitude()).floatValue(), Double
                     .valueOf(location.getAltitude()).floatValue(),
                     System.currentTimeMillis());
-            declination += geomagneticField.getDeclination();
+            declination = -geomagneticField.getDeclination();
             declination = referenceAngle - (referenceAngle + declination);
             // Travel direction in degrees. Unlike the sensor path, the dial gets it without the
             // +90.
