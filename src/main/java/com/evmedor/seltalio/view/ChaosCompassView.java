@@ -200,7 +200,7 @@ public class ChaosCompassView extends View {
         matrix.postScale((float) scaledWidth / (float) width, (float) scaledHeight / (float) height);
         matrix.postTranslate(DensityUtil.dp2px(context, 25), DensityUtil.dp2px(context, 56));
         Bitmap scaledBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, matrix, true);
-        canvas.drawBitmap(scaledBitmap, matrix, paint);
+        canvas.drawBitmap(scaledBitmap, DensityUtil.dp2px(context, 25), DensityUtil.dp2px(context, 56), paint);
     }
 
     /**
