@@ -58,7 +58,7 @@ public class CommonTipDialog extends Dialog {
 			localTextView1.setVisibility(View.GONE);
 		
 		if (backgroundResId != -1) {
-			localLinearLayout.setBackgroundResource(R.drawable.shape_screen_orientation_10);
+			localLinearLayout.setBackgroundResource(backgroundResId);
 		}
 		localTextView1.setText(this.titleText);
 		localTextView2.setText(this.messageText);
