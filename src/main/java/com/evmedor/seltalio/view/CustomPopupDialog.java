@@ -69,8 +69,11 @@ public class CustomPopupDialog extends Dialog implements View.OnClickListener {
         remindButton.setOnClickListener(this);
         nameText = (TextView) findViewById(R.id.dialog_text_name);
         contentText = (TextView) findViewById(R.id.tv_dialog_content);
-        // type is read here and must be non-null. A type with no branch keeps the layout's default
+        // A null type, or a type with no branch, keeps the layout's default
         // visibility.
+        if (type == null) {
+            return;
+        }
         if (type.equals(DialogType.POINT)) {//点名
             linearLayout.setVisibility(View.VISIBLE);
             sureButton.setVisibility(View.GONE);
