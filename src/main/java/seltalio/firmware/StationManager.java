@@ -849,7 +849,7 @@ public class StationManager {
                 .subscribe(new ResultObserver<RebootBean>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
-                        ToastUtils.getInstance().showCustom("2131755743:" + msg);
+                        ToastUtils.getInstance().showCustom(App.getAppContext().getString(R.string.operation_failed) + ":" + msg);
                     }
 
                     @Override
