@@ -83,6 +83,15 @@ public class GamepadHandlerTest {
     }
 
     @Test
+    public void twoPacketsInOneNotificationAreBothRead() {
+        byte[] first = packet(0, 0, 0x01);
+        byte[] second = packet(0, 0, 0x05);
+        byte[] both = Arrays.copyOf(first, 32);
+        System.arraycopy(second, 0, both, 16, 16);
+        assertEquals(Integer.valueOf(192), send(both));
+    }
+
+    @Test
     public void rightDialTurnsIntoPitchSteps() {
         send(packet(250, 0, 0));
         send(packet(3, 0, 0));
