@@ -250,6 +250,17 @@ public class FishFinderControlTest {
         until("wiring", () -> FishFinderControlActivity.isAutoPayOff);
     }
 
+    @Test
+    public void twoQuickTapsOnTheRightHideTheControls() throws Exception {
+        View right = screen.findViewById(R.id.right_area);
+        for (int i = 0; i < 2; i++) {
+            touch(right, MotionEvent.ACTION_DOWN, 800, 600);
+            touch(right, MotionEvent.ACTION_UP, 800, 600);
+        }
+        View mode = screen.findViewById(R.id.rl_mode);
+        until("the controls slid out", () -> mode.getTranslationX() == -800f);
+    }
+
     /** Back while the screen pushes a live stream asks first: "Confirm" stops the push and leaves. */
     @Test
     public void backWhileLiveStopsThePushAndLeavesOnConfirm() throws Exception {
