@@ -16,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.time.Duration;
+
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -358,6 +360,24 @@ public class F1ControlActivityTest {
 
         actions.layoutThird.performClick(); // delete
         Screens.until("one spot left", () -> list.viewModel.items.size() == 1);
+    }
+
+    @Test
+    public void aSpotPickedWhileThePanelSlidesOutKeepsThePanel() throws Exception {
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().deleteAll();
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(new FishingSpotBean(null, "reed bank", 31.2301, 121.4731, 4.2, 18.0, 1700000000000L, ""));
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().insert(new FishingSpotBean(null, "old pier", 31.2302, 121.4732, 3.0, 17.0, 1700000001000L, ""));
+        ((F1ControlBinding) binding).leftAltLayout.performClick(); // the spots tabs open in the drawer
+        shadowOf(Looper.getMainLooper()).idle();
+        BasanListFragment list = (BasanListFragment) ((BasanPagerAdapter) binding.controlPager.getAdapter()).getItem(0);
+        list.viewModel.reloadItems();
+        Screens.until("the spots listed", () -> list.viewModel.items.size() == 2);
+        list.viewModel.items.get(1).selectCommand.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((BasanListBindingImpl) list.binding).layoutFirst.performClick(); // to the top: the panel slides out
+        list.viewModel.items.get(1).selectCommand.run(); // the other spot at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, list.binding.container.getVisibility());
     }
 
     @Test
