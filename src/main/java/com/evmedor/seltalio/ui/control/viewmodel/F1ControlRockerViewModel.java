@@ -104,6 +104,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
     @Inject
     public CenterLinkPresenter centerLinkPresenter;
     public int rollerMode=0;
+    private volatile boolean destroyed = false;
 
     public F1ControlRockerViewModel(F1ControlViewModel viewModel) {
         super(viewModel);
@@ -167,6 +168,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
            || droneState.get().getTaskStatus()== MissionState.RTL_SETMODE.getCode()
            || droneState.get().getTaskStatus()== MissionState.RTL_ROLL_WIRE.getCode()){
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_lens_return);
+            return;
         }
 
         // Set by the fault decode in revMessageEventOnUIThread; it blocks lens-out only, not
@@ -220,6 +222,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Undoes both registrations made in the constructor.
         eventBus.unregister(this);
         App.getInstance().centerLinkConnected.removeObserver(droneStateObserver);
@@ -283,7 +286,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 // they are used only while the vehicle reports ready.
                 if (!AppConfig.isMotionControlEnabled)
                     return;
-                if (flightControl.isReady()) {
+                if (flightControl != null && flightControl.isReady()) {
                     AppConfig.isMotionControlActive=true;
                     MotionEvent2 event2 = (MotionEvent2) event.getPayload();
                     sendPitchRoll(event2.getLeftX(),event2.getLeftY());
@@ -588,6 +591,7 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                 || droneState.get().getTaskStatus()== MissionState.RTL_SETMODE.getCode()
                 || droneState.get().getTaskStatus()== MissionState.RTL_ROLL_WIRE.getCode()){
             ToastUtils.getInstance().showCustomRes(R.string.tv_control_f1_not_lens_return);
+            return;
         }
         // Same toggle for mode 1: status 1 stops it, and any other status starts mode 1 and copies
         // the current roller progress.
@@ -637,8 +641,8 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
 
             @Override
             public void onError(String error) {
-                // Retries have no limit, and each one runs on a new thread; an interrupted sleep
-                // still retries. isRotating is never set back to false.
+                // Retries have no limit until onDestroy, and each one runs on a new thread; an
+                // interrupted sleep still retries. isRotating is never set back to false.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -647,7 +651,9 @@ public class F1ControlRockerViewModel extends VMBaseItemViewModel<F1ControlViewM
                         } catch (InterruptedException e) {
 
                         }
-                        pollCameraFeatures();
+                        if (!destroyed) {
+                            pollCameraFeatures();
+                        }
                     }
                 }).start();
             }
