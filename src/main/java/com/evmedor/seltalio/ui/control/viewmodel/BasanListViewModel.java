@@ -203,7 +203,7 @@ public class BasanListViewModel extends VMBaseViewModel {
         public void call() {
             //判断位机是否连接
             if (rovManager != null && rovState != null && rovState.isConnected()) {
-                if (rovManager.getConnectedDevice() != null && rovState.getVehicle().isArmed()) {
+                if (rovManager.getConnectedDevice() != null && rovState.getVehicle() != null && rovState.getVehicle().isArmed()) {
                     if (F1ControlActivity.isAutoPayOff){
                         uiEvents.toastEvent.setValue(R.string.more_features_during_wiring);
                         return;
