@@ -381,6 +381,21 @@ public class F1ControlActivityTest {
     }
 
     @Test
+    public void savesAFishingSpotWhileTheDevicesStatusIsGone() throws Exception {
+        GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().deleteAll();
+        ((F1ControlBinding) binding).leftAltLayout.performClick(); // the spots tabs open in the drawer
+        shadowOf(Looper.getMainLooper()).idle();
+        BasanPagerAdapter spots = (BasanPagerAdapter) binding.controlPager.getAdapter();
+        BasanListFragment list = (BasanListFragment) spots.getItem(0);
+        BasanAddFragment add = (BasanAddFragment) spots.getItem(1);
+        Screens.until("a GPS fix", () -> add.viewModel.gpsData.get().getSatellitesVisible() >= 6);
+        App.cameraService.stopCenterLink(); // the device's link drops: no depth, no temperature
+        Screens.until("the add page without the device", () -> add.viewModel.depthLive.get() == null || add.viewModel.depthLive.get().getDepth() == null);
+        ((FragmentBasanAddBindingImpl) add.binding).confirmText.performClick();
+        Screens.until("the spot listed", () -> list.viewModel.items.size() == 1);
+    }
+
+    @Test
     public void doNotRemindHoldsOnTheNextArming() throws Exception {
         AppConfig.showRiskWarning = true;
         Screens.until("the device's status", () -> activity.viewModel.cameraState != null);
