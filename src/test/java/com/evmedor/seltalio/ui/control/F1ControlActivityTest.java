@@ -3,6 +3,7 @@ package com.evmedor.seltalio.ui.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.evmedor.seltalio.fishingspot.FishingSpotBean;
 import com.evmedor.seltalio.live.DisplayService;
 import com.evmedor.seltalio.view.ShootingButtonPlus;
 
+import com.google.gson.JsonObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -43,6 +46,7 @@ import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.drone.core.DroneBroadcasts;
 import app.model.TaggedValue;
+import app.protocol.MissionState;
 import app.telemetry.ToggleState;
 import app.gamepad.GamepadHandler;
 import app.databinding2.BasanItemBinding;
@@ -378,6 +382,18 @@ public class F1ControlActivityTest {
         list.viewModel.items.get(1).selectCommand.run(); // the other spot at once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, list.binding.container.getVisibility());
+    }
+
+    @Test
+    public void theWinderStaysWhileTheDroneReturnsHome() throws Exception {
+        JsonObject rtl = new JsonObject();
+        rtl.addProperty("optype", 1);
+        device.state.post("rtl", rtl); // the drone is returning home
+        Screens.until("the return in the screen's status", () -> activity.viewModel.rockerViewModel.droneState.get().getTaskStatus() == MissionState.RTL_START.getCode());
+        binding.bottomBar.pullButton.performClick(); // refused with a toast
+        long later = System.currentTimeMillis() + 2000;
+        Screens.until("two seconds", () -> System.currentTimeMillis() > later);
+        assertNull(device.state.setting("rollon", "dir"));
     }
 
     @Test
