@@ -186,6 +186,18 @@ public class CameraSettingsTest {
         DoryUpgradeTest.await(() -> driver.texts().contains(success));
     }
 
+    @Test
+    public void accelerometerStepButtonStaysOnScreenOnceTapped() throws Exception {
+        driver.tap("rl_calibration_set");
+        page(1, 0).getView().findViewById(R.id.siv_jiasuduji).performClick();
+        driver.settle();
+        View step = page(1, 1).getView().findViewById(R.id.buttonStep);
+        step.performClick();
+        // disabled while the run goes on, and there to tap for the next run
+        assertFalse(step.isEnabled());
+        assertEquals(View.VISIBLE, step.getVisibility());
+    }
+
     /** The accelerometer's texts, as the drone's events bring them to the screens. */
     @Subscribe
     public void onTagged(TaggedValue<?> value) {
