@@ -116,6 +116,23 @@ public class FishSettingsTest {
     }
 
     @Test
+    public void hotspotConnectCanBeTriedAgainWhenTheDeviceIsGone() throws Exception {
+        activity.findViewById(R.id.rl_fish_setting_equipment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.cl_station_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_input_name)).setText("boat");
+        ((EditText) activity.findViewById(R.id.et_input_pwd)).setText("12345678");
+        device.stop();
+        View connect = activity.findViewById(R.id.tv_station_mode_connect);
+        connect.performClick();
+        assertEquals(activity.getString(R.string.connecting), ((TextView) connect).getText().toString());
+        // the request fails: the button is back, as it was, for another try
+        DoryUpgradeTest.await(connect::isEnabled);
+        assertEquals(activity.getString(R.string.settings_station_connect), ((TextView) connect).getText().toString());
+    }
+
+    @Test
     public void cardIsFormattedAfterConfirming() throws Exception {
         device.state.capture();
         activity.findViewById(R.id.rl_fish_setting_card).performClick();
