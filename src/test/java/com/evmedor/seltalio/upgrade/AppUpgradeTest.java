@@ -76,4 +76,25 @@ public class AppUpgradeTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(screen.apkFile.length() > 0);
     }
+
+    @Test
+    public void aDownloadThatFailsCanBeTriedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ((App) app).sdkHelper.onCameraDetected(new CameraDevice2(null));
+        AppUpgradeActivity screen = Robolectric.buildActivity(AppUpgradeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        GalleryJobsTest.provideShareFolder();
+        Button yes = dialog.findViewById(R.id.upd_btn_yes);
+        // the cloud is out of reach while the package downloads
+        int port = cloud.port();
+        cloud.stop();
+        yes.performClick();
+        DoryUpgradeTest.await(() -> app.getString(R.string.download_error).equals(dialog.getYesText()));
+        // back in reach, the user taps again
+        cloud = new CloudServer().start(port);
+        yes.performClick();
+        DoryUpgradeTest.await(() -> app.getString(R.string.install).equals(dialog.getYesText()));
+        assertTrue(screen.apkFile.length() > 0);
+    }
 }
