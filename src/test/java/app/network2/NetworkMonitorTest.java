@@ -36,4 +36,19 @@ public class NetworkMonitorTest {
             NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null); // one for the sandbox: later tests would reach the device through this test's network
         }
     }
+
+    @Test
+    public void theDeviceNetworkGoesWhenTheWifiIsLost() throws Exception {
+        NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
+        DeviceStandIn device = new DeviceStandIn().start();
+        try {
+            Driver.joinWifi(9);
+            assertNotNull(NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
+            Driver.leaveWifi();
+            assertNull(NetworkMonitor.INSTANCE.getPublicNetworkData().getValue());
+        } finally {
+            device.stop();
+            NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
+        }
+    }
 }
