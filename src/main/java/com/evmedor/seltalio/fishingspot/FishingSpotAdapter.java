@@ -46,7 +46,7 @@ public class FishingSpotAdapter extends BaseQuickAdapter<FishingSpotBean, BaseVi
             helper.setText(R.id.tv_spot_depth, spot.getDepth() + "m");
             helper.setText(R.id.tv_spot_tmp, spot.getTemperature() + "℃");
         }
-        helper.setText(R.id.tv_spot_remarek, String.valueOf(spot.getRemark()));
+        helper.setText(R.id.tv_spot_remarek, spot.getRemark() != null ? String.valueOf(spot.getRemark()) : "");
 
         // The delete and edit icons are shown only in manage mode.
         helper.setGone(R.id.iv_spot_del, manageMode);
