@@ -689,11 +689,11 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
                             // The flow goes on when the upgrade field equals the fixed marker, or
                             // when the version with its dots removed is at least 1112. For
                             // example, "1.1.12" becomes 1112 and passes, while "1.1.11" becomes
-                            // 1111 and fails. A segment that is not a digit makes parseInt throw
-                            // NumberFormatException.
+                            // 1111 and fails. A version that is not all digits and dots fails too.
                             if ((!TextUtils.isEmpty(AppConfig.compressQuality)
                                     && "chasing_rc".equals(AppConfig.compressQuality))
                                     || (!TextUtils.isEmpty(AppConfig.imagePath)
+                                    && AppConfig.imagePath.replace(".", "").matches("\\d{1,9}")
                                     && Integer.parseInt(AppConfig.imagePath.replace(".", "")) >= 1112)) {
                                 // Switching steps hides the first step, shows the Wi-Fi selection
                                 // step and starts polling the handle's SSID list.
