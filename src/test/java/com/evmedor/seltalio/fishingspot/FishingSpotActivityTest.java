@@ -85,4 +85,16 @@ public class FishingSpotActivityTest {
         assertEquals(31230100, sent.get("lat").getAsInt());
         assertFalse(sent.get("ishome").getAsBoolean());
     }
+
+    /** A spot renamed in the edit box shows its new title in its row at once. */
+    @Test
+    public void aRenamedSpotShowsItsNewTitleInItsRow() {
+        FishingSpotActivity activity = Robolectric.buildActivity(FishingSpotActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_fish_spot);
+        activity.onTitleBarClick(3);
+        row(list, 1, R.id.iv_edit_fish_spot).performClick();
+        ((EditText) activity.dialog.findViewById(R.id.et_add_spot_title)).setText("reed bank east");
+        activity.dialog.findViewById(R.id.tv_dialog_bottom_sure).performClick();
+        assertEquals("reed bank east", ((TextView) row(list, 1, R.id.tv_spot_title)).getText().toString());
+    }
 }

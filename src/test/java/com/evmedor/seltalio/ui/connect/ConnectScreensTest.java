@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -94,6 +95,17 @@ public class ConnectScreensTest {
 
         assertEquals("boat-net", device.state.settings.get("wifista").get("ssid").getAsString());
         assertEquals(10001, AppSettings.getG2ConnectionModel());
+        controller.pause().stop().destroy();
+    }
+
+    /** A handle whose version has a letter in it: the wired set-up says it is not supported. */
+    @Test
+    public void wiredSetupWithALetterInTheHandlesVersionSaysNotSupported() throws Exception {
+        device.state.handleVersion = "1.1.12b";
+        ActivityController<WirdeConnectActivity> controller = Robolectric.buildActivity(WirdeConnectActivity.class).setup();
+        String notSupported = RuntimeEnvironment.getApplication().getString(R.string.no_support);
+        waitFor(() -> ShadowToast.showedToast(notSupported));
+        assertFalse(Boolean.TRUE.equals(controller.get().viewModel.supported.get()));
         controller.pause().stop().destroy();
     }
 

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.CloudJobs;
@@ -78,6 +80,22 @@ public class FeedbackJobsTest {
         String url = sent.getAsJsonArray("imgurl").get(0).getAsString();
         assertArrayEquals(bytes, cloud.file(url.substring(url.lastIndexOf('/') + 1)));
         waitFor(() -> string(R.string.feedback_successful).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A picture taken out again is counted out of the label. */
+    @Test
+    public void aPictureTakenOutIsCountedOut() throws Exception {
+        FeedbackDetailActivity feedback = Robolectric.setupActivity(FeedbackDetailActivity.class);
+        feedback.adapter.getFooterLayout().getChildAt(0).performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("dive", ".png");
+        Files.write(picture.toPath(), new byte[]{1});
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        RecyclerView pictures = feedback.findViewById(R.id.recycler_view_pics);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1000, 2000);
+        pictures.getChildAt(0).findViewById(R.id.iv_feedback_fork).performClick();
+        assertEquals("( 0/5 )", text(feedback, R.id.tv_select_pic_count));
     }
 
     /** With the camera drone connected, a feedback shows its serial and sends its boards' versions. */
