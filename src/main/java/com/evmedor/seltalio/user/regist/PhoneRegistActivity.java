@@ -101,6 +101,9 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (presenter == null) {
+                return;
+            }
             if (msg.what == 0) {
                 presenter.sendVerCode(verCodeEmail, verCodePassword, 2);
             }
@@ -179,8 +182,11 @@ public class PhoneRegistActivity extends BaseActivity implements ControlListener
             unbinder.unbind();
         }
 
+        handler.removeCallbacksAndMessages(null);
+
         if (presenter != null) {
             presenter.release();
+            presenter = null;
         }
     }
 
