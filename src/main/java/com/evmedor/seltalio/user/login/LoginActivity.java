@@ -123,6 +123,9 @@ public class LoginActivity extends BaseActivity implements Callback2 {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (loginPresenter == null) {
+                return;
+            }
 
             if (msg.what == 0) {
                 boolean check = FileUtils2.isPhoneNumber(email);
@@ -177,8 +180,10 @@ public class LoginActivity extends BaseActivity implements Callback2 {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        handler.removeCallbacksAndMessages(null);
         if (loginPresenter != null) {
             loginPresenter.detach();
+            loginPresenter = null;
         }
     }
 
