@@ -189,6 +189,27 @@ public class GalleryJobsTest {
         assertEquals("0003.mp4", device.state.media.get(0).name); // the video page's
     }
 
+    /** Photos selected together download past one already on the phone, to the last. */
+    @Test
+    public void cameraHomeDownloadsThePhotosSelectedTogetherPastOneAlreadyDownloaded() throws Exception {
+        new File(AppConstants.DOWNLOAD_DIR).mkdirs();
+        for (String name : new String[]{"0001.jpg", "0004.jpg"}) {
+            new File(AppConstants.DOWNLOAD_DIR, name).delete();
+            com.lzy.okserver.OkDownload.getInstance().removeTask(MediaUrls.getLocalMediaUrl(name)); // one an earlier test's share or download left, done
+        }
+        Files.write(new File(AppConstants.DOWNLOAD_DIR, "0002.jpg").toPath(), device.state.find("0002.jpg").data);
+        Driver driver = new Driver().open(new Intent(app, HomeActivity.class));
+        driver.tap("rbtn_gallary");
+        GalleryFragment gallery = (GalleryFragment) ((HomeActivity) driver.foreground()).getSupportFragmentManager().findFragmentByTag(GalleryFragment.class.getName());
+        PhotoFragment photos = (PhotoFragment) gallery.fragments.get(0);
+        await(driver, () -> photos.photos.size() == 3);
+        driver.longPress("iv_gallery_thumbnail");
+        driver.tap(app.getString(R.string.select_all));
+        driver.tap("iv_gallery_bottom_download"); // 0002.jpg, in the middle, is skipped
+        await(driver, () -> new File(AppConstants.DOWNLOAD_DIR, "0001.jpg").length() == device.state.find("0001.jpg").data.length
+                && new File(AppConstants.DOWNLOAD_DIR, "0004.jpg").length() == device.state.find("0004.jpg").data.length);
+    }
+
     @Test
     public void sharesToTheSystemSheetAndFacebookWhenOnlineElseKeepsItForTheShareList() throws Exception {
         String probe = System.getProperty("seltalio.internet.url");
