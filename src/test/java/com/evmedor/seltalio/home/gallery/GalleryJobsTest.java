@@ -210,6 +210,24 @@ public class GalleryJobsTest {
                 && new File(AppConstants.DOWNLOAD_DIR, "0004.jpg").length() == device.state.find("0004.jpg").data.length);
     }
 
+    /** In the downloads list's edit mode, the first tap on select-all selects every row. */
+    @Test
+    public void downloadsListSelectsEveryRowOnTheFirstSelectAllTap() throws Exception {
+        Progress done = new Progress();
+        done.tag = "downloads-list-row";
+        done.url = MediaUrls.getLocalMediaUrl("0001.jpg");
+        done.fileName = "0001.jpg";
+        done.filePath = new File(AppConstants.DOWNLOAD_DIR, "0001.jpg").getPath();
+        done.status = Progress.FINISH;
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(done);
+        DownloadAllActivity downloads = (DownloadAllActivity) new Driver().open(new Intent(app, DownloadAllActivity.class)).foreground();
+        ViewGroup titleBar = downloads.findViewById(R.id.titlebarview);
+        titleBar.getChildAt(2).performClick(); // edit mode
+        titleBar.getChildAt(0).performClick(); // select all
+        assertEquals(downloads.adapter.items.size(), downloads.adapter.selectedCount);
+        assertTrue(downloads.adapter.selectedCount > 0);
+    }
+
     @Test
     public void sharesToTheSystemSheetAndFacebookWhenOnlineElseKeepsItForTheShareList() throws Exception {
         String probe = System.getProperty("seltalio.internet.url");
