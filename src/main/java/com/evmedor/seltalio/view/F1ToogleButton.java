@@ -56,8 +56,8 @@ public class F1ToogleButton extends View {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            // During the animation, state still holds the starting value. The update listener
-            // relies on that to pick a direction.
+            // During the animation, state holds the opposite of the target value. The update
+            // listener relies on that to pick a direction.
             animating = false;
             if (state == STATE_OFF) {
                 state = STATE_ON;
@@ -231,6 +231,15 @@ public class F1ToogleButton extends View {
      * Does nothing when already in the target state.
      */
     public void setChecked(boolean checked) {
+        if (animating) {
+            // A request back to the starting value turns the running animation around.
+            if (checked == (state == STATE_ON)) {
+                long played = animator.getCurrentPlayTime();
+                state = checked ? STATE_OFF : STATE_ON;
+                animator.setCurrentPlayTime(Math.max(0, animDuration - played));
+            }
+            return;
+        }
         if (checked) {
             if (state != STATE_ON) {
                 animateToOn();
