@@ -78,6 +78,7 @@ public class FishSettingItemView extends LinearLayout {
         } else {
             rightTextView.setVisibility(View.GONE);
         }
+        typedArray.recycle();
     }
 
     public FishSettingItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -103,7 +104,9 @@ public class FishSettingItemView extends LinearLayout {
     }
 
     public void setTitleTextColor(int textColor) {
-        titleView.setTextColor(textColor);
+        if (titleView != null) {
+            titleView.setTextColor(textColor);
+        }
     }
 
     public void setTvTitleText(String titleText) {
