@@ -18,9 +18,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 /**
- * Exit prompt with confirm and cancel buttons and a close icon. onCreate reads activity, which
- * only the Activity constructors set, and those are also the only constructors that inflate the
- * views.
+ * Exit prompt with confirm and cancel buttons and a close icon. Only the Activity constructors
+ * set activity; every constructor inflates the views.
  */
 public class LiveExitDialog extends Dialog implements View.OnClickListener {
 	public TextView cancelButton;
@@ -42,14 +41,17 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 
 	public LiveExitDialog(@NonNull Context context) {
 		super(context);
+		initViews();
 	}
 
 	public LiveExitDialog(@NonNull Context context, int themeResId) {
 		super(context, themeResId);
+		initViews();
 	}
 
 	public LiveExitDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
+		initViews();
 	}
 
 	public LiveExitDialog(Activity paramContext, int paramInt2) {
@@ -116,7 +118,7 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 		super.onCreate(paramBundle);
 		Window window = getWindow();
 		window.getAttributes();
-		Display display = this.activity.getWindowManager().getDefaultDisplay();
+		Display display = window.getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams attributes = window.getAttributes();
 		// The width is 45% of the display width, truncated: a 1920 px display gives 864 px.
 		attributes.width = (int) (display.getWidth() * 0.45);
