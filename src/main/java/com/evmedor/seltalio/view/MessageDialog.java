@@ -97,9 +97,11 @@ public class MessageDialog extends Dialog {
                     }
 
                     public void onFinish() {
-                        // When the countdown runs out it acts as a master click. A countdown
-                        // therefore needs a non-null master listener.
-                        Builder.this.masterListener.onMasterClick(Builder.this.dialog);
+                        // When the countdown runs out while the dialog is still showing it acts as
+                        // a master click. A countdown therefore needs a non-null master listener.
+                        if (Builder.this.dialog != null && Builder.this.dialog.isShowing()) {
+                            Builder.this.masterListener.onMasterClick(Builder.this.dialog);
+                        }
                     }
                 }.start();
             } else {
