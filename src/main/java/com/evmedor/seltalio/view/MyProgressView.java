@@ -210,7 +210,7 @@ public class MyProgressView extends View {
         final int offset = 0;
         final int ct = getPaddingTop();
         final int cb = getHeight() + offset - getPaddingBottom();
-        final float cx = getPaddingLeft() + getPaddingStart() + thumbRadius;
+        final float cx = getPaddingLeft() + thumbRadius;
         // The bottom end sits padding above the bottom edge. cYT mirrors it at the top.
         final float cy = cb - padding;
 
