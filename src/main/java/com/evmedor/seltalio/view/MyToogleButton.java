@@ -39,8 +39,8 @@ public class MyToogleButton extends View {
     public int animDuration;
 
     /**
-     * state changes only when the animation ends. While it runs, state still holds the old value,
-     * and the update listener uses it to pick the direction.
+     * state changes only when the animation ends. While it runs, state holds the opposite of the
+     * target value, and the update listener uses it to pick the direction.
      */
     public int state = STATE_UNCHECKED;
     public boolean animating = false;
@@ -221,6 +221,13 @@ public class MyToogleButton extends View {
     }
 
     public void setChecked(boolean checked) {
+        if (animating && checked == (state == STATE_CHECKED)) {
+            // Reverse the running animation from the thumb's current position.
+            long playTime = animator.getCurrentPlayTime();
+            state = checked ? STATE_UNCHECKED : STATE_CHECKED;
+            animator.setCurrentPlayTime(Math.max(0, animDuration - playTime));
+            return;
+        }
         if (checked) {
             if (state != STATE_CHECKED) {
                 animateToChecked();
