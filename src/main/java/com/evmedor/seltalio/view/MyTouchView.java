@@ -114,7 +114,7 @@ public class MyTouchView extends LinearLayout {
                             notifyRightClick(view);
                         }
 
-                        if (ux <= (touchContainer.getWidth() / 2)){
+                        if (ux > (touchContainer.getWidth() / 2)){
                             notifyLeftClick(view);
                         }
                         break;
