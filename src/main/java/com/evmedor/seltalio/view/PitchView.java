@@ -33,6 +33,9 @@ public class PitchView extends View {
     public Paint mKnobPaint;//大头针旋转的部分
     public Paint mTickPaint;//刻度
     public Paint mTextPaint;//文本
+    private int grayColor;
+    private int mArcColor;
+    private int mKnobColor;
 
     /**
      * Side of the square thumb. It also sets how far the circle is shifted right, so the thumb at
@@ -51,7 +54,8 @@ public class PitchView extends View {
     public Rect thumbRect;//补助矩形
 
     /**
-     * Both centre values are set only in onSizeChanged, so they stay 0 until the first layout.
+     * Both centre values come from radius and thumbSize. They are set when the attributes are read
+     * and again in onSizeChanged.
      */
     public float centerX;//圆心
     public float centerY;//圆心
@@ -62,7 +66,8 @@ public class PitchView extends View {
     public float strokeWidth;//线宽
 
     /**
-     * With min = -45 and max = 45, dragging reports 0 at 180° and 45 at either end.
+     * With min = -45 and max = 45, dragging reports 0 at 180°, -45 at the 120° end and 45 at the
+     * 240° end.
      */
     public int max;//能够滑到的最大值
     public int min;//能够滑到的最小值
@@ -142,15 +147,18 @@ public class PitchView extends View {
 
     public final void readAttributes(Context context, AttributeSet set) {
         // Each index below is a position in R.styleable.pitchView and must follow that array's
-        // order. Missing attributes read as 0.
+        // order. Missing attributes read as 0, except colours, which default to gray and white.
         TypedArray a = context.obtainStyledAttributes(set, R.styleable.pitchView);
         thumbSize = a.getDimension(9, 0);
         radius = a.getDimension(10, 0);
+        centerX = radius + thumbSize / 2;
+        centerY = radius;
+        height = 2 * radius;
         strokeWidth = a.getDimension(1, 0);
-        int grayColor = a.getColor(0, 0);
+        grayColor = a.getColor(0, Color.GRAY);
         mArcWidth = a.getDimension(7, 0);
-        int mArcColor = a.getColor(6, 0);
-        int mKnobColor = a.getColor(2, 0);
+        mArcColor = a.getColor(6, Color.WHITE);
+        mKnobColor = a.getColor(2, Color.WHITE);
         max = a.getInt(3, 0);
         min = a.getInt(4, 0);
         int mCurrentValue = a.getInt(5, 0);
@@ -187,7 +195,7 @@ public class PitchView extends View {
         mGrayArcPaint = new Paint();
         mGrayArcPaint.setAntiAlias(true);
         mGrayArcPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        mGrayArcPaint.setColor(Color.GRAY);
+        mGrayArcPaint.setColor(grayColor);
         mGrayArcPaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
@@ -195,7 +203,7 @@ public class PitchView extends View {
         mArcPaint = new Paint();
         mArcPaint.setAntiAlias(true);
         mArcPaint.setStyle(Paint.Style.STROKE);
-        mArcPaint.setColor(Color.WHITE);
+        mArcPaint.setColor(mArcColor);
         mArcPaint.setStrokeCap(Paint.Cap.ROUND);
         mArcPaint.setStrokeWidth(strokeWidth);
     }
@@ -204,7 +212,7 @@ public class PitchView extends View {
         mKnobPaint = new Paint();
         mKnobPaint.setAntiAlias(true);
         mKnobPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        mKnobPaint.setColor(Color.WHITE);
+        mKnobPaint.setColor(mKnobColor);
         mKnobPaint.setStrokeCap(Paint.Cap.ROUND);
         mKnobPaint.setStrokeWidth(strokeWidth * 2);
     }
@@ -242,7 +250,7 @@ public class PitchView extends View {
         // The sweep starts at 90° (bottom) and runs clockwise 180° to the top, so only the left
         // half is drawn.
         Path path = new Path();
-        RectF rectGrayF = new RectF(thumbSize / 2, 0, height, height);
+        RectF rectGrayF = new RectF(thumbSize / 2, 0, height + thumbSize / 2, height);
         path.addArc(rectGrayF, 90, 180);
         canvas.drawPath(path, mGrayArcPaint);
         path.close();
@@ -255,7 +263,7 @@ public class PitchView extends View {
      */
     public final void drawProgressArc(Canvas canvas) {
         Path path = new Path();
-        RectF rectF = new RectF(thumbSize / 2, 0, height, height);
+        RectF rectF = new RectF(thumbSize / 2, 0, height + thumbSize / 2, height);
         // Draws the white arc from 120° to 240°. These are the same ends the drag is clamped to
         // and where the labels sit.
         path.addArc(rectF, 120, 120);
@@ -309,7 +317,9 @@ public class PitchView extends View {
             int bottom = (int) (height / 2 + thumbSize / 2);
             thumbRect = new Rect(left, top, right, bottom);
         }
-        canvas.drawBitmap(thumbBitmap, new Rect(0, 0, thumbBitmap.getWidth(), thumbBitmap.getHeight()), thumbRect, bitmapPaint);
+        if (thumbBitmap != null) {
+            canvas.drawBitmap(thumbBitmap, new Rect(0, 0, thumbBitmap.getWidth(), thumbBitmap.getHeight()), thumbRect, bitmapPaint);
+        }
     }
 
     @Override
@@ -366,13 +376,14 @@ public class PitchView extends View {
                     }
                     setThumbPosition(moveAngle);
                     //计算移动了的值
-                    int s = (int) Math.abs((((max - min) / 116f) * (180 - moveAngle) - (max + min) / 2));
+                    int s = (int) (((max - min) / 116f) * (moveAngle - 180) + (max + min) / 2);
                     if (progressListener != null) {
                         progressListener.onProgressChanged(s);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 break;
         }
@@ -388,6 +399,9 @@ public class PitchView extends View {
      */
     private void setThumbPosition(float moveAngle) {
         float[] pointF = polarToPoint((int) radius, moveAngle);
+        if (thumbRect == null) {
+            thumbRect = new Rect();
+        }
         thumbRect.left = (int) (pointF[0] - thumbSize / 2);
         thumbRect.right = (int) (pointF[0] + thumbSize / 2);
         thumbRect.top = (int) (pointF[1] - thumbSize / 2);
