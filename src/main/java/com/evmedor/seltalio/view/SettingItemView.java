@@ -101,5 +101,6 @@ public class SettingItemView extends LinearLayout {
         } else {
             tvRightText.setVisibility(GONE);
         }
+        ta.recycle();
     }
 }
