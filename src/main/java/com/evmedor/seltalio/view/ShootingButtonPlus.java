@@ -200,16 +200,18 @@ public class ShootingButtonPlus extends ImageView implements View.OnClickListene
     }
 
     /**
-     * Only stores the mode, recolors and redraws. The enabled state, remote lock and listeners
-     * change only on click.
+     * Stores the mode, recolors and redraws; PHOTO and RECORD also re-enable the view. The remote
+     * lock and listeners change only on click.
      */
     public void setMode(int mode) {
         this.mode = mode;
         switch (mode) {
             case MODE_PHOTO:
+                setEnabled(true);
                 fillPaint.setColor(getResources().getColor(RED_BACK_COLOR));
                 break;
             case MODE_RECORD:
+                setEnabled(true);
                 fillPaint.setColor(getResources().getColor(RED_BACK_COLOR));
                 break;
             case MODE_ERROR:
