@@ -87,6 +87,7 @@ public class SlideView extends View {
         progressColor = ta.getColor(6, getResources().getColor(android.R.color.holo_blue_dark));
         leftText = ta.getString(4);
         rightText = ta.getString(5);
+        ta.recycle();
         leftIcon = BitmapFactory.decodeResource(getResources(), R.drawable.slide_view_left);
         rightIcon = BitmapFactory.decodeResource(getResources(), R.drawable.slide_view_right);
         initPaints();
@@ -152,7 +153,7 @@ public class SlideView extends View {
             width = widthSize;
         } else {
             //包裹内容
-            width = Math.min(0, widthSize);
+            width = widthSize;
         }
         //初始化高度
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -162,13 +163,15 @@ public class SlideView extends View {
             height = heightSize;
         } else {
             //包裹内容
-            height = Math.min(0, heightSize);
+            height = heightSize;
         }
 
         viewWidth = width;
         centerX = viewWidth / 2;
         centerY = height / 2;
         thumbRadius = trackWidth / 2;
+        leftTrackRect = new RectF(thumbRadius, 6, centerX, trackWidth - 6);
+        rightTrackRect = new RectF(centerX, 6, viewWidth - thumbRadius, trackWidth - 6);
         setMeasuredDimension(width, height);
     }
 
@@ -257,7 +260,7 @@ public class SlideView extends View {
             canvas.drawText(rightText, centerX + trackWidth * .8f, baseline, rightTextPaint);
         }
         // The right icon is centred in the right end cap, half a track width from the edge.
-        canvas.drawBitmap(rightIcon, getWidth() - trackWidth / 2 - rightIcon.getWidth() / 2, trackWidth / 2 - leftIcon.getHeight() / 2, null);
+        canvas.drawBitmap(rightIcon, getWidth() - trackWidth / 2 - rightIcon.getWidth() / 2, trackWidth / 2 - rightIcon.getHeight() / 2, null);
 
         switch (state) {
             case STATE_LOCKED: {
@@ -333,12 +336,16 @@ public class SlideView extends View {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // A release between an end and the centre reports false and animates back to the
-                // centre. A release at an end parks the thumb there and reports true.
+                // centre. A release at an end parks the thumb there and reports true. A cancelled
+                // drag reports nothing and animates back to the centre.
                 if (state == STATE_SLIDING) {
 
-                    if (touchX > thumbRadius && touchX < centerX) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
+                        animHandler.sendEmptyMessageDelayed(touchX <= centerX ? 0 : 1, 10);
+                    } else if (touchX > thumbRadius && touchX <= centerX) {
                         animHandler.sendEmptyMessageDelayed(0, 10);
                         if (unlockListener != null) {
                             unlockListener.onSlideLeft(false);
