@@ -145,6 +145,13 @@ public class SlideView1 extends View {
         thumbColor = typedArray.getColor(6, getResources().getColor(android.R.color.holo_blue_dark));
         leftText = typedArray.getString(4);
         rightText = typedArray.getString(5);
+        typedArray.recycle();
+        if (leftText == null) {
+            leftText = "";
+        }
+        if (rightText == null) {
+            rightText = "";
+        }
         leftIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_slide_view_left);
         rightIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_slide_view_right);
         initPaints();
@@ -243,21 +250,21 @@ public class SlideView1 extends View {
             canvas.drawText(leftText, leftIcon.getWidth() + 20, baseY, leftTextPaint);
         }
         if (rightText.contains("\n")) {
-            leftTextPaint.setTextSize(getContext().getResources().getDimension(R.dimen.dimen_13sp));
+            rightTextPaint.setTextSize(getContext().getResources().getDimension(R.dimen.dimen_13sp));
             Paint.FontMetricsInt fontMetricsInt = rightTextPaint.getFontMetricsInt();
             int newDescent = fontMetricsInt.descent - fontMetricsInt.ascent;
             String[] s = rightText.split("\n");
             // The x position reserves the 13sp size once per character of the whole rightText,
             // newline included, left of the icon and a 30 px gap.
-            canvas.drawText(s[0], getWidth() - rightIcon.getWidth() - 30 - rightText.length() * getContext().getResources().getDimension(R.dimen.dimen_13sp), getHeight() / 2 - 2, leftTextPaint);
-            canvas.drawText(s[1], getWidth() - rightIcon.getWidth() - 30 - rightText.length() * getContext().getResources().getDimension(R.dimen.dimen_13sp), getHeight() / 2 + (fontMetrics.descent - fontMetrics.ascent) / 2 + 2, leftTextPaint);
+            canvas.drawText(s[0], getWidth() - rightIcon.getWidth() - 30 - rightText.length() * getContext().getResources().getDimension(R.dimen.dimen_13sp), getHeight() / 2 - 2, rightTextPaint);
+            canvas.drawText(s[1], getWidth() - rightIcon.getWidth() - 30 - rightText.length() * getContext().getResources().getDimension(R.dimen.dimen_13sp), getHeight() / 2 + (fontMetrics.descent - fontMetrics.ascent) / 2 + 2, rightTextPaint);
             Log.e(TAG, "onDraw: " + newDescent + "..");
         } else {
             Log.e(TAG, "onDraw: ");
 
             canvas.drawText(rightText, getWidth() - rightIcon.getWidth() - 30 - rightText.length() * getContext().getResources().getDimension(R.dimen.dimen_13sp), baseY, rightTextPaint);
         }
-        canvas.drawBitmap(rightIcon, getWidth() - rightIcon.getWidth() - 20, height / 2 - leftIcon.getHeight() / 2, null);
+        canvas.drawBitmap(rightIcon, getWidth() - rightIcon.getWidth() - 20, height / 2 - rightIcon.getHeight() / 2, null);
         //状态判断
         switch (state) {
             //初始状态，绘制滑动圆形块
@@ -313,14 +320,14 @@ public class SlideView1 extends View {
         if (MeasureSpec.EXACTLY == wSpeci) {
             sizeW = MeasureSpec.getSize(widthMeasureSpec);
         } else {
-            sizeW = Math.min(0, MeasureSpec.getSize(widthMeasureSpec));
+            sizeW = MeasureSpec.getSize(widthMeasureSpec);
         }
         //获取高
         int hSpeci = MeasureSpec.getMode(heightMeasureSpec);
         if (MeasureSpec.EXACTLY == hSpeci) {
             sizeH = MeasureSpec.getSize(heightMeasureSpec);
         } else {
-            sizeH = Math.min(0, MeasureSpec.getSize(heightMeasureSpec));
+            sizeH = MeasureSpec.getSize(heightMeasureSpec);
         }
         //设置高宽值
         width = sizeW;
@@ -330,6 +337,8 @@ public class SlideView1 extends View {
         centerX = width / 2;
         centerY = sizeH / 2;
         radius = height / 2;
+        leftTrackRect = new RectF(radius, 6, centerX, height - 6);
+        rightTrackRect = new RectF(centerX, 6, width - radius, height - 6);
 
         setMeasuredDimension(sizeW, sizeH);
 
@@ -360,12 +369,15 @@ public class SlideView1 extends View {
                     postInvalidate();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // A release strictly between an end and the centre schedules the return animation
-                // and reports false. A release at or past an end keeps the knob there and reports
-                // true.
+                // A release between an end and the centre schedules the return animation and
+                // reports false. A release at or past an end keeps the knob there and reports
+                // true. A cancelled drag reports nothing and returns to the centre.
                 if (state == STATE_DRAG) {
-                    if (thumbX > radius && thumbX < centerX) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                        handler.sendEmptyMessageDelayed(thumbX <= centerX ? 0 : 1, 10);
+                    } else if (thumbX > radius && thumbX <= centerX) {
                         // The first return step runs 10 ms after release. Later steps follow with
                         // no delay.
                         handler.sendEmptyMessageDelayed(0, 10);
