@@ -91,6 +91,7 @@ public class WinderDashFiftyPercentNewView extends View {
         getResources().getColor(android.R.color.holo_blue_dark));
     mTypedArray.getResourceId(2, -1);
     mTypedArray.getDrawable(1);
+    mTypedArray.recycle();
 
     thumbBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.weitiao_anniu_tuchuan);
     // These sizes are measured once, and later thumb swaps do not refresh them.
@@ -157,7 +158,7 @@ public class WinderDashFiftyPercentNewView extends View {
     Logger.d(" y1 + sqrt " + sqrt + " y1 " + startY + " y2 " + y + " positionScale " + positionScale + " halfWidth " + halfWidth + " halfHeight " + halfHeight
         + " y1 + bitmapHeight / 2 " + (startY + thumbHeight / 2) + " y1 - bitmapHeight/2  " + (startY - thumbHeight / 2));
     // Only touches below startY can count as being on the thumb.
-    return sqrt + startY > y && y > startY;
+    return x >= startX && x <= startX + thumbWidth && y > startY && y <= startY + thumbHeight;
   }
 
   public void resetState() {
@@ -328,15 +329,14 @@ public class WinderDashFiftyPercentNewView extends View {
     if (MeasureSpec.EXACTLY == MeasureSpec.getMode(widthMeasureSpec)) {
       proposedWidth = MeasureSpec.getSize(widthMeasureSpec);
     } else {
-      // Only EXACTLY specs give a size. AT_MOST and UNSPECIFIED yield 0, because min(0, size) is 0
-      // for any non-negative size.
-      proposedWidth = Math.min(0, MeasureSpec.getSize(widthMeasureSpec));
+      // AT_MOST (wrap_content) takes the size offered, as EXACTLY does.
+      proposedWidth = MeasureSpec.getSize(widthMeasureSpec);
     }
 
     if (MeasureSpec.EXACTLY == MeasureSpec.getMode(heightMeasureSpec)) {
       proposedHeight = MeasureSpec.getSize(heightMeasureSpec);
     } else {
-      proposedHeight = Math.min(0, MeasureSpec.getSize(heightMeasureSpec));
+      proposedHeight = MeasureSpec.getSize(heightMeasureSpec);
     }
 
     // halfWidth and halfHeight are integer halves, so odd sizes round down. All drawing and touch
@@ -378,6 +378,9 @@ public class WinderDashFiftyPercentNewView extends View {
           // Returning false on DOWN declines the gesture, so no MOVE or UP arrives until the next
           // DOWN. This rejects touches in the top and bottom thumb-height bands.
           if (touchY < thumbHeight || touchY > height - thumbHeight) {
+            if (touchedThumb && ((speedLeft && !speedRight) || (!speedLeft && speedRight))) {
+              setThumbNormal();
+            }
             return false;
           }
           postInvalidate();
@@ -406,9 +409,9 @@ public class WinderDashFiftyPercentNewView extends View {
           }
           if (drawSpeed) {
             // Progress rises as the finger moves up and is capped at 70. With height 1000 and
-            // thumbHeight 100, touchY 500 gives |444.4 - 900| / 9 ≈ 50, and touchY 100 gives about
+            // thumbHeight 100, touchY 500 gives (900 - 444.4) / 9 ≈ 50, and touchY 100 gives about
             // 95, which is clipped to 70.
-            float positionProgress = (Math.abs((touchY - thumbHeight / 1.8f) - (height - thumbHeight)) / (0.01f * (height - thumbHeight)));
+            float positionProgress = (((height - thumbHeight) - (touchY - thumbHeight / 1.8f)) / (0.01f * (height - thumbHeight)));
             if (positionProgress > 70) {
               positionProgress = 70;
             }
@@ -461,6 +464,7 @@ public class WinderDashFiftyPercentNewView extends View {
         }
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         if (touchedThumb) {
           if ((speedLeft && !speedRight) || (!speedLeft && speedRight)) {
             setThumbNormal();
