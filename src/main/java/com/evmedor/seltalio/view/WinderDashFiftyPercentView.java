@@ -99,6 +99,7 @@ public class WinderDashFiftyPercentView extends View {
     barColor = attributes.getColor(6, getResources().getColor(android.R.color.holo_blue_dark));
     attributes.getResourceId(2, -1);
     attributes.getDrawable(1);
+    attributes.recycle();
     thumbBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.weitiao_anniu_tuchuan);
 
     // The thumb size is read once from this image. The show*Thumb swaps keep these values, so
@@ -321,11 +322,11 @@ public class WinderDashFiftyPercentView extends View {
   public synchronized void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
     final int w = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY
         ? MeasureSpec.getSize(widthMeasureSpec)
-        : Math.min(0, MeasureSpec.getSize(widthMeasureSpec));
+        : MeasureSpec.getSize(widthMeasureSpec);
 
     final int h = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY
         ? MeasureSpec.getSize(heightMeasureSpec)
-        : Math.min(0, MeasureSpec.getSize(heightMeasureSpec));
+        : MeasureSpec.getSize(heightMeasureSpec);
 
     width = w;
     height = h;
@@ -377,6 +378,10 @@ public class WinderDashFiftyPercentView extends View {
 
               }
             } else if (touchY > height * progressScale) {
+              if (leftProgress != 0) {
+                leftProgress = 0;
+                listener.onLeftProgress(0);
+              }
               // Below the pivot the same divisor is used. With height 1000 and touchY 950 this
               // gives 50 / 9 ≈ 5.6, which is reported as 5. The most this side can reach is
               // (height - pivot) / 9, about 11.
@@ -486,6 +491,12 @@ public class WinderDashFiftyPercentView extends View {
 
           // Touches too close to the top or bottom edge are not handled.
           if (touchY < thumbHeight || touchY > height - thumbHeight) {
+            if (isPressed) {
+              isPressed = false;
+              if (speedLeft && !speedRight || !speedLeft && speedRight) {
+                showNormalThumb();
+              }
+            }
             // Returning false from ACTION_DOWN means Android delivers no further events of this
             // gesture to the view.
             return false;
