@@ -129,6 +129,7 @@ public class WinderDashView extends View {
 
 		a.getResourceId(2, -1);
 		a.getDrawable(1);
+		a.recycle();
 
 		// bitmapWidth and bitmapHeight are read from this image only, so images swapped in later
 		// are placed using these sizes.
@@ -255,13 +256,13 @@ public class WinderDashView extends View {
 		if (View.MeasureSpec.EXACTLY == View.MeasureSpec.getMode(widthMeasureSpec)) {
 			measureWidth = View.MeasureSpec.getSize(widthMeasureSpec);
 		} else {
-			measureWidth = Math.min(0, View.MeasureSpec.getSize(widthMeasureSpec));
+			measureWidth = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST ? View.MeasureSpec.getSize(widthMeasureSpec) : bitmapWidth;
 		}
 
 		if (View.MeasureSpec.EXACTLY == View.MeasureSpec.getMode(heightMeasureSpec)) {
 			measureHeight = View.MeasureSpec.getSize(heightMeasureSpec);
 		} else {
-			measureHeight = Math.min(0, View.MeasureSpec.getSize(heightMeasureSpec));
+			measureHeight = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.AT_MOST ? View.MeasureSpec.getSize(heightMeasureSpec) : bitmapHeight;
 		}
 
 		viewWidth = measureWidth;
@@ -282,7 +283,7 @@ public class WinderDashView extends View {
 				touchY = y;
 
 				touched = isTouchOnBitmap(halfWidth - bitmapWidth / 2, x, halfHeight - bitmapHeight / 2, y);
-				if (touched) {
+				if (touched && touchY >= DensityUtil.dp2px(context, 30.0f) && touchY <= DensityUtil.dp2px(context, 120.0f)) {
 					// The colored thumb appears only when exactly one of speedLeft and speedRight
 					// is set. ACTION_UP restores the normal image under the same condition.
 					if (speedLeft && !speedRight || !speedLeft && speedRight) {
@@ -353,6 +354,7 @@ public class WinderDashView extends View {
 			break;
 		// onRelease fires only after the drag reached STATE_MOVING. A tap on the thumb restores
 		// its image without notifying the listener.
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			if (touched) {
 				if (speedLeft && !speedRight || !speedLeft && speedRight) {
@@ -393,7 +395,7 @@ public class WinderDashView extends View {
 	}
 
 	public boolean isPointInside(int x, int y) {
-		return x <= getWidth() && y <= getHeight();
+		return x >= 0 && y >= 0 && x <= getWidth() && y <= getHeight();
 	}
 
 	public void setWinderSpeed(boolean speedLeft) {
