@@ -34,7 +34,7 @@ public class WinderSpeedPercentView  extends RelativeLayout{
 
     public Context context;
 
-    public int thumbRes;
+    public int thumbRes = R.drawable.weitiao_anniu_tuchuan;
     public ProgressListener listener;
 
     public WinderSpeedPercentView(Context context) {
@@ -75,6 +75,7 @@ public class WinderSpeedPercentView  extends RelativeLayout{
             typedArray.getResourceId(1, R.drawable.speed_minus);
             typedArray.getResourceId(4, R.drawable.speed_plus);
             thumbRes = typedArray.getResourceId(4, R.drawable.weitiao_anniu_tuchuan);
+            typedArray.recycle();
         }
 
         seek_bar_middle.setThumb(getResources().getDrawable(thumbRes));
