@@ -35,7 +35,7 @@ public class WinderSpeedView  extends RelativeLayout{
     public Context context;
 
     public int leftIconRes, rightIconRes;
-    public int thumbRes;
+    public int thumbRes = R.drawable.weitiao_anniu_tuchuan;
     public ProgressListener listener;
 
     public WinderSpeedView(Context context) {
@@ -76,6 +76,7 @@ public class WinderSpeedView  extends RelativeLayout{
             rightIconRes = typedArray.getResourceId(4, R.drawable.speed_plus);
 
             thumbRes = typedArray.getResourceId(4, R.drawable.weitiao_anniu_tuchuan);
+            typedArray.recycle();
         }
 
         iv_leftview.setImageResource(leftIconRes);
