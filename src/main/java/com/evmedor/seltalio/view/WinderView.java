@@ -69,6 +69,7 @@ public class WinderView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinderView);
         barHeight = typedArray.getDimension(3, -1);
         progressColor = typedArray.getColor(6,getResources().getColor(android.R.color.holo_blue_dark));
+        typedArray.recycle();
         leftIcon = BitmapFactory.decodeResource(getResources(),R.drawable.slide_view_left);
         rightIcon = BitmapFactory.decodeResource(getResources(),R.drawable.slide_view_right);
 
@@ -143,13 +144,12 @@ public class WinderView extends View {
         canvas.drawRect(clipRectM, trackPaint);
 
         canvas.drawBitmap(leftIcon, radius, radius - leftIcon.getHeight()/2, null); //左侧边绘制图片的位置
-        canvas.drawBitmap(rightIcon, getWidth()-barHeight/2-rightIcon.getWidth()/2, barHeight/2-leftIcon.getHeight()/2, null);
+        canvas.drawBitmap(rightIcon, getWidth()-barHeight/2-rightIcon.getWidth()/2, barHeight/2-rightIcon.getHeight()/2, null);
 
-        // Outside MODE_IDLE the thumb is drawn at y = radius, while MODE_IDLE uses centerY. The
-        // two match only when the view height equals barHeight.
+        // In every mode the thumb is drawn at y = radius, the vertical centre of the track.
         switch (mode) {
             case MODE_IDLE:
-                canvas.drawCircle(centerX, centerY, radius,thumbPaint);
+                canvas.drawCircle(centerX, radius, radius,thumbPaint);
                 break;
             case MODE_LEFT:
                 canvas.drawRect(leftRect, progressPaint);
@@ -190,18 +190,18 @@ public class WinderView extends View {
         int width;
         int height;
 
-        // Sizes only come from EXACTLY specs, such as a fixed size or match_parent. Otherwise
-        // Math.min(0, size) gives 0, so wrap_content yields an empty view.
+        // EXACTLY specs, such as a fixed size or match_parent, are used as given. Otherwise the
+        // width takes the available size and the height is capped at barHeight.
         if (MeasureSpec.EXACTLY == MeasureSpec.getMode(widthMeasureSpec)) {
             width = MeasureSpec.getSize(widthMeasureSpec);
         } else {
-            width = Math.min(0, MeasureSpec.getSize(widthMeasureSpec));
+            width = MeasureSpec.getSize(widthMeasureSpec);
         }
 
         if (MeasureSpec.EXACTLY == MeasureSpec.getMode(heightMeasureSpec)) {
             height = MeasureSpec.getSize(heightMeasureSpec);
         } else {
-            height = Math.min(0, MeasureSpec.getSize(heightMeasureSpec));
+            height = Math.min((int) barHeight, MeasureSpec.getSize(heightMeasureSpec));
         }
 
         viewWidth = width;
@@ -222,7 +222,7 @@ public class WinderView extends View {
                 if (mode != MODE_DRAG) {
                     touchX = event.getX();
                     float  y = event.getY();
-                    pressedInside = isPointInCircle(centerX,touchX,centerY,y);
+                    pressedInside = isPointInCircle(centerX,touchX,radius,y);
                     Log.i(LOG_TAG, "down......................" + pressedInside);
                     postInvalidate();
                 }
@@ -268,8 +268,11 @@ public class WinderView extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                pressedInside = false;
                 if (mode == MODE_DRAG) {
-                    // The mode stays MODE_DRAG, so onDraw paints the thumb at this centred touchX.
+                    // Back to MODE_IDLE, so onDraw paints the thumb at the centre.
+                    mode = MODE_IDLE;
                     touchX = getWidth() * 0.5f;
                     postInvalidate();
                     if (null != listener) {
