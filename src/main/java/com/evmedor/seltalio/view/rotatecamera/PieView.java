@@ -126,7 +126,7 @@ public class PieView extends View {
         for (int i = 0; i < slices.size(); i++) {
             PieSlice slice = slices.get(i);
             if (selectedIndex == i) {
-                slice.setColor(dimColor);
+                slice.setColor(highlightColor);
             } else {
                 slice.setColor(dimColor);
             }
@@ -193,8 +193,8 @@ public class PieView extends View {
                 notifyDirection(touchAngle, true);
                 break;
             case MotionEvent.ACTION_UP:
-                // up事件返回一次手指离开位置的方向
-                notifyDirection(angleAt(x, y), false);
+                // up事件返回一次按下位置的方向
+                notifyDirection(touchAngle, false);
                 touchAngle = 0;
                 selectedIndex = -1;
                 break;
@@ -206,7 +206,7 @@ public class PieView extends View {
     public final boolean isInsideCircle(float x, float y) {
         double distance = Math.sqrt(Math.pow(x - getWidth() / 2, 2) + Math.pow(y - getHeight() / 2, 2));
         // The comparison is strict, so a point exactly on the rim counts as outside.
-        return distance < viewWidth / 2;
+        return distance < Math.min(viewWidth, viewHeight) / 2;
     }
 
     /**
