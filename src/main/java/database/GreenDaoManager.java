@@ -16,7 +16,7 @@ public class GreenDaoManager {
     public static DbUpgradeHelper openHelper;
     public static DaoSession daoSession;
     public static Database database;
-    public static GreenDaoManager instance;
+    public static volatile GreenDaoManager instance;
 
     public GreenDaoManager(Context context) {
         openHelper = new DbUpgradeHelper(context, DB_NAME, null);
@@ -30,9 +30,10 @@ public class GreenDaoManager {
         if (instance == null) {
             synchronized (GreenDaoManager.class) {
                 if (instance == null) {
-                    instance = new GreenDaoManager(App.getAppContext());
+                    GreenDaoManager manager = new GreenDaoManager(App.getAppContext());
                     database= openHelper.getWritableDb();
                     daoSession = new DaoMaster(database).newSession();
+                    instance = manager;
                 }
             }
 
