@@ -47,7 +47,20 @@ public class MigrationHelper {
                     List<String> shared = columns(db, temp);
                     shared.retainAll(columns(db, table));
                     String names = "\"" + TextUtils.join("\",\"", shared) + "\"";
-                    db.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + names + " FROM \"" + temp + "\"");
+                    String values = names;
+                    try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+                        while (cursor.moveToNext()) {
+                            String name = cursor.getString(cursor.getColumnIndex("name"));
+                            if (!shared.contains(name) && cursor.getInt(cursor.getColumnIndex("notnull")) == 1
+                                    && cursor.isNull(cursor.getColumnIndex("dflt_value"))
+                                    && cursor.getInt(cursor.getColumnIndex("pk")) == 0) {
+                                String type = cursor.getString(cursor.getColumnIndex("type"));
+                                names += ",\"" + name + "\"";
+                                values += "TEXT".equalsIgnoreCase(type) ? ",''" : "BLOB".equalsIgnoreCase(type) ? ",X''" : ",0";
+                            }
+                        }
+                    }
+                    db.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + values + " FROM \"" + temp + "\"");
                     db.execSQL("DROP TABLE \"" + temp + "\"");
                 }
             }
