@@ -192,8 +192,9 @@ public class GalleryPresenter implements GalleryView {
 
                         @Override
                         public void onFailure(Throwable error, String errorer) {
-                            // Unlike success, failure does not call onLoadFinished.
+                            // Like success, failure ends the refresh.
                             view.showVideoList(null);
+                            view.stopRefreshing();
                         }
                     });
         }
