@@ -112,6 +112,14 @@ public class CenterLinkClient {
                     return;
                 }
             }
+            // the link closed before the device answered at all (its socket could not open); one
+            // closed after an answer has had its own callback
+            if (!connected && heard == 0) {
+                if (listener != null) {
+                    listener.onConnectFailed();
+                }
+                return;
+            }
             while (connected) {
                 if (System.currentTimeMillis() - heard > DEFAULT_TIMEOUT) {
                     link.disconnect();
