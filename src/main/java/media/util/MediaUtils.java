@@ -261,10 +261,10 @@ public class MediaUtils {
                     dirFile.mkdirs();
                 }
             }
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
