@@ -68,7 +68,7 @@ public class MediaSource {
     }
 
     public Object getCurrentUrl() {
-        return getUrlAt(currentIndex);
+        return getValueAt(currentIndex);
     }
 
     /**
