@@ -27,14 +27,17 @@ class RenderThread(private val context: Context) : Runnable, SurfaceTexture.OnFr
     private var surfaceWidth: Int = 0
     private var surfaceHeight: Int = 0
     private var flip: Int = 0
+    @Volatile
     private var running: Boolean = false
     private var thread: Thread? = null
     private var initialized: Boolean = false
     private var renderer: RenderEngine? = null
+    @Volatile
     private var forceDraw: Boolean = false
     private val frameBuffer = RenderBuffer()
     private val inputBuffer = RenderBuffer()
     private val outputBuffer = RenderBuffer()
+    @Volatile
     private var frameAvailable = false
     private val startSignal =  Semaphore(0)
     private val lock = Object()
@@ -45,17 +48,24 @@ class RenderThread(private val context: Context) : Runnable, SurfaceTexture.OnFr
      * Waits at most 100 ms for the thread; the reference is dropped whether or not it has ended.
      */
     fun stop() {
-        synchronized(lock) {
+        val t = synchronized(lock) {
             running = false
-            thread?.interrupt()
-            try {
-                thread?.join(100)
-            } catch (e: InterruptedException) {
-                thread?.interrupt()
-            }
+            val cur = thread
             thread = null
-            inputBuffer.reset()
-            frameBuffer.reset()
+            cur
+        }
+        t?.interrupt()
+        try {
+            t?.join(100)
+        } catch (e: InterruptedException) {
+            t?.interrupt()
+        }
+        synchronized(lock) {
+            if (t?.isAlive != true) {
+                inputBuffer.reset()
+                outputBuffer.reset()
+                frameBuffer.reset()
+            }
         }
     }
 
@@ -188,6 +198,7 @@ class RenderThread(private val context: Context) : Runnable, SurfaceTexture.OnFr
         } finally {
             renderer?.release()
             inputBuffer.reset()
+            outputBuffer.reset()
             frameBuffer.reset()
         }
     }
