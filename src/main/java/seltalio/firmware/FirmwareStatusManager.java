@@ -76,16 +76,16 @@ public class FirmwareStatusManager {
      * same method.
      */
     public final void syncDeviceTime() {
-        // Counts every call, including retries. Nothing in this class resets it, so once four
-        // attempts have been made, later failures stop retrying.
+        // Counts every call, including retries. onConnected resets it, so each connection gets
+        // up to four attempts.
         retryCount++;
         Map<String, Integer> map = new HashMap<>();
         String timeString = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
         TimeZone timeZone;
-        // Names of seven characters or fewer, e.g. "PST", are not parsed. They use a GMT calendar
-        // and a fixed timezone value of 8.
+        // Names of seven characters or fewer, e.g. "PST", are not parsed. They use a GMT+08:00
+        // calendar and a fixed timezone value of 8.
         if (TextUtils.isEmpty(timeString) || timeString.length() <= 7) {
-            timeZone = TimeZone.getTimeZone("GMT");
+            timeZone = TimeZone.getTimeZone("GMT+08:00");
             map.put("timezone", 8);
         } else {
             timeZone = TimeZone.getDefault();
@@ -106,8 +106,8 @@ public class FirmwareStatusManager {
             }
         }
         Logger.e("displayName   :" + timeString);
-        // The time fields below are read in the chosen zone, so the fallback branch sends GMT
-        // time.
+        // The time fields below are read in the chosen zone, so the fallback branch sends
+        // GMT+08:00 time.
         Calendar calendar = Calendar.getInstance(timeZone);
         map.put("second", calendar.get(Calendar.SECOND));
         map.put("minute", calendar.get(Calendar.MINUTE));
@@ -545,7 +545,7 @@ public class FirmwareStatusManager {
 
     /**
      * Starts all requests at once, and replies arrive in any order. The only ordering is the
-     * chains inside fetchVersions. Calling this also counts toward syncDeviceTime's retry limit.
+     * chains inside fetchVersions. Calling this also resets syncDeviceTime's retry count.
      */
     public void onConnected() {
         Logger.d("FirmwareUPgrade 连接成功 发送api");
@@ -553,6 +553,7 @@ public class FirmwareStatusManager {
         fetchRovStatus(null);
         upgradeManager.obtainControl();
         fetchVideoCodec();
+        retryCount = 0;
         syncDeviceTime();
         fetchCapacity();
         fetchSerialNumber();
