@@ -218,6 +218,7 @@ public class StationManager {
      */
     public void initDevice() {
         fetchF1Features();
+        timeSyncRetries = 0;
         syncTimeZone();
         fetchVersions();
         fetchHomePosition(null);
@@ -249,10 +250,8 @@ public class StationManager {
      * 对时
      */
     public final void syncTimeZone() {
-        // The counter goes up on every call, including the retries made from onError below, and
-        // nothing in this class resets it. A first call sets it to 1 and failures retry at 1, 2
-        // and 3, so at most four requests go out. After that, any later call to syncTimeZone gets
-        // a single attempt and no retry.
+        // The counter goes up on every call, including the retries made from onError below.
+        // initDevice resets it, so each connection gets up to four attempts.
         timeSyncRetries++;
         Map<String, Integer> params = new HashMap<>();
         String sign;
@@ -280,7 +279,7 @@ public class StationManager {
                 params.put("timezone", 0);
             }
         } else {
-            zone = TimeZone.getTimeZone("GMT");
+            zone = TimeZone.getTimeZone("GMT+08:00");
             params.put("timezone", 8);
         }
 
@@ -1131,7 +1130,7 @@ public class StationManager {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 // On failure no firmware check is started, unlike fetchRovDevCodeFromCenter.
-                AppConfig.legacyKey = "";
+                AppConfig.handleDevCode = "";
                 com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode fail");
             }
 
