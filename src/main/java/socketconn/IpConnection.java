@@ -65,7 +65,7 @@ public abstract class IpConnection {
      * 是否容忍读取超时(InterruptedIOException)并继续读取
      */
     public final boolean tolerateInterrupt;
-    public Thread managerThread;
+    public volatile Thread managerThread;
 
     public ConnectionListener listener;
 
@@ -121,13 +121,13 @@ public abstract class IpConnection {
         // CONNECTED are ignored.
         if (state.compareAndSet(STATE_IDLE, STATE_CONNECTING)) {
             this.extras.set(extras);
-            managerThread = new Thread(managerTask, "IP Connection-Manager Thread");
-            managerThread.setPriority(10);
-            managerThread.start();
-            // This runs after the manager starts but before the sending thread can exist. Anything
+            // This runs before the manager starts, so the sending thread cannot exist yet. Anything
             // queued before connecting, or left over from an earlier connection, is dropped here.
             sendQueue.clear();
             receiveQueue.clear();
+            managerThread = new Thread(managerTask, "IP Connection-Manager Thread");
+            managerThread.setPriority(10);
+            managerThread.start();
         }
     }
 
@@ -262,7 +262,7 @@ public abstract class IpConnection {
                         e.printStackTrace();
                         Log.d("IpConnection", ">>> socket IOException = " + e);
                         Log.d("mDockingStationConn", " socket连接失败 3" + e);
-                        if (listener != null) {
+                        if (listener != null && state.get() == STATE_CONNECTED && managerThread == Thread.currentThread()) {
                             listener.onError("2~" + e.getMessage());
                         }
                     }
@@ -296,9 +296,11 @@ public abstract class IpConnection {
                 }
 
                 Logger.INSTANCE.logDirect(tag, "连接测试      mManagerTask   finally");
-                // Runs on every exit path, so the state always returns to IDLE and the socket is
-                // closed.
-                disconnect();
+                // Runs on every exit path of the current manager, so its state returns to IDLE and
+                // the socket is closed.
+                if (managerThread == Thread.currentThread()) {
+                    disconnect();
+                }
             }
         }
     };
