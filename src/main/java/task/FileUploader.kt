@@ -44,7 +44,7 @@ class FileUploader {
             }
 
             override fun onError(throwable: Throwable?, message: String?) {
-                call = null
+                if (call === upload) call = null
                 val t = throwable ?: Throwable("upload to $rovUrl failed")
                 callback.onError(0, message ?: t.toString(), t)
             }
