@@ -153,6 +153,52 @@ public class FishFinderControlTest {
     }
 
     @Test
+    public void aSlideReleasedAtTheCentreLeavesTheSliderUsable() throws Exception {
+        device.mavlink.satellites = 9;
+        until("a good fix", () -> screen.controlPanel.getGpsInfo().getSatellitesVisible() == 9);
+        driver.tap("image_navigation");
+        driver.tap("tv_dialog_bottom_determine");
+        until("home reported", () -> screen.controlPanel.isHomeSet());
+
+        driver.tap("image_navigation");
+        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.sv);
+        slider.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 400, 56);
+        touch(slider, MotionEvent.ACTION_DOWN, 200, 28);
+        touch(slider, MotionEvent.ACTION_MOVE, 260, 28);
+        touch(slider, MotionEvent.ACTION_MOVE, 200, 28);
+        touch(slider, MotionEvent.ACTION_UP, 200, 28);
+        driver.waitMs(300);
+        touch(slider, MotionEvent.ACTION_DOWN, 200, 28);
+        touch(slider, MotionEvent.ACTION_MOVE, 395, 28);
+        touch(slider, MotionEvent.ACTION_UP, 395, 28);
+        until("return home", () -> posted("rtl") != null);
+    }
+
+    @Test
+    public void aSlideCancelledByTheParentReturnsNoHomeOnALaterTouchOffTheKnob() throws Exception {
+        device.mavlink.satellites = 9;
+        until("a good fix", () -> screen.controlPanel.getGpsInfo().getSatellitesVisible() == 9);
+        driver.tap("image_navigation");
+        driver.tap("tv_dialog_bottom_determine");
+        until("home reported", () -> screen.controlPanel.isHomeSet());
+
+        driver.tap("image_navigation");
+        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.sv);
+        slider.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 400, 56);
+        touch(slider, MotionEvent.ACTION_DOWN, 200, 28);
+        touch(slider, MotionEvent.ACTION_MOVE, 300, 28);
+        touch(slider, MotionEvent.ACTION_CANCEL, 300, 28);
+        driver.waitMs(300);
+        touch(slider, MotionEvent.ACTION_DOWN, 390, 28);
+        touch(slider, MotionEvent.ACTION_MOVE, 396, 28);
+        touch(slider, MotionEvent.ACTION_UP, 396, 28);
+        driver.waitMs(1000);
+        assertEquals(null, posted("rtl"));
+    }
+
+    @Test
     public void aSpotIsAddedFromTheFixListedAndThePanelClosesThenCompassAndSettings() throws Exception {
         GreenDaoManager.getInstance().getEncryptedSession().getFishingSpotDao().deleteAll();
         driver.tap("image_basan");
