@@ -3,6 +3,7 @@ package com.evmedor.seltalio.fishingspot;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.List;
 
 import app.database.DaoSession;
@@ -80,5 +83,31 @@ public class FishingSpotInMineTest {
         assertEquals(1, left.size());
         assertEquals("鲤鱼湾", left.get(0).getTitle());
         assertEquals(1, activity.spots.size());
+    }
+
+    @Test
+    public void keepsTheSpotsOfAnOlderDatabaseWithoutTheTemperatureColumn() {
+        GreenDaoManager.getInstance().close();
+        File file = RuntimeEnvironment.getApplication().getDatabasePath(GreenDaoManager.DB_NAME);
+        SQLiteDatabase.deleteDatabase(file);
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE \"FISHING_SPOT_BEAN\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"
+                + "\"TITLE\" TEXT,\"LAT\" REAL NOT NULL ,\"LON\" REAL NOT NULL ,\"DEPTH\" REAL NOT NULL ,"
+                + "\"LAST_UPDATE_TIME\" INTEGER,\"REMARK\" TEXT)");
+        old.execSQL("INSERT INTO \"FISHING_SPOT_BEAN\" (\"TITLE\",\"LAT\",\"LON\",\"DEPTH\") VALUES (?,?,?,?)",
+                new Object[]{"old pier", 30.5, 114.3, 4.2});
+        old.setVersion(1);
+        old.close();
+        GreenDaoManager.instance = null;
+        GreenDaoManager.daoSession = null;
+
+        FishingSpotInMineActivity activity =
+                Robolectric.buildActivity(FishingSpotInMineActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_fish_spot);
+        layout(list);
+
+        assertEquals(1, activity.spots.size());
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_spot_title);
+        assertEquals("old pier", title.getText().toString());
     }
 }
