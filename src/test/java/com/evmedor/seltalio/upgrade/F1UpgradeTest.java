@@ -13,6 +13,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +76,29 @@ public class F1UpgradeTest {
         cloud.stop();
         App.getDroneManager().close();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On a phone in London (short zone name "GMT") the device's clock is set to the time it is, in the zone sent. */
+    @Test
+    public void connectingSetsTheDeviceClockToThePhonesTime() throws Exception {
+        TimeZone before = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        try {
+            synchronized (device.state) {
+                device.state.settings.remove("settime");
+            }
+            App.cameraService.initDevice();
+            DoryUpgradeTest.await(() -> device.state.setting("settime", "timezone") != null);
+            Calendar sent = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+            sent.set(device.state.setting("settime", "year").getAsInt(), device.state.setting("settime", "mon").getAsInt() - 1,
+                    device.state.setting("settime", "mday").getAsInt(), device.state.setting("settime", "hour").getAsInt(),
+                    device.state.setting("settime", "minute").getAsInt(), device.state.setting("settime", "second").getAsInt());
+            sent.add(Calendar.HOUR_OF_DAY, -device.state.setting("settime", "timezone").getAsInt());
+            assertTrue(sent.getTime() + " sent at " + new java.util.Date(),
+                    Math.abs(sent.getTimeInMillis() - System.currentTimeMillis()) < 60_000);
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test
