@@ -174,7 +174,7 @@ public class F1JoystickViewXY extends View implements
         posY = buttonDirection < DIRECTION_NONE ? centerY : (int) event.getRawY();
         posX = buttonDirection > DIRECTION_NONE ? centerX : (int) event.getRawX();
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Stops the periodic reports. When auto-recentering, one last report follows from the
             // center, with strength 0.
             thread.interrupt();
