@@ -69,6 +69,28 @@ public class F1JoystickViewXYTest {
         assertFalse("reporting stops on release", joystick.thread.isAlive());
     }
 
+    @Test
+    public void cancelledDragRecentersAndStopsReporting() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        F1JoystickViewXY joystick = new F1JoystickViewXY(activity);
+        activity.setContentView(joystick);
+        final List<int[]> moves = new ArrayList<>();
+        joystick.setOnMoveListener(new F1JoystickViewXY.OnMoveListener() {
+            @Override
+            public void onMove(int angle, int strength) {
+                moves.add(new int[] {angle, strength});
+            }
+        });
+        int border = joystick.getmBorderRadius();
+        joystick.handleTouch(event(MotionEvent.ACTION_DOWN, 200, 200));
+        joystick.handleTouch(event(MotionEvent.ACTION_MOVE, 200 + border, 200));
+        moves.clear();
+        joystick.handleTouch(event(MotionEvent.ACTION_CANCEL, 200 + border, 200));
+        assertEquals("cancelled at the centre", 0, moves.get(0)[1]);
+        joystick.thread.join(1000);
+        assertFalse("reporting stops on cancel", joystick.thread.isAlive());
+    }
+
     private static MotionEvent event(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, x, y, 0);
