@@ -155,6 +155,21 @@ public class F1ControlActivityTest {
     }
 
     @Test
+    public void aWinderDragTheScreenCancelsStopsTheWinder() throws Exception {
+        EventBus.getDefault().post("advanced"); // the settings' advanced mode: the winder slider shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View slider = binding.bottomBar.winderView.getWinderview();
+        float x = slider.getWidth() / 2f, y = slider.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - y / 2, 0));
+        Screens.until("the winder reeling in", () -> device.state.commands.containsKey(1024)
+                && device.state.commands.get(1024).get("optype").getAsInt() == 1);
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_CANCEL, x, y - y / 2, 0));
+        Screens.until("the winder stopped", () -> device.state.commands.get(1024).get("optype").getAsInt() == 0);
+    }
+
+    @Test
     public void recordsFromTheButtonAndTakesPhotosFromTheGamepad() throws Exception {
         Screens.until("the record button", () -> binding.captureModeView.getMode() == ShootingButtonPlus.MODE_RECORD);
         binding.captureModeView.performClick();
