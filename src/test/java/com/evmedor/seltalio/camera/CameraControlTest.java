@@ -167,6 +167,30 @@ public class CameraControlTest {
     }
 
     @Test
+    public void aPitchDragTheParentCancelsLeavesTheThumbToTheNextTouchOnIt() throws Exception {
+        driver.tap("iv_arm_button");
+        until("armed on the screen", () -> screen.droneController.isArmed());
+        PitchView pitch = screen.findViewById(R.id.pitchView);
+        until("the pitch slider", () -> pitch.getVisibility() == View.VISIBLE);
+        View decor = screen.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        int level = pitch.thumbRect.top;
+        touch(pitch, MotionEvent.ACTION_DOWN, pitch.thumbRect.centerX(), pitch.thumbRect.centerY());
+        float[] up = pitch.polarToPoint((int) pitch.radius, 200);
+        touch(pitch, MotionEvent.ACTION_MOVE, up[0], up[1]);
+        touch(pitch, MotionEvent.ACTION_CANCEL, up[0], up[1]);
+        int top = pitch.thumbRect.top;
+        assertTrue(top < level);
+        // a touch on the dial away from the thumb leaves the thumb where it is
+        touch(pitch, MotionEvent.ACTION_DOWN, pitch.centerX, pitch.centerY);
+        float[] further = pitch.polarToPoint((int) pitch.radius, 230);
+        touch(pitch, MotionEvent.ACTION_MOVE, further[0], further[1]);
+        touch(pitch, MotionEvent.ACTION_UP, further[0], further[1]);
+        assertEquals(top, pitch.thumbRect.top);
+    }
+
+    @Test
     public void theDepthShowsInFeetWithUsUnits() throws Exception {
         AppSettings.setUseUsUnit(true);
         // the drone's 2.5 m
