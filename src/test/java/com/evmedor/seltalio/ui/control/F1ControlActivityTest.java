@@ -136,6 +136,20 @@ public class F1ControlActivityTest {
     }
 
     @Test
+    public void thePieStopsTheCameraTurnItStartedWhenTheFingerSlidesToAnotherSlice() throws Exception {
+        View pie = binding.bottomBar.pieView;
+        float cx = pie.getWidth() / 2f, cy = pie.getHeight() / 2f, r = Math.min(cx, cy) / 2;
+        long now = SystemClock.uptimeMillis();
+        pie.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cx - r, cy, 0));
+        Screens.until("the camera turning", () -> device.state.commands.containsKey(1280)
+                && device.state.commands.get(1280).get("action").getAsInt() == 1);
+        // the finger slides into the next slice before it lifts: the turn it started stops
+        pie.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, cx + r, cy - 1, 0));
+        Screens.until("the turn stopped", () -> device.state.commands.get(1280).get("action").getAsInt() == 0);
+        assertEquals(1, device.state.commands.get(1280).get("motor").getAsInt());
+    }
+
+    @Test
     public void winderReleasesRetractsAndTakesItsSpeed() throws Exception {
         Screens.until("the device's status", () -> activity.viewModel.rockerViewModel.droneState.get() != null);
         binding.bottomBar.pullButton.performClick();
