@@ -93,6 +93,22 @@ public class FishFinderControlTest {
         }
     }
 
+    private void setAHome() throws Exception {
+        device.mavlink.satellites = 9;
+        until("a good fix", () -> screen.controlPanel.getGpsInfo().getSatellitesVisible() == 9);
+        driver.tap("image_navigation");
+        driver.tap("tv_dialog_bottom_determine");
+        until("home reported", () -> screen.controlPanel.isHomeSet());
+    }
+
+    private View openReturnSlider() throws Exception {
+        driver.tap("image_navigation");
+        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.sv);
+        slider.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 400, 56);
+        return slider;
+    }
+
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -138,10 +154,7 @@ public class FishFinderControlTest {
         until("home set", () -> posted("set/waypoint") != null);
         until("home reported", () -> screen.controlPanel.isHomeSet());
 
-        driver.tap("image_navigation");
-        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.sv);
-        slider.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
-        slider.layout(0, 0, 400, 56);
+        View slider = openReturnSlider();
         touch(slider, MotionEvent.ACTION_DOWN, 200, 28);
         touch(slider, MotionEvent.ACTION_MOVE, 395, 28);
         touch(slider, MotionEvent.ACTION_UP, 395, 28);
@@ -154,16 +167,8 @@ public class FishFinderControlTest {
 
     @Test
     public void aSlideReleasedAtTheCentreLeavesTheSliderUsable() throws Exception {
-        device.mavlink.satellites = 9;
-        until("a good fix", () -> screen.controlPanel.getGpsInfo().getSatellitesVisible() == 9);
-        driver.tap("image_navigation");
-        driver.tap("tv_dialog_bottom_determine");
-        until("home reported", () -> screen.controlPanel.isHomeSet());
-
-        driver.tap("image_navigation");
-        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.sv);
-        slider.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
-        slider.layout(0, 0, 400, 56);
+        setAHome();
+        View slider = openReturnSlider();
         touch(slider, MotionEvent.ACTION_DOWN, 200, 28);
         touch(slider, MotionEvent.ACTION_MOVE, 260, 28);
         touch(slider, MotionEvent.ACTION_MOVE, 200, 28);
@@ -177,16 +182,8 @@ public class FishFinderControlTest {
 
     @Test
     public void aSlideCancelledByTheParentReturnsNoHomeOnALaterTouchOffTheKnob() throws Exception {
-        device.mavlink.satellites = 9;
-        until("a good fix", () -> screen.controlPanel.getGpsInfo().getSatellitesVisible() == 9);
-        driver.tap("image_navigation");
-        driver.tap("tv_dialog_bottom_determine");
-        until("home reported", () -> screen.controlPanel.isHomeSet());
-
-        driver.tap("image_navigation");
-        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.sv);
-        slider.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
-        slider.layout(0, 0, 400, 56);
+        setAHome();
+        View slider = openReturnSlider();
         touch(slider, MotionEvent.ACTION_DOWN, 200, 28);
         touch(slider, MotionEvent.ACTION_MOVE, 300, 28);
         touch(slider, MotionEvent.ACTION_CANCEL, 300, 28);

@@ -30,16 +30,8 @@ public class F1JoystickViewXYTest {
 
     @Test
     public void reportsMovesWhileHeldAndRecentersOnRelease() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        F1JoystickViewXY joystick = new F1JoystickViewXY(activity);
-        activity.setContentView(joystick); // its reports go through View.post, which needs a window
         final List<int[]> moves = new ArrayList<>();
-        joystick.setOnMoveListener(new F1JoystickViewXY.OnMoveListener() {
-            @Override
-            public void onMove(int angle, int strength) {
-                moves.add(new int[] {angle, strength});
-            }
-        });
+        F1JoystickViewXY joystick = joystickReportingTo(moves);
         int border = joystick.getmBorderRadius();
         assertTrue("border radius from joystick_xy_bg", border > 0);
 
@@ -71,16 +63,8 @@ public class F1JoystickViewXYTest {
 
     @Test
     public void cancelledDragRecentersAndStopsReporting() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        F1JoystickViewXY joystick = new F1JoystickViewXY(activity);
-        activity.setContentView(joystick);
         final List<int[]> moves = new ArrayList<>();
-        joystick.setOnMoveListener(new F1JoystickViewXY.OnMoveListener() {
-            @Override
-            public void onMove(int angle, int strength) {
-                moves.add(new int[] {angle, strength});
-            }
-        });
+        F1JoystickViewXY joystick = joystickReportingTo(moves);
         int border = joystick.getmBorderRadius();
         joystick.handleTouch(event(MotionEvent.ACTION_DOWN, 200, 200));
         joystick.handleTouch(event(MotionEvent.ACTION_MOVE, 200 + border, 200));
@@ -89,6 +73,19 @@ public class F1JoystickViewXYTest {
         assertEquals("cancelled at the centre", 0, moves.get(0)[1]);
         joystick.thread.join(1000);
         assertFalse("reporting stops on cancel", joystick.thread.isAlive());
+    }
+
+    private static F1JoystickViewXY joystickReportingTo(final List<int[]> moves) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        F1JoystickViewXY joystick = new F1JoystickViewXY(activity);
+        activity.setContentView(joystick); // its reports go through View.post, which needs a window
+        joystick.setOnMoveListener(new F1JoystickViewXY.OnMoveListener() {
+            @Override
+            public void onMove(int angle, int strength) {
+                moves.add(new int[] {angle, strength});
+            }
+        });
+        return joystick;
     }
 
     private static MotionEvent event(int action, float x, float y) {
