@@ -180,6 +180,8 @@ public class GalleryJobsTest {
         }
         PhotoFragment photos = page;
         await(driver, () -> photos.photos.size() == 3);
+        driver.waitMs(1500); // the home's link announces itself again, and the list reloads: select after that
+        await(driver, () -> photos.photos.size() == 3);
         driver.longPress("iv_gallery_thumbnail");
         driver.tap(app.getString(R.string.select_all)); // both pages check all; the bar takes the shown page's
         driver.tap("iv_gallery_bottom_delete");
@@ -202,6 +204,8 @@ public class GalleryJobsTest {
         driver.tap("rbtn_gallary");
         GalleryFragment gallery = (GalleryFragment) ((HomeActivity) driver.foreground()).getSupportFragmentManager().findFragmentByTag(GalleryFragment.class.getName());
         PhotoFragment photos = (PhotoFragment) gallery.fragments.get(0);
+        await(driver, () -> photos.photos.size() == 3);
+        driver.waitMs(1500); // the home's link announces itself again, and the list reloads: select after that
         await(driver, () -> photos.photos.size() == 3);
         driver.longPress("iv_gallery_thumbnail");
         driver.tap(app.getString(R.string.select_all));
