@@ -143,28 +143,9 @@ public class SlideView extends View {
     @Override
     public synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        int width;
-        int height;
-        //初始化宽度
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        if (widthMode == MeasureSpec.EXACTLY) {
-            //确切的值和match_parent
-            width = widthSize;
-        } else {
-            //包裹内容
-            width = widthSize;
-        }
-        //初始化高度
-        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        if (heightMode == MeasureSpec.EXACTLY) {
-            //确切的值和match_parent
-            height = heightSize;
-        } else {
-            //包裹内容
-            height = heightSize;
-        }
+        // Exact sizes (a fixed size, match_parent) and wrap_content both take the size offered.
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
 
         viewWidth = width;
         centerX = viewWidth / 2;

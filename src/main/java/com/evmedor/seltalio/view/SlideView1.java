@@ -313,22 +313,9 @@ public class SlideView1 extends View {
 
     @Override
     public synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        //获取宽
-        int wSpeci = MeasureSpec.getMode(widthMeasureSpec);
-        int sizeW;
-        int sizeH;
-        if (MeasureSpec.EXACTLY == wSpeci) {
-            sizeW = MeasureSpec.getSize(widthMeasureSpec);
-        } else {
-            sizeW = MeasureSpec.getSize(widthMeasureSpec);
-        }
-        //获取高
-        int hSpeci = MeasureSpec.getMode(heightMeasureSpec);
-        if (MeasureSpec.EXACTLY == hSpeci) {
-            sizeH = MeasureSpec.getSize(heightMeasureSpec);
-        } else {
-            sizeH = MeasureSpec.getSize(heightMeasureSpec);
-        }
+        // Exact sizes and wrap_content both take the size offered.
+        int sizeW = MeasureSpec.getSize(widthMeasureSpec);
+        int sizeH = MeasureSpec.getSize(heightMeasureSpec);
         //设置高宽值
         width = sizeW;
         // centerX, centerY and radius are all set here, so they are 0 until the first measure.

@@ -323,21 +323,9 @@ public class WinderDashFiftyPercentNewView extends View {
   @Override
   public synchronized void onMeasure(final int widthMeasureSpec,
                                      final int heightMeasureSpec) {
-    int proposedWidth = 0;
-    int proposedHeight = 0;
-
-    if (MeasureSpec.EXACTLY == MeasureSpec.getMode(widthMeasureSpec)) {
-      proposedWidth = MeasureSpec.getSize(widthMeasureSpec);
-    } else {
-      // AT_MOST (wrap_content) takes the size offered, as EXACTLY does.
-      proposedWidth = MeasureSpec.getSize(widthMeasureSpec);
-    }
-
-    if (MeasureSpec.EXACTLY == MeasureSpec.getMode(heightMeasureSpec)) {
-      proposedHeight = MeasureSpec.getSize(heightMeasureSpec);
-    } else {
-      proposedHeight = MeasureSpec.getSize(heightMeasureSpec);
-    }
+    // AT_MOST (wrap_content) takes the size offered, as EXACTLY does.
+    int proposedWidth = MeasureSpec.getSize(widthMeasureSpec);
+    int proposedHeight = MeasureSpec.getSize(heightMeasureSpec);
 
     // halfWidth and halfHeight are integer halves, so odd sizes round down. All drawing and touch
     // math reads these values, so they must be set here first.

@@ -320,13 +320,9 @@ public class WinderDashFiftyPercentView extends View {
 
   @Override
   public synchronized void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-    final int w = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY
-        ? MeasureSpec.getSize(widthMeasureSpec)
-        : MeasureSpec.getSize(widthMeasureSpec);
-
-    final int h = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY
-        ? MeasureSpec.getSize(heightMeasureSpec)
-        : MeasureSpec.getSize(heightMeasureSpec);
+    // EXACTLY and AT_MOST (wrap_content) both take the size offered.
+    final int w = MeasureSpec.getSize(widthMeasureSpec);
+    final int h = MeasureSpec.getSize(heightMeasureSpec);
 
     width = w;
     height = h;

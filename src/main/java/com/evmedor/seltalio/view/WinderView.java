@@ -192,11 +192,7 @@ public class WinderView extends View {
 
         // EXACTLY specs, such as a fixed size or match_parent, are used as given. Otherwise the
         // width takes the available size and the height is capped at barHeight.
-        if (MeasureSpec.EXACTLY == MeasureSpec.getMode(widthMeasureSpec)) {
-            width = MeasureSpec.getSize(widthMeasureSpec);
-        } else {
-            width = MeasureSpec.getSize(widthMeasureSpec);
-        }
+        width = MeasureSpec.getSize(widthMeasureSpec);
 
         if (MeasureSpec.EXACTLY == MeasureSpec.getMode(heightMeasureSpec)) {
             height = MeasureSpec.getSize(heightMeasureSpec);
