@@ -33,17 +33,17 @@ public class MainPosterReset implements TestEnvironmentLifecyclePlugin {
         }
     }
 
-    private static Field field(Object owner, String name) throws NoSuchFieldException {
+    static Field field(Object owner, String name) throws NoSuchFieldException {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field;
     }
 
-    private static Object get(Object owner, String name) throws ReflectiveOperationException {
+    static Object get(Object owner, String name) throws ReflectiveOperationException {
         return field(owner, name).get(owner);
     }
 
-    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
+    static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
         field(owner, name).set(owner, value);
     }
 }
