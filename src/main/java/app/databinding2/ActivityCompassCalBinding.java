@@ -76,35 +76,35 @@ public abstract class ActivityCompassCalBinding extends ViewDataBinding {
     public CompassCalViewModel viewModel;
 
     /**
-     * Views arrive in layout order, not field order: stepMark1-3 are view3-view5, stepLine1 is
-     * view6, stepLine2 view7, stepLine3 view8, with text views between. Many parameters share the
+     * Views arrive in layout order, not field order: stepMark1-3 follow surfaceView, and
+     * stepLine1-3 each follow a step dot, with text views between. Many parameters share the
      * type View or TextView, so a transposed argument compiles but binds the wrong view.
      */
-    public ActivityCompassCalBinding(DataBindingComponent obj, View view, int i, ImageView imageView2, Button button, CardView cardView2, View view2, ConstraintLayout constraintLayout, TextView textView, ImageView imageView3, SurfaceView surfaceView, View view3, View view4, View view5, TextView textView2, View view6, TextView textView3, View view7, TextView textView4, CircleProgressView circleProgressView, TextView textView5, View view8, TextView textView6, TextView textView7, CircleProgressView circleProgressView2, TextView textView8) {
-        super(obj, view, i);
-        this.imageView = imageView2;
-        this.cancelButton = button;
-        this.cardView = cardView2;
-        this.overlayView = view2;
-        this.rootLayout = constraintLayout;
-        this.titleText = textView8;
-        this.stepImage = imageView3;
+    public ActivityCompassCalBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView imageView, Button cancelButton, CardView cardView, View overlayView, ConstraintLayout rootLayout, TextView countText, ImageView stepImage, SurfaceView surfaceView, View stepMark1, View stepMark2, View stepMark3, TextView stepDot1, View stepLine1, TextView stepDot2, View stepLine2, TextView firstProgressText, CircleProgressView firstProgressBar, TextView stepDot3, View stepLine3, TextView stepDot4, TextView secondProgressText, CircleProgressView secondProgressBar, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.cancelButton = cancelButton;
+        this.cardView = cardView;
+        this.overlayView = overlayView;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.stepImage = stepImage;
         this.surfaceView = surfaceView;
-        this.stepMark1 = view3;
-        this.stepMark2 = view4;
-        this.stepMark3 = view5;
-        this.stepDot1 = textView2;
-        this.stepLine1 = view6;
-        this.stepDot2 = textView3;
-        this.stepLine2 = view7;
-        this.firstProgressText = textView4;
-        this.firstProgressBar = circleProgressView;
-        this.stepDot3 = textView5;
-        this.stepLine3 = view8;
-        this.stepDot4 = textView6;
-        this.secondProgressText = textView7;
-        this.secondProgressBar = circleProgressView2;
-        this.countText = textView;
+        this.stepMark1 = stepMark1;
+        this.stepMark2 = stepMark2;
+        this.stepMark3 = stepMark3;
+        this.stepDot1 = stepDot1;
+        this.stepLine1 = stepLine1;
+        this.stepDot2 = stepDot2;
+        this.stepLine2 = stepLine2;
+        this.firstProgressText = firstProgressText;
+        this.firstProgressBar = firstProgressBar;
+        this.stepDot3 = stepDot3;
+        this.stepLine3 = stepLine3;
+        this.stepDot4 = stepDot4;
+        this.secondProgressText = secondProgressText;
+        this.secondProgressBar = secondProgressBar;
+        this.countText = countText;
     }
 
     public static ActivityCompassCalBinding bind(@NonNull View view) {
@@ -112,33 +112,33 @@ public abstract class ActivityCompassCalBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCompassCalBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent obj) {
+    public static ActivityCompassCalBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Every factory method here must name this same layout, or bind and inflate would produce
         // bindings over different view trees.
-        return (ActivityCompassCalBinding) ViewDataBinding.bind(obj, view, R.layout.activity_compass_cal_v1);
+        return (ActivityCompassCalBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_compass_cal_v1);
     }
 
     @NonNull
-    public static ActivityCompassCalBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityCompassCalBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityCompassCalBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityCompassCalBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable DataBindingComponent obj) {
-        return (ActivityCompassCalBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_compass_cal_v1, viewGroup, z, obj);
+    public static ActivityCompassCalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCompassCalBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable DataBindingComponent obj) {
+    public static ActivityCompassCalBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityCompassCalBinding) DataBindingUtil.inflate(inflater, R.layout.activity_compass_cal_v1, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCompassCalBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and no attach, so the caller adds the returned root view itself.
-        return (ActivityCompassCalBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_compass_cal_v1, null, false, obj);
+        return (ActivityCompassCalBinding) DataBindingUtil.inflate(inflater, R.layout.activity_compass_cal_v1, null, false, bindingComponent);
     }
 
     /**
@@ -149,5 +149,5 @@ public abstract class ActivityCompassCalBinding extends ViewDataBinding {
         return this.viewModel;
     }
 
-    public abstract void setViewModel(@Nullable CompassCalViewModel compassCalViewModel);
+    public abstract void setViewModel(@Nullable CompassCalViewModel viewModel);
 }

@@ -62,7 +62,7 @@ public class ActivityGralleryNewBindingImpl extends ActivityGralleryNewBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object ui, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override

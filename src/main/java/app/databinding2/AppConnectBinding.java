@@ -128,7 +128,7 @@ public class AppConnectBinding extends ActivityConnectAppBinding {
         }
         return false;
     }
-    public final boolean onChangeModelFlag(ObservableField<Boolean> android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelFlag(ObservableField<Boolean> observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -116,14 +116,14 @@ public class CalibrationAccBinding extends ActivityAccBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object ui, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // localFieldId matches the slot passed to updateRegistration: 0 is the Boolean
                 // field registered from nightMode, 1 is the status ObservableInt.
-                return onChangeModelBusy((ObservableField<Boolean>) ui, fieldId);
+                return onChangeModelBusy((ObservableField<Boolean>) object, fieldId);
             case 1 :
-                return onChangeModelStatus((ObservableInt) ui, fieldId);
+                return onChangeModelStatus((ObservableInt) object, fieldId);
         }
         return false;
     }

@@ -154,7 +154,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
      * All of these handlers follow one rule. Only field id 0, a change of the whole observable,
      * sets the slot's bit and returns true. Any other id returns false and triggers no rebind.
      */
-    public final boolean onChangeModelValue(ObservableFloat android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelValue(ObservableFloat observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -165,7 +165,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
         }
         return false;
     }
-    public final boolean onChangeModelFlagB(ObservableBoolean android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelFlagB(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -176,7 +176,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
         }
         return false;
     }
-    public final boolean onChangeModelFlagC(ObservableBoolean android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelFlagC(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -187,7 +187,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
         }
         return false;
     }
-    public final boolean onChangeModelFlagF(ObservableBoolean android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelFlagF(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -198,7 +198,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
         }
         return false;
     }
-    public final boolean onChangeModelFlagD(ObservableBoolean android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelFlagD(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -209,7 +209,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
         }
         return false;
     }
-    public final boolean onChangeModelFlagE(ObservableBoolean android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelFlagE(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -220,7 +220,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
         }
         return false;
     }
-    public final boolean onChangeModelLabel(ObservableField<Boolean> android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelLabel(ObservableField<Boolean> observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -231,7 +231,7 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
         }
         return false;
     }
-    public final boolean onChangeModelFlagG(ObservableBoolean android_databinding_deviceIcon, int fieldId) {
+    public final boolean onChangeModelFlagG(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

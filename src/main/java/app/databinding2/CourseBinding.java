@@ -197,12 +197,12 @@ public class CourseBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)
   {
-    boolean bool = true;
+    boolean variableSet = true;
     if (3 == variableId) {
       setModel((CourseViewModel)variable);
     } else {
-      bool = false;
+      variableSet = false;
     }
-    return bool;
+    return variableSet;
   }
 }

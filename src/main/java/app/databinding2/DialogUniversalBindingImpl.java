@@ -55,7 +55,7 @@ public class DialogUniversalBindingImpl extends DialogUniversalBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object ui, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override

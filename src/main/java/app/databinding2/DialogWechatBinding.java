@@ -34,12 +34,12 @@ public abstract class DialogWechatBinding extends ViewDataBinding {
      * Arguments arrive as card, image, text, check box, not in field order. CheckBox is a
      * TextView, so swapping the last two still compiles but binds the wrong views.
      */
-    public DialogWechatBinding(DataBindingComponent obj, View view, int i, CardView cardView2, ImageView imageView2, TextView textView2, CheckBox checkBox2) {
-        super(obj, view, i);
-        this.cardView = cardView2;
-        this.imageView = imageView2;
-        this.textView = textView2;
-        this.checkBox = checkBox2;
+    public DialogWechatBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CardView cardView, ImageView imageView, TextView textView, CheckBox checkBox) {
+        super(bindingComponent, root, localFieldCount);
+        this.cardView = cardView;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.checkBox = checkBox;
     }
 
     /**
@@ -51,30 +51,30 @@ public abstract class DialogWechatBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DialogWechatBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent obj) {
-        return (DialogWechatBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_wechat);
+    public static DialogWechatBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (DialogWechatBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_wechat);
     }
 
     @NonNull
-    public static DialogWechatBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static DialogWechatBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DialogWechatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static DialogWechatBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable DataBindingComponent obj) {
-        return (DialogWechatBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_wechat, viewGroup, z, obj);
+    public static DialogWechatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DialogWechatBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable DataBindingComponent obj) {
+    public static DialogWechatBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (DialogWechatBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_wechat, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @NonNull
+    public static DialogWechatBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and no attach, so the caller adds the returned root view itself.
-        return (DialogWechatBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_wechat, null, false, obj);
+        return (DialogWechatBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_wechat, null, false, bindingComponent);
     }
 }

@@ -163,12 +163,12 @@ public class FeedbackBinding extends FeedbackActivityBinding{
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variableV) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 1 is the view model's variable id, the same id passed to notifyPropertyChanged. Any
         // other id returns false.
         if (1 == variableId) {
-            setViewModel((FeedbackViewModel) variableV);
+            setViewModel((FeedbackViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -188,14 +188,14 @@ public class FeedbackBinding extends FeedbackActivityBinding{
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These case ids must match the updateRegistration calls: 0 is content text, 1 is title
         // text.
         switch (localFieldId) {
             case 0:
-                return onChangeContentText((ObservableField<String>) object, i);
+                return onChangeContentText((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeTitleText((ObservableField<String>) object, i);
+                return onChangeTitleText((ObservableField<String>) object, fieldId);
         }
         return false;
     }

@@ -71,7 +71,7 @@ public class ImagesBinding extends DialogFeedbackRqBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variableV) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every id, but nothing is stored.
         boolean variableSet = true;
 
@@ -79,7 +79,7 @@ public class ImagesBinding extends DialogFeedbackRqBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,8 +22,8 @@ public abstract class ItemBasanListBinding extends ViewDataBinding {
     @Bindable
     public BasanItemViewModel viewModel;
 
-    public ItemBasanListBinding(DataBindingComponent obj, View view, int i) {
-        super(obj, view, i);
+    public ItemBasanListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     /**
@@ -34,32 +34,32 @@ public abstract class ItemBasanListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemBasanListBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent obj) {
-        return (ItemBasanListBinding) ViewDataBinding.bind(obj, view, R.layout.item_basan_list);
+    public static ItemBasanListBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemBasanListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_basan_list);
     }
 
     @NonNull
-    public static ItemBasanListBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemBasanListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemBasanListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static ItemBasanListBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable DataBindingComponent obj) {
-        // viewGroup supplies layout params for the root; z decides whether the root is also added
-        // to it.
-        return (ItemBasanListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_basan_list, viewGroup, z, obj);
+    public static ItemBasanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemBasanListBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable DataBindingComponent obj) {
-        return (ItemBasanListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_basan_list, null, false, obj);
+    public static ItemBasanListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        // root supplies layout params for the inflated view; attachToRoot decides whether that
+        // view is also added to it.
+        return (ItemBasanListBinding) DataBindingUtil.inflate(inflater, R.layout.item_basan_list, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemBasanListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemBasanListBinding) DataBindingUtil.inflate(inflater, R.layout.item_basan_list, null, false, bindingComponent);
     }
 
     /**
@@ -70,5 +70,5 @@ public abstract class ItemBasanListBinding extends ViewDataBinding {
         return this.viewModel;
     }
 
-    public abstract void setViewModel(@Nullable BasanItemViewModel basanItemViewModel);
+    public abstract void setViewModel(@Nullable BasanItemViewModel viewModel);
 }

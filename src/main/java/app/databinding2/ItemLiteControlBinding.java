@@ -139,37 +139,37 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The case number is the slot given to updateRegistration and the dirty bit set. Handler
         // names differ from the fields: Flag is agingEnabled, Device droneStatus, Selected
         // agingVisibility, Count footerVisibility.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeModelIndex((ObservableField<Integer>) obj, i2);
+                return onChangeModelIndex((ObservableField<Integer>) object, fieldId);
             case 1:
-                return onChangeModelItems((ObservableList<LiteMgsItemViewModel>) obj, i2);
+                return onChangeModelItems((ObservableList<LiteMgsItemViewModel>) object, fieldId);
             case 2:
-                return onChangeModelFlag((ObservableField<Boolean>) obj, i2);
+                return onChangeModelFlag((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeModelDevice((ObservableField<CameraStatusBean2>) obj, i2);
+                return onChangeModelDevice((ObservableField<CameraStatusBean2>) object, fieldId);
             case 4:
-                return onChangeModelMessages((ObservableList<LiteMgsItemViewModel>) obj, i2);
+                return onChangeModelMessages((ObservableList<LiteMgsItemViewModel>) object, fieldId);
             case 5:
-                return onChangeModelTitle((ObservableField<String>) obj, i2);
+                return onChangeModelTitle((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeModelList((ObservableList<LiteMgsItemViewModel>) obj, i2);
+                return onChangeModelList((ObservableList<LiteMgsItemViewModel>) object, fieldId);
             case 7:
-                return onChangeModelSelected((ObservableField<Integer>) obj, i2);
+                return onChangeModelSelected((ObservableField<Integer>) object, fieldId);
             case 8:
-                return onChangeModelCount((ObservableField<Integer>) obj, i2);
+                return onChangeModelCount((ObservableField<Integer>) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void setViewModel(@Nullable LiteControlOperationViewModel liteControlOperationViewModel) {
-        this.viewModel = liteControlOperationViewModel;
+    public void setViewModel(@Nullable LiteControlOperationViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 9 makes the next pass re-read every property of the new model, including the
             // unobserved commands and list bindings.
@@ -181,24 +181,24 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        boolean z;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
         // Only variable id 3 is handled; any other id is ignored and returns false.
-        if (3 == i) {
-            setViewModel((LiteControlOperationViewModel) obj);
-            z = true;
+        if (3 == variableId) {
+            setViewModel((LiteControlOperationViewModel) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     /**
      * Every handler below follows this pattern: only change id 0 marks its bit and returns true;
      * any other id returns false and schedules nothing.
      */
-    public final boolean onChangeModelFlag(ObservableField<Boolean> observableField, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelFlag(ObservableField<Boolean> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -207,8 +207,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         return false;
     }
 
-    public final boolean onChangeModelSelected(ObservableField<Integer> observableField, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelSelected(ObservableField<Integer> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
@@ -217,8 +217,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         return false;
     }
 
-    public final boolean onChangeModelDevice(ObservableField<CameraStatusBean2> observableField, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelDevice(ObservableField<CameraStatusBean2> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -227,8 +227,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         return false;
     }
 
-    public final boolean onChangeModelCount(ObservableField<Integer> observableField, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelCount(ObservableField<Integer> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
@@ -237,8 +237,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         return false;
     }
 
-    public final boolean onChangeModelList(ObservableList<LiteMgsItemViewModel> observableList, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelList(ObservableList<LiteMgsItemViewModel> observableList, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -247,8 +247,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         return false;
     }
 
-    public final boolean onChangeModelIndex(ObservableField<Integer> observableField, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelIndex(ObservableField<Integer> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -257,8 +257,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         return false;
     }
 
-    public final boolean onChangeModelItems(ObservableList<LiteMgsItemViewModel> observableList, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelItems(ObservableList<LiteMgsItemViewModel> observableList, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -267,8 +267,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         return false;
     }
 
-    public final boolean onChangeModelMessages(ObservableList<LiteMgsItemViewModel> observableList, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelMessages(ObservableList<LiteMgsItemViewModel> observableList, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -277,8 +277,8 @@ public class ItemLiteControlBinding extends ViewControlOperationLiteBinding {
         return false;
     }
 
-    public final boolean onChangeModelTitle(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    public final boolean onChangeModelTitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }

@@ -440,12 +440,12 @@ public class LayoutToolbarBinding2
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)
   {
-    boolean bool = true;
+    boolean variableSet = true;
     if (2 == variableId) {
       setModel((ToolbarViewModel)variable);
     } else {
-      bool = false;
+      variableSet = false;
     }
-    return bool;
+    return variableSet;
   }
 }

@@ -119,12 +119,12 @@ public class SensorBinding extends FragmentSensorBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variableV) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3 is the view model's variable id, the same id passed to notifyPropertyChanged. Any
         // other id returns false.
         if (3 == variableId) {
-            setViewModel((SensorViewModel) variableV);
+            setViewModel((SensorViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -144,24 +144,24 @@ public class SensorBinding extends FragmentSensorBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the updateRegistration ids in executeBindings. Each one sets its
         // own bit, 1 << id, so field 6 sets 64.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField<String>) object, i);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeSubtitle((ObservableField<String>) object, i);
+                return onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeEnabled((ObservableField<Boolean>) object, i);
+                return onChangeEnabled((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeStatus((ObservableField<String>) object, i);
+                return onChangeStatus((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeValue((ObservableField<String>) object, i);
+                return onChangeValue((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeLevel((ObservableField<String>) object, i);
+                return onChangeLevel((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeTime((ObservableField<String>) object, i);
+                return onChangeTime((ObservableField<String>) object, fieldId);
         }
         return false;
     }

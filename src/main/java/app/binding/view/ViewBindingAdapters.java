@@ -18,10 +18,10 @@ public class ViewBindingAdapters {
     public static final int THROTTLE_INTERVAL_MS = 500;
 
     @BindingAdapter(requireAll = false, value = "isVisible") //需要表示在xml中赋值的属性
-    public static void setViewVisible(View view, Boolean aBoolean) {
+    public static void setViewVisible(View view, Boolean visible) {
         // A null Boolean throws on unboxing. GONE also removes the view from layout, so it takes
         // no space.
-        if (aBoolean) {
+        if (visible) {
             view.setVisibility(View.VISIBLE);
         } else
             view.setVisibility(View.GONE);
