@@ -8,10 +8,10 @@ import android.os.Build;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import p.f0_2;
-import p.g0_2;
-import p.m0_2;
-import p.n0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresPermission;
+import android.support.annotation.RestrictTo;
 
 /**
  * 用于根据设置确定网络状态。
@@ -19,7 +19,7 @@ import p.n0_2;
 public final class NetworkStatus {
 
     @Retention(RetentionPolicy.SOURCE)
-    @n0_2(n0_2.a_2.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public @interface LibraryGroupRestriction {
     }
 
@@ -39,10 +39,10 @@ public final class NetworkStatus {
      * @param intent              当前广播内容。
      * @return 广播中网络类型对应的 {@link NetworkInfo}，广播中没有网络信息时返回 null。
      */
-    @m0_2("android.permission.ACCESS_NETWORK_STATE")
-    @g0_2
-    public static NetworkInfo getNetworkInfoFromIntent(@f0_2 ConnectivityManager connectivityManager,
-                                                       @f0_2 Intent intent) {
+    @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
+    @Nullable
+    public static NetworkInfo getNetworkInfoFromIntent(@NonNull ConnectivityManager connectivityManager,
+                                                       @NonNull Intent intent) {
         // The broadcast's NetworkInfo is used only for its type. Current info for that type is
         // then fetched from the manager.
         NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
@@ -61,7 +61,7 @@ public final class NetworkStatus {
      *         {@link NetworkStatus#STATUS_WHITELISTED} or
      *         {@link NetworkStatus#STATUS_ENABLED}.
      */
-    public static int getRestrictBackgroundStatus(@f0_2 ConnectivityManager connectivityManager) {
+    public static int getRestrictBackgroundStatus(@NonNull ConnectivityManager connectivityManager) {
         // The platform call exists only from API 24 (N). Older versions always report ENABLED,
         // meaning no restriction.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -74,8 +74,8 @@ public final class NetworkStatus {
      * @param connectivityManager ConnectivityManager 实例。
      * @return {@code true} 如果当前活动网络是计量网络，否则为 {@code false}。
      */
-    @m0_2("android.permission.ACCESS_NETWORK_STATE")
-    public static boolean isMeteredNetwork(@f0_2 ConnectivityManager connectivityManager) {
+    @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
+    public static boolean isMeteredNetwork(@NonNull ConnectivityManager connectivityManager) {
         // Reports on the active network only. This method needs the network state permission.
         return connectivityManager.isActiveNetworkMetered();
     }
