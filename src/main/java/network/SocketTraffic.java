@@ -8,7 +8,7 @@ import java.net.DatagramSocket;
 import java.net.Socket;
 import java.net.SocketException;
 
-import p.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * 对 {@link TrafficStats} 套接字和线程标记 API 的封装。
@@ -20,7 +20,7 @@ public final class SocketTraffic {
     /**
      * 标记数据报套接字；API 24 以下通过其文件描述符进行标记。
      */
-    public static void tagDatagramSocket(@f0_2 DatagramSocket socket) throws SocketException {
+    public static void tagDatagramSocket(@NonNull DatagramSocket socket) throws SocketException {
         // Below API 24 there is no datagram tagging call. Instead, the socket's descriptor is
         // wrapped in a TaggedSocket and tagged as if it were a stream socket.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -38,7 +38,7 @@ public final class SocketTraffic {
     /**
      * 取消数据报套接字的标记；API 24 以下通过其文件描述符进行操作。
      */
-    public static void untagDatagramSocket(@f0_2 DatagramSocket socket) throws SocketException {
+    public static void untagDatagramSocket(@NonNull DatagramSocket socket) throws SocketException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             TrafficStats.untagDatagramSocket(socket);
         else {
