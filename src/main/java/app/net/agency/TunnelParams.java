@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.k0_2;
+import android.support.annotation.RequiresApi;
 
 import stream.FileStream;
 import stream.FragmentTarget;
@@ -147,7 +147,7 @@ public class TunnelParams {
         outPort = port;
     }
 
-    @k0_2(api = 26)
+    @RequiresApi(api = 26)
     public void addFileStreams(String in, String out) throws IOException {
         inStreams.add(new FragmentTarget(in));
         outStreams.add(new FragmentTarget(out));
