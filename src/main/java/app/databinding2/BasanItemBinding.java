@@ -437,10 +437,10 @@ public class BasanItemBinding extends ItemBasanListBinding {
                     dirtyFlags = flagsWithEditText | textViewFlag;
                 }
                 // the edit field is shown while visible is set, the plain label otherwise
-                editTextVisibility = 8;
-                textViewVisibility = booleanViewModelVisible ? 8 : 0;
+                editTextVisibility = View.GONE;
+                textViewVisibility = booleanViewModelVisible ? View.GONE : View.VISIBLE;
                 if (booleanViewModelVisible) {
-                    editTextVisibility = 0;
+                    editTextVisibility = View.VISIBLE;
                 }
             } else {
                 editTextVisibility = 0;

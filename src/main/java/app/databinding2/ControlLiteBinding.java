@@ -418,7 +418,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 if (leftPanelDirty != 0L) {
                     dirtyFlags |= showLeftPanel ? 274877906944L : 137438953472L;
                 }
-                leftPanelVisibility = showLeftPanel ? 0 : 8;
+                leftPanelVisibility = showLeftPanel ? View.VISIBLE : View.GONE;
             } else {
                 // This default is never applied, because the view update below is gated by the
                 // same mask.
@@ -451,7 +451,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 if (sideBarDirty != 0L) {
                     dirtyFlags |= showSideBar ? 67108864L : 33554432L;
                 }
-                sideBarVisibility = showSideBar ? 0 : 8;
+                sideBarVisibility = showSideBar ? View.VISIBLE : View.GONE;
             } else {
                 sideBarVisibility = 0;
             }
@@ -470,7 +470,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                         dirtyFlags |= 0x20000L | 0x200000L | 0x800000L | 8589934592L;
                     }
                 }
-                retractedVisibility = retracted ? 8 : 0;
+                retractedVisibility = retracted ? View.GONE : View.VISIBLE;
                 // The label names the action the tap will take: "open" while retracted, "retract"
                 // otherwise.
                 openRetractTextRes = retracted ? R.string.tv_control_open : R.string.tv_control_retract;
@@ -535,7 +535,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 if (modeDirty != 0L) {
                     dirtyFlags |= showTitle ? 1073741824L : 536870912L;
                 }
-                titleVisibility = showTitle ? 0 : 8;
+                titleVisibility = showTitle ? View.VISIBLE : View.GONE;
             } else {
                 shootingMode = 0;
                 titleVisibility = 0;
@@ -572,7 +572,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 if (panelDirty != 0L) {
                     dirtyFlags |= showPanel ? 1048576L : 524288L;
                 }
-                panelVisibility = showPanel ? 0 : 8;
+                panelVisibility = showPanel ? View.VISIBLE : View.GONE;
             } else {
                 panelVisibility = 0;
             }
@@ -696,7 +696,7 @@ public class ControlLiteBinding extends ActivityLiteControlBinding{
                 }
             }
             hiddenVisibility = !nightModeEnabled ? 0 : hidden;
-            shownVisibility = nightModeEnabled ? 0 : 8;
+            shownVisibility = nightModeEnabled ? View.VISIBLE : View.GONE;
         } else {
             shownVisibility = 0;
             hiddenVisibility = 0;

@@ -353,9 +353,9 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
                 // panel is gone in beginner mode, and the winder view is shown only in beginner
                 // mode.
                 if (isBeginnerMode) {
-                    leftPanelV = 8;
+                    leftPanelV = View.GONE;
                 } else {
-                    leftPanelV = 0;
+                    leftPanelV = View.VISIBLE;
                 }
 
                 boolean notBeginnerMode = !isBeginnerMode;
@@ -368,9 +368,9 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
                 }
 
                 if (notBeginnerMode) {
-                    winderViewV = 8;
+                    winderViewV = View.GONE;
                 } else {
-                    winderViewV = 0;
+                    winderViewV = View.VISIBLE;
                 }
             } else {
                 beginnerModeField = null;
@@ -408,7 +408,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
                 }
 
                 // The linear layout is gone whenever the vehicle is not flying.
-                layoutLinearV = (dirtyFlags & 784L) != 0L && !isFly ? 8 : 0;
+                layoutLinearV = (dirtyFlags & 784L) != 0L && !isFly ? View.GONE : View.VISIBLE;
                 notFly = !isFly;
                 if ((dirtyFlags & 788L) != 0L) {
                     if (notFly) {
@@ -532,7 +532,7 @@ public class ControlRockerBinding extends ViewControlRockerBinding  {
                 }
             }
 
-            layoutTopV = isBeginnerMode ? 8 : 0;
+            layoutTopV = isBeginnerMode ? View.GONE : View.VISIBLE;
         } else {
             layoutTopV = 0;
         }

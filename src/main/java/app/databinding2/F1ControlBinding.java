@@ -604,9 +604,9 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
                     // When retract is visible, the title row and title buttons are GONE (8) and
                     // the retract buttons show the open text. Otherwise they are VISIBLE (0) and
                     // show the retract text.
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 } else {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 }
                 if (retractVisible) {
                     retractTextRes = R.string.tv_control_open;
@@ -747,9 +747,9 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
                     dirtyFlags |= showRecordText ? 70368744177664L : 35184372088832L;
                 }
                 if (!showRecordText) {
-                    recordTextVisibility = 8;
+                    recordTextVisibility = View.GONE;
                 } else {
-                    recordTextVisibility = 0;
+                    recordTextVisibility = View.VISIBLE;
                 }
             } else {
                 recordMode = 0;
@@ -814,7 +814,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
                 }
                 // The bottom-center layout shows only while settings are enabled, and pager
                 // swiping is turned off while they are disabled.
-                bottomCenterVisibility = settingsEnabled ? 0 : 8;
+                bottomCenterVisibility = settingsEnabled ? View.VISIBLE : View.GONE;
                 settingsDisabled = ViewDataBinding.safeUnbox(!settingsEnabled);
             } else {
                 settingsEnabled = false;
@@ -980,7 +980,7 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
             if (menuOrRecordDirty != 0L) {
                 dirtyFlags |= menuOrRecord ? 4398046511104L : 2199023255552L;
             }
-            bottomRightVisibility = menuOrRecord ? 0 : 8;
+            bottomRightVisibility = menuOrRecord ? View.VISIBLE : View.GONE;
         } else {
             bottomRightVisibility = 0;
         }
@@ -1042,8 +1042,8 @@ public class F1ControlBinding extends ActivityF1ControlBinding {
                 }
                 dirtyFlags = controlFlags | controlExtraFlag;
             }
-            leftButtonVisibility = openOrControl ? 0 : 8;
-            openLayoutVisibility = controlVisible ? 0 : 8;
+            leftButtonVisibility = openOrControl ? View.VISIBLE : View.GONE;
+            openLayoutVisibility = controlVisible ? View.VISIBLE : View.GONE;
             // leftLayout and openLayout are always opposite: one is VISIBLE (0), the other GONE
             // (8).
             leftLayoutVisibility = !controlVisible ? 0 : viewGone;

@@ -351,7 +351,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
             this.dirtyFlags = 0L;
         }
         F1HomeViewModel viewModel = this.viewModel;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         Boolean selectedValue = null;
         ObservableField<Boolean> selected = null;
         GuardedAction captionCommand;
@@ -465,7 +465,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
                     smallTextSize = 0;
                 }
                 // Both icons are gone in night mode and visible otherwise.
-                iconVisibility = night ? 8 : 0;
+                iconVisibility = night ? View.GONE : View.VISIBLE;
             } else {
                 footerTextSize = 0;
                 mediumTextSize = 0;
@@ -491,9 +491,9 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
                 }
                 // rightLabel is shown only while checked is true.
                 if (!checkedValue) {
-                    rightLabelVisibility = 8;
+                    rightLabelVisibility = View.GONE;
                 } else {
-                    rightLabelVisibility = 0;
+                    rightLabelVisibility = View.VISIBLE;
                 }
             } else {
                 rightLabelVisibility = 0;
@@ -518,7 +518,7 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
                     }
                 }
                 // controlLayout is shown only while selected is true.
-                controlLayoutVisibility = selectedFlag ? 0 : 8;
+                controlLayoutVisibility = selectedFlag ? View.VISIBLE : View.GONE;
             } else {
                 selectedFlag = false;
                 controlLayoutVisibility = 0;
@@ -591,9 +591,9 @@ public class F1HomeBinding extends ActivityF1HomeBinding {
                 dirtyFlags |= selectedFlag ? 524288L : 262144L;
             }
             if (hideTitle) {
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             } else {
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             }
             // Worked cases: enabled and not selected gives title 0, detail 8. Neither gives title
             // 8, detail 0. Selected gives 8 for both. The detail layout shows only when enabled

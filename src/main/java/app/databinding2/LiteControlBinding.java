@@ -341,9 +341,9 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
                     dirtyFlags |= openFlag ? 9007199254740992L : 4503599627370496L;
                 }
                 if (!openFlag) {
-                    openFlagVisibility = 8;
+                    openFlagVisibility = View.GONE;
                 } else {
-                    openFlagVisibility = 0;
+                    openFlagVisibility = View.VISIBLE;
                 }
             } else {
                 openFlagVisibility = 0;
@@ -413,9 +413,9 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
                     dirtyFlags = flags | extraFlags;
                 }
                 if (shootingState) {
-                    shootingVisibility = 8;
+                    shootingVisibility = View.GONE;
                 } else {
-                    shootingVisibility = 0;
+                    shootingVisibility = View.VISIBLE;
                 }
                 if (shootingState) {
                     openRetractText = R.string.tv_control_open;
@@ -625,7 +625,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
                 if (settingFlagMask != 0L) {
                     dirtyFlags |= settingFlag ? 134217728L : 67108864L;
                 }
-                settingFlagVisibility = settingFlag ? 0 : 8;
+                settingFlagVisibility = settingFlag ? View.VISIBLE : View.GONE;
             } else {
                 settingFlagVisibility = 0;
             }
@@ -776,7 +776,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if (recordMask != 0L) {
                 dirtyFlags |= notShooting ? 8388608L : 4194304L;
             }
-            settingFlagTextVisibility = notShooting ? 0 : 8;
+            settingFlagTextVisibility = notShooting ? View.VISIBLE : View.GONE;
         } else {
             settingFlagTextVisibility = 0;
         }
@@ -794,7 +794,7 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
             if (slowMotionMask != 0L) {
                 dirtyFlags |= slowMotionOrBanner ? 8796093022208L : 4398046511104L;
             }
-            slowMotionOrBannerVisibility = slowMotionOrBanner ? 0 : 8;
+            slowMotionOrBannerVisibility = slowMotionOrBanner ? View.VISIBLE : View.GONE;
         } else {
             slowMotionOrBannerVisibility = 0;
         }
@@ -831,8 +831,8 @@ public class LiteControlBinding extends ActivityLiteControlLandBinding {
                 }
                 dirtyFlags = flags | extraFlags;
             }
-            panelHiddenVisibility = panelState ? 8 : 0;
-            panelVisibility = panelState ? 0 : 8;
+            panelHiddenVisibility = panelState ? View.GONE : View.VISIBLE;
+            panelVisibility = panelState ? View.VISIBLE : View.GONE;
         } else {
             panelHiddenVisibility = 0;
             panelVisibility = 0;

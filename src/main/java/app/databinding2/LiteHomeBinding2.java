@@ -263,12 +263,12 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. flagA true hides layoutInfo, and flagA
                 // false hides tvTitle and layoutSpeed.
-                hiddenWhenFlagA = flagAValue ? 8 : 0;
+                hiddenWhenFlagA = flagAValue ? View.GONE : View.VISIBLE;
                 boolean flagAOff = !flagAValue;
                 if ((dirtyFlags & 0x32L) != 0) {
                     dirtyFlags |= flagAOff ? 128L : 64L;
                 }
-                visibleWhenFlagA = flagAOff ? 8 : 0;
+                visibleWhenFlagA = flagAOff ? View.GONE : View.VISIBLE;
             } else {
                 // These defaults are never applied, since the visibility block runs only under
                 // 0x32, the same bits that select the branch above.
@@ -309,7 +309,7 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
                     textSize15 = 0;
                 }
                 // Night mode hides ivAlarm and ivRecord.
-                hiddenWhenNightMode = nightModeValue ? 8 : 0;
+                hiddenWhenNightMode = nightModeValue ? View.GONE : View.VISIBLE;
             } else {
                 textSize13 = 0;
                 textSize18 = 0;
