@@ -18,8 +18,8 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
 
 /**
  * dirtyFlags bits: 0x1 selected, 0x2 unit, 0x4 text, 0x8 hint, 0x10 title, 0x20 enabled (local
- * fields 0 to 5), 0x40 view model replaced, 0x80 full rebind. Each mask in q() is one field bit
- * plus 0xc0; for example, 0xd0 = 0x80 | 0x40 | 0x10 covers title.
+ * fields 0 to 5), 0x40 view model replaced, 0x80 full rebind. Each mask in executeBindings() is one
+ * field bit plus 0xc0; for example, 0xd0 = 0x80 | 0x40 | 0x10 covers title.
  */
 public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
     @Nullable
@@ -43,7 +43,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
         }
     };
     /**
-     * Starts with every bit set; the constructor's Y() call then replaces it with 0x80.
+     * Starts with every bit set; the constructor's invalidateAll() call then replaces it with 0x80.
      */
     public long dirtyFlags = -1L;
     @NonNull
@@ -67,8 +67,8 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
     }
 
     public FragmentBasanAddBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 is the count of observed fields, matching local ids 0 to 5 in d0 and in the Z0 calls
-        // in q().
+        // 6 is the count of observed fields, matching local ids 0 to 5 in onFieldChange and in the
+        // updateRegistration calls in executeBindings().
         super(bindingComponent, root, 6);
         this.adapterConnecttypeLayout = (PercentLinearLayout) bindings[0];
         this.adapterConnecttypeLayout.setTag(null);
@@ -86,14 +86,15 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
         this.confirmText.setTag(null);
         this.setRootTag(root);
         // Runs after every view field is assigned, because it sets the full-rebind bit that makes
-        // q() write to all of them.
+        // executeBindings() write to all of them.
         invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit, including the full-rebind bit, means q() still has views to update.
+            // Any set bit, including the full-rebind bit, means executeBindings() still has views
+            // to update.
             if (dirtyFlags != 0L) {
                 return true;
             }
@@ -104,7 +105,7 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs: 0x80 alone already matches every mask in q().
+            // Assigns rather than ORs: 0x80 alone already matches every mask in executeBindings().
             dirtyFlags = 128L;
         }
         requestRebind();
@@ -112,8 +113,8 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Case numbers must equal the local field ids q() passes to Z0, or a change marks the
-        // wrong bit.
+        // Case numbers must equal the local field ids executeBindings() passes to
+        // updateRegistration, or a change marks the wrong bit.
         switch (localFieldId) {
         case 0:
             return onChangeViewModelSelected((android.databinding.ObservableField<Boolean>) object, fieldId);
@@ -189,13 +190,13 @@ public class FragmentBasanAddBindingImpl extends FragmentBasanAddBinding {
 
     @Override
     public void setViewModel(@Nullable BasanAddViewModel ViewModel) {
-        // Setting 0x40 makes q() re-read every view-model field and pass each new ObservableField
-        // to Z0.
+        // Setting 0x40 makes executeBindings() re-read every view-model field and pass each new
+        // ObservableField to updateRegistration.
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        // 3 is the same variable id that V0 accepts for the view model.
+        // 3 is the same variable id that setVariable accepts for the view model.
         notifyPropertyChanged(3);
         super.requestRebind();
     }

@@ -24,7 +24,7 @@ import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
 
 /**
  * Binds a LiteControlTitleViewModel to twenty view slots. Each of twelve observed fields owns one
- * dirty bit, and q() recomputes and applies only the views whose bits are set.
+ * dirty bit, and executeBindings() recomputes and applies only the views whose bits are set.
  */
 public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
 
@@ -81,8 +81,8 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public LiteControlItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 12 is the number of observed local fields. It matches cases 0 to 11 in d0 and the Z0
-        // indices used in q().
+        // 12 is the number of observed local fields. It matches cases 0 to 11 in onFieldChange and
+        // the updateRegistration indices used in executeBindings().
         super(bindingComponent, root, 12
             , (LinearLayout) bindings[19]
             , (TextView) bindings[6]
@@ -124,7 +124,8 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
         this.wifiIcon.setTag(null);
         this.valueText = (TextView) bindings[9];
         this.valueText.setTag(null);
-        // Y() runs last, so every final view field is assigned before a full rebind is requested.
+        // invalidateAll() runs last, so every final view field is assigned before a full rebind is
+        // requested.
         setRootTag(root);
         invalidateAll();
     }
@@ -133,7 +134,7 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
     public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, replacing any pending bits. 0x2000 falls inside every
-            // mask tested in q(), so the next pass recomputes every view.
+            // mask tested in executeBindings(), so the next pass recomputes every view.
             mDirtyFlags = 0x2000L;
         }
         requestRebind();
@@ -142,8 +143,8 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // This is true while any bit is pending. Before Y() runs it is also true, because the
-            // initial value -1 has all bits set.
+            // This is true while any bit is pending. Before invalidateAll() runs it is also true,
+            // because the initial value -1 has all bits set.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -168,8 +169,8 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
 
     @Override
     public void setViewModel(@Nullable LiteControlTitleViewModel ViewModel) {
-        // The model is stored before its bit is raised. 0x1000 is also part of every mask in q(),
-        // so swapping the model recomputes every view, not just one.
+        // The model is stored before its bit is raised. 0x1000 is also part of every mask in
+        // executeBindings(), so swapping the model recomputes every view, not just one.
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
@@ -180,9 +181,9 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the first argument of the matching Z0 call in q(), and the handler
-        // raises bit 1 << id. For example, id 5 (liveStarted) sets 0x20 and id 11 (durationText)
-        // sets 0x800.
+        // localFieldId is the first argument of the matching updateRegistration call in
+        // executeBindings(), and the handler raises bit 1 << id. For example, id 5 (liveStarted)
+        // sets 0x20 and id 11 (durationText) sets 0x800.
         switch (localFieldId) {
             case 0 :
                 return onChangeModelIndex((android.databinding.ObservableField<Integer>) object, fieldId);

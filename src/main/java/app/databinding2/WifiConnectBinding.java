@@ -32,7 +32,7 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
  * Keeps the connect screen in step with a WriedConnectViewModel. Each observed value owns one bit
  * of dirtyFlags: password 1, ssid 2, connectingFlag 4, toolbar 8, connectedFlag 16,
  * passwordLayoutVisibility 32, wifiItems 64, enabledFlag 128. The view model itself is 256 and a
- * full refresh is 512. Bits from 1024 up exist only inside one q() pass.
+ * full refresh is 512. Bits from 1024 up exist only inside one executeBindings() pass.
  */
 public class WifiConnectBinding extends ActivityConnectWiredBinding  {
 
@@ -41,7 +41,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Holds 21 slots, matching the 21 passed to b0 and the indices 0 to 20 read in the
+        // Holds 21 slots, matching the 21 passed to mapBindings and the indices 0 to 20 read in the
         // constructor. Slot 13 holds the included toolbar layout.
         sIncludes = new IncludedLayouts(21);
         sIncludes.setIncludes(
@@ -49,7 +49,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
                 new String[] {"layout_toolbar"},
                 new int[] {13},
                 new int[] {R.layout.layout_toolbar});
-        // Views 14 to 20 are found by id only, and q() never writes to them.
+        // Views 14 to 20 are found by id only, and executeBindings() never writes to them.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.lv_wifi, 14);
         sViewsWithIds.put(R.id.iv_wifi, 15);
@@ -120,7 +120,7 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
     }
 
     public WifiConnectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 8 is the number of observed slots, cases 0 to 7 in d0.
+        // The 8 is the number of observed slots, cases 0 to 7 in onFieldChange.
         super(bindingComponent, root, 8
                 , (IncludeTitleBinding) bindings[13]
                 , (ImageView) bindings[6]
@@ -167,8 +167,9 @@ public class WifiConnectBinding extends ActivityConnectWiredBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot number must match the one used when the object was registered: password 0, ssid
-        // 1, connectingFlag 2, toolbar 3 via A0, and so on up to enabledFlag 7. A mismatch casts
-        // to the wrong type or marks the wrong bit. Returns true only when a bit was marked.
+        // 1, connectingFlag 2, toolbar 3 via setContainedBinding, and so on up to enabledFlag 7. A
+        // mismatch casts to the wrong type or marks the wrong bit. Returns true only when a bit was
+        // marked.
         switch (localFieldId) {
             case 0 :
                 return onChangePassword((ObservableField<String>)object, fieldId);
