@@ -13,7 +13,14 @@ import com.evmedor.seltalio.upgrade.bean.OnlineFirmwareVersion;
 import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ByteUtils2;
 import com.evmedor.seltalio.utils.ToastUtils;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.utils.HexUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,11 +95,11 @@ public class BleFirmwareUpdater {
 
                     BleDevice bleDevice1 = (BleDevice) msg.obj;
                     //连接成功时处理，手柄需要发0155cc  其他发0100
-                    if (bleDevice1.d().contains(nameGamepad)) {
-                        byte[] data1 = n8.c_2.l("0155cc");
+                    if (bleDevice1.getName().contains(nameGamepad)) {
+                        byte[] data1 = HexUtil.hexStringToBytes("0155cc");
                         writeData(bleDevice1, data1, handshakeCallback);
                     } else {
-                        byte[] data1 = n8.c_2.l("0100");
+                        byte[] data1 = HexUtil.hexStringToBytes("0100");
                         writeData(bleDevice1, data1, deviceHandshakeCallback);
                     }
                     break;
@@ -150,10 +157,10 @@ public class BleFirmwareUpdater {
         }
     };
 
-    public j8.b_2 bleGattCallback = new j8.b_2() {
+    public BleGattCallback bleGattCallback = new BleGattCallback() {
         @Override
-        public void c(BleDevice bleDevice, l8.a_2 exception) {
-            BleManager.getInstance().c(bleDevice, this);
+        public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            BleManager.getInstance().connect(bleDevice, this);
             // Both failure and disconnection use disconnect(false, ...), which keeps scanResults
             // and does not restart scanning.
             disconnect(false, bleDevice);
@@ -162,7 +169,7 @@ public class BleFirmwareUpdater {
         }
 
         @Override
-        public void d(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+        public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
 
             //连接成功发送消息，延时处理
             Message msg = new Message();
@@ -175,14 +182,14 @@ public class BleFirmwareUpdater {
         }
 
         @Override
-        public void e(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+        public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
             disconnect(false, device);
             Logger.d("bleGattCallback: onDisConnected");
             EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.disconnected"));
         }
 
         @Override
-        public void f() {
+        public void onStartConnect() {
         }
     };
 
@@ -195,8 +202,8 @@ public class BleFirmwareUpdater {
         for (BleDevice device : scanResults) {
             // The name must match exactly. Only the first match is connected, and no match does
             // nothing.
-            if (device.d().equals(name)) {
-                BleManager.getInstance().c(device, bleGattCallback);
+            if (device.getName().equals(name)) {
+                BleManager.getInstance().connect(device, bleGattCallback);
                 break;
             }
         }
@@ -206,14 +213,14 @@ public class BleFirmwareUpdater {
     /**
      * 数据写到蓝牙上
      */
-    public void writeData(BleDevice bleDevice, byte[] bytes, j8.k_2 callback) {
-        if (bleDevice == null || bleDevice.d() == null || bytes == null) {
+    public void writeData(BleDevice bleDevice, byte[] bytes, BleWriteCallback callback) {
+        if (bleDevice == null || bleDevice.getName() == null || bytes == null) {
             disconnect(false, bleDevice);
             return;
         }
         BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
 
-        if (bleDevice.d().contains(nameGamepad)) {
+        if (bleDevice.getName().contains(nameGamepad)) {
             Logger.d("已连接第三步：Gamepad");
             // 获取服务UUID下第二个Characteristic的UUID
             if (gattService.getCharacteristics().size() < 2) {
@@ -224,7 +231,7 @@ public class BleFirmwareUpdater {
         } else {
             Logger.d("已连接第三步：invnet");
             // 获取手机蓝牙中的sdk连接
-            BluetoothGatt bluetoothGatt = BleManager.getInstance().p(bleDevice);
+            BluetoothGatt bluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
             if (bluetoothGatt == null) {
                 disconnect(false, bleDevice);
                 return;
@@ -263,7 +270,7 @@ public class BleFirmwareUpdater {
             disconnect(false, bleDevice);
             return;
         }
-        BleManager.getInstance().m0(
+        BleManager.getInstance().write(
                 bleDevice,
                 bluetoothGattCharacteristic.getService().getUuid().toString(),
                 bluetoothGattCharacteristic.getUuid().toString(),
@@ -272,10 +279,10 @@ public class BleFirmwareUpdater {
     }
 
 
-    public j8.k_2 firmwareCallback = new j8.k_2() {
+    public BleWriteCallback firmwareCallback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             // Each invocation re-arms isWaiting and writes the next packet; after the last one
             // it queues msgStep6.
             isWaiting = true;
@@ -287,14 +294,14 @@ public class BleFirmwareUpdater {
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
             isWaiting = false;
         }
     };
-    public j8.k_2 handshakeCallback = new j8.k_2() {
+    public BleWriteCallback handshakeCallback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             // This runs only while isBleConnected is false, and only disconnect clears it again.
             // The flags set here are the reverse of those in deviceHandshakeCallback.
             if (!AppConfig.isBleConnected) {
@@ -306,14 +313,14 @@ public class BleFirmwareUpdater {
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
-    public j8.k_2 deviceHandshakeCallback = new j8.k_2() {
+    public BleWriteCallback deviceHandshakeCallback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             if (!AppConfig.isBleConnected) {
                 EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connected"));
                 AppConfig.isBleConnected = true;
@@ -326,85 +333,85 @@ public class BleFirmwareUpdater {
         }
 
         @Override
-        public void e(l8.a_2 exception) {
-            Logger.d("onWriteFailure:" + exception.b());
+        public void onWriteFailure(BleException exception) {
+            Logger.d("onWriteFailure:" + exception.getDescription());
         }
     };
-    public j8.k_2 noopCallback = new j8.k_2() {
+    public BleWriteCallback noopCallback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
         }
 
         @Override
-        public void e(l8.a_2 exception) {
-        }
-    };
-
-    public j8.k_2 step2Callback = new j8.k_2() {
-
-        @Override
-        public void f(int current, int total, byte[] justWrite) {
-        }
-
-        @Override
-        public void e(l8.a_2 exception) {
-
+        public void onWriteFailure(BleException exception) {
         }
     };
 
-    public j8.k_2 step3Callback = new j8.k_2() {
+    public BleWriteCallback step2Callback = new BleWriteCallback() {
+
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
+        }
+
+        @Override
+        public void onWriteFailure(BleException exception) {
+
+        }
+    };
+
+    public BleWriteCallback step3Callback = new BleWriteCallback() {
+        @Override
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             isWaiting = true;
             handler.sendEmptyMessageDelayed(msgStep3, 500);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
 
-    public j8.k_2 step4Callback = new j8.k_2() {
+    public BleWriteCallback step4Callback = new BleWriteCallback() {
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             isWaiting = true;
             handler.sendEmptyMessageDelayed(msgStep4, 500);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 step5Callback = new j8.k_2() {
+    public BleWriteCallback step5Callback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             isWaiting = true;
             handler.sendEmptyMessageDelayed(msgStep5, 3000);
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
 
-    public j8.k_2 step6Callback = new j8.k_2() {
+    public BleWriteCallback step6Callback = new BleWriteCallback() {
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             isWaiting = true;
             handler.sendEmptyMessageDelayed(msgStep2, 2000);
             ackReceived = true;
         }
 
         @Override
-        public void e(l8.a_2 exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
     };
@@ -414,7 +421,7 @@ public class BleFirmwareUpdater {
      * 断开连接
      */
     public void disconnect(boolean disconnectAll, BleDevice bleDevice) {
-        BleManager.getInstance().j();
+        BleManager.getInstance().disconnectAllDevice();
         AppConfig.isBleConnected = false;
         if (disconnectAll) {
             // Only a full disconnect drops the scan list and starts a new scan. The device's gatt
@@ -422,14 +429,14 @@ public class BleFirmwareUpdater {
             scanResults.clear();
             // The scan update event is posted only while ScanBleListActivity has no instance.
             if (ScanBleListActivity.instance == null) {
-                EventBus.getDefault().t(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
+                EventBus.getDefault().postSticky(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
             }
-            BleManager.getInstance().a();
+            BleManager.getInstance().cancelScan();
             startScan();
         }
         // 释放资源
         if (bleDevice != null) {
-            BluetoothGatt gatt = BleManager.getInstance().p(bleDevice);
+            BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
             if (gatt != null) {
                 gatt.close();
             }
@@ -445,7 +452,7 @@ public class BleFirmwareUpdater {
             return;
         }
         // 调用底层sdk调用通知
-        BluetoothGatt bluetoothGatt = BleManager.getInstance().p(bleDevice);
+        BluetoothGatt bluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
         if (bluetoothGatt == null) {
             disconnect(false, bleDevice);
             return;
@@ -458,7 +465,7 @@ public class BleFirmwareUpdater {
             return;
         }
         BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
-        if (bleDevice.d().contains(nameGamepad)) {
+        if (bleDevice.getName().contains(nameGamepad)) {
             // 获取第四个服务下第一个Characteristic
             gattService = bluetoothGatt.getServices().get(3);
             // Two characteristics are required even though only index 0 is used here, because
@@ -494,15 +501,15 @@ public class BleFirmwareUpdater {
             disconnect(false, bleDevice);
             return;
         }
-        BleManager.getInstance().N(
+        BleManager.getInstance().notify(
                 bleDevice,
                 bluetoothGattCharacteristic.getService().getUuid().toString(),
                 bluetoothGattCharacteristic.getUuid().toString(),
-                new j8.e_2() {
+                new BleNotifyCallback() {
 
                     // 通知启用成功
                     @Override
-                    public void g() {
+                    public void onNotifySuccess() {
 
                         // msgStep1 carries the device in msg.obj, so it does not depend on
                         // connectedDevice, which is set just after. The later steps read
@@ -516,13 +523,13 @@ public class BleFirmwareUpdater {
 
                     // 通知启用失败
                     @Override
-                    public void f(final l8.a_2 exception) {
+                    public void onNotifyFailure(final BleException exception) {
                         disconnect(false, bleDevice);
                     }
 
                     // 收到数据
                     @Override
-                    public void e(byte[] data) {
+                    public void onCharacteristicChanged(byte[] data) {
                         // ackReceived is armed by step6Callback and cleared only by a packet whose
                         // toInt24 value is 0x25556. Every packet is still passed to
                         // GamepadHandler.
@@ -536,48 +543,48 @@ public class BleFirmwareUpdater {
     }
 
     public void startScan() {
-        // When M() returns false, only a toast is shown and no scan starts.
-        if (!BleManager.getInstance().M()) {
+        // When isSupportBle() returns false, only a toast is shown and no scan starts.
+        if (!BleManager.getInstance().isSupportBle()) {
             ToastUtils.getInstance().showCustomRes(R.string.device_no_bluetooth);
         } else {
             Logger.d("bleGattCallback:扫描蓝牙");
-            if (BleManager.getInstance().J()) {
+            if (BleManager.getInstance().isBlueEnable()) {
                 Logger.d("bleGattCallback:扫描蓝牙可用");
-                m8.b_2 scanRuleConfig = new m8.b_2.a_2()
-                        .e(true, deviceNames)
-                        .c(true)
-                        .f(Integer.MAX_VALUE)
-                        .b();
+                BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
+                        .setDeviceName(true, deviceNames)
+                        .setAutoConnect(true)
+                        .setScanTimeOut(Integer.MAX_VALUE)
+                        .build();
 
-                BleManager.getInstance().I(scanRuleConfig);
-                BleManager.getInstance().Z(new j8.i_2() {
+                BleManager.getInstance().initScanRule(scanRuleConfig);
+                BleManager.getInstance().scan(new BleScanCallback() {
                     @Override
-                    public void b(boolean success) {
+                    public void onScanStarted(boolean success) {
                         Logger.d("bleGattCallback: onScanStarted");
                         scanResults.clear();
                     }
 
                     @Override
-                    public void a(BleDevice scanResult) {
-                        Logger.d("bleGattCallback: onScanning==" + scanResult.d());
+                    public void onScanning(BleDevice scanResult) {
+                        Logger.d("bleGattCallback: onScanning==" + scanResult.getName());
                         // Results are appended without a duplicate check. The list is cleared only
                         // when a scan starts or on a full disconnect.
                         scanResults.add(scanResult);
                         if (ScanBleListActivity.instance == null) {
-                            EventBus.getDefault().q(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
+                            EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.scan.update", scanResults));
                         }
                     }
 
                     @Override
-                    public void d(List<BleDevice> scanResultList) {
+                    public void onScanFinished(List<BleDevice> scanResultList) {
                         Logger.d("bleGattCallback: ScanFinished");
                         for (BleDevice device : scanResultList) {
-                            Logger.d("bleGattCallback: onScanFinished:" + device.c() + "====" + device.d());
+                            Logger.d("bleGattCallback: onScanFinished:" + device.getMac() + "====" + device.getName());
                         }
                     }
                 });
             } else {
-                BleManager.getInstance().k();
+                BleManager.getInstance().enableBluetooth();
             }
         }
     }
@@ -647,7 +654,7 @@ public class BleFirmwareUpdater {
     }
 
     public void release() {
-        BleManager.getInstance().a();
+        BleManager.getInstance().cancelScan();
     }
 
 
