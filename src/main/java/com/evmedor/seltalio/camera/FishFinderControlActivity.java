@@ -3070,7 +3070,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     /**
-     * The IDs in the annotation must stay in step with the R.id_2 cases below. A view that is not
+     * The IDs in the annotation must stay in step with the R.id cases below. A view that is not
      * listed never reaches this method.
      */
     @OnClick({2131296370, 2131296372, 2131296386, 2131296365, 2131296383, 2131296378, 2131296375, 2131296761,
