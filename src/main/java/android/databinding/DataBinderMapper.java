@@ -58,7 +58,7 @@ class DataBinderMapper {
         LAND_BINDERS.put(R.layout.view_control_operation_lite, app.databinding2.LiteControlLandBindingImpl::new);
         add("view_control_title_lite", R.layout.view_control_title_lite, app.databinding2.LiteControlTitleBinding::new);
         LAND_BINDERS.put(R.layout.view_control_title_lite, app.databinding2.LiteControlItemBinding2::new);
-        add("view_control_rocker_lite", R.layout.view_control_rocker_lite, app.databinding2.ControlRockerBinding2::new);
+        add("view_control_rocker_lite", R.layout.view_control_rocker_lite, app.databinding2.ControlRockerLiteBindingImpl::new);
         add("item_msg_list_lite", R.layout.item_msg_list_lite, app.databinding2.LiteControlItemBinding::new);
         add("fragment_live", R.layout.fragment_live, app.databinding2.LiveControlBinding::new);
         add("fragment_galleryl", R.layout.fragment_galleryl, app.databinding2.GralleryBinding::new);
@@ -72,13 +72,13 @@ class DataBinderMapper {
         add("activity_feedback_successctivity", R.layout.activity_feedback_successctivity, app.databinding2.FeedbackSuccessBindingImpl::new);
         add("activity_care_model", R.layout.activity_care_model, app.databinding2.CareModelBinding::new);
         add("activity_course", R.layout.activity_course, app.databinding2.CourseBinding::new);
-        add("fragment_course_list", R.layout.fragment_course_list, app.databinding2.CourseListBinding2::new);
+        add("fragment_course_list", R.layout.fragment_course_list, app.databinding2.CourseListBindingImpl::new);
         add("activity_faq", R.layout.activity_faq, app.databinding2.FaqBinding::new);
         add("activity_other", R.layout.activity_other, app.databinding2.OtherViewModelBinding::new);
         add("activity_theme", R.layout.activity_theme, app.databinding2.ThemeToolbarBinding::new);
         add("activity_play_video", R.layout.activity_play_video, app.databinding2.VideoPlayBinding::new);
         add("activity_webview", R.layout.activity_webview, app.databinding2.WebViewBindingImpl::new);
-        add("layout_toolbar", R.layout.layout_toolbar, app.databinding2.LayoutToolbarBinding2::new);
+        add("layout_toolbar", R.layout.layout_toolbar, app.databinding2.IncludeTitleBindingImpl::new);
         add("item_course_list", R.layout.item_course_list, app.databinding2.CourseItemBinding::new);
         add("activity_connect_app", R.layout.activity_connect_app, app.databinding2.AppConnectBinding::new);
         add("activity_connect_bluetooth", R.layout.activity_connect_bluetooth, app.databinding2.BluetoothConnectBinding::new);
@@ -86,12 +86,12 @@ class DataBinderMapper {
         add("activity_connect_wireles", R.layout.activity_connect_wireles, app.databinding2.WirelesConnectBindingImpl::new);
         add("activity_lite_wired_connect", R.layout.activity_lite_wired_connect, app.databinding2.ConnectTipBinding::new);
         add("activity_lite_wireless_connect", R.layout.activity_lite_wireless_connect, app.databinding2.ConnectToolbarBinding::new);
-        add("item_wifi_list", R.layout.item_wifi_list, app.databinding2.WifiItemBinding2::new);
-        add("item_wifi_wireles_list", R.layout.item_wifi_wireles_list, app.databinding2.WifiItemWirelesBinding2::new);
+        add("item_wifi_list", R.layout.item_wifi_list, app.databinding2.WifiItemBindingImpl::new);
+        add("item_wifi_wireles_list", R.layout.item_wifi_wireles_list, app.databinding2.WifiItemWirelesBindingImpl::new);
         add("activity_select_model", R.layout.activity_select_model, app.databinding2.ModelSelectBinding::new);
         add("activity_f1_home", R.layout.activity_f1_home, app.databinding2.F1HomeBinding::new);
-        add("activity_lite_home", R.layout.activity_lite_home, app.databinding2.LiteHomeBinding2::new);
-        add("viewmodel_f1_home_drawer", R.layout.viewmodel_f1_home_drawer, app.databinding2.F1HomeDrawerBinding2::new);
+        add("activity_lite_home", R.layout.activity_lite_home, app.databinding2.LiteHomeBindingImpl::new);
+        add("viewmodel_f1_home_drawer", R.layout.viewmodel_f1_home_drawer, app.databinding2.F1HomeDrawerBindingImpl::new);
     }
 
     public DataBinderMapper() {

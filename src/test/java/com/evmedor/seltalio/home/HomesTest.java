@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
 import app.databinding2.F1HomeBinding;
-import app.databinding2.LiteHomeBinding2;
+import app.databinding2.LiteHomeBindingImpl;
 import app.network2.NetworkMonitor;
 import app.upgrade2.LastUpgradeDialog;
 import device.CameraDevice2;
@@ -231,7 +231,7 @@ public class HomesTest {
     @Test
     public void liteHomeOpensTheLiteControlScreen() throws Exception {
         chooseModel("card_model_lite");
-        ((LiteHomeBinding2) home(LiteHomeActivity.class).binding).tvLevel.performClick();
+        ((LiteHomeBindingImpl) home(LiteHomeActivity.class).binding).tvLevel.performClick();
         assertEquals(LiteControlActivity.class.getName(), nextScreen());
     }
 

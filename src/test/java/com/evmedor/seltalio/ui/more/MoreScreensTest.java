@@ -71,7 +71,7 @@ public class MoreScreensTest {
         CourseListFragment page = (CourseListFragment) ((android.support.v4.app.FragmentStatePagerAdapter)
                 course.binding.viewPager.getAdapter()).getItem(1);
         waitFor(() -> page.viewModel.items.size() == 3);
-        RecyclerView list = ((app.databinding2.CourseListBinding2) page.binding).recyclerView;
+        RecyclerView list = ((app.databinding2.CourseListBindingImpl) page.binding).recyclerView;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("CanFish CF1 2", page.viewModel.items.get(1).teaching.get().getTitle());
         // the row's duration and size, from the video's metadata

@@ -32,7 +32,7 @@ import app.binding.winder.PropertyBindingAdapter;
  * observables owns one dirty bit (0x1 to 0x80). 0x100 marks a new view model and 0x200 a full
  * invalidation, so 0x3ff covers every input.
  */
-public class ControlRockerBinding2 extends ControlRockerLiteBinding {
+public class ControlRockerLiteBindingImpl extends ControlRockerLiteBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,10 +65,10 @@ public class ControlRockerBinding2 extends ControlRockerLiteBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ControlRockerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ControlRockerLiteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public ControlRockerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ControlRockerLiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable slots. It must match the local field ids 0 to 7 used by
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 8

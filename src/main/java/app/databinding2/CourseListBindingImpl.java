@@ -15,7 +15,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
  * Binds a course list. Dirty bits: 0x1 is the items list, 0x2 is the view model, and 0x4 is a full
  * invalidation.
  */
-public class CourseListBinding2 extends CourseListBinding {
+public class CourseListBindingImpl extends CourseListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class CourseListBinding2 extends CourseListBinding {
     }
 
     // Constructor
-    public CourseListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CourseListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 2 slots: the root at 0 and the RecyclerView at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public CourseListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CourseListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is 1 observable slot: the items list is registration 0.
         super(bindingComponent, root, 1
             );

@@ -20,7 +20,7 @@ import com.evmedor.seltalio.R;
  * visibilities. Dirty bits: 0x1 is drawerVisibility, 0x2 is nightMode, 0x4 is badgeVisibility, 0x8
  * is the view model, and 0x10 is a full invalidation.
  */
-public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
+public class F1HomeDrawerBindingImpl extends F1HomeDrawerBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,12 +78,12 @@ public class F1HomeDrawerBinding2 extends F1HomeDrawerBinding {
     }
 
     // Constructor
-    public F1HomeDrawerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public F1HomeDrawerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 19 slots: indices 0 to 17 are tagged views and index 18 is lv2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public F1HomeDrawerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public F1HomeDrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 observable slots: 0 is drawerVisibility, 1 is nightMode and 2 is
         // badgeVisibility.
         super(bindingComponent, root, 3

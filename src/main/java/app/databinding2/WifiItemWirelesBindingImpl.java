@@ -20,7 +20,7 @@ import com.evmedor.seltalio.ui.viewmodel.WirelesConnectViewModel;
  * and a night-mode text size to the same text. Dirty bits: 0x1 is the nightMode field, 0x2 is the
  * wifiInfo field, 0x4 is the view model, and 0x8 is a full invalidation.
  */
-public class WifiItemWirelesBinding2 extends WifiItemWirelesBinding {
+public class WifiItemWirelesBindingImpl extends WifiItemWirelesBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,12 +53,12 @@ public class WifiItemWirelesBinding2 extends WifiItemWirelesBinding {
     }
 
     // Constructor
-    public WifiItemWirelesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WifiItemWirelesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 4 slots: three tagged views plus the icon at index 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public WifiItemWirelesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WifiItemWirelesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observable slots: nightMode is registration 0 and wifiInfo is registration
         // 1.
         super(bindingComponent, root, 2

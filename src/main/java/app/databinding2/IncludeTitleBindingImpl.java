@@ -21,7 +21,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
  * Concrete toolbar binding. Every view value comes from one ToolbarViewModel, and each observable
  * on it has its own dirty bit, so a change redraws only the views that depend on it.
  */
-public class LayoutToolbarBinding2
+public class IncludeTitleBindingImpl
   extends IncludeTitleBinding
 {
   /**
@@ -39,13 +39,13 @@ public class LayoutToolbarBinding2
    */
   public long dirtyFlags = -1L;
   
-  public LayoutToolbarBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view)
+  public IncludeTitleBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view)
   {
     // The array holds 6 entries, indices 0 to 5; index 0 is the toolbar root.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewsWithIds));
   }
   
-  public LayoutToolbarBinding2(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
+  public IncludeTitleBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
   {
     // 7 observed local fields, matching updateRegistration slots 0 to 6.
     super(bindingComponent, view, 7, (ImageView)bindings[1], (ImageView)bindings[3], (Toolbar)bindings[0], (TextView)bindings[5], (TextView)bindings[4], (TextView)bindings[2]);

@@ -26,7 +26,7 @@ import app.guard.GuardedAction;
  * Concrete home-screen binding. It collects pending changes as bits in dirtyFlags and applies them
  * in executeBindings. The drawer and toolbar are handed to their included bindings.
  */
-public class LiteHomeBinding2 extends LiteHomeBinding  {
+public class LiteHomeBindingImpl extends LiteHomeBinding  {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -383,11 +383,11 @@ public class LiteHomeBinding2 extends LiteHomeBinding  {
       ViewDataBinding.executeBindingsOn(includedPanel);
     }
 
-    public LiteHomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiteHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 slots, matching sIncludes. The constructor below indexes this array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    public LiteHomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LiteHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed local fields, ids 0 to 3 in onFieldChange. Slots 23 and 24
         // are the included bindings, and slot 25 is the lv1 view.
         super(bindingComponent, root, 4

@@ -26,7 +26,7 @@ import com.evmedor.seltalio.ui.viewmodel.WriedConnectViewModel;
  * modelInfo field (local id 1), 0x4 view model replaced, 0x8 full invalidate. A view is refreshed
  * only when a bit it reads is set.
  */
-public class WifiItemBinding2 extends  WifiItemBinding {
+public class WifiItemBindingImpl extends  WifiItemBinding {
 
     /**包含的布局文件**/
     @Nullable
@@ -51,10 +51,10 @@ public class WifiItemBinding2 extends  WifiItemBinding {
     @NonNull
     public final TextView titleText;
 
-    public WifiItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WifiItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public WifiItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WifiItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields tracked, matching local ids 0 and 1.
         super(bindingComponent, root, 2
                 , (ImageView) bindings[3]
