@@ -57,7 +57,7 @@ class DataBinderMapper {
         add("view_control_operation_lite", R.layout.view_control_operation_lite, app.databinding2.ItemLiteControlBinding::new);
         LAND_BINDERS.put(R.layout.view_control_operation_lite, app.databinding2.LiteControlLandBindingImpl::new);
         add("view_control_title_lite", R.layout.view_control_title_lite, app.databinding2.LiteControlTitleBinding::new);
-        LAND_BINDERS.put(R.layout.view_control_title_lite, app.databinding2.LiteControlItemBinding2::new);
+        LAND_BINDERS.put(R.layout.view_control_title_lite, app.databinding2.ViewControlTitleLiteBindingLandImpl::new);
         add("view_control_rocker_lite", R.layout.view_control_rocker_lite, app.databinding2.ControlRockerLiteBindingImpl::new);
         add("item_msg_list_lite", R.layout.item_msg_list_lite, app.databinding2.LiteControlItemBinding::new);
         add("fragment_live", R.layout.fragment_live, app.databinding2.LiveControlBinding::new);

@@ -26,7 +26,7 @@ import com.evmedor.seltalio.lite.viewmodel.LiteControlViewModel;
  * Binds a LiteControlTitleViewModel to twenty view slots. Each of twelve observed fields owns one
  * dirty bit, and executeBindings() recomputes and applies only the views whose bits are set.
  */
-public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
+public class ViewControlTitleLiteBindingLandImpl extends ViewControlTitleLiteBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,11 +76,11 @@ public class LiteControlItemBinding2 extends ViewControlTitleLiteBinding  {
     @NonNull
     public final TextView valueText;
 
-    public LiteControlItemBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewControlTitleLiteBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 20 must cover every index read from bindings, which runs from 0 to 19.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public LiteControlItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ViewControlTitleLiteBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of observed local fields. It matches cases 0 to 11 in onFieldChange and
         // the updateRegistration indices used in executeBindings().
         super(bindingComponent, root, 12
