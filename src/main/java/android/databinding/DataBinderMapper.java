@@ -66,7 +66,7 @@ class DataBinderMapper {
         add("fragment_basan_add", R.layout.fragment_basan_add, app.databinding2.FragmentBasanAddBindingImpl::new);
         add("item_basan_list", R.layout.item_basan_list, app.databinding2.BasanItemBinding::new);
         add("fragment_calibration", R.layout.fragment_calibration, app.databinding2.CalibrationBinding::new);
-        add("fragment_calibration_f1", R.layout.fragment_calibration_f1, app.databinding2.CalibrationBinding2::new);
+        add("fragment_calibration_f1", R.layout.fragment_calibration_f1, app.databinding2.FragmentCalibrationF1BindingImpl::new);
         add("fragment_calibration_cf1", R.layout.fragment_calibration_cf1, app.databinding2.CalibrationFragmentBindingImpl::new);
         add("activity_feedbackctivity", R.layout.activity_feedbackctivity, app.databinding2.FeedbackBinding::new);
         add("activity_feedback_successctivity", R.layout.activity_feedback_successctivity, app.databinding2.FeedbackSuccessBindingImpl::new);

@@ -39,9 +39,9 @@ public class CalibrationBinding extends CalibrationFragmentBinding  {
     @NonNull
     public final LinearLayout rootLayout;
     @Nullable
-    public final CalibrationFragmentBinding3 fragmentFirst;
+    public final FragmentCalibrationF1Binding fragmentFirst;
     @Nullable
-    public final CalibrationFragmentBinding2 fragmentSecond;
+    public final FragmentCalibrationCf1Binding fragmentSecond;
     public CalibrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -50,11 +50,11 @@ public class CalibrationBinding extends CalibrationFragmentBinding  {
         // One observable slot: 0 enabledState.
         super(bindingComponent, root, 1
             );
-        this.fragmentFirst = (CalibrationFragmentBinding3) bindings[1];
+        this.fragmentFirst = (FragmentCalibrationF1Binding) bindings[1];
         this.setContainedBinding(fragmentFirst);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.fragmentSecond = (CalibrationFragmentBinding2) bindings[2];
+        this.fragmentSecond = (FragmentCalibrationCf1Binding) bindings[2];
         this.setContainedBinding(fragmentSecond);
         setRootTag(root);
         // Runs after both includes are assigned, because invalidateAll calls into both.

@@ -21,7 +21,7 @@ import com.evmedor.seltalio.view.percentlayout.PercentLinearLayout;
  * Binds the calibration rows: five clickable rows, text sizes that follow the view model's enabled
  * field, and visibility of rows 2 to 5 that follows visible.
  */
-public class CalibrationFragmentBindingImpl extends CalibrationFragmentBinding2 {
+public class CalibrationFragmentBindingImpl extends FragmentCalibrationCf1Binding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.config3.AppConfig;
 import app.databinding2.CalibrationBinding;
-import app.databinding2.CalibrationBinding2;
+import app.databinding2.FragmentCalibrationF1BindingImpl;
 import standin.device.DeviceStandIn;
 
 /** The calibrations tab of the F1 screen: depth and level on the device, the other rows open their screens. */
@@ -52,7 +52,7 @@ public class CalibrationsFragmentTest {
     @Test
     public void depthAndLevelCalibrateAndTheRowsOpenTheirScreens() throws Exception {
         CalibrationsFragment tab = Screens.show(new CalibrationsFragment(), AppConfig.DRONE_UI_MODE_AP);
-        CalibrationBinding2 rows = (CalibrationBinding2) ((CalibrationBinding) tab.binding).fragmentFirst;
+        FragmentCalibrationF1BindingImpl rows = (FragmentCalibrationF1BindingImpl) ((CalibrationBinding) tab.binding).fragmentFirst;
 
         rows.topRow.performClick(); // the drone is 2.5 m down: asks first
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confir).performClick();

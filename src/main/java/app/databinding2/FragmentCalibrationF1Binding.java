@@ -17,12 +17,12 @@ import com.evmedor.seltalio.ui.control.viewmodel.CalibrationViewModel;
  * Abstract binding for R.layout.fragment_calibration_f1. Every inflate and bind overload resolves
  * to that layout, which keeps this class and the layout paired.
  */
-public abstract class CalibrationFragmentBinding3 extends ViewDataBinding {
+public abstract class FragmentCalibrationF1Binding extends ViewDataBinding {
 
     @Bindable
     public CalibrationViewModel viewModel;
 
-    public CalibrationFragmentBinding3(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    public FragmentCalibrationF1Binding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
@@ -37,35 +37,35 @@ public abstract class CalibrationFragmentBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CalibrationFragmentBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentCalibrationF1Binding inflate(@NonNull LayoutInflater inflater) {
         // Overloads without a component fall back to DataBindingUtil.getDefaultComponent().
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CalibrationFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentCalibrationF1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CalibrationFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (CalibrationFragmentBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_f1, root, attachToRoot, component);
+    public static FragmentCalibrationF1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (FragmentCalibrationF1Binding) DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_f1, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static CalibrationFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    public static FragmentCalibrationF1Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and without attaching.
-        return (CalibrationFragmentBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_f1, null, false, component);
+        return (FragmentCalibrationF1Binding) DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_f1, null, false, component);
     }
 
-    public static CalibrationFragmentBinding3 bind(@NonNull View view) {
+    public static FragmentCalibrationF1Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CalibrationFragmentBinding3 bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (CalibrationFragmentBinding3) bind(component, view, R.layout.fragment_calibration_f1);
+    public static FragmentCalibrationF1Binding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (FragmentCalibrationF1Binding) bind(component, view, R.layout.fragment_calibration_f1);
     }
 }

@@ -22,7 +22,7 @@ import com.evmedor.seltalio.ui.control.viewmodel.CalibrationViewModel;
  * Dirty bits: 1 largeText (slot 0), 2 view model, 4 full rebind. Mask 7 is all of them, and 6
  * means the view model changed or a full rebind is due.
  */
-public class CalibrationBinding2 extends CalibrationFragmentBinding3 {
+public class FragmentCalibrationF1BindingImpl extends FragmentCalibrationF1Binding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,13 +61,13 @@ public class CalibrationBinding2 extends CalibrationFragmentBinding3 {
     @NonNull
     public final RelativeLayout bottomRow;
 
-    public CalibrationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCalibrationF1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Fifteen bound views, indices 0 to 14, with no includes and no views looked up by id
         // alone.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public CalibrationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentCalibrationF1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, filled by the largeText field registered as slot 0.
         super(bindingComponent, root, 1);
         this.scrollView = (NestedScrollView) bindings[0];

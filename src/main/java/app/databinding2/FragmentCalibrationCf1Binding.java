@@ -17,7 +17,7 @@ import com.evmedor.seltalio.ui.control.viewmodel.CalibrationViewModel;
  * Base type for the fragment_calibration_cf1 layout binding; subclasses store the view model in
  * viewModel and schedule the rebind.
  */
-public abstract class CalibrationFragmentBinding2 extends ViewDataBinding {
+public abstract class FragmentCalibrationCf1Binding extends ViewDataBinding {
 
   @Bindable
   public CalibrationViewModel viewModel;
@@ -27,7 +27,7 @@ public abstract class CalibrationFragmentBinding2 extends ViewDataBinding {
    * @param _root             The root view
    * @param _localFieldCount  The number of fields
    */
-  public CalibrationFragmentBinding2(final DataBindingComponent _bindingComponent, final View _root,
+  public FragmentCalibrationCf1Binding(final DataBindingComponent _bindingComponent, final View _root,
       final int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -43,27 +43,27 @@ public abstract class CalibrationFragmentBinding2 extends ViewDataBinding {
     return this.viewModel;
   }
 
-  public static CalibrationFragmentBinding2 bind(@NonNull final View _view) {
+  public static FragmentCalibrationCf1Binding bind(@NonNull final View _view) {
     // Uses the default component from DataBindingUtil, which is null unless one was installed.
     return bind(_view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CalibrationFragmentBinding2 bind(@NonNull final View _view,
+  public static FragmentCalibrationCf1Binding bind(@NonNull final View _view,
       @Nullable final DataBindingComponent _bindingComponent) {
-    return (CalibrationFragmentBinding2) ViewDataBinding.bind(_bindingComponent,
+    return (FragmentCalibrationCf1Binding) ViewDataBinding.bind(_bindingComponent,
         _view, R.layout.fragment_calibration_cf1);
   }
 
   @NonNull
-  public static CalibrationFragmentBinding2 inflate(
+  public static FragmentCalibrationCf1Binding inflate(
       @NonNull final LayoutInflater _layoutInflater) {
     // Inflates with no parent and no attach, so the caller must add the root view itself.
     return inflate(_layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static CalibrationFragmentBinding2 inflate(
+  public static FragmentCalibrationCf1Binding inflate(
       @NonNull final LayoutInflater _layoutInflater,
       @Nullable final ViewGroup _root, final boolean _attachToRoot) {
     // A non-null _root supplies the layout params; attachToRoot true also adds the inflated view
@@ -73,17 +73,17 @@ public abstract class CalibrationFragmentBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static CalibrationFragmentBinding2 inflate(
+  public static FragmentCalibrationCf1Binding inflate(
       @NonNull final LayoutInflater _layoutInflater, @Nullable final ViewGroup _root,
       final boolean _attachToRoot, @Nullable final DataBindingComponent _bindingComponent) {
-    return (CalibrationFragmentBinding2) DataBindingUtil.inflate(_layoutInflater, R.layout.fragment_calibration_cf1, _root, _attachToRoot, _bindingComponent);
+    return (FragmentCalibrationCf1Binding) DataBindingUtil.inflate(_layoutInflater, R.layout.fragment_calibration_cf1, _root, _attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   @NonNull
-  public static CalibrationFragmentBinding2 inflate(
+  public static FragmentCalibrationCf1Binding inflate(
       @NonNull final LayoutInflater _layoutInflater,
       @Nullable final DataBindingComponent _bindingComponent) {
-    return (CalibrationFragmentBinding2) DataBindingUtil.inflate(_layoutInflater, R.layout.fragment_calibration_cf1, null, false, _bindingComponent);
+    return (FragmentCalibrationCf1Binding) DataBindingUtil.inflate(_layoutInflater, R.layout.fragment_calibration_cf1, null, false, _bindingComponent);
   }
 }
