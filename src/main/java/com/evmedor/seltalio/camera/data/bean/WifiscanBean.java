@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * This bean has no c_2 keys, so its keys must match the field names data, msg and status.
+ * This bean has no @SerializedName keys, so its keys must match the field names data, msg and status.
  */
 public class WifiscanBean {
     private List<String> data;
