@@ -1297,13 +1297,13 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
 
-    @OnClick(2131297578)
+    @OnClick(R.id.tv_jiguang_getxy)
     public void clicktv_jiguang_getxy() {
         captureViewBitmap(surfaceMaster);
 
     }
 
-    @OnClick(2131297579)
+    @OnClick(R.id.tv_jiguang_test)
     public void clicktv_jiguang_test() {
         // Arms point capture. The next two accepted taps on the video surface define the laser
         // lines.
@@ -1671,7 +1671,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
     }
 
-    @OnClick({2131296862, 2131297597})
+    @OnClick({R.id.iv_low_bg, R.id.tv_low})
     public void onIvLowBgClicked() {
         if (!cameraManager.isConnected()) {
             showOfflineToast();
@@ -1703,7 +1703,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
     }
 
-    @OnClick({2131296850, 2131297570})
+    @OnClick({R.id.iv_high_bg, R.id.tv_high})
     public void onIvHighBgClicked() {
         if (!cameraManager.isConnected()) {
             showOfflineToast();
@@ -1717,7 +1717,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
 
-    @OnClick(2131296919)
+    @OnClick(R.id.iv_vr)
     public void onIvVRClicked() {
         if (droneController.isVrVideoOpen()) {
             droneController.closeVrVideo();
@@ -1734,7 +1734,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         vibrator.vibrate(pattern, -1);
     }
 
-    @OnClick({2131296866, 2131296805})
+    @OnClick({R.id.iv_middle_bg, R.id.iv_arm_button})
     public void onLock() {
         if (!cameraManager.isConnected() || !droneManager.isConnected()) {
             showOfflineToast();
@@ -1750,17 +1750,17 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
 
-    @OnClick(2131296868)
+    @OnClick(R.id.iv_mode)
     public void onIvModeClicked() {
         droneController.switchFlightMode();
     }
 
-    @OnClick(2131296855)
+    @OnClick(R.id.iv_light)
     public void onIvLightClicked() {
         droneController.toggleLight();
     }
 
-    @OnClick(2131296858)
+    @OnClick(R.id.iv_live)
     public void onIvLiveClicked() {
         if (!cameraManager.isConnected()) {
             showOfflineToast();
@@ -1793,7 +1793,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     };
 
 
-    @OnClick(2131296860)
+    @OnClick(R.id.iv_logo)
     public void onIvLogoClicked() {
         // 图传返回时，如果正在录像，禁止返回
         if (LiveManager.INSTANCE.isLiveStreaming()) {
@@ -1863,12 +1863,12 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     private TextView depthText, temperatureText;
 
 
-    @OnClick(2131296803)
+    @OnClick(R.id.iv_aging)
     public void onIvAgingClicked() {
         droneController.toggleAgingMode();
     }
 
-    @OnClick(2131297518)
+    @OnClick(R.id.tv_battery_percent)
     public void onIvBatteryClicked() {
     }
 
@@ -2179,7 +2179,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
     }
 
-    @OnClick(2131296890)
+    @OnClick(R.id.iv_setting)
     public void onIvSettingClicked() {
         if (!cameraManager.isConnected()) {
             showOfflineToast();

@@ -2773,7 +2773,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
     }
 
-    @OnClick(2131296753)
+    @OnClick(R.id.image_basan)
     public void onImageBasanClicked() {
         image_basan.setBackgroundResource(R.drawable.shape_main_color_round);
         image_fish_close.setVisibility(View.VISIBLE);
@@ -2786,7 +2786,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     /**
      * While live streaming, closing asks first instead of finishing.
      */
-    @OnClick(2131296754)
+    @OnClick(R.id.image_close)
     public void onImageCloseClicked() {
         if (LiveManager.INSTANCE.isLiveStreaming()) {
             showExitLiveDialog();
@@ -2795,7 +2795,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         finish();
     }
 
-    @OnClick(2131296820)
+    @OnClick(R.id.iv_compass_control)
     public void onImageCompassControl() {
         if (compass_view.getVisibility() == View.VISIBLE) {
             ivCompassControl.setImageResource(R.drawable.xianshi_tuoluoyi);
@@ -2808,7 +2808,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
     }
 
-    @OnClick(2131296756)
+    @OnClick(R.id.image_fish_close)
     public void onImageFishCloseClicked() {
         image_fish_close.setVisibility(View.GONE);
         hideFishPanel();
@@ -2817,7 +2817,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
     }
 
-    @OnClick(2131296757)
+    @OnClick(R.id.image_fish_list)
     public void onImageFishListClicked() {
         hideFishPanel();
         image_fish_close.setVisibility(View.GONE);
@@ -2833,7 +2833,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * once. Its action listener is replaced on every call, so confirm saves the spot from this
      * tap.
      */
-    @OnClick(2131296758)
+    @OnClick(R.id.image_fish_plus)
     public void onImageFishPlusClicked() {
         image_fish_close.setVisibility(View.GONE);
         imageFishPlus.setBackgroundResource(R.drawable.shape_main_color_round);
@@ -2880,7 +2880,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * Toggles arming. The risk warning appears when arming without a home position while the
      * warning is enabled, but arming is requested either way.
      */
-    @OnClick(2131296760)
+    @OnClick(R.id.image_lock_down)
     public void onImageLockDownClicked() {
         if (droneManager.isConnected()) {
             if (!controlPanel.isHomeSet() && AppConfig.showRiskWarning && !controlPanel.isDroneReady()) {
@@ -2899,7 +2899,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * slide right to return home or slide left to reset home; without one, it offers to set the
      * current position.
      */
-    @OnClick(2131296762)
+    @OnClick(R.id.image_navigation)
     public void onImageNavigationClicked() {
         GpsRaw gpsRaw = controlPanel.getGpsInfo();
         if (gpsRaw == null) {
@@ -2958,7 +2958,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
     }
 
-    @OnClick(2131296765)
+    @OnClick(R.id.image_setting)
     public void onImageSettingClicked() {
         Intent intent = new Intent(this, FishSettingActivity.class);
         startActivity(intent);
@@ -3073,8 +3073,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * The IDs in the annotation must stay in step with the R.id cases below. A view that is not
      * listed never reaches this method.
      */
-    @OnClick({2131296370, 2131296372, 2131296386, 2131296365, 2131296383, 2131296378, 2131296375, 2131296761,
-            2131296904, 2131296876, 2131296368, 2131296381})
+    @OnClick({R.id.app_more_features_close, R.id.app_more_features_extra_pay_off_ll, R.id.app_more_features_stop_going_ll, R.id.app_more_features_add_spot_ll, R.id.app_more_features_spot_list_ll, R.id.app_more_features_heading_light_ll, R.id.app_more_features_fill_light_ll, R.id.image_more_features_list,
+            R.id.iv_take_up_line, R.id.iv_pay_off_line, R.id.app_more_features_auto_pay_off_ll, R.id.app_more_features_root_rl})
     public void onMoreFeaturesViewClicked(View view) {
         switch (view.getId()) {
             case R.id.app_more_features_add_spot_ll:
@@ -3237,7 +3237,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * and bottom and 1 for left and right; the back icon sends 0, 3. The winder group is hidden
      * while the popup shows and comes back on dismiss outside normal mode.
      */
-    @OnClick(2131296887)
+    @OnClick(R.id.iv_rotate_camera_enter)
     public void onRotateCameraEnterClick() {
         int popupHeight = DensityUtil.dp2px(this, 240.0F);
         int popupWidth = DensityUtil.dp2px(this, 180.0F);
@@ -3344,7 +3344,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         System.gc();
     }
 
-    @OnClick(2131297402)
+    @OnClick(R.id.take_photo_btn)
     public void onTakePhotoClicked() {
         hideShootButton();
         controlPanel.takePhoto();
@@ -3357,13 +3357,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
     }
 
-    @OnClick(2131296856)
+    @OnClick(R.id.iv_light_infrared)
     public void oniv_light_infraredClicked() {
         resetShiftAnim();
         controlPanel.toggleInfraredLight();
     }
 
-    @OnClick(2131297505)
+    @OnClick(R.id.tv_adjust_leftright)
     public void ontv_adjust_leftrightClicked() {
         xyJoystickMode = !xyJoystickMode;
         if (xyJoystickMode) {
@@ -3373,7 +3373,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
     }
 
-    @OnClick(2131296871)
+    @OnClick(R.id.iv_mode_state)
     public void ontv_mode_stateClicked() {
         // Shows the home position's toString as a toast; with no home, nothing is shown.
         HomePositionBean homePositionBean = deviceManager.getHomePosition();
@@ -3793,46 +3793,46 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         shoot_btn_plus.setMode(1);
     }
 
-    @OnClick(2131296759)
+    @OnClick(R.id.image_home_close)
     public void onImageHomeCloseClicked() {
         controlPanel.stopReturnHome();
     }
 
-    @OnClick(2131296863)
+    @OnClick(R.id.iv_lure_light)
     public void onImageLightRedClicked() {
         controlPanel.toggleHeadingLight();
     }
 
-    @OnClick(2131296803)
+    @OnClick(R.id.iv_aging)
     public void onIvAgingClicked() {
         controlPanel.toggleAging();
     }
 
-    @OnClick(2131297553)
+    @OnClick(R.id.tv_factory_test)
     public void onIvFactoryTestClicked() {
         controlPanel.testCameraSwitch();
     }
 
-    @OnClick(2131296868)
+    @OnClick(R.id.iv_mode)
     public void onIvModeClicked() {
         controlPanel.switchMode();
     }
 
-    @OnClick({2131296974, 2131296872, 2131296379})
+    @OnClick({R.id.ll_more_features_rotate_camera_speed, R.id.iv_more_features_rotate_camera_speed, R.id.app_more_features_heading_light_tv})
     public void onRotateSpeedClicked() {
         controlPanel.requestCalibration();
     }
 
-    @OnClick(2131297193)
+    @OnClick(R.id.rl_live_root)
     public void onViewClicked() {
     }
 
-    @OnClick({2131296897, 2131297590})
+    @OnClick({R.id.iv_small_tv, R.id.tv_live_status})
     public void onViewClicked(View view) {
         view.getId();
     }
 
-    @OnClick(2131297665)
+    @OnClick(R.id.tv_test)
     @RequiresApi(api = 23)
     public void ontv_testClicked() {
         AppConfig.showDebug = !AppConfig.showDebug;

@@ -381,8 +381,8 @@ public class F1UpdataActivity extends BaseActivity {
      * so tapping that row opens ManualUpgradeNewActivity and not this method.
      */
     @OnClick({R.id.rl_other_upgrade,
-            2131296865,
-            2131297600})
+            R.id.iv_manual_upgrade,
+            R.id.tv_manual_upgrade})
     public void onManualClick() {
         startActivity(new Intent(this, ManualUpgradeActivity.class));
     }
