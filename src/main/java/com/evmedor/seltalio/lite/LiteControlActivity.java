@@ -221,11 +221,11 @@ public class LiteControlActivity extends AppCompatActivity {
         // isPreview is assigned inside the condition. In preview mode the preview layout is
         // VISIBLE (0) and the video surface is GONE (8), and the reverse otherwise.
         if (isPreview = getIntent().getBooleanExtra("isPreview", false)) {
-            landscapeBinding.cardView.setVisibility(0);
-            landscapeBinding.surfaceView.setVisibility(8);
+            landscapeBinding.cardView.setVisibility(View.VISIBLE);
+            landscapeBinding.surfaceView.setVisibility(View.GONE);
         } else {
-            landscapeBinding.cardView.setVisibility(8);
-            landscapeBinding.surfaceView.setVisibility(0);
+            landscapeBinding.cardView.setVisibility(View.GONE);
+            landscapeBinding.surfaceView.setVisibility(View.VISIBLE);
         }
         h264Decoder = new H264Code(this, 5600);
         vibrator = (Vibrator) getSystemService("vibrator");
@@ -264,7 +264,7 @@ public class LiteControlActivity extends AppCompatActivity {
             public void onCameraOpening() {
                 Logger.INSTANCE.debug(LiteControlActivity.this.tag,
                         " litecontrol  cameraListener openCamera ");
-                landscapeBinding.cameraLayout.setVisibility(0);
+                landscapeBinding.cameraLayout.setVisibility(View.VISIBLE);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
                             .getLayoutParams();
@@ -281,7 +281,7 @@ public class LiteControlActivity extends AppCompatActivity {
             @Override
             public void onCameraClosed() {
                 Logger.INSTANCE.debug(LiteControlActivity.this.tag, " litecontrol cameraListener closeCamera");
-                landscapeBinding.cameraLayout.setVisibility(4);
+                landscapeBinding.cameraLayout.setVisibility(View.INVISIBLE);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
                             .getLayoutParams();
@@ -494,11 +494,11 @@ public class LiteControlActivity extends AppCompatActivity {
         getWindow().addFlags(128);
         bleScanDialog = new ScanBleListDialog.ScanBleListBuilder(this);
         if (isPreview = getIntent().getBooleanExtra("isPreview", false)) {
-            portraitBinding.layoutOne.setVisibility(0);
-            portraitBinding.surfaceView.setVisibility(8);
+            portraitBinding.layoutOne.setVisibility(View.VISIBLE);
+            portraitBinding.surfaceView.setVisibility(View.GONE);
         } else {
-            portraitBinding.layoutOne.setVisibility(8);
-            portraitBinding.surfaceView.setVisibility(0);
+            portraitBinding.layoutOne.setVisibility(View.GONE);
+            portraitBinding.surfaceView.setVisibility(View.VISIBLE);
         }
         h264Decoder = new H264Code(this, 5600);
         vibrator = (Vibrator) getSystemService("vibrator");
@@ -530,7 +530,7 @@ public class LiteControlActivity extends AppCompatActivity {
         cameraListener = new CameraStateListener() {
             @Override
             public void onCameraOpening() {
-                portraitBinding.textureView.setVisibility(0);
+                portraitBinding.textureView.setVisibility(View.VISIBLE);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView
                             .getLayoutParams();
@@ -542,7 +542,7 @@ public class LiteControlActivity extends AppCompatActivity {
 
             @Override
             public void onCameraClosed() {
-                portraitBinding.textureView.setVisibility(4);
+                portraitBinding.textureView.setVisibility(View.INVISIBLE);
                 if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView
                             .getLayoutParams();
