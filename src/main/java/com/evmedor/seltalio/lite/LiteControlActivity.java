@@ -3,6 +3,7 @@ package com.evmedor.seltalio.lite;
 import android.Manifest;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Network;
@@ -12,10 +13,13 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -116,8 +120,8 @@ public class LiteControlActivity extends AppCompatActivity {
     public MessageDialog.Builder   lowPowerDialog;  // app 低电弹框
 
     /**
-     * This value matches the literal 200 passed in startLive and checked in onActivityResult. All
-     * three must change together.
+     * Request code for the live-capture intent, passed in startLive and matched in
+     * onActivityResult.
      */
     public  final  int liveRequestCode =200;
 
@@ -164,10 +168,10 @@ public class LiteControlActivity extends AppCompatActivity {
         if (liveManager.hasPermissions(this)) {
             if (liveManager.setAndCheckUrl(url) && !liveManager.isLiveStreaming()) {
                 liveManager.startDisplay();
-                startActivityForResult(liveManager.getLiveIntent(), 200);
+                startActivityForResult(liveManager.getLiveIntent(), liveRequestCode);
             }
         } else {
-            Toast.makeText(this, getResources().getText(R.string.live_permissions), 0).show();
+            Toast.makeText(this, getResources().getText(R.string.live_permissions), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -216,7 +220,7 @@ public class LiteControlActivity extends AppCompatActivity {
         viewModel.flipStatus = -1;
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this screen is
         // open.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         bleScanDialog = new ScanBleListDialog.ScanBleListBuilder(this);
         // isPreview is assigned inside the condition. In preview mode the preview layout is
         // VISIBLE (0) and the video surface is GONE (8), and the reverse otherwise.
@@ -228,7 +232,7 @@ public class LiteControlActivity extends AppCompatActivity {
             landscapeBinding.surfaceView.setVisibility(View.VISIBLE);
         }
         h264Decoder = new H264Code(this, 5600);
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         (recordController = new SoundPlayer()).loadAll(this);
         // The decoder follows the surface lifecycle. On every creation it is prepared and attached
         // at a fixed 1920x1080, whatever size the view has, and it is detached when the surface is
@@ -265,7 +269,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 Logger.INSTANCE.debug(LiteControlActivity.this.tag,
                         " litecontrol  cameraListener openCamera ");
                 landscapeBinding.cameraLayout.setVisibility(View.VISIBLE);
-                if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
+                if (LiteControlActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
                             .getLayoutParams();
                     // The surface is sized to 16:9 of the screen width. For example, a width of
@@ -273,8 +277,8 @@ public class LiteControlActivity extends AppCompatActivity {
                     // are CENTER_IN_PARENT and ALIGN_PARENT_TOP: while the camera preview is
                     // showing in portrait, the video moves to the top.
                     layoutParams.height = (int) (ScreenUtils2.getScreenWidth(LiteControlActivity.this) / 16.0F * 9.0F);
-                    layoutParams.removeRule(13);
-                    layoutParams.addRule(10);
+                    layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 }
             }
 
@@ -282,14 +286,14 @@ public class LiteControlActivity extends AppCompatActivity {
             public void onCameraClosed() {
                 Logger.INSTANCE.debug(LiteControlActivity.this.tag, " litecontrol cameraListener closeCamera");
                 landscapeBinding.cameraLayout.setVisibility(View.INVISIBLE);
-                if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
+                if (LiteControlActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView
                             .getLayoutParams();
                     layoutParams.height = (int) (ScreenUtils2.getScreenWidth(LiteControlActivity.this) / 16.0F * 9.0F);
                     // When the camera closes in portrait, the video goes back from top-aligned to
                     // centered.
-                    layoutParams.removeRule(10);
-                    layoutParams.addRule(13);
+                    layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 }
             }
         };
@@ -301,10 +305,10 @@ public class LiteControlActivity extends AppCompatActivity {
         }
         // The initial portrait layout centers the 16:9 surface, and the camera callbacks move it
         // between top and center afterwards.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) landscapeBinding.surfaceView.getLayoutParams();
             layoutParams.height = (int) (ScreenUtils2.getScreenWidth(this) / 16.0F * 9.0F);
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
     }
 
@@ -491,7 +495,7 @@ public class LiteControlActivity extends AppCompatActivity {
 
     public void initPortrait() {
         viewModel.flipStatus = -1;
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         bleScanDialog = new ScanBleListDialog.ScanBleListBuilder(this);
         if (isPreview = getIntent().getBooleanExtra("isPreview", false)) {
             portraitBinding.layoutOne.setVisibility(View.VISIBLE);
@@ -501,7 +505,7 @@ public class LiteControlActivity extends AppCompatActivity {
             portraitBinding.surfaceView.setVisibility(View.VISIBLE);
         }
         h264Decoder = new H264Code(this, 5600);
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         (recordController = new SoundPlayer()).loadAll(this);
         portraitBinding.surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
@@ -531,24 +535,24 @@ public class LiteControlActivity extends AppCompatActivity {
             @Override
             public void onCameraOpening() {
                 portraitBinding.textureView.setVisibility(View.VISIBLE);
-                if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
+                if (LiteControlActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView
                             .getLayoutParams();
                     layoutParams.height = (int) (ScreenUtils2.getScreenWidth(LiteControlActivity.this) / 16.0F * 9.0F);
-                    layoutParams.removeRule(13);
-                    layoutParams.addRule(10);
+                    layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 }
             }
 
             @Override
             public void onCameraClosed() {
                 portraitBinding.textureView.setVisibility(View.INVISIBLE);
-                if (LiteControlActivity.this.getResources().getConfiguration().orientation == 1) {
+                if (LiteControlActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView
                             .getLayoutParams();
                     layoutParams.height = (int) (ScreenUtils2.getScreenWidth(LiteControlActivity.this) / 16.0F * 9.0F);
-                    layoutParams.removeRule(10);
-                    layoutParams.addRule(13);
+                    layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 }
             }
         };
@@ -556,10 +560,10 @@ public class LiteControlActivity extends AppCompatActivity {
         if (liveManager.getCameraFacing() != -1) {
             liveManager.openCameraWithView(liveManager.getCameraFacing(), textureView, cameraListener);
         }
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) portraitBinding.surfaceView.getLayoutParams();
             layoutParams.height = (int) (ScreenUtils2.getScreenWidth(this) / 16.0F * 9.0F);
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
     }
 
@@ -635,8 +639,8 @@ public class LiteControlActivity extends AppCompatActivity {
         // resultCode -1 is RESULT_OK. When cellular is available, its Network is passed to the
         // live stream, and null is passed otherwise. The cast requires the connector to hold a
         // CellularConnection whenever isCellularAvailable() is true.
-        if (requestCode == 200) {
-            if (resultCode == -1) {
+        if (requestCode == liveRequestCode) {
+            if (resultCode == RESULT_OK) {
                 NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
                 Network network = networkMonitor.getPublicType() == NetworkMonitor.NetworkType.CELLULAR ? networkMonitor.getPublicNetworkData().getValue().getNetwork() : null;
                 LiveManager.INSTANCE.startLive(resultCode, intent, network);
@@ -654,7 +658,7 @@ public class LiteControlActivity extends AppCompatActivity {
      */
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             (landscapeBinding = ActivityLiteControlLandBinding.inflate(getLayoutInflater())).setModel(viewModel);
             setContentView(landscapeBinding.getRoot());
             initLandscape();
@@ -666,7 +670,7 @@ public class LiteControlActivity extends AppCompatActivity {
         // System bars and the orientation toast are handled after the new content view is set and
         // super has run.
         super.onConfigurationChanged(configuration);
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             hideSystemBars();
             showSwitchToLandToast();
         } else {
@@ -698,7 +702,7 @@ public class LiteControlActivity extends AppCompatActivity {
         LiveManager.INSTANCE.resetPendingState();
         // Only the binding for the current orientation is inflated, and the other is nulled. Code
         // that touches both bindings checks each for null.
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             (landscapeBinding = ActivityLiteControlLandBinding.inflate(getLayoutInflater())).setModel(viewModel);
             setContentView(landscapeBinding.getRoot());
             initLandscape();
@@ -709,7 +713,7 @@ public class LiteControlActivity extends AppCompatActivity {
             initPortrait();
             landscapeBinding = null;
         }
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             hideSystemBars();
         } else {
             showSystemBars();
@@ -762,7 +766,7 @@ public class LiteControlActivity extends AppCompatActivity {
         super.onStop();
         LiveManager liveManager = LiveManager.INSTANCE;
         if (liveManager.isLiveStreaming()) {
-            Toast.makeText(this, getString(R.string.live_disconnent), 0).show();
+            Toast.makeText(this, getString(R.string.live_disconnent), Toast.LENGTH_SHORT).show();
         }
         liveManager.stopLive(this);
     }
@@ -818,7 +822,7 @@ public class LiteControlActivity extends AppCompatActivity {
      */
     public void hideSystemBars() {
         if (Build.VERSION.SDK_INT >= 30) {
-            getWindow().getDecorView().getWindowInsetsController().setSystemBarsBehavior(2);
+            getWindow().getDecorView().getWindowInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             getWindow().getDecorView().getWindowInsetsController()
                     .hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
         } else {
@@ -892,8 +896,8 @@ public class LiteControlActivity extends AppCompatActivity {
         ((ImageView) view.findViewById(R.id.orientation_iv)).setBackgroundResource(R.mipmap.screen_land);
         toast.setView(view);
         // Gravity 17 is CENTER, and duration 0 is LENGTH_SHORT.
-        toast.setGravity(17, 0, 0);
-        toast.setDuration(0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -903,8 +907,8 @@ public class LiteControlActivity extends AppCompatActivity {
         ((TextView) view.findViewById(R.id.tittle)).setText(getString(R.string.switch_to_port));
         ((ImageView) view.findViewById(R.id.orientation_iv)).setBackgroundResource(R.mipmap.screen_port);
         toast.setView(view);
-        toast.setGravity(17, 0, 0);
-        toast.setDuration(0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -935,7 +939,7 @@ public class LiteControlActivity extends AppCompatActivity {
      */
     public void showSystemBars() {
         if (Build.VERSION.SDK_INT >= 30) {
-            getWindow().getDecorView().getWindowInsetsController().setSystemBarsBehavior(2);
+            getWindow().getDecorView().getWindowInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             getWindow().getDecorView().getWindowInsetsController()
                     .show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
         }
