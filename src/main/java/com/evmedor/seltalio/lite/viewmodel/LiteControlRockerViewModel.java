@@ -295,11 +295,11 @@ public class LiteControlRockerViewModel extends VMBaseItemViewModel<LiteControlV
             return;
         }
         int action = args[0];
-        int str = 0;
+        int speed = 0;
         if ((action == 1 || action == 2 || action == 3) && args.length > 1) {
-            str = args[1];
+            speed = args[1];
         }
-        centerLinkPresenter.sendControlCommand(action, str);
+        centerLinkPresenter.sendControlCommand(action, speed);
     }
 
 

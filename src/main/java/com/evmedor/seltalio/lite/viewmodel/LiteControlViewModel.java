@@ -603,8 +603,8 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
      * Only the string "normal" triggers a call; every other String event is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String str) {
-        if ("normal".equals(str)) {
+    public void onEventMainThread(String event) {
+        if ("normal".equals(event)) {
             setAutoRtl(true);
         }
     }

@@ -53,7 +53,7 @@ public class LiteMgsItemViewModel extends VMBaseItemViewModel<LiteControlViewMod
             // Ticks are ignored; only onFinish matters.
             countDownTimer = new CountDownTimer(message.get().getColumns() * 1000, 1000) {
                 @Override
-                public void onTick(long arg0) {
+                public void onTick(long millisUntilFinished) {
                 }
 
                 @Override
@@ -80,7 +80,7 @@ public class LiteMgsItemViewModel extends VMBaseItemViewModel<LiteControlViewMod
         if (message.get().getColumns() > 0) {
             new CountDownTimer(message.get().getColumns() * 1000, 1000) {
                 @Override
-                public void onTick(long arg0) {
+                public void onTick(long millisUntilFinished) {
                 }
 
                 @Override
