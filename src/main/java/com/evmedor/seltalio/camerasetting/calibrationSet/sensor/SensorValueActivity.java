@@ -142,9 +142,9 @@ public class SensorValueActivity extends BaseActivity {
         // Phone coordinates come from AppConfig.lastLocation and show "N/A" until a location
         // exists. They only refresh when an IMU event arrives.
         Location latLocation = AppConfig.lastLocation;
-        this.tv_phone_lat.setText(String.valueOf(latLocation == null ? "N/A" : (Object) latLocation.getLatitude()));
+        this.tv_phone_lat.setText(String.valueOf(latLocation == null ? "N/A" : latLocation.getLatitude()));
         Location lonLocation = AppConfig.lastLocation;
-        this.tv_phone_lon.setText(String.valueOf(lonLocation == null ? "N/A" : (Object) lonLocation.getLongitude()));
+        this.tv_phone_lon.setText(String.valueOf(lonLocation == null ? "N/A" : lonLocation.getLongitude()));
     }
 
     @Override
