@@ -41,7 +41,7 @@ public class ParamsAdapter extends FilterableListAdapter<ParamsAdapterItem> {
      */
     public View focusedView;
 
-    public final LayoutInflater inflater2;
+    public final LayoutInflater rowInflater;
 
     public OnValueChangedListener valueChangedListener;
 
@@ -55,7 +55,7 @@ public class ParamsAdapter extends FilterableListAdapter<ParamsAdapterItem> {
     }
 
     public interface OnValueChangedListener {
-        void onValueChanged(int mode);
+        void onValueChanged(int changedCount);
     }
 
 
@@ -107,8 +107,8 @@ public class ParamsAdapter extends FilterableListAdapter<ParamsAdapterItem> {
      */
     public void setParameters(Map<String, Parameter> parameters) {
         clear();
-        for (Map.Entry<String, Parameter> varArgs : parameters.entrySet()) {
-            addParameter(varArgs.getKey(), varArgs.getValue());
+        for (Map.Entry<String, Parameter> entry : parameters.entrySet()) {
+            addParameter(entry.getKey(), entry.getValue());
         }
         changedCount = 0;
     }
@@ -119,14 +119,14 @@ public class ParamsAdapter extends FilterableListAdapter<ParamsAdapterItem> {
      * A null parameter gives an empty string.
      */
     public final String getDisplayName(Parameter parameter) {
-        String str0 = "";
+        String displayName = "";
         if(parameter != null){
-                str0 = parameter.getDescription();
+                displayName = parameter.getDescription();
             if(parameter.getUnits() != null){
-                    str0+=" ("+parameter.getUnits()+")";
+                    displayName+=" ("+parameter.getUnits()+")";
                 }
          }
-        return  str0;
+        return  displayName;
 
     }
 
@@ -135,7 +135,7 @@ public class ParamsAdapter extends FilterableListAdapter<ParamsAdapterItem> {
         super(context, layoutId, items);
         layoutResId = layoutId;
         context.getResources().getColor(R.color.paramAltRow);
-        inflater2 = LayoutInflater.from(context);
+        rowInflater = LayoutInflater.from(context);
     }
 
 
@@ -150,7 +150,7 @@ public class ParamsAdapter extends FilterableListAdapter<ParamsAdapterItem> {
         final View rowView;
 
         if (convertView == null) {
-            rowView = inflater2.inflate(layoutResId, parent, false);
+            rowView = rowInflater.inflate(layoutResId, parent, false);
             rowHolder = new ParamsRowHolder();
             rowHolder.setRowView(rowView);
             rowHolder.setNameView((TextView) rowView.findViewById(R.id.params_row_name));
@@ -201,19 +201,19 @@ public class ParamsAdapter extends FilterableListAdapter<ParamsAdapterItem> {
         if (mapParams != null && !mapParams.isEmpty()) {
             ParamsAdapterItem paramsListItem;
             Parameter parameterValue;
-            boolean flag;
-            int c = getCount();
-            for (int index = 0; index < c; ++index) {
+            boolean wasDirty;
+            int count = getCount();
+            for (int index = 0; index < count; ++index) {
                 paramsListItem = getItem(index);
                 parameterValue = mapParams.remove(paramsListItem.getParameter().getName());
                 if (parameterValue != null) {
-                    flag = paramsListItem.isDirty();
+                    wasDirty = paramsListItem.isDirty();
                     paramsListItem.setValue(parameterValue.getValue());
                     // Only a change in dirty state moves the count. An item that stays dirty, or
                     // stays clean, leaves it alone.
-                    if (flag && !paramsListItem.isDirty()) {
+                    if (wasDirty && !paramsListItem.isDirty()) {
                         changedCount--;
-                    } else if (!flag && paramsListItem.isDirty()) {
+                    } else if (!wasDirty && paramsListItem.isDirty()) {
                         changedCount++;
                     }
                 }

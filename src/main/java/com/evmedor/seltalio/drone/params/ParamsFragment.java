@@ -59,8 +59,8 @@ public class ParamsFragment extends Fragment {
         writeButton.setEnabled(false);
         adapter.setValueChangedListener(new ParamsAdapter.OnValueChangedListener() {
             @Override
-            public void onValueChanged(int mode) {
-                writeButton.setEnabled(mode > 0);
+            public void onValueChanged(int changedCount) {
+                writeButton.setEnabled(changedCount > 0);
             }
         });
         adapter.setRowClickListener(new ParamsAdapter.OnRowClickListener() {
