@@ -29,6 +29,6 @@ public final class ParamsFragmentMembersInjector
      */
     public static void injectPresenter(ParamsFragment instance,
                                        EventBus presenter) {
-        instance.presenter = presenter;
+        instance.eventBus = presenter;
     }
 }

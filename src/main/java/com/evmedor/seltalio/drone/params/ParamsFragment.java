@@ -35,7 +35,7 @@ import java.util.TreeMap;
  */
 public class ParamsFragment extends Fragment {
 
-    public EventBus presenter;
+    public EventBus eventBus;
 
     public ParamsAdapter adapter;
     public Button writeButton;
@@ -90,13 +90,13 @@ public class ParamsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        presenter.register(this);
+        eventBus.register(this);
         loadParameters();
     }
 
     @Override
     public void onStop() {
-        presenter.unregister(this);
+        eventBus.unregister(this);
         super.onStop();
     }
 

@@ -14,7 +14,7 @@ public final class ParamsFragmentComponent implements ParamsFragmentInjector {
     }
 
     public final ParamsFragment injectParamsFragment(ParamsFragment paramsFragment) {
-        // The presenter is filled from the app component's event bus each time a fragment is
+        // eventBus is filled from the app component's event bus each time a fragment is
         // injected.
         ParamsFragmentMembersInjector.injectPresenter(paramsFragment, Preconditions.checkNotNull(dependency.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         return paramsFragment;
