@@ -98,32 +98,32 @@ public class CustomPopupDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public void setPointImage(int id) {
-        pointImage.setImageResource(id);
+    public void setPointImage(int resId) {
+        pointImage.setImageResource(resId);
     }
 
     public void setNameText(int resId) {
         nameText.setText(resId);
     }
 
-    public void setNameText(String str) {
-        nameText.setText(str);
+    public void setNameText(String text) {
+        nameText.setText(text);
     }
 
     public void setContentText(int resId) {
         contentText.setText(resId);
     }
 
-    public void setContentText(String str) {
-        contentText.setText(str);
+    public void setContentText(String text) {
+        contentText.setText(text);
     }
 
     public void setRemindText(int resId) {
         remindButton.setText(resId);
     }
 
-    public void setRemindText(String str) {
-        remindButton.setText(str);
+    public void setRemindText(String text) {
+        remindButton.setText(text);
     }
 
     /**
@@ -136,8 +136,8 @@ public class CustomPopupDialog extends Dialog implements View.OnClickListener {
         determineButton.setText(getContext().getString(resId));
     }
 
-    public void setDetermineText(String str) {
-        determineButton.setText(str);
+    public void setDetermineText(String text) {
+        determineButton.setText(text);
     }
 
     public void addFrameView(View view) {
@@ -152,9 +152,9 @@ public class CustomPopupDialog extends Dialog implements View.OnClickListener {
         closeListener = listener;
     }
 
-    public final void dispatchAction(int viewId) {
+    public final void dispatchAction(int which) {
         if (actionListener != null) {
-            actionListener.onClick(this, viewId);
+            actionListener.onClick(this, which);
         }
     }
 
