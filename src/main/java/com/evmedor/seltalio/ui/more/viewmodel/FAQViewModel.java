@@ -30,28 +30,28 @@ public class FAQViewModel extends ToolbarViewModel {
     }
 
     public final void loadFaq() {
-        String str;
+        String langCode;
         // Any language other than "zh" or "ja" falls back to "en-US". The language value must be
         // non-null.
         if (language.get().equals("zh")) {
-            str = "zh-CN";
+            langCode = "zh-CN";
         } else if (language.get().equals("ja")) {
-            str = "ja-JP";
+            langCode = "ja-JP";
         } else {
-            str = "en-US";
+            langCode = "en-US";
         }
         // The dialog is dismissed on both success and failure, so every path closes it.
         showDialog();
-        RetrofitClient.withBaseUrl(AppConfig.FAQ_BASE_URL).getUserApi().getFaq(str).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<FAQUrlBean>() {
+        RetrofitClient.withBaseUrl(AppConfig.FAQ_BASE_URL).getUserApi().getFaq(langCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<FAQUrlBean>() {
             @Override
-            public void onSuccess(FAQUrlBean fAQUrlBean) {
+            public void onSuccess(FAQUrlBean faqUrlBean) {
                 dismissDialog();
                 // Only the "dory" entry of the response is used as the page URL.
-                faqUrl.set(fAQUrlBean.getDory());
+                faqUrl.set(faqUrlBean.getDory());
             }
 
             @Override
-            public void onFailure(Throwable th, String str) {
+            public void onFailure(Throwable throwable, String message) {
                 dismissDialog();
             }
         });
