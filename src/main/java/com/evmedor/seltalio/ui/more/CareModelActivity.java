@@ -36,7 +36,7 @@ public class CareModelActivity extends BaseActivity<ActivityCareModelBinding, Ca
         updateSelectButtons(AppSettings.isG2UiModeCareService());
 
         // Each emitted value only repaints the buttons; nothing is saved here.
-        viewModel.events2.liveValue.observe(this, b -> {
+        viewModel.careModelEvents.liveValue.observe(this, b -> {
             updateSelectButtons(b);
         });
     }

@@ -32,7 +32,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
         // Highlight the stored night-mode setting before observing changes.
         updateThemeButtons(AppSettings.getG2UiModeNightService());
 
-        ((ThemeViewModel)viewModel).events6.liveValue.observe(this, mode -> {
+        ((ThemeViewModel)viewModel).themeEvents.liveValue.observe(this, mode -> {
             // The default night mode is set before recreate(), so the rebuilt activity comes up in
             // the new mode. The button update covers the frames until then.
             AppCompatDelegate.setDefaultNightMode(mode);

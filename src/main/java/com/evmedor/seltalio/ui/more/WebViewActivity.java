@@ -30,7 +30,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, WebViewViewMod
 
         // The title-bar back event and the hardware back key follow one rule. Step back through
         // web history while possible, otherwise close the screen.
-        viewModel.events8.liveValue.observe(this, pos -> {
+        viewModel.webViewEvents.liveValue.observe(this, pos -> {
             if(binding.webView.canGoBack())
                 binding.webView.goBack();
             else finish();

@@ -17,7 +17,7 @@ public class CareModelViewModel extends ToolbarViewModel {
      * Each flag change is pushed through this single-shot event so one observer reacts once per
      * change.
      */
-    public CareModelEvents events2 = new CareModelEvents();
+    public CareModelEvents careModelEvents = new CareModelEvents();
     public GuardedAction disableCommand = new GuardedAction<>(new BindingAction() {
         @Override
         public void call() {
@@ -25,7 +25,7 @@ public class CareModelViewModel extends ToolbarViewModel {
             // field and event change before the setting is saved.
             if (AppSettings.isG2UiModeCareService()) {
                 CareModelViewModel.this.nightMode.set(Boolean.FALSE);
-                CareModelViewModel.this.events2.liveValue.setValue(Boolean.FALSE);
+                CareModelViewModel.this.careModelEvents.liveValue.setValue(Boolean.FALSE);
                 AppSettings.setG2UiModeCareService(false);
             }
         }
@@ -36,7 +36,7 @@ public class CareModelViewModel extends ToolbarViewModel {
             // Mirror of the disable path: no event fires while the flag is already true.
             if (!AppSettings.isG2UiModeCareService()) {
                 CareModelViewModel.this.nightMode.set(Boolean.TRUE);
-                CareModelViewModel.this.events2.liveValue.setValue(Boolean.TRUE);
+                CareModelViewModel.this.careModelEvents.liveValue.setValue(Boolean.TRUE);
                 AppSettings.setG2UiModeCareService(true);
             }
         }

@@ -13,7 +13,7 @@ import android.support.annotation.NonNull;
  * Course screen model; it only sets the toolbar title, and its event is never fired here.
  */
 public class CourseViewModel extends ToolbarViewModel {
-    public CourseEvents events3 = new CourseEvents();
+    public CourseEvents courseEvents = new CourseEvents();
 
     public CourseViewModel(@NonNull Application application) {
         super(application);

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class FAQViewModel extends ToolbarViewModel {
-    public FaqEvents events4 = new FaqEvents();
+    public FaqEvents faqEvents = new FaqEvents();
     public ObservableField<String> faqUrl = new ObservableField<>("");
 
     public class FaqEvents {

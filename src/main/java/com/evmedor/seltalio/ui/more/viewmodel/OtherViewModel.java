@@ -36,7 +36,7 @@ public class OtherViewModel extends ToolbarViewModel {
     private File cacheFile;
     public Observer<Integer> dismissObserver;
     private UpgradeChecker downloader;
-    public OtherEvents events5 = new OtherEvents();
+    public OtherEvents otherEvents = new OtherEvents();
     public ObservableField<String> cacheSize = new ObservableField<>("0M");
     public ObservableField<String> versionText = new ObservableField<>("-");
     public ObservableField<SpannableString> privacyText = new ObservableField<>();

@@ -13,7 +13,7 @@ import app.livedata.SingleLiveEvent;
 import android.support.annotation.NonNull;
 
 public class ThemeViewModel extends ToolbarViewModel {
-    public ThemeEvents events6 = new ThemeEvents();
+    public ThemeEvents themeEvents = new ThemeEvents();
     public GuardedAction darkModeCommand = new GuardedAction<>(new BindingAction() {
         @Override
         public void call() {
@@ -21,7 +21,7 @@ public class ThemeViewModel extends ToolbarViewModel {
             // stored, so any other stored value makes both commands do nothing.
             if (AppSettings.getG2UiModeNightService() == 1) {
                 AppSettings.setG2UiModeNightService(2);
-                ThemeViewModel.this.events6.liveValue.setValue(2);
+                ThemeViewModel.this.themeEvents.liveValue.setValue(2);
             }
         }
     });
@@ -31,7 +31,7 @@ public class ThemeViewModel extends ToolbarViewModel {
             // Mirror of darkModeCommand: saves mode 1 and emits it only when leaving mode 2.
             if (AppSettings.getG2UiModeNightService() == 2) {
                 AppSettings.setG2UiModeNightService(1);
-                ThemeViewModel.this.events6.liveValue.setValue(1);
+                ThemeViewModel.this.themeEvents.liveValue.setValue(1);
             }
         }
     });

@@ -9,7 +9,7 @@ import app.livedata.SingleLiveEvent;
 import android.support.annotation.NonNull;
 
 public class VideoPlayViewModel extends ToolbarViewModel {
-    public VideoPlayEvents events7 = new VideoPlayEvents();
+    public VideoPlayEvents videoPlayEvents = new VideoPlayEvents();
 
     public VideoPlayViewModel(@NonNull Application application) {
         super(application);

@@ -11,7 +11,7 @@ import app.livedata.SingleLiveEvent;
 import android.support.annotation.NonNull;
 
 public class WebViewViewModel extends ToolbarViewModel {
-    public WebViewEvents events8 = new WebViewEvents();
+    public WebViewEvents webViewEvents = new WebViewEvents();
     public ObservableField<String> pageUrl = new ObservableField<>("");
 
     public WebViewViewModel(@NonNull Application application) {
@@ -35,7 +35,7 @@ public class WebViewViewModel extends ToolbarViewModel {
     @Override
     public void onBackClicked() {
         // Back clears any pending event.
-        events8.liveValue.clear();
+        webViewEvents.liveValue.clear();
     }
 
     public class WebViewEvents {
