@@ -36,8 +36,8 @@ public class CareModelActivity extends BaseActivity<ActivityCareModelBinding, Ca
         updateSelectButtons(AppSettings.isG2UiModeCareService());
 
         // Each emitted value only repaints the buttons; nothing is saved here.
-        viewModel.careModelEvents.liveValue.observe(this, b -> {
-            updateSelectButtons(b);
+        viewModel.careModelEvents.liveValue.observe(this, careMode -> {
+            updateSelectButtons(careMode);
         });
     }
 
@@ -45,8 +45,8 @@ public class CareModelActivity extends BaseActivity<ActivityCareModelBinding, Ca
      * true highlights the first option and false the second. Both branches set all four views, so
      * no highlight from the previous state is left behind.
      */
-    public final void updateSelectButtons(boolean b) {
-        if(!b){
+    public final void updateSelectButtons(boolean careMode) {
+        if(!careMode){
             binding.mLayoutSecond.setBackground(getResources().getDrawable(R.drawable.shape_button_blue_circle));
             binding.mImageSecond.setBackground(getResources().getDrawable(R.mipmap.ic_btn_select_img));
             binding.mLayoutFirst.setBackground(getResources().getDrawable(R.drawable.shape_button_circle));

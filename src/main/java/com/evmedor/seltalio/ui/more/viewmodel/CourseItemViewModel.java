@@ -62,16 +62,16 @@ public class CourseItemViewModel extends VMBaseItemViewModel<CourseListViewModel
             @Override
             public void onSuccess(VideoDetailBean videoDetailBean) {
                 if (videoDetailBean != null) {
-                    // Rounding mode 4 is ROUND_HALF_UP; intValue then drops the fraction, e.g.
+                    // ROUND_HALF_UP keeps two places; intValue then drops the fraction, e.g.
                     // "12.345" becomes 12.35 and then 12 seconds.
-                    BigDecimal decimal = new BigDecimal(videoDetailBean.getFormat().getDuration()).setScale(2, 4);
+                    BigDecimal decimal = new BigDecimal(videoDetailBean.getFormat().getDuration()).setScale(2, BigDecimal.ROUND_HALF_UP);
                     duration.set(DateUtils.formatHmsShort(decimal.intValue()));
                     size.set(AppUtils.formatFileSizeNoBytes((long) videoDetailBean.getFormat().getSize()));
                 }
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String error) {
             }
         });
     }
