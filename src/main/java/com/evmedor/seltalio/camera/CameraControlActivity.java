@@ -925,7 +925,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     private ConnectCheckerRtmp rtmpListener = new ConnectCheckerRtmp() {
         @Override
-        public void setRtmpUrlFirst(@android.support.annotation.NonNull String obj) {
+        public void setRtmpUrlFirst(@android.support.annotation.NonNull String url) {
 
         }
 
@@ -958,7 +958,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void setStreamKeyFirst(String obj) {
+        public void setStreamKeyFirst(String reason) {
             CheckState state = new CheckState();
             state.setEnabled(true);
             EventBus.getDefault().post(state);
@@ -1002,13 +1002,13 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void setBitrateSecond(long l) {
-            LiveViewActions.setBitrateSecond(this, l);
+        public void setBitrateSecond(long bitrate) {
+            LiveViewActions.setBitrateSecond(this, bitrate);
         }
 
         @Override
-        public void setStreamKeySecond(String s) {
-            LiveViewActions.setStreamKeySecond(this, s);
+        public void setStreamKeySecond(String reason) {
+            LiveViewActions.setStreamKeySecond(this, reason);
         }
 
         @Override
@@ -1022,8 +1022,8 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void setStreamKeyFirst(String s) {
-            LiveViewActions.setStreamKeyFirst(this, s);
+        public void setStreamKeyFirst(String reason) {
+            LiveViewActions.setStreamKeyFirst(this, reason);
         }
 
         @Override
@@ -1037,14 +1037,14 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void setRtmpUrlSecond(String s) {
-            LiveViewActions.setRtmpUrlSecond(this, s);
+        public void setRtmpUrlSecond(String url) {
+            LiveViewActions.setRtmpUrlSecond(this, url);
         }
 
         @Override
-        public void setBitrateFirst(long l) {
+        public void setBitrateFirst(long bitrate) {
 
-            LiveViewActions.setBitrateFirst(this, l);
+            LiveViewActions.setBitrateFirst(this, bitrate);
         }
 
         @Override
@@ -1058,7 +1058,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void setRtmpUrl(String s) {
+        public void setRtmpUrl(String rtmpUrl) {
 
         }
 
@@ -1068,7 +1068,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void setBitrate(long l) {
+        public void setBitrate(long bitrate) {
 
         }
 
@@ -1078,12 +1078,12 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
         }
 
         @Override
-        public void setStreamKey(String s) {
+        public void setStreamKey(String streamKey) {
             // The failure text travels in message.obj. The stream is stopped right after the
             // message is queued.
             Message message = uiHandler.obtainMessage();
             message.what = 13;
-            message.obj = s;
+            message.obj = streamKey;
             uiHandler.sendMessage(message);
             LiveManager.INSTANCE.stopLive(getApplication());
         }

@@ -490,8 +490,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
 
         @Override
-        public void setRtmpUrlFirst(String value) {
-            LiveViewActions.setRtmpUrlFirst(this, value);
+        public void setRtmpUrlFirst(String url) {
+            LiveViewActions.setRtmpUrlFirst(this, url);
         }
 
         @Override
@@ -515,13 +515,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
 
         @Override
-        public void setBitrateFirst(long value) {
-            LiveViewActions.setBitrateFirst(this, value);
+        public void setBitrateFirst(long bitrate) {
+            LiveViewActions.setBitrateFirst(this, bitrate);
         }
 
         @Override
-        public void setRtmpUrlSecond(String value) {
-            LiveViewActions.setRtmpUrlSecond(this, value);
+        public void setRtmpUrlSecond(String url) {
+            LiveViewActions.setRtmpUrlSecond(this, url);
         }
 
         @Override
@@ -535,8 +535,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
 
         @Override
-        public void setStreamKeyFirst(String value) {
-            LiveViewActions.setStreamKeyFirst(this, value);
+        public void setStreamKeyFirst(String reason) {
+            LiveViewActions.setStreamKeyFirst(this, reason);
         }
 
         @Override
@@ -550,13 +550,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
 
         @Override
-        public void setStreamKeySecond(String value) {
-            LiveViewActions.setStreamKeySecond(this, value);
+        public void setStreamKeySecond(String reason) {
+            LiveViewActions.setStreamKeySecond(this, reason);
         }
 
         @Override
-        public void setBitrateSecond(long value) {
-            LiveViewActions.setBitrateSecond(this, value);
+        public void setBitrateSecond(long bitrate) {
+            LiveViewActions.setBitrateSecond(this, bitrate);
         }
 
         @Override
@@ -569,7 +569,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
 
         @Override
-        public void setRtmpUrl(String value) {
+        public void setRtmpUrl(String rtmpUrl) {
         }
 
         @Override
@@ -578,7 +578,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         }
 
         @Override
-        public void setBitrate(long value) {
+        public void setBitrate(long bitrate) {
         }
 
         @Override

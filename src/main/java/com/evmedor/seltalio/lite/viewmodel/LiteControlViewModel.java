@@ -236,7 +236,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         }
 
         @Override
-        public void setRtmpUrl(String info) {
+        public void setRtmpUrl(String rtmpUrl) {
         }
 
         @Override
@@ -245,7 +245,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         }
 
         @Override
-        public void setBitrate(long value) {
+        public void setBitrate(long bitrate) {
         }
 
         @Override

@@ -194,12 +194,12 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         }
 
         @Override
-        public void setBitrate(long l) {
+        public void setBitrate(long bitrate) {
 
         }
 
         @Override
-        public void setRtmpUrl(String s) {
+        public void setRtmpUrl(String rtmpUrl) {
 
         }
 
