@@ -1243,16 +1243,16 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
                             Log.d("激光测试", "x2:" + touchX2 + ",y2:" + touchY2);
                             // The two lines sit 10 units above and below the tapped pair and share
                             // one slope. The offsets cancel, giving (y2 - y1) / (x2 - x1). For
-                            // taps (100,200) and (300,400) the slope is 1, joystickLineTemp1 = 190
-                            // - 90 = 100, and joystickLineTemp2 = 210 - 90 = 120. When both taps
+                            // taps (100,200) and (300,400) the slope is 1, lineInterceptLow = 190
+                            // - 90 = 100, and lineInterceptHigh = 210 - 90 = 120. When both taps
                             // have the same x, the slope becomes infinite or NaN under float
                             // division.
                             awaitingPointTouch = false;
                             //获取上下激光线的方程
                             lineSlopeLow = ((touchY2 - 10) - (touchY1 - 10)) / ((touchX2 - 10) - (touchX1 - 10));
                             lineSlopeHigh = ((touchY2 + 10) - (touchY1 + 10)) / ((touchX2 + 10) - (touchX1 + 10));
-                            joystickLineTemp1 = (touchY1 - 10) - lineSlopeLow * (touchX1 - 10);
-                            joystickLineTemp2 = (touchY1 + 10) - lineSlopeHigh * (touchX1 - 10);
+                            lineInterceptLow = (touchY1 - 10) - lineSlopeLow * (touchX1 - 10);
+                            lineInterceptHigh = (touchY1 + 10) - lineSlopeHigh * (touchX1 - 10);
                         }
                         // Counts only accepted taps. Because it starts even and a completed pair
                         // adds 2, the next test always begins again with point 1.
@@ -1266,8 +1266,8 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
 
     private float lineSlopeLow;
     private float lineSlopeHigh;
-    private float joystickLineTemp1;
-    private float joystickLineTemp2;
+    private float lineInterceptLow;
+    private float lineInterceptHigh;
 
     private float touchX1;
     private float touchY1;
@@ -1321,13 +1321,13 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
             // a UI update for each one.
             for (int i = 0; i < screenshotBitmap.getHeight(); i++) {
                 for (int j = 0; j < screenshotBitmap.getWidth(); j++) {
-                    if (j == lineSlopeLow * i + joystickLineTemp1) {
+                    if (j == lineSlopeLow * i + lineInterceptLow) {
                         Log.d("激光测试", "找到点");
                         detectRedPoint(screenshotBitmap, j, i);
-                    } else if (j > lineSlopeLow * i + joystickLineTemp1 && j < lineSlopeHigh * i + joystickLineTemp2) {
+                    } else if (j > lineSlopeLow * i + lineInterceptLow && j < lineSlopeHigh * i + lineInterceptHigh) {
                         Log.d("激光测试", "找到点");
                         detectRedPoint(screenshotBitmap, j, i);
-                    } else if (j == lineSlopeHigh * i + joystickLineTemp2) {
+                    } else if (j == lineSlopeHigh * i + lineInterceptHigh) {
                         Log.d("激光测试", "找到点");
                         detectRedPoint(screenshotBitmap, j, i);
                     }
@@ -1813,13 +1813,13 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void onAddressChanged(String s) {
+    public void onAddressChanged(String depth) {
         // Appends the unit to the text as received, without converting. With "1.5" and metric
         // units the text is the depth label, then ":1.5m".
         StringBuffer depthBuffer = new StringBuffer();
         depthBuffer.append(getString(R.string.depth));
         depthBuffer.append(":");
-        depthBuffer.append(s);
+        depthBuffer.append(depth);
         if (!AppSettings.isUseUsUnit()) {
             depthBuffer.append("m");
         } else {

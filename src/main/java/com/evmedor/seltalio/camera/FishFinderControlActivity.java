@@ -1146,13 +1146,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     /**
-     * AppConfig.isCompactLayout hides the stick areas whatever b is.
+     * AppConfig.isCompactLayout hides the stick areas whatever visible is.
      */
-    public final void setLeftAreaVisible(boolean b) {
+    public final void setLeftAreaVisible(boolean visible) {
         if (AppConfig.isCompactLayout) {
             left_and_right_area.setVisibility(View.GONE);
         } else {
-            left_and_right_area.setVisibility(b ? View.VISIBLE : View.GONE);
+            left_and_right_area.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -2411,13 +2411,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onCameraShutterChanged(boolean b) {
-        if (b) {
+    public void onCameraShutterChanged(boolean lureLightOn) {
+        if (lureLightOn) {
             iv_lure_light.setBackgroundResource(R.drawable.shape_main_color_round);
         } else {
             iv_lure_light.setBackgroundResource(R.drawable.shape_shadow_color_round);
         }
-        if (b) {
+        if (lureLightOn) {
             appMoreFeaturesHeadingLightIv.setEnabled(false);
             appMoreFeaturesHeadingLightTv.setTextColor(getResources().getColor(R.color.white));
         } else {
@@ -2585,20 +2585,20 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
      * AppConfig.lowPowerDialogShown.
      */
     @Override
-    public void onCameraAngleChanged(double f2) {
-        if (f2 == -100.0) {
+    public void onCameraAngleChanged(double battery) {
+        if (battery == -100.0) {
             batteryView.setRecIn_rightValue_2(0.0F);
             textFishBattery.setText(R.string.n_a);
             return;
         }
-        textFishBattery.setText(String.format(Locale.ENGLISH, "%2.0f%%", f2));
-        batteryView.setRecIn_rightValue_2((float) f2);
-        AppLogger.write("电量打印", "remain: " + f2);
+        textFishBattery.setText(String.format(Locale.ENGLISH, "%2.0f%%", battery));
+        batteryView.setRecIn_rightValue_2((float) battery);
+        AppLogger.write("电量打印", "remain: " + battery);
         if (isLowBattery() && lowPowerNotified) {
             lowPowerNotified = false;
             onCameraZoomChanged(STATE_DEVICE_POWER_LOW);
         }
-        if (f2 <= 10.0) {
+        if (battery <= 10.0) {
             showLowPowerDialog();
         }
     }
@@ -2628,13 +2628,13 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onCameraSharpnessChanged(boolean b) {
-        if (b) {
+    public void onCameraSharpnessChanged(boolean fillLightOn) {
+        if (fillLightOn) {
             iv_light_infrared.setBackgroundResource(R.drawable.shape_main_color_round);
         } else {
             iv_light_infrared.setBackgroundResource(R.drawable.shape_shadow_color_round);
         }
-        if (b) {
+        if (fillLightOn) {
             appMoreFeaturesFillLightIv.setEnabled(false);
             appMoreFeaturesFillLightTv.setTextColor(getResources().getColor(R.color.white));
         } else {
@@ -3500,8 +3500,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public void revBleEvent(TaggedValue<?> message) {
         switch (message.getLabel()) {
             case "com.evmedor.seltalio.data.bluetooth.leftdial.light":
-                int value = (Integer) message.getPayload();
-                if (value < 0) {
+                int leftDial = (Integer) message.getPayload();
+                if (leftDial < 0) {
                     controlPanel.rotateCamera(0, 2);
                 } else {
                     controlPanel.rotateCamera(0, 1);
@@ -3510,8 +3510,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 break;
 
             case "com.evmedor.seltalio.data.bluetooth.rightdial.angle":
-                int value2 = (Integer) message.getPayload();
-                if (value2 < 0) {
+                int rightDial = (Integer) message.getPayload();
+                if (rightDial < 0) {
                     controlPanel.rotateCamera(1, 1);
                 } else {
                     controlPanel.rotateCamera(1, 2);
