@@ -166,22 +166,20 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public static final int REQUEST_CODE_LIVE = 203;
 
     /**
-     * These are message codes for MainHandler. msgHideLeftXy, msgHideRight and msgHideLeft match
-     * its cases 1, 2 and 10. Several callers send the literal numbers 4–8 instead of these fields,
-     * so the values here and the case labels must stay equal.
+     * These are message codes for MainHandler, whose cases use the same fields.
      */
     public final int msgHideLeftXy = 1;
     public final int msgHideLeft = 10;
     public final int msgHideRight = 2;
-    public final int msgState4 = 4;
-    public final int msgState5 = 5;
-    public final int msgState6 = 6;
-    public final int msgState7 = 7;
-    public final int msgState8 = 8;
-    public final int msgState11 = 11;
-    public final int msgState12 = 12;
-    public final int msgState13 = 13;
-    public final int msgState14 = 14;
+    public final int msgRestoreAfterArrival = 4;
+    public final int msgRestoreAfterRtlFailed = 5;
+    public final int msgRestoreAfterSpotFailed = 6;
+    public final int msgReturnCountdown = 7;
+    public final int msgHideObstacleRemind = 8;
+    public final int msgLiveUrlRefused = 11;
+    public final int msgLiveConnected = 12;
+    public final int msgLiveFailed = 13;
+    public final int msgLiveDisconnected = 14;
     public final int msgState15 = 15;
 
     @Inject
@@ -475,7 +473,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         @Override
         public void setStreamKey(String streamKey) {
             Message message = handler.obtainMessage();
-            message.what = msgState13;
+            message.what = msgLiveFailed;
             message.obj = streamKey;
             handler.sendMessage(message);
             LiveManager.INSTANCE.stopLive(getApplication());
@@ -484,7 +482,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         @Override
         public void releaseCamera() {
             Message message = handler.obtainMessage();
-            message.what = msgState11;
+            message.what = msgLiveUrlRefused;
             message.obj = getResources().getString(R.string.please_enter_right_rtmp_url);
             handler.sendMessage(message);
         }
@@ -565,7 +563,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
         @Override
         public void stopRecording() {
-            handler.sendEmptyMessage(msgState14);
+            handler.sendEmptyMessage(msgLiveDisconnected);
         }
 
         @Override
@@ -574,7 +572,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
 
         @Override
         public void startPreview() {
-            handler.sendEmptyMessage(msgState12);
+            handler.sendEmptyMessage(msgLiveConnected);
         }
 
         @Override
@@ -820,7 +818,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             }
             AppLogger.write("\u7535\u91cfUI\u6253\u5370", "\u4e00\u952e\u8fd4\u822a\u5df2\u7ecf\u5230\u8fbe\uff01");
             showHomeState();
-            handler.sendEmptyMessageDelayed(4, 3000L);
+            handler.sendEmptyMessageDelayed(msgRestoreAfterArrival, 3000L);
         } else if (state == STATE_ARRIVED_SPOT) {
             if (isLowBattery()) {
                 relativeLayoutColor.setBackgroundColor(getResources().getColor(R.color.top_state_color_red));
@@ -837,7 +835,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             }
             AppLogger.write("\u7535\u91cfUI\u6253\u5370", "\u9493\u70b9\u5df2\u7ecf\u5230\u8fbe\uff01");
             appMoreFeaturesStopGoingLl.setVisibility(View.GONE);
-            handler.sendEmptyMessageDelayed(4, 3000L);
+            handler.sendEmptyMessageDelayed(msgRestoreAfterArrival, 3000L);
             AppConfig.targetSpotName = "";
         } else if (state == STATE_HOME_IDLE) {
             showConnectedState();
@@ -909,7 +907,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 showHomeState();
             }
             AppLogger.write("\u7535\u91cfUI\u6253\u5370", "\u8fd4\u822a\u5931\u8d25\uff01");
-            handler.sendEmptyMessageDelayed(5, 3000L);
+            handler.sendEmptyMessageDelayed(msgRestoreAfterRtlFailed, 3000L);
         } else if (state == STATE_GO_SPOT_FAILED) {
             if (isLowBattery()) {
                 relativeLayoutColor.setBackgroundColor(getResources().getColor(R.color.top_state_color_red));
@@ -924,7 +922,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                 showNavigationView();
             }
             AppLogger.write("\u7535\u91cfUI\u6253\u5370", "\u53bb\u9493\u70b9\u5931\u8d25\uff01");
-            handler.sendEmptyMessageDelayed(6, 3000L);
+            handler.sendEmptyMessageDelayed(msgRestoreAfterSpotFailed, 3000L);
             AppConfig.targetSpotName = "";
         } else if (state == STATE_EXTRA_PAY_OFF) {
             // The red warning shows when getAltitude() is above 0 and at most 5. For example, 5
@@ -2351,8 +2349,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     @Override
     public void onCameraTimeChanged(long time) {
         appObstacleRemindRl.setVisibility(View.VISIBLE);
-        handler.removeMessages(8);
-        handler.sendEmptyMessageDelayed(8, 3000L);
+        handler.removeMessages(msgHideObstacleRemind);
+        handler.sendEmptyMessageDelayed(msgHideObstacleRemind, 3000L);
     }
 
     /**
@@ -3582,7 +3580,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             }
         });
 
-        handler.sendEmptyMessageDelayed(7, 1000L);
+        handler.sendEmptyMessageDelayed(msgReturnCountdown, 1000L);
         autoReturnDialog.show();
         AppConfig.lowPowerDialogShown = true;
     }
@@ -3867,10 +3865,10 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             super.handleMessage(msg);
 
             switch (msg.what) {
-                case 1:
+                case msgHideLeftXy:
                     joy_stick_left_xy_view.setVisibility(View.INVISIBLE);
                     break;
-                case 2:
+                case msgHideRight:
                     JoystickViewRight.setVisibility(View.INVISIBLE);
                     break;
                 case 3:
@@ -3880,15 +3878,15 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     ToastUtils.getInstance().showCustom(
                             TextUtils.isEmpty(errMessage) ? getString(R.string.error_occurred) : errMessage);
                     break;
-                case 4:
-                case 5:
-                case 6:
+                case msgRestoreAfterArrival:
+                case msgRestoreAfterRtlFailed:
+                case msgRestoreAfterSpotFailed:
                     // The bar is restored only when neither isRelResult nor auto pay-off holds it.
                     if (!isRelResult && !isAutoPayOff) {
                         onCameraZoomChanged(deviceManager.isCenterLinkConnected() ? STATE_CONNECTED : STATE_DISCONNECTED);
                     }
                     break;
-                case 7:
+                case msgReturnCountdown:
                     // Count down before returning home on low battery
                     if (autoReturnCountdown == 0) {
                         autoReturnDialog.cancel();
@@ -3900,35 +3898,35 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                         String message = String.format(getResources().getString(R.string.low_power_go_home),
                                 Integer.valueOf(autoReturnCountdown));
                         autoReturnDialog.setMessageText(message);
-                        handler.sendEmptyMessageDelayed(7, 1000L);
+                        handler.sendEmptyMessageDelayed(msgReturnCountdown, 1000L);
                     }
                     break;
-                case 8:
+                case msgHideObstacleRemind:
                     appObstacleRemindRl.setVisibility(View.GONE);
                     break;
-                case 10:
+                case msgHideLeft:
                     joy_stick_left_view.setVisibility(View.INVISIBLE);
                     break;
-                case 11:
+                case msgLiveUrlRefused:
                     onCameraFlipChanged(false);
                     String tip = (String) msg.obj;
                     Toast.makeText(FishFinderControlActivity.this, tip, Toast.LENGTH_SHORT).show();
                     break;
-                case 12:
+                case msgLiveConnected:
                     onCameraFlipChanged(false);
                     rlLiveRoot.setVisibility(View.VISIBLE);
                     tv_test.setText(getResources().getString(R.string.stop_live));
                     ToastUtils.getInstance().showCustom(getResources().getString(R.string.live_success));
                     AppLogger.log("live  test  2072   onConnectionSuccessRtmp  ");
                     break;
-                case 13:
+                case msgLiveFailed:
                     onCameraFlipChanged(false);
                     rlLiveRoot.setVisibility(View.GONE);
                     ToastUtils.getInstance().showCustom(getResources().getString(R.string.live_fail));
                     Logger.i("connectCheckerRtmp+ onConnectionFailedRtmp");
                     AppLogger.log("live  test  2080   onConnectionFailedRtmp  ");
                     break;
-                case 14:
+                case msgLiveDisconnected:
                     onCameraFlipChanged(false);
                     rlLiveRoot.setVisibility(View.GONE);
                     ToastUtils.getInstance().showCustom(getResources().getString(R.string.live_disconnent));
