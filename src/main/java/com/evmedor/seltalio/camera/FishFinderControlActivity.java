@@ -226,7 +226,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public int screenDensityDpi;
     public Intent liveIntent;
     public LoadingDialog loadingDialog;
-    public ConfirmCancelAltDialog firstUseDialog2;
+    public ConfirmCancelAltDialog firstUseDialog;
 
     @BindView(R.id.joy_stick_right_view)
     JoystickViewNoY JoystickViewRight;
@@ -3532,22 +3532,22 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         if (AppSettings.isDontShowFirstUseHint()) {
             return;
         }
-        if (firstUseDialog2 == null) {
-            firstUseDialog2 = new ConfirmCancelAltDialog(this);
-            firstUseDialog2.setConfirmText(R.string.start);
-            firstUseDialog2.setCancelText(getString(R.string.skip));
-            firstUseDialog2.setTitleText(getString(R.string.first_use_instructions));
-            firstUseDialog2.setMessageText(getString(R.string.first_use_instructions_msg));
-            firstUseDialog2.setCanceledOnTouchOutside(false);
-            firstUseDialog2.setConfirmListener(new DialogInterface.OnClickListener() {
+        if (firstUseDialog == null) {
+            firstUseDialog = new ConfirmCancelAltDialog(this);
+            firstUseDialog.setConfirmText(R.string.start);
+            firstUseDialog.setCancelText(getString(R.string.skip));
+            firstUseDialog.setTitleText(getString(R.string.first_use_instructions));
+            firstUseDialog.setMessageText(getString(R.string.first_use_instructions_msg));
+            firstUseDialog.setCanceledOnTouchOutside(false);
+            firstUseDialog.setConfirmListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    firstUseDialog2.cancel();
+                    firstUseDialog.cancel();
                     AppSettings.setDontShowFirstUseHint(true);
                     startActivity(new Intent(FishFinderControlActivity.this, NoviceTeachingActivity.class));
                 }
             });
-            firstUseDialog2.setCancelListener(new DialogInterface.OnClickListener() {
+            firstUseDialog.setCancelListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     AppSettings.setDontShowFirstUseHint(true);
@@ -3555,7 +3555,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
             });
         }
 
-        firstUseDialog2.show();
+        firstUseDialog.show();
     }
 
     /**
