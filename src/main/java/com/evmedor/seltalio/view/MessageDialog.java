@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.evmedor.seltalio.R;
@@ -75,10 +77,10 @@ public class MessageDialog extends Dialog {
             this.dialog.setCanceledOnTouchOutside(false);
             this.dialog.setCancelable(this.cancelable);
             Window window = this.dialog.getWindow();
-            // 17 is Gravity.CENTER. The window then fills the width and wraps its height (-1, -2).
-            window.setGravity(17);
+            // The window is centred, fills the width and wraps its height.
+            window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.AnimationStyleZoom);
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // The title row is made visible only for a non-empty title.
             if (!TextUtils.isEmpty(this.title)) {
                 window.findViewById(R.id.lv_title).setVisibility(View.VISIBLE);
@@ -90,10 +92,10 @@ public class MessageDialog extends Dialog {
             if (this.countdown != 0) {
                 // message is a format string that receives the remaining seconds
                 this.timer = new CountDownTimer((long) (this.countdown * 1000), 1000) {
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
                         // The shown number comes from the builder's countdown field, decremented
                         // on every tick, not from the remaining millis.
-                        Builder.this.countdownView.setText(String.format(Builder.this.message, new Object[]{Integer.valueOf(Builder.this.countdown--)}));
+                        Builder.this.countdownView.setText(String.format(Builder.this.message, Builder.this.countdown--));
                     }
 
                     public void onFinish() {
