@@ -2847,7 +2847,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     spotBean.getLon(),
                     spotBean.getDepth(),
                     spotBean.getTemperature(),
-                    Long.valueOf(System.currentTimeMillis()),
+                    System.currentTimeMillis(),
                     "");
 
             if (fishPointDialog == null) {
@@ -3896,7 +3896,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
                     if (autoReturnDialog.isShowing()) {
                         autoReturnCountdown--;
                         String message = String.format(getResources().getString(R.string.low_power_go_home),
-                                Integer.valueOf(autoReturnCountdown));
+                                autoReturnCountdown);
                         autoReturnDialog.setMessageText(message);
                         handler.sendEmptyMessageDelayed(msgReturnCountdown, 1000L);
                     }
