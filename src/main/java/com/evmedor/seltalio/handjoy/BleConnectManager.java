@@ -80,30 +80,30 @@ public class BleConnectManager {
             }
     }
 
-    public void writeCharacteristic(BleDevice c, byte[] str, BleWriteCallback call) {
+    public void writeCharacteristic(BleDevice device, byte[] data, BleWriteCallback callback) {
         // A null device or data, or a name the parser cannot resolve, drops the connection without
         // rescanning.
-        if(c==null||c.getName()==null||str==null){
-            resetConnection(false, c);
+        if(device==null||device.getName()==null||data==null){
+            resetConnection(false, device);
             return;
         }
-        BluetoothGattCharacteristic gmpdc = null;
-        if (c.getName().contains(gamepadType)) {
+        BluetoothGattCharacteristic characteristic = null;
+        if (device.getName().contains(gamepadType)) {
             Logger.e("已连接第三步：Gamepad");
             // Relies on enableNotify having already set gattService to the fourth service. Index 1
             // is the write characteristic and index 0 the notify one, so fewer than two
             // characteristics means the device cannot be driven.
             if(gattService.getCharacteristics().size()<2) {
-                resetConnection(false, c);
+                resetConnection(false, device);
                 return;
             }
-            gmpdc = gattService.getCharacteristics().get(1);
+            characteristic = gattService.getCharacteristics().get(1);
         } else{
             Logger.e("已连接第三步：invnet");
-            BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(c);
+            BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(device);
 
             if (gatt==null){
-                resetConnection( false, c );
+                resetConnection( false, device );
                 return;
             }
 
@@ -119,20 +119,20 @@ public class BleConnectManager {
                         gattService = services.get(i);
                         List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
                         if (characteristics.size() > 0) {
-                            // gmpdc is cleared after each non-matching characteristic so that only
+                            // characteristic is cleared after each non-matching one so that only
                             // a 0000ffe9 match survives the loop; the check below then stops the
                             // outer service search at the first hit.
                             for (int j = 0; j < characteristics.size(); j++) {
-                                gmpdc = characteristics.get(j);
-                                String uuidCha = gmpdc.getUuid().toString();
+                                characteristic = characteristics.get(j);
+                                String uuidCha = characteristic.getUuid().toString();
                                 if (uuidCha.startsWith("0000ffe9")||uuidCha.startsWith("0000FFE9")) {
                                     Logger.e("已连接第三步：invnet  第二次找到设备 "+uuidCha);
                                     break;
                                 }
-                                gmpdc = null;
+                                characteristic = null;
                             }
                         }
-                        if (gmpdc != null) {
+                        if (characteristic != null) {
                             break;
                         }
                     }
@@ -140,14 +140,14 @@ public class BleConnectManager {
             }
         }
 
-        Logger.e("已连接："+str);
-        if (gmpdc == null) {
-            resetConnection(false, c);
+        Logger.e("已连接："+data);
+        if (characteristic == null) {
+            resetConnection(false, device);
             return;
         }
         // Only reached with a characteristic: every earlier path that finds none resets the
         // connection without a rescan and returns, so no write is attempted.
-        BleManager.getInstance().write(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), str, call);
+        BleManager.getInstance().write(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), data, callback);
     }
     /**
      * Always clears bleConnected. With isRefresh it also empties scanDevices, publishes an empty
@@ -446,12 +446,12 @@ public class BleConnectManager {
 
 
     //打开通知功能
-    public void enableNotify(final BleDevice c) {
-        if (c == null) return;
-        BluetoothGatt gatt =  BleManager.getInstance().getBluetoothGatt( c );
+    public void enableNotify(final BleDevice device) {
+        if (device == null) return;
+        BluetoothGatt gatt =  BleManager.getInstance().getBluetoothGatt( device );
 
         if (gatt==null){
-            resetConnection( false, c );
+            resetConnection( false, device );
             return;
         }
 
@@ -461,16 +461,16 @@ public class BleConnectManager {
         // reads index 3 directly, so this check also guards that access.
         if (gatt.getServices().size() >= 4) {
 
-            BluetoothGattCharacteristic gmpdc = null;
-            if (c.getName().contains(gamepadType)) {
+            BluetoothGattCharacteristic characteristic = null;
+            if (device.getName().contains(gamepadType)) {
                 gattService = gatt.getServices().get(3);
                 // The write path later takes characteristic 1 of this service, so two are required
                 // here even though only characteristic 0 is subscribed.
                 if(gattService.getCharacteristics().size()<2){
-                    resetConnection(false,c);
+                    resetConnection(false,device);
                     return;
                 }
-                gmpdc = gattService.getCharacteristics().get(0);
+                characteristic = gattService.getCharacteristics().get(0);
             } else {
                 for (int i = 0; i < services.size(); i++) {
                     String uuid = services.get(i).getUuid().toString();
@@ -479,32 +479,32 @@ public class BleConnectManager {
                         List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
                         if (characteristics.size() > 0) {
                             for (int j = 0; j < characteristics.size(); j++) {
-                                gmpdc = characteristics.get(j);
-                                String uuidCha = gmpdc.getUuid().toString();
+                                characteristic = characteristics.get(j);
+                                String uuidCha = characteristic.getUuid().toString();
                                 if (uuidCha.startsWith("0000ffe4") || uuidCha.startsWith("0000FFE4")) {
                                     break;
                                 }
                                 // Same pattern as the write search: a non-matching characteristic
                                 // is discarded so only a 0000ffe4 match is kept.
-                                gmpdc = null;
+                                characteristic = null;
                             }
                         }
-                        if (gmpdc != null) {
+                        if (characteristic != null) {
                             break;
                         }
                     }
                 }
             }
 
-            if (gmpdc == null) {
-                resetConnection(false, c);
+            if (characteristic == null) {
+                resetConnection(false, device);
                 return;
             }
 
-            BleManager.getInstance().notify(c, gmpdc.getService().getUuid().toString(), gmpdc.getUuid().toString(), new BleNotifyCallback() {
+            BleManager.getInstance().notify(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), new BleNotifyCallback() {
                 @Override
                 public void onNotifyFailure(BleException exception) {
-                    resetConnection( false,c);
+                    resetConnection( false,device);
                 }
 
                 @Override
@@ -530,13 +530,13 @@ public class BleConnectManager {
                     // enabled.
                     Message msg = new Message();
                     msg.what = messageHandshake;
-                    msg.obj = c;
+                    msg.obj = device;
                     handler.sendMessageDelayed(msg, 100);
-                    connectedDevice = c;
+                    connectedDevice = device;
                 }
             } );
         } else {
-            resetConnection( false, c);
+            resetConnection( false, device);
         }
 
     }
