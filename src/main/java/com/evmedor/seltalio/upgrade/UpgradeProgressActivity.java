@@ -330,9 +330,9 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
     }
 
     @Override
-    public void onInstallRestart(final String sss) {
+    public void onInstallRestart(final String deviceType) {
         final ConfirmCancelDialog dialog = new ConfirmCancelDialog(this);
-        if ("DEV_AP".equals(sss)) {
+        if ("DEV_AP".equals(deviceType)) {
             dialog.setTitleText(R.string.restart_device);
             dialog.setMessageText(R.string.install_need_restart_ap);
             dialog.setConfirmText(R.string.restart);
@@ -343,7 +343,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                 }
             });
             dialog.show();
-        } else if ("DEV_HANDLER".equals(sss)) {
+        } else if ("DEV_HANDLER".equals(deviceType)) {
             dialog.setTitleText(R.string.restart_device);
             dialog.setMessageText(getString(R.string.install_need_restart_handler));
             dialog.setConfirmText(R.string.restart);
@@ -354,17 +354,17 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                 }
             });
             dialog.show();
-        } else if ("DEV_ROV".equals(sss)) {
+        } else if ("DEV_ROV".equals(deviceType)) {
             upgrader.handleState();
         }
         handler.sendEmptyMessage(MSG_IN_INSTALL);
     }
 
     @Override
-    public void onUploadRestart(final String sss) {
+    public void onUploadRestart(final String deviceType) {
         Message msg = new Message();
         msg.what = MSG_SHOW_RESTART_DIALOG;
-        msg.obj = sss;
+        msg.obj = deviceType;
         handler.sendMessage(msg);
     }
 
