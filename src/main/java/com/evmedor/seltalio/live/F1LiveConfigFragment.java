@@ -190,15 +190,15 @@ public class F1LiveConfigFragment extends BaseFragment {
         if (TextUtils.isEmpty(url)) {
             return true;
         }
-        String[] strings = url.split("/");
-        if (strings.length < 2) {
+        String[] parts = url.split("/");
+        if (parts.length < 2) {
             return false;
         }
-        String str0 = strings[2];
-        if (TextUtils.isEmpty(str0)) {
+        String host = parts[2];
+        if (TextUtils.isEmpty(host)) {
             return false;
         }
-        String[] ipPort = str0.split(":");
+        String[] ipPort = host.split(":");
         String ip = ipPort[0];
         return ipPattern.matcher(ip).matches();
     }
