@@ -71,8 +71,8 @@ public Runnable pingTask = new Runnable() {
 
         try {
             // One packet with a one-second deadline. Exit code 0 means a reply arrived.
-            Process p = Runtime.getRuntime().exec("ping -c 1 -w 1 202.108.22.5");
-            result = p.waitFor();
+            Process process = Runtime.getRuntime().exec("ping -c 1 -w 1 202.108.22.5");
+            result = process.waitFor();
 
             if (result != 0) {
                 requestNetwork();
@@ -81,9 +81,9 @@ public Runnable pingTask = new Runnable() {
                 handler.sendEmptyMessage(0);
             }
         }
-        catch (IOException e1) {
+        catch (IOException e) {
 
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         catch (InterruptedException e) {
 
@@ -102,8 +102,8 @@ public final void requestNetwork() {
     NetworkRequest.Builder builder = new NetworkRequest.Builder();
 
     builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    // Limits the request to transport type 0 only.
-    builder.addTransportType(0);
+    // Limits the request to the cellular transport only.
+    builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
 
     ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         /**
