@@ -188,7 +188,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
                 // fractions therefore use frameWidth, not the raw width.
                 int itemWidth = frameList.getWidth() / FRAME_COUNT;
                 frameWidth = FRAME_COUNT * itemWidth;
-                float endIntercept = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
+                float frameInset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
                 new AsyncTask<Void, VideoFrame, Void>() {
                     @Override
                     protected Void doInBackground(Void... params) {
@@ -199,7 +199,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
                             }
                             // Frames are sampled at i/8 of the duration. For 80000 ms that is 0,
                             // 10000, …, 70000, so the last frame is never taken at the end.
-                            float position = (float) (i * 1.0f / FRAME_COUNT);
+                            float position = i * 1.0f / FRAME_COUNT;
                             long frameTimeMillis = (long) (position * duration);
                             VideoFrame videoFrame;
                             synchronized (videoFrameExtractor) {
@@ -227,9 +227,9 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
                             // The inset goes on the sides for 90/270-degree frames, otherwise on
                             // top and bottom.
                             if (frameRotation == 90 || frameRotation == 270) {
-                                params.leftMargin = params.rightMargin = (int) endIntercept;
+                                params.leftMargin = params.rightMargin = (int) frameInset;
                             } else {
-                                params.topMargin = params.bottomMargin = (int) endIntercept;
+                                params.topMargin = params.bottomMargin = (int) frameInset;
                             }
                             imageView.setLayoutParams(params);
                             LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(itemWidth, itemWidth);
@@ -259,14 +259,14 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
     private void updateTrimRange(float handleOffset, int mode) {
         float centerLeftHandler = leftHandle.getX() + leftHandle.getWidth() / 2;
         float centerRightHandler = rightHandle.getX() + rightHandle.getWidth() / 2;
-        float f1 = ((centerLeftHandler - frameList.getX()) * 1.0f) / frameWidth;
-        float f2 = ((centerRightHandler - frameList.getX()) * 1.0f) / frameWidth;
-        f1 = clampFraction(f1);
-        f2 = clampFraction(f2);
+        float startFraction = ((centerLeftHandler - frameList.getX()) * 1.0f) / frameWidth;
+        float endFraction = ((centerRightHandler - frameList.getX()) * 1.0f) / frameWidth;
+        startFraction = clampFraction(startFraction);
+        endFraction = clampFraction(endFraction);
         // Makes playPreview restart the playback counter from zero.
         isTouch = true;
-        startTime = (long) (f1 * duration);
-        endTime = (long) (f2 * duration);
+        startTime = (long) (startFraction * duration);
+        endTime = (long) (endFraction * duration);
         long trimDuration = endTime - startTime;
         thumbView.setVisibility(View.GONE);
         durationText.setText(getString(R.string.total) + ": " + formatMillisAsClock(trimDuration));
@@ -378,7 +378,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
     private void moveRightHandle(float offset) {
         isAdjust = true;
         RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams) rightHandle.getLayoutParams();
-        RelativeLayout.LayoutParams rightMarkParams = (RelativeLayout.LayoutParams) rightMaskView.getLayoutParams();
+        RelativeLayout.LayoutParams rightMaskParams = (RelativeLayout.LayoutParams) rightMaskView.getLayoutParams();
         // The margin only positions the handle once it is aligned to the parent's left edge.
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0); // 清除 ALIGN_PARENT_RIGHT 规则
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);  // 设置 ALIGN_PARENT_LEFT 规则
@@ -400,7 +400,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
         }
-        rightMaskView.setLayoutParams(rightMarkParams);
+        rightMaskView.setLayoutParams(rightMaskParams);
         rightHandle.setLayoutParams(rightParams);
     }
 
