@@ -139,7 +139,7 @@ public class MessagePresenter {
         // A daemon timer that fires at once and then every 1000 ms. The tick work is posted to the
         // handler.
         timer = new Timer(true);
-        TimerTask task2 = new TimerTask() {
+        TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 // The tick is skipped while the queue is empty.
@@ -148,7 +148,7 @@ public class MessagePresenter {
                 handler.post(tickTask);
             }
         };
-        timer.schedule(task2, 0, 1000);
+        timer.schedule(timerTask, 0, 1000);
 
     }
 
