@@ -405,9 +405,9 @@ public class FishSettingFragment extends BaseFragment {
     /**
      * Sends {"action":1} to ask for 5G and {"action":0} otherwise.
      */
-    public final void set5G(final boolean flag) {
+    public final void set5G(final boolean use5G) {
         final Map<String, Integer> map = new HashMap<>();
-        map.put("action", flag ? 1 : 0);
+        map.put("action", use5G ? 1 : 0);
         RequestBody requestBody = RequestBodies.fromMap(map);
 
         RetrofitClient.withBaseUrl(AppConfig.cameraBaseUrl)
@@ -417,12 +417,12 @@ public class FishSettingFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Void>() {
                     @Override
-                    public void onNext(Void arg0) {
+                    public void onNext(Void unused) {
                         ToastUtils.getInstance().showCustomRes(R.string
                                 .please_reconnect_wifi);
                         toggle_button_5G.setEnabled(true);
-                        toggle_button_5G.setChecked(flag);
-                        AppConfig.isCompressed = flag;
+                        toggle_button_5G.setChecked(use5G);
+                        AppConfig.isCompressed = use5G;
                     }
 
                     @Override
@@ -430,8 +430,8 @@ public class FishSettingFragment extends BaseFragment {
                         ToastUtils.getInstance().showCustomRes(R.string
                                 .please_reconnect_wifi);
                         toggle_button_5G.setEnabled(true);
-                        toggle_button_5G.setChecked(flag);
-                        AppConfig.isCompressed = flag;
+                        toggle_button_5G.setChecked(use5G);
+                        AppConfig.isCompressed = use5G;
                     }
 
                     // onSubscribe runs as the request starts. So the toast shows and the toggle
@@ -442,8 +442,8 @@ public class FishSettingFragment extends BaseFragment {
                         ToastUtils.getInstance().showCustomRes(R.string
                                 .please_reconnect_wifi);
                         toggle_button_5G.setEnabled(true);
-                        toggle_button_5G.setChecked(flag);
-                        AppConfig.isCompressed = flag;
+                        toggle_button_5G.setChecked(use5G);
+                        AppConfig.isCompressed = use5G;
                     }
 
                     @Override
@@ -747,8 +747,8 @@ public class FishSettingFragment extends BaseFragment {
      * it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String str) {
-        if ("normal".equals(str)) {
+    public void onEventMainThread(String event) {
+        if ("normal".equals(event)) {
            //普通版本不显示断开自动返航
             appWinderDisReturnAutoRl.setVisibility(View.GONE);
         } else {
