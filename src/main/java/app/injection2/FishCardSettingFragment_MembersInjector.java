@@ -28,9 +28,9 @@ public final class FishCardSettingFragment_MembersInjector implements MembersInj
 
     /**
      * This is static so components can inject without an injector instance. It writes the field
-     * directly, so presenter3 must stay non-private.
+     * directly, so stationManager must stay non-private.
      */
     public static void injectStationManager(FishCardSettingFragment instance, StationManager stationManager) {
-        instance.presenter3 = stationManager;
+        instance.stationManager = stationManager;
     }
 }

@@ -70,7 +70,7 @@ public class CameraSettingsTest {
         panel = (CameraSettingFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertFalse(panel.isHidden());
         // the control's grant reaches the panel as an event that picks its first tab
-        DoryUpgradeTest.await(() -> panel.presenter2.fragments.get(0).isVisible());
+        DoryUpgradeTest.await(() -> panel.fragmentSwitcher.fragments.get(0).isVisible());
     }
 
     @After
@@ -91,12 +91,12 @@ public class CameraSettingsTest {
 
     /** The page of the tab shown, and its fragment at an index. */
     private Fragment page(int tab, int index) {
-        return ((BaseSettingFragment) panel.presenter2.fragments.get(tab)).fragments.get(index);
+        return ((BaseSettingFragment) panel.fragmentSwitcher.fragments.get(tab)).fragments.get(index);
     }
 
     @Test
     public void controllerMappingAndCurveAreSaved() throws Exception {
-        BaseSettingFragment handle = panel.presenter2.fragments.get(0);
+        BaseSettingFragment handle = panel.fragmentSwitcher.fragments.get(0);
         assertTrue(handle.isVisible());
         page(0, 0).getView().findViewById(R.id.siv_operate_setting).performClick();
         driver.waitMs(200);
@@ -209,7 +209,7 @@ public class CameraSettingsTest {
     @Test
     public void accelerometerAndCompassCalibrateOverMavlink() throws Exception {
         driver.tap("rl_calibration_set");
-        CalibrationFragment calibration = (CalibrationFragment) panel.presenter2.fragments.get(1);
+        CalibrationFragment calibration = (CalibrationFragment) panel.fragmentSwitcher.fragments.get(1);
         page(1, 0).getView().findViewById(R.id.siv_jiasuduji).performClick();
         driver.settle();
         // the drone's banner (its firmware) has come: the screen reads only the drone's latest text

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Side tab list for camera settings. Tab order matches the page indexes given to presenter2: 0
+ * Side tab list for camera settings. Tab order matches the page indexes given to fragmentSwitcher: 0
  * handjoy, 1 calibration, 2 SD card, 3 about.
  */
 public class CameraSettingFragment extends BaseFragment implements CameraListener
@@ -43,7 +43,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
     public Unbinder              unbinder;
     public View                  selectedView;
 
-    public SettingFragmentSwitcher presenter2;
+    public SettingFragmentSwitcher fragmentSwitcher;
 
     @Override public int getLayoutId()
     {
@@ -55,7 +55,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
 
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        presenter2 = new SettingFragmentSwitcher(this, getFragmentManager());
+        fragmentSwitcher = new SettingFragmentSwitcher(this, getFragmentManager());
 
         // selectView does nothing while selectedView is null, so this seed is needed before the
         // first selection. rlAbout is simply deselected when the default tab is picked.
@@ -71,11 +71,11 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
     {
         if (AppConfig.isDisplayBlocked)
         {
-            presenter2.showFragment(0);
+            fragmentSwitcher.showFragment(0);
             selectView(rlHandjoySet);
         } else
         {
-            presenter2.showFragment(2);
+            fragmentSwitcher.showFragment(2);
             selectView(rlSdSet);
         }
     }
@@ -93,10 +93,10 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
         }
         if (AppConfig.isDisplayBlocked)
         {
-            presenter2.showFragmentAndRefresh(0);
+            fragmentSwitcher.showFragmentAndRefresh(0);
         } else
         {
-            presenter2.showFragmentAndRefresh(2);
+            fragmentSwitcher.showFragmentAndRefresh(2);
         }
         selectDefaultTab();
     }
@@ -132,7 +132,7 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
                 if (cameraControlActivity.settingsOpening)
                 {
                     selectView(rlCalibrationSet);
-                    presenter2.showFragment(1);
+                    fragmentSwitcher.showFragment(1);
                 }
             }
         }
@@ -145,20 +145,20 @@ public class CameraSettingFragment extends BaseFragment implements CameraListene
         {
             case R.id.rl_handjoy_set:
                 selectView(view);
-                presenter2.showFragment(0);
+                fragmentSwitcher.showFragment(0);
                 break;
             case R.id.rl_calibration_set:
                 selectView(view);
-                presenter2.showFragment(1);
+                fragmentSwitcher.showFragment(1);
                 break;
             case R.id.rl_sd_set:
                 selectView(view);
-                presenter2.showFragment(2);
+                fragmentSwitcher.showFragment(2);
                 break;
             case R.id.rl_about:
 
                 selectView(view);
-                presenter2.showFragment(3);
+                fragmentSwitcher.showFragment(3);
                 break;
 
             // trans_view is the area outside the panel, and a tap on it closes the settings.

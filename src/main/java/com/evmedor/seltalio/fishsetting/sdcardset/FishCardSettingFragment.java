@@ -56,7 +56,7 @@ public class FishCardSettingFragment extends BaseFragment {
     public ConfirmCancelDialog formatDialog;
     public LoadingDialog loadingDialog;
     @Inject
-    public StationManager presenter3;
+    public StationManager stationManager;
 
     public Timer refreshTimer;
     public TimerTask refreshTask;
@@ -226,7 +226,7 @@ public class FishCardSettingFragment extends BaseFragment {
 
 
         public final void queryCardInfo() {
-            presenter3.getMedia2(new StationManager.ResultCallback<Media>() {
+            stationManager.getMedia2(new StationManager.ResultCallback<Media>() {
                 @Override
                 public void onError(String errorMsg) {
                     // Polling ends on an error as well as on success, so one answer from the

@@ -72,7 +72,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
      * milliseconds of the previous tap.
      */
     public static final long DOUBLE_CLICK_INTERVAL_MS = 1500L;
-    private DeviceStatusView presenter4;
+    private DeviceStatusView presenter;
 
     @BindView(R.id.ll_rootview)
     LinearLayout llRoot;
@@ -133,8 +133,8 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
 
     @Override
     public void afterActivityCreated() {
-        presenter4 = new DeviceStatusPresenter(this);
-        this.presenter4.refreshRecordingState();
+        presenter = new DeviceStatusPresenter(this);
+        this.presenter.refreshRecordingState();
     }
 
     @Override
@@ -482,7 +482,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter4.destroy();
+        presenter.destroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -498,7 +498,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
     }
 
     /**
-     * presenter4 is created in afterActivityCreated, which must have run before this point.
+     * presenter is created in afterActivityCreated, which must have run before this point.
      */
     @Override
     public void onResume() {
@@ -508,7 +508,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
         if (homeActivity != null) {
             homeActivity.setStatusBarColor(1);
         }
-        this.presenter4.updateStationState();
+        this.presenter.updateStationState();
 
     }
 
@@ -640,7 +640,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
             case R.id.ll_update_version:
             case R.id.tv_update_version:
                 // The upgrade list opens whatever canStartUpgrade does.
-                presenter4.canStartUpgrade();
+                presenter.canStartUpgrade();
                 startActivity(new Intent(getActivity(), UpgradeListActivity.class));
                 hamburgMenuPopup.dismiss();
                 break;
@@ -651,7 +651,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
                 }
                 break;
             case R.id.tv_frmt_right:
-                presenter4.onMainButtonClick();
+                presenter.onMainButtonClick();
                 break;
             default:
                 break;
@@ -675,7 +675,7 @@ public class EquipmentFragment extends BaseFragment implements FirmwareUpgradeLi
         dialog.setConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter4.set5gEnabled(AppConfig.calibrationCount == AppConfig.gpsFixCount);
+                presenter.set5gEnabled(AppConfig.calibrationCount == AppConfig.gpsFixCount);
             }
         });
         dialog.show();

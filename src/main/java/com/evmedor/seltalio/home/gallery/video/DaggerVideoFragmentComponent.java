@@ -24,24 +24,24 @@ public final class DaggerVideoFragmentComponent implements VideoFragmentComponen
 
     /**
      * A null from either AppComponent method fails with a NullPointerException carrying this
-     * message. The status repository is what goes into presenter6.
+     * message. The status repository is what goes into firmwareStatusManager.
      */
-    private VideoFragment injectFragment(VideoFragment photoFragment) {
-        VideoFragment_MembersInjector.injectPresenter(photoFragment,
+    private VideoFragment injectFragment(VideoFragment videoFragment) {
+        VideoFragment_MembersInjector.injectFirmwareStatusManager(videoFragment,
                 Preconditions.checkNotNull(
                         applicationComponent.getStatusRepository(),
                         "Cannot return null from a non-@Nullable component method"));
-        VideoFragment_MembersInjector.injectEventBus(photoFragment,
+        VideoFragment_MembersInjector.injectEventBus(videoFragment,
                 Preconditions.checkNotNull(
                         applicationComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"));
-        return photoFragment;
+        return videoFragment;
     }
 
 
     @Override
-    public void inject(VideoFragment photoFragment) {
-        injectFragment(photoFragment);
+    public void inject(VideoFragment videoFragment) {
+        injectFragment(videoFragment);
     }
 
     public static  final class Builder {

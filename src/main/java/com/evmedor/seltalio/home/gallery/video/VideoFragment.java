@@ -52,7 +52,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
     SwipeRefreshLayout refreshLayout;
 
     @Inject
-    FirmwareStatusManager presenter6;
+    FirmwareStatusManager firmwareStatusManager;
 
     @Inject
     EventBus eventBus;
@@ -71,8 +71,8 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
 
 
     public static VideoFragment newInstance() {
-        VideoFragment photoFragment = new VideoFragment();
-        return photoFragment;
+        VideoFragment videoFragment = new VideoFragment();
+        return videoFragment;
     }
 
     @Override

@@ -11,5 +11,5 @@ import app.inject.ScopeAnnotation;
 @ScopeAnnotation
 @Component(dependencies = {AppComponent.class})
 public interface VideoFragmentComponent {
-    void inject(VideoFragment photoFragment);
+    void inject(VideoFragment videoFragment);
 }
