@@ -31,12 +31,12 @@ public class ViewAnimations {
     public static int alphaEnd;
 
     /**
-     * paramInt 0 fades in while moving right away from 0. Any other value fades out while moving
+     * direction 0 fades in while moving right away from 0. Any other value fades out while moving
      * back to 0. Alpha and translationX run together for duration ms.
      */
-    public static void animateFadeSlideRight(ImageView paramImageView, int paramInt) {
-        AnimatorSet localAnimatorSet = new AnimatorSet();
-        if (paramInt == 0) {
+    public static void animateFadeSlideRight(ImageView imageView, int direction) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        if (direction == 0) {
             shiftStart = 0.0F;
             shiftEnd += DensityUtil.dp2px(App.getAppContext(), 55.0F);
             alphaStart = 0;
@@ -47,39 +47,39 @@ public class ViewAnimations {
             alphaStart = 1;
             alphaEnd = 0;
         }
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(paramImageView, "alpha", new float[] { alphaStart, alphaEnd });
+        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { alphaStart, alphaEnd });
         objectAnimator1.setDuration(duration);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(paramImageView, "translationX", new float[] { shiftStart, shiftEnd });
+        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(imageView, "translationX", new float[] { shiftStart, shiftEnd });
         objectAnimator2.setDuration(duration);
-        localAnimatorSet.playTogether(new Animator[] { objectAnimator1, objectAnimator2 });
-        localAnimatorSet.start();
+        animatorSet.playTogether(new Animator[] { objectAnimator1, objectAnimator2 });
+        animatorSet.start();
     }
 
     /**
-     * paramInt 0 fades from 0 to 1, and any other value fades from 1 to 0. Translation is left as
+     * direction 0 fades from 0 to 1, and any other value fades from 1 to 0. Translation is left as
      * it is.
      */
-    public static void animateFade(ImageView paramImageView, int paramInt) {
-        AnimatorSet localAnimatorSet = new AnimatorSet();
-        if (paramInt == 0) {
+    public static void animateFade(ImageView imageView, int direction) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        if (direction == 0) {
             alphaStart = 0;
             alphaEnd = 1;
         } else {
             alphaStart = 1;
             alphaEnd = 0;
         }
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(paramImageView, "alpha", new float[] { alphaStart, alphaEnd });
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { alphaStart, alphaEnd });
         objectAnimator.setDuration(duration);
-        localAnimatorSet.playTogether(new Animator[] { objectAnimator });
-        localAnimatorSet.start();
+        animatorSet.playTogether(new Animator[] { objectAnimator });
+        animatorSet.start();
     }
 
     /**
      * Mirrors animateFadeSlideRight with negative translationX, so the view moves left instead.
      */
-    public static void animateFadeSlideLeft(ImageView paramImageView, int paramInt){
-        AnimatorSet localAnimatorSet = new AnimatorSet();
-        if (paramInt == 0) {
+    public static void animateFadeSlideLeft(ImageView imageView, int direction){
+        AnimatorSet animatorSet = new AnimatorSet();
+        if (direction == 0) {
             negShiftStart = 0.0F;
             negShiftEnd += -DensityUtil.dp2px(App.getAppContext(),
                     55.0F);
@@ -92,23 +92,23 @@ public class ViewAnimations {
             alphaStart = 1;
             alphaEnd = 0;
         }
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(paramImageView, "alpha", new float[] { alphaStart, alphaEnd });
+        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { alphaStart, alphaEnd });
         objectAnimator1.setDuration(duration);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(paramImageView, "translationX", new float[] { negShiftStart, negShiftEnd });
+        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(imageView, "translationX", new float[] { negShiftStart, negShiftEnd });
         objectAnimator2.setDuration(duration);
-        localAnimatorSet.playTogether(new Animator[] { objectAnimator1, objectAnimator2 });
-        localAnimatorSet.start();
+        animatorSet.playTogether(new Animator[] { objectAnimator1, objectAnimator2 });
+        animatorSet.start();
     }
 
     /**
      * Fades from 0.2 to fully opaque over one second, leaves the view opaque and does not repeat.
      */
     public static void pulseAlpha(ImageView imageView) {
-        AnimatorSet localAnimatorSet = new AnimatorSet();
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(imageView, "alpha", new float[]{0.2F, 1.0F});
-        translationX.setDuration(1000L);
-        localAnimatorSet.playTogether(new Animator[]{translationX});
-        localAnimatorSet.start();
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(imageView, "alpha", new float[]{0.2F, 1.0F});
+        alphaAnimator.setDuration(1000L);
+        animatorSet.playTogether(new Animator[]{alphaAnimator});
+        animatorSet.start();
     }
 
     /**
@@ -116,17 +116,17 @@ public class ViewAnimations {
      * 90.
      */
     public static void rotate(ImageView imageView, boolean flag) {
-        float rot0;
-        float rot1;
+        float fromDegrees;
+        float toDegrees;
         if (flag) {
-            rot0 = 90F;
-            rot1 = 0.0F;
+            fromDegrees = 90F;
+            toDegrees = 0.0F;
         } else {
-            rot1 = 90F;
-            rot0 = 0.0F;
+            toDegrees = 90F;
+            fromDegrees = 0.0F;
         }
         ObjectAnimator animator = ObjectAnimator
-                .ofFloat(imageView, "rotation", rot0, rot1);
+                .ofFloat(imageView, "rotation", fromDegrees, toDegrees);
 
         animator.setDuration(ViewAnimations.duration);
         animator.start();
@@ -136,45 +136,45 @@ public class ViewAnimations {
      * values are translationX keyframes in pixels. With two values the view moves from the first
      * to the second in 300 ms.
      */
-    public static void translateX(View paramView, float[] values) {
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(paramView, "translationX", values);
-        localObjectAnimator.setDuration(300L);
-        localObjectAnimator.start();
+    public static void translateX(View view, float[] values) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", values);
+        animator.setDuration(300L);
+        animator.start();
     }
 
     /**
      * The 800 offset is in raw pixels and is not scaled by density.
      */
-    public static void slideInFromLeft(View paramView) {
-        translateX(paramView, new float[] { -800.0F, 0.0F });
+    public static void slideInFromLeft(View view) {
+        translateX(view, new float[] { -800.0F, 0.0F });
     }
 
-    public static void slideOutToLeft(View paramView) {
-        translateX(paramView, new float[] { 0.0F, -800.0F });
+    public static void slideOutToLeft(View view) {
+        translateX(view, new float[] { 0.0F, -800.0F });
     }
 
     /**
      * Despite the name, these only shift translationX by 360 px. Nothing rotates.
      */
-    public static void spinTranslateXIn(View paramView) {
-        translateX(paramView, new float[] { 360.0F, 0.0F });
+    public static void spinTranslateXIn(View view) {
+        translateX(view, new float[] { 360.0F, 0.0F });
     }
 
-    public static void spinTranslateXOut(View paramView) {
-        translateX(paramView, new float[] { 0.0F, 360.0F });
+    public static void spinTranslateXOut(View view) {
+        translateX(view, new float[] { 0.0F, 360.0F });
     }
 
-    public static void translateY(View paramView, float[] values) {
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(paramView, "translationY", values);
-        localObjectAnimator.setDuration(300L);
-        localObjectAnimator.start();
+    public static void translateY(View view, float[] values) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", values);
+        animator.setDuration(300L);
+        animator.start();
     }
 
-    public static void slideInFromTop(View paramView) {
-        translateY(paramView, new float[] { -800.0F, 0.0F });
+    public static void slideInFromTop(View view) {
+        translateY(view, new float[] { -800.0F, 0.0F });
     }
 
-    public static void slideOutToTop(View paramView) {
-        translateY(paramView, new float[] { 0.0F, -800.0F });
+    public static void slideOutToTop(View view) {
+        translateY(view, new float[] { 0.0F, -800.0F });
     }
 }
