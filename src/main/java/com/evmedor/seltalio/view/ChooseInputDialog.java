@@ -27,9 +27,9 @@ public class ChooseInputDialog extends Dialog implements View.OnClickListener {
 	public DialogInterface.OnClickListener cancelListener;
 	public DialogInterface.OnClickListener confirmListener;
 
-	public ChooseInputDialog(Activity paramContext) {
-		super(paramContext);
-		this.activity = paramContext;
+	public ChooseInputDialog(Activity activity) {
+		super(activity);
+		this.activity = activity;
 		initViews();
 	}
 
@@ -66,8 +66,8 @@ public class ChooseInputDialog extends Dialog implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.tv_dialog_cancel:
 			handleCancel();
 			break;
@@ -78,8 +78,8 @@ public class ChooseInputDialog extends Dialog implements View.OnClickListener {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Window window = getWindow();
 		window.getAttributes();
 		Display display = this.activity.getWindowManager().getDefaultDisplay();
@@ -89,26 +89,26 @@ public class ChooseInputDialog extends Dialog implements View.OnClickListener {
 		window.setAttributes(attributes);
 	}
 
-	public ChooseInputDialog(Activity paramContext, int paramInt) {
-		super(paramContext, paramInt);
-		this.activity = paramContext;
+	public ChooseInputDialog(Activity activity, int themeResId) {
+		super(activity, themeResId);
+		this.activity = activity;
 		initViews();
 	}
 	
-	public void setCancelText(int paramInt) {
-		this.cancelButton.setText(paramInt);
+	public void setCancelText(int resId) {
+		this.cancelButton.setText(resId);
 	}
 
-	public void setCancelText(String paramString) {
-		this.cancelButton.setText(paramString);
+	public void setCancelText(String text) {
+		this.cancelButton.setText(text);
 	}
 
-	public void setConfirmText(int paramInt) {
-		this.confirmButton.setText(paramInt);
+	public void setConfirmText(int resId) {
+		this.confirmButton.setText(resId);
 	}
 
-	public void setConfirmText(String paramString) {
-		this.confirmButton.setText(paramString);
+	public void setConfirmText(String text) {
+		this.confirmButton.setText(text);
 	}
 	
 	/**
@@ -133,11 +133,11 @@ public class ChooseInputDialog extends Dialog implements View.OnClickListener {
 		this.confirmListener = listener;
 	}
 
-	public void setTitleText(int paramInt) {
-		this.titleView.setText(paramInt);
+	public void setTitleText(int resId) {
+		this.titleView.setText(resId);
 	}
 
-	public void setTitleText(String paramString) {
-		this.titleView.setText(paramString);
+	public void setTitleText(String text) {
+		this.titleView.setText(text);
 	}
 }

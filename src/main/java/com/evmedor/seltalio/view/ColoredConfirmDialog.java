@@ -26,9 +26,9 @@ public class ColoredConfirmDialog extends Dialog implements View.OnClickListener
 	public Activity activity;
 	public DialogInterface.OnClickListener clickListener;
 
-	public ColoredConfirmDialog(Activity paramContext) {
-		super(paramContext);
-		this.activity = paramContext;
+	public ColoredConfirmDialog(Activity activity) {
+		super(activity);
+		this.activity = activity;
 		initViews();
 	}
 
@@ -54,8 +54,8 @@ public class ColoredConfirmDialog extends Dialog implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.tv_dialog_cancel:
 			// 0 means cancel and 1 means confirm, as in the other dialogs.
 			notifyClick(0);
@@ -67,8 +67,8 @@ public class ColoredConfirmDialog extends Dialog implements View.OnClickListener
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Window window = getWindow();
 		window.getAttributes();
 		Display display = this.activity.getWindowManager().getDefaultDisplay();
@@ -78,64 +78,64 @@ public class ColoredConfirmDialog extends Dialog implements View.OnClickListener
 		window.setAttributes(attributes);
 	}
 
-	public ColoredConfirmDialog(Activity paramContext, int paramInt) {
-		super(paramContext, paramInt);
-		this.activity = paramContext;
+	public ColoredConfirmDialog(Activity activity, int themeResId) {
+		super(activity, themeResId);
+		this.activity = activity;
 		initViews();
 	}
 	
-	public void setCancelText(int paramInt) {
-		this.cancelButton.setText(paramInt);
+	public void setCancelText(int resId) {
+		this.cancelButton.setText(resId);
 	}
 
-	public void setCancelText(String paramString) {
-		this.cancelButton.setText(paramString);
+	public void setCancelText(String text) {
+		this.cancelButton.setText(text);
 	}
 	
 	/**
-	 * colorResId is a color resource id resolved through the context's resources. paramInt is a
+	 * colorResId is a color resource id resolved through the context's resources. resId is a
 	 * string resource id.
 	 */
-	public void setCancelTextWithColor(int paramInt, int colorResId) {
-		this.cancelButton.setText(paramInt);
+	public void setCancelTextWithColor(int resId, int colorResId) {
+		this.cancelButton.setText(resId);
 		this.cancelButton.setTextColor(getContext().getResources().getColor(colorResId));
 	}
 
-	public void setCancelTextWithColor(String paramString, int colorResId) {
-		this.cancelButton.setText(paramString);
+	public void setCancelTextWithColor(String text, int colorResId) {
+		this.cancelButton.setText(text);
 		this.cancelButton.setTextColor(getContext().getResources().getColor(colorResId));
 	}
 
 	/**
 	 * Id 0 is never a valid resource, so passing it keeps the current text.
 	 */
-	public void setConfirmText(int paramInt) {
-		if (paramInt == 0)
+	public void setConfirmText(int resId) {
+		if (resId == 0)
 			return;
-		this.confirmButton.setText(getContext().getString(paramInt));
+		this.confirmButton.setText(getContext().getString(resId));
 	}
 
-	public void setConfirmText(String paramString) {
-		this.confirmButton.setText(paramString);
+	public void setConfirmText(String text) {
+		this.confirmButton.setText(text);
 	}
 
-	public void setMessageText(int paramInt) {
-		this.messageView.setText(paramInt);
+	public void setMessageText(int resId) {
+		this.messageView.setText(resId);
 	}
 
-	public void setMessageText(String paramString) {
-		this.messageView.setText(paramString);
+	public void setMessageText(String text) {
+		this.messageView.setText(text);
 	}
 
 	public void setClickListener(DialogInterface.OnClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
-	public void setTitleText(int paramInt) {
-		this.titleView.setText(paramInt);
+	public void setTitleText(int resId) {
+		this.titleView.setText(resId);
 	}
 
-	public void setTitleText(String paramString) {
-		this.titleView.setText(paramString);
+	public void setTitleText(String text) {
+		this.titleView.setText(text);
 	}
 }

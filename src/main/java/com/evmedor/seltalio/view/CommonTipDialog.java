@@ -26,52 +26,52 @@ public class CommonTipDialog extends Dialog {
 	public boolean titleVisible = true;
 	public int backgroundResId = -1;
 	
-	public CommonTipDialog(Context paramContext, boolean paramBoolean) {
-		super(paramContext);
-		this.screenWidth = ScreenUtils2.getScreenWidth(paramContext);
-		this.wideLayout = paramBoolean;
+	public CommonTipDialog(Context context, boolean wideLayout) {
+		super(context);
+		this.screenWidth = ScreenUtils2.getScreenWidth(context);
+		this.wideLayout = wideLayout;
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_commontip);
-		TextView localTextView1 = (TextView) findViewById(R.id.common_tv_title);
-		TextView localTextView2 = (TextView) findViewById(R.id.common_tv_msg);
-		TextView localTextView3 = (TextView) findViewById(R.id.tv_ok);
-		LinearLayout localLinearLayout = (LinearLayout) findViewById(R.id.common_dialog_ll);
+		TextView titleView = (TextView) findViewById(R.id.common_tv_title);
+		TextView messageView = (TextView) findViewById(R.id.common_tv_msg);
+		TextView okButton = (TextView) findViewById(R.id.tv_ok);
+		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.common_dialog_ll);
 		// The wide layout takes half the screen width and the narrow one four fifths, with integer
 		// division rounding down the part removed: 1080 px gives 540 or 864. The -2 height is
 		// WRAP_CONTENT.
 		if (this.wideLayout) {
-			localLinearLayout
+			contentLayout
 					.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth
 							- this.screenWidth / 2, -2));
 		} else {
-			localLinearLayout
+			contentLayout
 					.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth
 							- this.screenWidth / 5, -2));
 		}
 		if(titleVisible)
-			localTextView1.setVisibility(View.VISIBLE);
+			titleView.setVisibility(View.VISIBLE);
 		else
-			localTextView1.setVisibility(View.GONE);
+			titleView.setVisibility(View.GONE);
 		
 		if (backgroundResId != -1) {
-			localLinearLayout.setBackgroundResource(backgroundResId);
+			contentLayout.setBackgroundResource(backgroundResId);
 		}
-		localTextView1.setText(this.titleText);
-		localTextView2.setText(this.messageText);
+		titleView.setText(this.titleText);
+		messageView.setText(this.messageText);
 		// Falls back to the ok string when buttonText is null or empty.
-		localTextView3.setText(!TextUtils.isEmpty(this.buttonText) ? this.buttonText
+		okButton.setText(!TextUtils.isEmpty(this.buttonText) ? this.buttonText
 				: getContext().getString(R.string.ok));
 		// Dismisses before calling the listener, which receives the button view.
-		localTextView3.setOnClickListener(new View.OnClickListener() {
+		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				CommonTipDialog.this.dismiss();
 				if (confirmListener != null)
-					confirmListener.onClick(paramView);
+					confirmListener.onClick(view);
 			}
 		});
 	}
@@ -83,30 +83,30 @@ public class CommonTipDialog extends Dialog {
 	/**
 	 * Id 0 is ignored, so any earlier text stays.
 	 */
-	public void setButtonText(int paramString) {
-		if (paramString == 0) {
+	public void setButtonText(int resId) {
+		if (resId == 0) {
 			return;
 		}
-		this.buttonText = getContext().getString(paramString);
+		this.buttonText = getContext().getString(resId);
 	}
 	
-	public void setButtonText(String paramString) {
-		this.buttonText = paramString;
+	public void setButtonText(String text) {
+		this.buttonText = text;
 	}
 	
-	public void setMessageText(int paramString) {
-		if (paramString == 0) {
+	public void setMessageText(int resId) {
+		if (resId == 0) {
 			return;
 		}
-		this.messageText = getContext().getString(paramString);
+		this.messageText = getContext().getString(resId);
 	}
 
-	public void setMessageText(String paramString) {
-		this.messageText = paramString;
+	public void setMessageText(String text) {
+		this.messageText = text;
 	}
 	
-	public void setConfirmListener(View.OnClickListener paramOnClickListener) {
-		this.confirmListener = paramOnClickListener;
+	public void setConfirmListener(View.OnClickListener listener) {
+		this.confirmListener = listener;
 	}
 	
 	public void setTitleVisible(boolean visible) {
@@ -118,14 +118,14 @@ public class CommonTipDialog extends Dialog {
 	 * title. Id 0 is ignored.
 	 */
 	@Override
-	public void setTitle(int paramString) {
-		if (paramString == 0) {
+	public void setTitle(int resId) {
+		if (resId == 0) {
 			return;
 		}
-		this.titleText = getContext().getString(paramString);
+		this.titleText = getContext().getString(resId);
 	}
 	
-	public void setTitleText(String paramString) {
-		this.titleText = paramString;
+	public void setTitleText(String text) {
+		this.titleText = text;
 	}
 }

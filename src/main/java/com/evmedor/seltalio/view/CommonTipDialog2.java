@@ -22,58 +22,58 @@ public class CommonTipDialog2 extends Dialog {
 	public boolean wideLayout;
 	public int screenWidth;
 	
-	public CommonTipDialog2(Context paramContext, boolean paramBoolean) {
-		super(paramContext);
-		this.screenWidth = ScreenUtils2.getScreenWidth(paramContext);
-		this.wideLayout = paramBoolean;
+	public CommonTipDialog2(Context context, boolean wideLayout) {
+		super(context);
+		this.screenWidth = ScreenUtils2.getScreenWidth(context);
+		this.wideLayout = wideLayout;
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_commontip2);
 		// Makes the window background transparent, so only the layout's own background is drawn.
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		TextView localTextView2 = (TextView) findViewById(R.id.common_tv_msg);
-		TextView localTextView3 = (TextView) findViewById(R.id.tv_ok);
-		localTextView2.setText(this.messageText);
+		TextView messageView = (TextView) findViewById(R.id.common_tv_msg);
+		TextView okButton = (TextView) findViewById(R.id.tv_ok);
+		messageView.setText(this.messageText);
 		// Falls back to the ok string when buttonText is null or empty.
-		localTextView3.setText(!TextUtils.isEmpty(this.buttonText) ? this.buttonText
+		okButton.setText(!TextUtils.isEmpty(this.buttonText) ? this.buttonText
 				: getContext().getString(R.string.ok));
-		localTextView3.setOnClickListener(new View.OnClickListener() {
+		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				// Dismisses the dialog, then passes the clicked button to the listener.
 				CommonTipDialog2.this.dismiss();
 				if (confirmListener != null)
-					confirmListener.onClick(paramView);
+					confirmListener.onClick(view);
 			}
 		});
 	}
 	
-	public void setButtonText(int paramString) {
-		if (paramString == 0) {
+	public void setButtonText(int resId) {
+		if (resId == 0) {
 			return;
 		}
-		this.buttonText = getContext().getString(paramString);
+		this.buttonText = getContext().getString(resId);
 	}
 	
-	public void setButtonText(String paramString) {
-		this.buttonText = paramString;
+	public void setButtonText(String text) {
+		this.buttonText = text;
 	}
 	
-	public void setMessageText(int paramString) {
-		if (paramString == 0) {
+	public void setMessageText(int resId) {
+		if (resId == 0) {
 			return;
 		}
-		this.messageText = getContext().getString(paramString);
+		this.messageText = getContext().getString(resId);
 	}
 
-	public void setMessageText(String paramString) {
-		this.messageText = paramString;
+	public void setMessageText(String text) {
+		this.messageText = text;
 	}
 	
-	public void setConfirmListener(View.OnClickListener paramOnClickListener) {
-		this.confirmListener = paramOnClickListener;
+	public void setConfirmListener(View.OnClickListener listener) {
+		this.confirmListener = listener;
 	}
 }

@@ -30,9 +30,9 @@ public class ConfirmCancelAltDialog extends Dialog implements View.OnClickListen
 	public DialogInterface.OnClickListener cancelListener;
 	public DialogInterface.OnClickListener confirmListener;
 
-	public ConfirmCancelAltDialog(Activity paramContext) {
-		super(paramContext);
-		this.activity = paramContext;
+	public ConfirmCancelAltDialog(Activity activity) {
+		super(activity);
+		this.activity = activity;
 		initViews();
 	}
 
@@ -73,8 +73,8 @@ public class ConfirmCancelAltDialog extends Dialog implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		// The close icon only dismisses, so neither an OnCancelListener nor a click listener runs.
 		case R.id.iv_mode_exit:
 			dismiss();
@@ -89,8 +89,8 @@ public class ConfirmCancelAltDialog extends Dialog implements View.OnClickListen
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Window window = getWindow();
 		window.getAttributes();
 		Display display = this.activity.getWindowManager().getDefaultDisplay();
@@ -100,41 +100,41 @@ public class ConfirmCancelAltDialog extends Dialog implements View.OnClickListen
 		window.setAttributes(attributes);
 	}
 
-	public ConfirmCancelAltDialog(Activity paramContext, int paramInt) {
-		super(paramContext, paramInt);
-		this.activity = paramContext;
+	public ConfirmCancelAltDialog(Activity activity, int themeResId) {
+		super(activity, themeResId);
+		this.activity = activity;
 		initViews();
 	}
 	
-	public void setCancelText(int paramInt) {
-		this.cancelButton.setText(paramInt);
+	public void setCancelText(int resId) {
+		this.cancelButton.setText(resId);
 	}
 
-	public void setCancelText(String paramString) {
-		this.cancelButton.setText(paramString);
+	public void setCancelText(String text) {
+		this.cancelButton.setText(text);
 	}
 
-	public void setConfirmText(int paramInt) {
-		this.confirmButton.setText(paramInt);
+	public void setConfirmText(int resId) {
+		this.confirmButton.setText(resId);
 	}
 
-	public void setConfirmText(String paramString) {
-		this.confirmButton.setText(paramString);
+	public void setConfirmText(String text) {
+		this.confirmButton.setText(text);
 	}
 
-	public void setMessageText(int paramInt) {
-		this.messageView.setText(paramInt);
+	public void setMessageText(int resId) {
+		this.messageView.setText(resId);
 	}
 
-	public void setMessageText(String paramString) {
-		this.messageView.setText(paramString);
+	public void setMessageText(String text) {
+		this.messageView.setText(text);
 	}
 	
 	/**
-	 * paramInt is a color value, not a resource id.
+	 * color is a color value, not a resource id.
 	 */
-	public void setConfirmTextColor(int paramInt) {
-		this.confirmButton.setTextColor(paramInt);
+	public void setConfirmTextColor(int color) {
+		this.confirmButton.setTextColor(color);
 	}
 
 	public void setCancelListener(DialogInterface.OnClickListener listener) {
@@ -145,11 +145,11 @@ public class ConfirmCancelAltDialog extends Dialog implements View.OnClickListen
 		this.confirmListener = listener;
 	}
 
-	public void setTitleText(int paramInt) {
-		this.titleView.setText(paramInt);
+	public void setTitleText(int resId) {
+		this.titleView.setText(resId);
 	}
 
-	public void setTitleText(String paramString) {
-		this.titleView.setText(paramString);
+	public void setTitleText(String text) {
+		this.titleView.setText(text);
 	}
 }

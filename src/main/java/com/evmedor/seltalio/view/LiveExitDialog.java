@@ -33,9 +33,9 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 
 	public TextView titleView;
 
-	public LiveExitDialog(Activity paramContext) {
-		super(paramContext);
-		this.activity = paramContext;
+	public LiveExitDialog(Activity activity) {
+		super(activity);
+		this.activity = activity;
 		initViews();
 	}
 
@@ -54,9 +54,9 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 		initViews();
 	}
 
-	public LiveExitDialog(Activity paramContext, int paramInt2) {
-		super(paramContext, paramInt2);
-		this.activity = paramContext;
+	public LiveExitDialog(Activity activity, int themeResId) {
+		super(activity, themeResId);
+		this.activity = activity;
 		initViews();
 	}
 
@@ -114,8 +114,8 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Window window = getWindow();
 		window.getAttributes();
 		Display display = window.getWindowManager().getDefaultDisplay();
@@ -128,43 +128,43 @@ public class LiveExitDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * The int overloads take string resource ids.
 	 */
-	public void setCancelText(int paramInt) {
-		this.cancelButton.setText(paramInt);
+	public void setCancelText(int resId) {
+		this.cancelButton.setText(resId);
 	}
 
-	public void setCancelText(String paramString) {
-		this.cancelButton.setText(paramString);
+	public void setCancelText(String text) {
+		this.cancelButton.setText(text);
 	}
 
-	public void setConfirmText(int paramInt) {
-		this.confirmButton.setText(paramInt);
+	public void setConfirmText(int resId) {
+		this.confirmButton.setText(resId);
 	}
 
-	public void setConfirmText(String paramString) {
-		this.confirmButton.setText(paramString);
+	public void setConfirmText(String text) {
+		this.confirmButton.setText(text);
 	}
 
-	public void setMessageText(int paramInt) {
-		this.messageView.setText(paramInt);
+	public void setMessageText(int resId) {
+		this.messageView.setText(resId);
 	}
 
-	public void setMessageText(String paramString) {
-		this.messageView.setText(paramString);
+	public void setMessageText(String text) {
+		this.messageView.setText(text);
 	}
 
-	public void setCancelListener(DialogInterface.OnClickListener paramOnClickListener) {
-		this.cancelListener = paramOnClickListener;
+	public void setCancelListener(DialogInterface.OnClickListener listener) {
+		this.cancelListener = listener;
 	}
 
-	public void setConfirmListener(DialogInterface.OnClickListener paramOnClickListener) {
-		this.confirmListener = paramOnClickListener;
+	public void setConfirmListener(DialogInterface.OnClickListener listener) {
+		this.confirmListener = listener;
 	}
 
-	public void setTitleText(int paramInt) {
-		this.titleView.setText(paramInt);
+	public void setTitleText(int resId) {
+		this.titleView.setText(resId);
 	}
 
-	public void setTitleText(String paramString) {
-		this.titleView.setText(paramString);
+	public void setTitleText(String text) {
+		this.titleView.setText(text);
 	}
 }
