@@ -41,16 +41,16 @@ public class CommonTipDialog extends Dialog {
 		TextView okButton = (TextView) findViewById(R.id.tv_ok);
 		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.common_dialog_ll);
 		// The wide layout takes half the screen width and the narrow one four fifths, with integer
-		// division rounding down the part removed: 1080 px gives 540 or 864. The -2 height is
-		// WRAP_CONTENT.
+		// division rounding down the part removed: 1080 px gives 540 or 864. The height wraps the
+		// content.
 		if (this.wideLayout) {
 			contentLayout
 					.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth
-							- this.screenWidth / 2, -2));
+							- this.screenWidth / 2, FrameLayout.LayoutParams.WRAP_CONTENT));
 		} else {
 			contentLayout
 					.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth
-							- this.screenWidth / 5, -2));
+							- this.screenWidth / 5, FrameLayout.LayoutParams.WRAP_CONTENT));
 		}
 		if(titleVisible)
 			titleView.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.evmedor.seltalio.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +34,7 @@ public class CommonTipDialog2 extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_commontip2);
 		// Makes the window background transparent, so only the layout's own background is drawn.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		TextView messageView = (TextView) findViewById(R.id.common_tv_msg);
 		TextView okButton = (TextView) findViewById(R.id.tv_ok);
 		messageView.setText(this.messageText);
