@@ -114,14 +114,14 @@ public class F1ToogleButton extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.F1ToogleButton, defStyleAttr, 0);
         // Indices point into the R.styleable.F1ToogleButton array. The stroke defaults to 1dp and
         // the animation to 200 ms.
-        strokeWidth = (int) a.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
-        borderColor = a.getColor(2, getResources().getColor(R.color.grey_500));
-        offColor = a.getColor(6, getResources().getColor(R.color.white));
-        onColor = a.getColor(7, getResources().getColor(R.color.main_color));
-        thumbBorderColor = a.getColor(8, getResources().getColor(R.color.grey_500));
-        thumbColor = a.getColor(4, getResources().getColor(R.color.white));
-        animDuration = a.getInt(1, 200);
-        padding = (int) a.getDimension(5, 0);
+        strokeWidth = (int) a.getDimension(R.styleable.F1ToogleButton_f1tb03_strokeWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
+        borderColor = a.getColor(R.styleable.F1ToogleButton_f1tb02_borderColor, getResources().getColor(R.color.grey_500));
+        offColor = a.getColor(R.styleable.F1ToogleButton_f1tb06_offColor, getResources().getColor(R.color.white));
+        onColor = a.getColor(R.styleable.F1ToogleButton_f1tb07_onColor, getResources().getColor(R.color.main_color));
+        thumbBorderColor = a.getColor(R.styleable.F1ToogleButton_f1tb08_thumbBorderColor, getResources().getColor(R.color.grey_500));
+        thumbColor = a.getColor(R.styleable.F1ToogleButton_f1tb04_thumbColor, getResources().getColor(R.color.white));
+        animDuration = a.getInt(R.styleable.F1ToogleButton_f1tb01_animDuration, 200);
+        padding = (int) a.getDimension(R.styleable.F1ToogleButton_f1tb05_padding, 0);
         currentColor = offColor;
         a.recycle();
 

@@ -35,12 +35,12 @@ public class FishSettingItemView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FishSettingItemView);
         // Attribute indices point into R.styleable.FishSettingItemView; every part is shown by
         // default.
-        boolean isBottomLineShow = typedArray.getBoolean(5, true);
-        boolean isRightArrowShow = typedArray.getBoolean(7, true);
-        boolean isRightTextShow = typedArray.getBoolean(8, true);
-        boolean isLeftIconShow = typedArray.getBoolean(6, true);
+        boolean isBottomLineShow = typedArray.getBoolean(R.styleable.FishSettingItemView_fsiv05_bottomLineShow, true);
+        boolean isRightArrowShow = typedArray.getBoolean(R.styleable.FishSettingItemView_fsiv07_rightArrowShow, true);
+        boolean isRightTextShow = typedArray.getBoolean(R.styleable.FishSettingItemView_fsiv08_rightTextShow, true);
+        boolean isLeftIconShow = typedArray.getBoolean(R.styleable.FishSettingItemView_fsiv06_leftIconShow, true);
         // The default row height is 44dp, converted to pixels.
-        float height = typedArray.getDimension(3, DensityUtil.dp2px(context, 44));
+        float height = typedArray.getDimension(R.styleable.FishSettingItemView_fsiv03_height, DensityUtil.dp2px(context, 44));
         View bottomLine = findViewById(R.id.view_setting_bottom_line);
         ImageView leftIcon = (ImageView) findViewById(R.id.iv_setting_item_left_icon);
         ImageView rightArrow = (ImageView) findViewById(R.id.iv_setting_right_arrow);
@@ -51,13 +51,13 @@ public class FishSettingItemView extends LinearLayout {
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         layoutParams.height = (int) height;
         rootView.setLayoutParams(layoutParams);
-        String leftText = typedArray.getString(10);
+        String leftText = typedArray.getString(R.styleable.FishSettingItemView_fsiv10_title);
         titleView.setText(leftText);
         titleView.setTextColor(context.getResources().getColor(R.color.main_text_color));
         if (isLeftIconShow) {
             leftIcon.setVisibility(View.VISIBLE);
             // ic_launcher is used when no icon is given.
-            leftIcon.setImageResource(typedArray.getResourceId(4, R.mipmap.ic_launcher));
+            leftIcon.setImageResource(typedArray.getResourceId(R.styleable.FishSettingItemView_fsiv04_leftIcon, R.mipmap.ic_launcher));
         } else {
             leftIcon.setVisibility(View.GONE);
         }
@@ -74,7 +74,7 @@ public class FishSettingItemView extends LinearLayout {
         if (isRightTextShow) {
             rightTextView.setVisibility(View.VISIBLE);
             // A missing attribute gives null, which shows as empty text.
-            rightTextView.setText(typedArray.getString(9));
+            rightTextView.setText(typedArray.getString(R.styleable.FishSettingItemView_fsiv09_rightText));
         } else {
             rightTextView.setVisibility(View.GONE);
         }

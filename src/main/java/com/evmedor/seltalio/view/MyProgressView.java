@@ -87,21 +87,21 @@ public class MyProgressView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.progressView, defStyleAttr, 0);
         // Attributes are read by index into R.styleable.progressView. Each default applies only when
         // that attribute is absent.
-        progress = a.getInt(9, 0);
-        max = a.getInt(8, 100);
-        strokeWidth = a.getDimensionPixelSize(3, dp2px(context,2));
-        bgColor = a.getColor(0, Color.WHITE);
-        thumbRadius = a.getDimensionPixelSize(10, dp2px(context,5));
-        progressColor = a.getColor(7, Color.WHITE);
-        arrowSize = a.getDimensionPixelSize(14, dp2px(context,15));
-        bitmapColor = a.getColor(11, Color.WHITE);
-        iconResId = a.getResourceId(12,  R.mipmap.ic_dvl_sign);
-        iconOffset = a.getDimensionPixelSize(13, dp2px(context,5));
-        textSize = a.getDimension(6, dp2px(context,14));
-        textColor = a.getColor(4, Color.WHITE);
-        textOffset = a.getDimensionPixelSize(5, 14);
-        endRadius = a.getDimensionPixelSize(2, dp2px(context,5));
-        endColor = a.getColor(1, Color.WHITE);
+        progress = a.getInt(R.styleable.progressView_pgv09_progress, 0);
+        max = a.getInt(R.styleable.progressView_pgv08_max, 100);
+        strokeWidth = a.getDimensionPixelSize(R.styleable.progressView_pgv03_strokeWidth, dp2px(context,2));
+        bgColor = a.getColor(R.styleable.progressView_pgv00_bgColor, Color.WHITE);
+        thumbRadius = a.getDimensionPixelSize(R.styleable.progressView_pgv10_thumbRadius, dp2px(context,5));
+        progressColor = a.getColor(R.styleable.progressView_pgv07_progressColor, Color.WHITE);
+        arrowSize = a.getDimensionPixelSize(R.styleable.progressView_pgv14_arrowSize, dp2px(context,15));
+        bitmapColor = a.getColor(R.styleable.progressView_pgv11_bitmapColor, Color.WHITE);
+        iconResId = a.getResourceId(R.styleable.progressView_pgv12_icon,  R.mipmap.ic_dvl_sign);
+        iconOffset = a.getDimensionPixelSize(R.styleable.progressView_pgv13_iconOffset, dp2px(context,5));
+        textSize = a.getDimension(R.styleable.progressView_pgv06_textSize, dp2px(context,14));
+        textColor = a.getColor(R.styleable.progressView_pgv04_textColor, Color.WHITE);
+        textOffset = a.getDimensionPixelSize(R.styleable.progressView_pgv05_textOffset, 14);
+        endRadius = a.getDimensionPixelSize(R.styleable.progressView_pgv02_endRadius, dp2px(context,5));
+        endColor = a.getColor(R.styleable.progressView_pgv01_endColor, Color.WHITE);
 
         // 两端的圆圈不大于指示器的圈圈
         if (endRadius > thumbRadius) {

@@ -70,14 +70,14 @@ public class MyToogleButton extends View {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.toogleButton, defStyleAttr, 0);
         // The 1dp default is converted to pixels, and the dimension is truncated to int.
-        strokeWidth = (int) array.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
-        uncheckedColor = array.getColor(2, getResources().getColor(R.color.grey_500));
-        backgroundColor = array.getColor(1, getResources().getColor(R.color.white));
-        checkedColor = array.getColor(5, getResources().getColor(R.color.main_color));
-        thumbBorderColor = array.getColor(6, getResources().getColor(R.color.grey_500));
-        thumbColor = array.getColor(4, getResources().getColor(R.color.white));
+        strokeWidth = (int) array.getDimension(R.styleable.toogleButton_tgb03_strokeWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
+        uncheckedColor = array.getColor(R.styleable.toogleButton_tgb02_uncheckedColor, getResources().getColor(R.color.grey_500));
+        backgroundColor = array.getColor(R.styleable.toogleButton_tgb01_backgroundColor, getResources().getColor(R.color.white));
+        checkedColor = array.getColor(R.styleable.toogleButton_tgb05_checkedColor, getResources().getColor(R.color.main_color));
+        thumbBorderColor = array.getColor(R.styleable.toogleButton_tgb06_thumbBorderColor, getResources().getColor(R.color.grey_500));
+        thumbColor = array.getColor(R.styleable.toogleButton_tgb04_thumbColor, getResources().getColor(R.color.white));
         // Must be read before initPaintAndAnimator, which fixes the duration once.
-        animDuration = array.getInt(0, 200);
+        animDuration = array.getInt(R.styleable.toogleButton_tgb00_animDuration, 200);
         array.recycle();
 
         initPaintAndAnimator();

@@ -146,23 +146,23 @@ public class PitchView extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet set) {
-        // Each index below is a position in R.styleable.pitchView and must follow that array's
-        // order. Missing attributes read as 0, except colours, which default to gray and white.
+        // Each index below is a position in R.styleable.pitchView. Missing attributes read as 0,
+        // except colours, which default to gray and white.
         TypedArray a = context.obtainStyledAttributes(set, R.styleable.pitchView);
-        thumbSize = a.getDimension(9, 0);
-        radius = a.getDimension(10, 0);
+        thumbSize = a.getDimension(R.styleable.pitchView_ptv09_thumbSize, 0);
+        radius = a.getDimension(R.styleable.pitchView_ptv10_radius, 0);
         centerX = radius + thumbSize / 2;
         centerY = radius;
         height = 2 * radius;
-        strokeWidth = a.getDimension(1, 0);
-        grayColor = a.getColor(0, Color.GRAY);
-        mArcWidth = a.getDimension(7, 0);
-        mArcColor = a.getColor(6, Color.WHITE);
-        mKnobColor = a.getColor(2, Color.WHITE);
-        max = a.getInt(3, 0);
-        min = a.getInt(4, 0);
-        int mCurrentValue = a.getInt(5, 0);
-        int resId = a.getResourceId(8, 0);
+        strokeWidth = a.getDimension(R.styleable.pitchView_ptv01_strokeWidth, 0);
+        grayColor = a.getColor(R.styleable.pitchView_ptv00_grayColor, Color.GRAY);
+        mArcWidth = a.getDimension(R.styleable.pitchView_ptv07_arcWidth, 0);
+        mArcColor = a.getColor(R.styleable.pitchView_ptv06_arcColor, Color.WHITE);
+        mKnobColor = a.getColor(R.styleable.pitchView_ptv02_knobColor, Color.WHITE);
+        max = a.getInt(R.styleable.pitchView_ptv03_max, 0);
+        min = a.getInt(R.styleable.pitchView_ptv04_min, 0);
+        int mCurrentValue = a.getInt(R.styleable.pitchView_ptv05_current, 0);
+        int resId = a.getResourceId(R.styleable.pitchView_ptv08_thumb, 0);
         thumbBitmap = BitmapFactory.decodeResource(getResources(), resId);
         a.recycle();
     }

@@ -48,14 +48,14 @@ public class SettingItemView extends LinearLayout {
         // Indices are positions in R.styleable.settingItemView. Every flag defaults to shown and
         // the height defaults to 44 dp.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.settingItemView);
-        boolean showBottomLine = ta.getBoolean(5, true);
-        boolean showLeftIcon = ta.getBoolean(6, true);
-        boolean showRightIcon = ta.getBoolean(7, true);
-        boolean showRightText = ta.getBoolean(8, true);
-        float defaultHeight = ta.getDimension(3, DensityUtil.dp2px(context, 44));
-        int bgColor = ta.getColor(2, getResources().getColor(R.color.main_bg_light));
-        int bottomLineColor = ta.getColor(0, getResources().getColor(R.color.devide_line));
-        int style = ta.getInt(1, 0);
+        boolean showBottomLine = ta.getBoolean(R.styleable.settingItemView_siv05_bottomLineShow, true);
+        boolean showLeftIcon = ta.getBoolean(R.styleable.settingItemView_siv06_leftIconShow, true);
+        boolean showRightIcon = ta.getBoolean(R.styleable.settingItemView_siv07_rightIconShow, true);
+        boolean showRightText = ta.getBoolean(R.styleable.settingItemView_siv08_rightTextShow, true);
+        float defaultHeight = ta.getDimension(R.styleable.settingItemView_siv03_height, DensityUtil.dp2px(context, 44));
+        int bgColor = ta.getColor(R.styleable.settingItemView_siv02_bgColor, getResources().getColor(R.color.main_bg_light));
+        int bottomLineColor = ta.getColor(R.styleable.settingItemView_siv00_lineColor, getResources().getColor(R.color.devide_line));
+        int style = ta.getInt(R.styleable.settingItemView_siv01_style, 0);
         View bottomLine = findViewById(R.id.view_setting_bottom_line);
         // Style 1 indents the bottom line by 18 dp at the start. The cast requires the line's
         // parent in the layout to be a RelativeLayout.
@@ -75,12 +75,12 @@ public class SettingItemView extends LinearLayout {
         rootViewLayoutParams.height = (int) defaultHeight;
         rootView.setLayoutParams(rootViewLayoutParams);
         rootView.setBackgroundColor(bgColor);
-        title.setText(ta.getString(10));
+        title.setText(ta.getString(R.styleable.settingItemView_siv10_title));
         title.setTextColor(context.getResources().getColor(R.color.main_text_color));
         if (showLeftIcon) {
             leftIcon.setVisibility(VISIBLE);
             // If no icon attribute is given, the launcher icon is shown.
-            leftIcon.setImageResource(ta.getResourceId(4, R.mipmap.ic_launcher));
+            leftIcon.setImageResource(ta.getResourceId(R.styleable.settingItemView_siv04_leftIcon, R.mipmap.ic_launcher));
         } else {
             leftIcon.setVisibility(GONE);
         }
@@ -97,7 +97,7 @@ public class SettingItemView extends LinearLayout {
         }
         if (showRightText) {
             tvRightText.setVisibility(VISIBLE);
-            tvRightText.setText(ta.getString(9));
+            tvRightText.setText(ta.getString(R.styleable.settingItemView_siv09_rightText));
         } else {
             tvRightText.setVisibility(GONE);
         }

@@ -82,11 +82,11 @@ public class SlideView extends View {
         // Attribute indices are 3 for track width, 0 for track color, 6 for progress color, and 4
         // and 5 for the texts. Track width falls back to -1 when absent. onDraw calls contains on
         // both texts, so both attributes must be set.
-        trackWidth = ta.getDimension(3, -1);
-        trackColor = ta.getColor(0, getResources().getColor(android.R.color.darker_gray));
-        progressColor = ta.getColor(6, getResources().getColor(android.R.color.holo_blue_dark));
-        leftText = ta.getString(4);
-        rightText = ta.getString(5);
+        trackWidth = ta.getDimension(R.styleable.SlideView_sldv03_trackWidth, -1);
+        trackColor = ta.getColor(R.styleable.SlideView_sldv00_trackColor, getResources().getColor(android.R.color.darker_gray));
+        progressColor = ta.getColor(R.styleable.SlideView_sldv06_progressColor, getResources().getColor(android.R.color.holo_blue_dark));
+        leftText = ta.getString(R.styleable.SlideView_sldv04_leftText);
+        rightText = ta.getString(R.styleable.SlideView_sldv05_rightText);
         ta.recycle();
         leftIcon = BitmapFactory.decodeResource(getResources(), R.drawable.slide_view_left);
         rightIcon = BitmapFactory.decodeResource(getResources(), R.drawable.slide_view_right);

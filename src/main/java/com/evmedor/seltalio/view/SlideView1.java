@@ -140,11 +140,11 @@ public class SlideView1 extends View {
 
         // The height comes from the attribute, not from measuring, and falls back to -1 when the
         // attribute is absent. onMeasure derives radius from this value.
-        height = typedArray.getDimension(3, -1);
-        trackColor = typedArray.getColor(0, getResources().getColor(android.R.color.darker_gray));
-        thumbColor = typedArray.getColor(6, getResources().getColor(android.R.color.holo_blue_dark));
-        leftText = typedArray.getString(4);
-        rightText = typedArray.getString(5);
+        height = typedArray.getDimension(R.styleable.SlideView_sldv03_trackWidth, -1);
+        trackColor = typedArray.getColor(R.styleable.SlideView_sldv00_trackColor, getResources().getColor(android.R.color.darker_gray));
+        thumbColor = typedArray.getColor(R.styleable.SlideView_sldv06_progressColor, getResources().getColor(android.R.color.holo_blue_dark));
+        leftText = typedArray.getString(R.styleable.SlideView_sldv04_leftText);
+        rightText = typedArray.getString(R.styleable.SlideView_sldv05_rightText);
         typedArray.recycle();
         if (leftText == null) {
             leftText = "";

@@ -86,11 +86,11 @@ public class WinderDashFiftyPercentNewView extends View {
         R.styleable.winderDashView);
     // If an attribute is missing, the stroke width falls back to -1 and the track colour to holo
     // blue dark.
-    strokeWidth = mTypedArray.getDimension(3, -1);
-    trackColor = mTypedArray.getColor(6,
+    strokeWidth = mTypedArray.getDimension(R.styleable.winderDashView_wdv03_strokeWidth, -1);
+    trackColor = mTypedArray.getColor(R.styleable.winderDashView_wdv06_color,
         getResources().getColor(android.R.color.holo_blue_dark));
-    mTypedArray.getResourceId(2, -1);
-    mTypedArray.getDrawable(1);
+    mTypedArray.getResourceId(R.styleable.winderDashView_wdv02_drawableRes, -1);
+    mTypedArray.getDrawable(R.styleable.winderDashView_wdv01_drawable);
     mTypedArray.recycle();
 
     thumbBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.weitiao_anniu_tuchuan);

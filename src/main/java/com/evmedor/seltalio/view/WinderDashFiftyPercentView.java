@@ -93,12 +93,12 @@ public class WinderDashFiftyPercentView extends View {
     state = STATE_NORMAL;
 
     final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.winderDashFiftyPercentView);
-    // Attributes are read by position in R.styleable.winderDashFiftyPercentView, so these indices
-    // must follow that array's order. A missing stroke width yields -1.
-    strokeWidth = attributes.getDimension(3, -1.0F);
-    barColor = attributes.getColor(6, getResources().getColor(android.R.color.holo_blue_dark));
-    attributes.getResourceId(2, -1);
-    attributes.getDrawable(1);
+    // Attributes are read by position in R.styleable.winderDashFiftyPercentView. A missing stroke
+    // width yields -1.
+    strokeWidth = attributes.getDimension(R.styleable.winderDashFiftyPercentView_wdfv03_strokeWidth, -1.0F);
+    barColor = attributes.getColor(R.styleable.winderDashFiftyPercentView_wdfv06_color, getResources().getColor(android.R.color.holo_blue_dark));
+    attributes.getResourceId(R.styleable.winderDashFiftyPercentView_wdfv02_drawableRes, -1);
+    attributes.getDrawable(R.styleable.winderDashFiftyPercentView_wdfv01_unused);
     attributes.recycle();
     thumbBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.weitiao_anniu_tuchuan);
 

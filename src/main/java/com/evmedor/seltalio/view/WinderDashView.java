@@ -123,12 +123,12 @@ public class WinderDashView extends View {
 		state = STATE_IDLE;
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.winderDashView);
 		// Falls back to -1 when the attribute is absent.
-		strokeWidth = a.getDimension(3, -1.0f);
+		strokeWidth = a.getDimension(R.styleable.winderDashView_wdv03_strokeWidth, -1.0f);
 
-		color = a.getColor(6, getResources().getColor(android.R.color.holo_blue_dark));
+		color = a.getColor(R.styleable.winderDashView_wdv06_color, getResources().getColor(android.R.color.holo_blue_dark));
 
-		a.getResourceId(2, -1);
-		a.getDrawable(1);
+		a.getResourceId(R.styleable.winderDashView_wdv02_drawableRes, -1);
+		a.getDrawable(R.styleable.winderDashView_wdv01_drawable);
 		a.recycle();
 
 		// bitmapWidth and bitmapHeight are read from this image only, so images swapped in later

@@ -188,9 +188,9 @@ public class WinderGroupView extends RelativeLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WinderGroupView);
             // When the attribute is absent, the drawable id default comes back unchanged, so the
             // standard icons are used. Without attrs both ids stay 0.
-            leftIconResId = a.getResourceId(1, R.drawable.shouxian_anniu_tuchuan);
-            rightIconResId = a.getResourceId(4, R.drawable.fangxian_anniu_tuchuan);
-            a.getResourceId(4, R.drawable.weitiao_anniu_tuchuan);
+            leftIconResId = a.getResourceId(R.styleable.WinderGroupView_wgv01_leftIcon, R.drawable.shouxian_anniu_tuchuan);
+            rightIconResId = a.getResourceId(R.styleable.WinderGroupView_wgv04_rightIcon, R.drawable.fangxian_anniu_tuchuan);
+            a.getResourceId(R.styleable.WinderGroupView_wgv04_rightIcon, R.drawable.weitiao_anniu_tuchuan);
             a.recycle();
         }
 

@@ -72,9 +72,9 @@ public class WinderSpeedPercentView  extends RelativeLayout{
             // the fallback.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinderView);
             // the icon attributes are read but not applied in this view
-            typedArray.getResourceId(1, R.drawable.speed_minus);
-            typedArray.getResourceId(4, R.drawable.speed_plus);
-            thumbRes = typedArray.getResourceId(4, R.drawable.weitiao_anniu_tuchuan);
+            typedArray.getResourceId(R.styleable.WinderView_wnv01_leftIcon, R.drawable.speed_minus);
+            typedArray.getResourceId(R.styleable.WinderView_wnv04_rightIcon, R.drawable.speed_plus);
+            thumbRes = typedArray.getResourceId(R.styleable.WinderView_wnv04_rightIcon, R.drawable.weitiao_anniu_tuchuan);
             typedArray.recycle();
         }
 

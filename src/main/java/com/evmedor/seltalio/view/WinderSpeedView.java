@@ -72,10 +72,10 @@ public class WinderSpeedView  extends RelativeLayout{
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinderView);
 
             // The drawables given here are used when the attribute is absent from the XML.
-            leftIconRes = typedArray.getResourceId(1, R.drawable.speed_minus);
-            rightIconRes = typedArray.getResourceId(4, R.drawable.speed_plus);
+            leftIconRes = typedArray.getResourceId(R.styleable.WinderView_wnv01_leftIcon, R.drawable.speed_minus);
+            rightIconRes = typedArray.getResourceId(R.styleable.WinderView_wnv04_rightIcon, R.drawable.speed_plus);
 
-            thumbRes = typedArray.getResourceId(4, R.drawable.weitiao_anniu_tuchuan);
+            thumbRes = typedArray.getResourceId(R.styleable.WinderView_wnv04_rightIcon, R.drawable.weitiao_anniu_tuchuan);
             typedArray.recycle();
         }
 

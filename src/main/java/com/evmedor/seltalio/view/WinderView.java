@@ -67,8 +67,8 @@ public class WinderView extends View {
         rightRect = new RectF(centerX, 6, viewWidth - radius, barHeight - 6);
         mode = MODE_IDLE;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinderView);
-        barHeight = typedArray.getDimension(3, -1);
-        progressColor = typedArray.getColor(6,getResources().getColor(android.R.color.holo_blue_dark));
+        barHeight = typedArray.getDimension(R.styleable.WinderView_wnv03_barHeight, -1);
+        progressColor = typedArray.getColor(R.styleable.WinderView_wnv06_progressColor,getResources().getColor(android.R.color.holo_blue_dark));
         typedArray.recycle();
         leftIcon = BitmapFactory.decodeResource(getResources(),R.drawable.slide_view_left);
         rightIcon = BitmapFactory.decodeResource(getResources(),R.drawable.slide_view_right);
