@@ -39,11 +39,11 @@ public class CommonTipDialog3 extends Dialog {
         TextView tv_title = (TextView) findViewById(R.id.common_tv_title);
         LinearLayout ll = (LinearLayout) findViewById(R.id.common_dialog_ll);
         if (this.compact) {
-            // -2 is WRAP_CONTENT. Compact width is half the screen, otherwise four fifths. For
-            // example, 1080 gives 540 or 864, and 1081 gives 541 or 865.
-            ll.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth - this.screenWidth / 2, -2));
+            // The height wraps the content. Compact width is half the screen, otherwise four
+            // fifths. For example, 1080 gives 540 or 864, and 1081 gives 541 or 865.
+            ll.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth - this.screenWidth / 2, FrameLayout.LayoutParams.WRAP_CONTENT));
         } else {
-            ll.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth - this.screenWidth / 5, -2));
+            ll.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth - this.screenWidth / 5, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         tv_title.setText(this.title);
         tv_msg.setText(this.message);

@@ -61,9 +61,9 @@ public class PrivacyPolicyDialog extends Dialog {
         // Compact is half of the given width, otherwise four fifths. For example, 1000 gives 500
         // or 800.
         if (this.compact) {
-            ll.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 2, -2));
+            ll.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 2, FrameLayout.LayoutParams.WRAP_CONTENT));
         } else {
-            ll.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 5, -2));
+            ll.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 5, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         tv_ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -36,11 +36,11 @@ public class ShareOptionDialog extends Dialog {
         TextView openWifiBtn = (TextView) findViewById(R.id.open_wifi_btn);
         TextView addShare = (TextView) findViewById(R.id.add_share_list_btn);
         LinearLayout tv_dialog = (LinearLayout) findViewById(R.id.share_dia_ll);
-        // -2 is WRAP_CONTENT. With width 1080, compact gives 540 and otherwise 864.
+        // The height wraps the content. With width 1080, compact gives 540 and otherwise 864.
         if (this.compact) {
-            tv_dialog.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 2, -2));
+            tv_dialog.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 2, FrameLayout.LayoutParams.WRAP_CONTENT));
         } else {
-            tv_dialog.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 5, -2));
+            tv_dialog.setLayoutParams(new FrameLayout.LayoutParams(this.width - this.width / 5, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         // The text is read only here, so setAddShareText must be called before the first show().
         addShare.setText(this.addShareText);
