@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -34,8 +35,8 @@ public class CompassCalV1Activity extends BaseActivity<ActivityCompassCalBinding
 
     @Override
     public int getLayoutId() {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both flag and mask.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN is set as both flag and mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.activity_compass_cal_v1;
     }
 
@@ -59,7 +60,7 @@ public class CompassCalV1Activity extends BaseActivity<ActivityCompassCalBinding
             }
 
             @Override
-            public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
 
             }
 

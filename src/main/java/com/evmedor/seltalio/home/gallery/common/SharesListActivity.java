@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -102,7 +103,7 @@ public class SharesListActivity extends BaseActivity  implements SwipeItemClickL
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(SharesListActivity.this)
                     .setText(getString(R.string.delete)+"  ")
-                    .setTextColor(-1)
+                    .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(-1);
             rightMenu.addMenuItem(deleteItem);// 右侧添加一个菜单。
