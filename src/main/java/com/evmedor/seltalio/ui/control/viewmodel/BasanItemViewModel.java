@@ -117,12 +117,12 @@ public class BasanItemViewModel extends VMBaseItemViewModel<BasanListViewModel> 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Every keystroke is written to the database, but only while the row is editable;
         // otherwise typing stores nothing.
         if (editable.get()){//编辑状态
