@@ -258,9 +258,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         return trackList;
     }
 
-    public static boolean setExitPending(HomeActivity home, boolean b) {
-        home.exitPending = b;
-        return b;
+    public static boolean setExitPending(HomeActivity home, boolean exitPending) {
+        home.exitPending = exitPending;
+        return exitPending;
     }
 
     /**

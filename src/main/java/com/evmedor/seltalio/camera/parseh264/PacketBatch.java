@@ -6,9 +6,9 @@ public class PacketBatch {
     private int index;
     private LinkedList<FrameInfo> units;
 
-    public PacketBatch(int i, LinkedList<FrameInfo> u) {
-        index = i;
-        units = u;
+    public PacketBatch(int index, LinkedList<FrameInfo> units) {
+        this.index = index;
+        this.units = units;
     }
 
     public LinkedList<FrameInfo> getUnits() {

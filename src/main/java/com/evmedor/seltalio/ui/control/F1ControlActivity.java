@@ -521,8 +521,8 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
             }
 
             @Override
-            public void onPowerChanged(boolean b) {
-                viewModel.rockerViewModel.setRollerEnabled(b);
+            public void onPowerChanged(boolean enabled) {
+                viewModel.rockerViewModel.setRollerEnabled(enabled);
             }
         });
     }

@@ -54,16 +54,16 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
     public List<String> optionList = new ArrayList<>();
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
-            showPage(i);
+        public void onPageSelected(int position) {
+            showPage(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
     @Inject
