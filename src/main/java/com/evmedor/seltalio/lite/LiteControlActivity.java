@@ -328,14 +328,14 @@ public class LiteControlActivity extends AppCompatActivity {
         slideDialog = new SlideDialog.Builder(this);
         calibrationDialog = new MessageDialog.Builder(this);
         checkAppVersion();
-        viewModel.liveData.flightMode.observe(this, new Observer() {
+        viewModel.liveData.riskWarningEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showRiskWarningDialog();
             }
         });
         // Mode 1 plays the photo sound, and any other mode plays the video sound.
-        viewModel.liveData.satellites.observe(this, new Observer<Integer>() {
+        viewModel.liveData.shootSoundEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer mode) {
                 if (recordController != null) {
@@ -347,32 +347,32 @@ public class LiteControlActivity extends AppCompatActivity {
                 }
             }
         });
-        viewModel.liveData.pitch.observe(this, new Observer() {
+        viewModel.liveData.lowPowerEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 showLowPowerDialog();
             }
         });
-        viewModel.liveData.roll.observe(this, new Observer() {
+        viewModel.liveData.slideDialogEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showSlideDialog();
             }
         });
-        viewModel.liveData.yaw.observe(this, new Observer() {
+        viewModel.liveData.vibrateEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 vibrate();
             }
         });
-        viewModel.liveData.battery.observe(this, new Observer() {
+        viewModel.liveData.sdCardFullEvent.observe(this, new Observer() {
             // Shown whenever the view model reports a full SD card.
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showSdCardFullDialog();
             }
         });
-        viewModel.liveData.speed.observe(this, new Observer() {
+        viewModel.liveData.stopLiveEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showStopLiveDialog();
@@ -402,7 +402,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 LiteControlActivity.isConnected = value;
             }
         });
-        viewModel.liveData.heading.observe(this, new Observer() {
+        viewModel.liveData.payOfflineEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showPayOfflineDialog();
@@ -426,7 +426,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 LiteControlActivity.this.finish();
             }
         });
-        viewModel.liveData.connectState.observe(this, new Observer() {
+        viewModel.liveData.scrollTopEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 if (portraitBinding != null) {
@@ -434,7 +434,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 }
             }
         });
-        viewModel.liveData.commandP.observe(this, new Observer() {
+        viewModel.liveData.stopRecordEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 LiteControlActivity.this.showStopRecordDialog();
@@ -442,7 +442,7 @@ public class LiteControlActivity extends AppCompatActivity {
         });
         // Either binding may be null depending on the orientation at creation, so each is checked
         // before paging.
-        viewModel.liveData.commandQ.observe(this, new Observer() {
+        viewModel.liveData.secondPageEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 if (landscapeBinding != null) {
@@ -453,7 +453,7 @@ public class LiteControlActivity extends AppCompatActivity {
                 }
             }
         });
-        viewModel.liveData.commandR.observe(this, new Observer() {
+        viewModel.liveData.firstPageEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 if (landscapeBinding != null) {
@@ -468,7 +468,7 @@ public class LiteControlActivity extends AppCompatActivity {
         // 35.0, the over-depth dialog opens only while depthWarningEnabled is true. Below 30.0,
         // resetDepthWarning is called. For example, 31 shows the dialog once, 33 shows nothing
         // more, 29 resets, and a later 31 can show it again.
-        viewModel.liveData.altitude.observe(this, new Observer<Double>() {
+        viewModel.liveData.depth.observe(this, new Observer<Double>() {
             @Override
             public void onChanged(@Nullable Double depth) {
                 if (depthDialog == null) {

@@ -167,8 +167,8 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
     }
 
     /**
-     * Does nothing while isBusy. Otherwise it clears idleEvent when the status is not home, and
-     * activeEvent when it is.
+     * Does nothing while isBusy. Otherwise it clears riskWarningEvent when the status is not home,
+     * and slideDialogEvent when it is.
      */
     public GuardedAction switchPageCommand = new GuardedAction(new BindingAction() {
         @Override
@@ -178,9 +178,9 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
             }
             CameraStatusBean2 tempDroneStatus = droneStatus.get();
             if (!tempDroneStatus.isHomeSta()) {
-                viewModel.liveData.flightMode.clear();
+                viewModel.liveData.riskWarningEvent.clear();
             } else {
-                viewModel.liveData.roll.clear();
+                viewModel.liveData.slideDialogEvent.clear();
             }
         }
     });

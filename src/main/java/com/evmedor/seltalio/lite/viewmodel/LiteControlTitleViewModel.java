@@ -236,7 +236,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
                 // event.
                 if (!AppConfig.isAutoRecord) {
                     AppConfig.isAutoRecord = true;
-                    viewModel.liveData.pitch.clear();
+                    viewModel.liveData.lowPowerEvent.clear();
                 }
             }
             batteryDrawable = ContextCompat.getDrawable(viewModel.getApplication(), R.mipmap.ic_electricity_1_img);
@@ -293,7 +293,7 @@ public class LiteControlTitleViewModel extends VMBaseItemViewModel<LiteControlVi
         @Override
         public void call() {
             if (liveStarted.get()) {
-                viewModel.liveData.speed.clear();
+                viewModel.liveData.stopLiveEvent.clear();
             } else {
                 viewModel.liveData.flagN.clear();
             }

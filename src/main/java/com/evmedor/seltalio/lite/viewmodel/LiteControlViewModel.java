@@ -191,11 +191,11 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
         }
     });
     /**
-     * Unlike videoCommand, this forces timelapse and auto mode on and also clears commandQ.
+     * Unlike videoCommand, this forces timelapse and auto mode on and also clears secondPageEvent.
      */
     public GuardedAction recordCommand = new GuardedAction<>((BindingAction) () -> {
         isSlowMotion.set(false);
-        liveData.commandQ.clear();
+        liveData.secondPageEvent.clear();
         isTimelapse.set(true);
         isAutoModeOn.set(true);
     });
@@ -718,16 +718,16 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
                 if (this.droneInfo.isRecording()) {
                     isMediaLoaded.set(true);
                     if (recordState.get() != 1) {
-                        liveData.satellites.setValue(0);
+                        liveData.shootSoundEvent.setValue(0);
                     }
                     recordState.set(1);
                     timerText.set(DateUtils.formatHmsPadded(this.droneInfo.getRecordingTime()));
                 } else {
                     isMediaLoaded.set(true);
                     // State 6 is set by startRecord and stopRecord while their request is pending.
-                    // The first idle report after that posts satellites 0.
+                    // The first idle report after that posts shootSoundEvent 0.
                     if (recordState.get() == 6 && !droneInfo.isRecording()) {
-                        liveData.satellites.setValue(0);
+                        liveData.shootSoundEvent.setValue(0);
                     }
                     // Leaving state 1 schedules delayHandler, so RecordBean 14 and then 13 follow
                     // about one second after recording is seen to stop.
@@ -746,12 +746,12 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
                     recordState.set(7);
                 }
                 flightModeRaw = droneInfo.getStopBy();
-                // isShowedStopRecordDialog latches while stopBy is above 1, so commandP is cleared
-                // once per such episode. A value of 0 or 1 re-arms it.
+                // isShowedStopRecordDialog latches while stopBy is above 1, so stopRecordEvent is
+                // cleared once per such episode. A value of 0 or 1 re-arms it.
                 if (flightModeRaw > 1) {
                     if (!isShowedStopRecordDialog) {
                         isShowedStopRecordDialog = true;
-                        liveData.commandP.clear();
+                        liveData.stopRecordEvent.clear();
                     }
                 } else {
                     isShowedStopRecordDialog = false;//其余状态，将标识置为false
@@ -762,7 +762,7 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
                 if (droneInfo.isCompStat()) {
                     if (!AppConfig.isHostReachable) {
                         AppConfig.isHostReachable = true;
-                        liveData.satellites.setValue(1);
+                        liveData.shootSoundEvent.setValue(1);
                     }
                 } else {
                     if (AppConfig.isHostReachable) {
@@ -772,9 +772,9 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
                 }
                 isRecordBlink.set((this.droneInfo.getCanRecord() >> 6 & 1) > 0);
                 double depth = this.droneInfo.getDepth();
-                // Depths below 30 are not posted to altitude; they only set altitudeSet.
+                // Depths below 30 are not posted to depth; they only set altitudeSet.
                 if (depth >= 30.0D) {
-                    liveData.altitude.setValue(depth);
+                    liveData.depth.setValue(depth);
                 } else {
                     this.altitudeSet = true;
                 }
@@ -788,12 +788,12 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
                     if (droneInfo.getCardFree() != null) {
                         AppConfig.lastHeartbeatTime = this.droneInfo.getCardFree();//可用存容量
 
-                        // isPreviewEnabled latches, so battery is cleared once when free space
-                        // first drops under 8192 with a positive total. Any report of 8192 or more
-                        // re-arms it.
+                        // isPreviewEnabled latches, so sdCardFullEvent is cleared once when free
+                        // space first drops under 8192 with a positive total. Any report of 8192
+                        // or more re-arms it.
                         if (this.droneInfo.getCardFree() < 8192L) {
                             if (this.droneInfo.getCardTotal() > 0L && AppConfig.isPreviewEnabled) {
-                                this.liveData.battery.clear();
+                                this.liveData.sdCardFullEvent.clear();
                                 AppConfig.isPreviewEnabled = false;
                             }
                         } else {
@@ -868,23 +868,23 @@ public class LiteControlViewModel extends VMBaseViewModel implements ShootingBut
      * UI 可视化使用的可观察状态、事件与命令的持有者
      */
     public class LiveDataHolder {
-        public SingleLiveEvent<Double> altitude = new SingleLiveEvent();
-        public SingleLiveEvent pitch = new SingleLiveEvent();
-        public SingleLiveEvent roll = new SingleLiveEvent();
-        public SingleLiveEvent yaw = new SingleLiveEvent();
-        public SingleLiveEvent speed = new SingleLiveEvent();
-        public SingleLiveEvent battery = new SingleLiveEvent();
-        public SingleLiveEvent<Integer> satellites = new SingleLiveEvent();
-        public SingleLiveEvent heading = new SingleLiveEvent();
+        public SingleLiveEvent<Double> depth = new SingleLiveEvent();
+        public SingleLiveEvent lowPowerEvent = new SingleLiveEvent();
+        public SingleLiveEvent slideDialogEvent = new SingleLiveEvent();
+        public SingleLiveEvent vibrateEvent = new SingleLiveEvent();
+        public SingleLiveEvent stopLiveEvent = new SingleLiveEvent();
+        public SingleLiveEvent sdCardFullEvent = new SingleLiveEvent();
+        public SingleLiveEvent<Integer> shootSoundEvent = new SingleLiveEvent();
+        public SingleLiveEvent payOfflineEvent = new SingleLiveEvent();
         public SingleLiveEvent<ArrayList> bleDevices = new SingleLiveEvent<>();//可连接的蓝牙列表
-        public SingleLiveEvent connectState = new SingleLiveEvent<>();
+        public SingleLiveEvent scrollTopEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> flagK = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> flagL = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> flagM = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> flagN = new SingleLiveEvent<>();
-        public SingleLiveEvent<Integer> flightMode = new SingleLiveEvent<>();
-        public SingleLiveEvent commandP = new SingleLiveEvent<>();
-        public SingleLiveEvent commandQ = new SingleLiveEvent<>();
-        public SingleLiveEvent commandR = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> riskWarningEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent stopRecordEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent secondPageEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent firstPageEvent = new SingleLiveEvent<>();
     }
 }

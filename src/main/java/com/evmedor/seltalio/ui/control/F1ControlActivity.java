@@ -817,13 +817,13 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         binding.controlPager.setNoScroll(true);
         binding.controlIndicator.setViewPager(binding.controlPager);
         initLiveStream();
-        viewModel.subjects.returnToLaunchTrigger.observe(this, new Observer() {
+        viewModel.subjects.riskWarningEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showRiskWarningDialog();
             }
         });
-        viewModel.subjects.modeSubject.observe(this, new Observer<Integer>() {
+        viewModel.subjects.shootSoundEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (rawCaptureHelper != null) {
@@ -836,31 +836,31 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 }
             }
         });
-        viewModel.subjects.secondEvent.observe(this, new Observer() {
+        viewModel.subjects.lowPowerEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showLowPowerDialog();
             }
         });
-        viewModel.subjects.thirdEvent.observe(this, new Observer() {
+        viewModel.subjects.slideDialogEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showSlideReturnDialog();
             }
         });
-        viewModel.subjects.flightActionTrigger.observe(this, new Observer() {
+        viewModel.subjects.vibrateEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 vibrate();
             }
         });
-        viewModel.subjects.recordingStopTrigger.observe(this, new Observer() {
+        viewModel.subjects.sdCardFullEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showSdcardFullDialog();
             }
         });
-        viewModel.subjects.ninthEvent.observe(this, new Observer() {
+        viewModel.subjects.stopLiveEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showStopLiveDialog();
@@ -891,13 +891,13 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 ChannelMonitor.isThirdModeOn = b;
             }
         });
-        viewModel.subjects.seventhEvent.observe(this, new Observer() {
+        viewModel.subjects.payOfflineEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showOfflineDialog();
             }
         });
-        viewModel.subjects.cameraActionTrigger.observe(this, new Observer() {
+        viewModel.subjects.secondPageEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 if (binding != null) {
@@ -905,7 +905,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
                 }
             }
         });
-        viewModel.subjects.fourteenthEvent.observe(this, new Observer() {
+        viewModel.subjects.firstPageEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 if (binding != null) {

@@ -266,9 +266,9 @@ public class F1ControlOperationViewModel extends VMBaseItemViewModel<F1ControlVi
                 viewModel.goHome();
             } else {
                 if (!statusData.get().isHomeSta()) {
-                    viewModel.subjects.returnToLaunchTrigger.clear();
+                    viewModel.subjects.riskWarningEvent.clear();
                 }else{
-                    viewModel.subjects.thirdEvent.clear();
+                    viewModel.subjects.slideDialogEvent.clear();
                 }
             }
         }

@@ -92,7 +92,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             @Override
             public void call() {
                 if (liveStarted.get()) {
-                    viewModel.subjects.ninthEvent.clear();
+                    viewModel.subjects.stopLiveEvent.clear();
                 } else {
                     viewModel.requestFinish();
                 }
@@ -273,7 +273,7 @@ public class F1ControlTitleViewModel extends VMBaseItemViewModel<F1ControlViewMo
             // resets that flag.
             if (batteryLevel <= 10 && !AppConfig.isAutoRecord) {
                 AppConfig.isAutoRecord = true;
-                viewModel.subjects.secondEvent.clear();
+                viewModel.subjects.lowPowerEvent.clear();
             }
 
             return ContextCompat.getDrawable(viewModel.getContext(), R.mipmap.ic_electricity_1_img);

@@ -128,11 +128,11 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         // below still runs either way.
         if (!droneState.isArmed() && cameraState != null) {
             if (!cameraState.isHomeSta() && AppConfig.showRiskWarning) {
-                subjects.returnToLaunchTrigger.clear();
+                subjects.riskWarningEvent.clear();
             }
         }
 
-        subjects.flightActionTrigger.clear();
+        subjects.vibrateEvent.clear();
         // Flips the enabled state on every call that gets past the connection and null checks.
         droneState.setRecording(!droneState.isArmed());
     }
@@ -528,10 +528,10 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                 AppConfig.cameraWorkState = cameraState.getWorkState();
                 if (cameraState.isRecording()) {
                     busyState.set(true);
-                    // modeSubject gets 0 only when recording is first seen, not on every status
+                    // shootSoundEvent gets 0 only when recording is first seen, not on every status
                     // report while recording.
                     if (mediaModeState.get() != 1) {
-                        subjects.modeSubject.setValue(0);
+                        subjects.shootSoundEvent.setValue(0);
                     }
 
                     mediaModeState.set(1);
@@ -543,7 +543,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                     // Mode 6 is only set by startRecording/stopRecording while their request is
                     // pending. A status report showing no recording ends that pending state.
                     if (mediaModeState.get() == 6 && !cameraState.isRecording()) {
-                        subjects.modeSubject.setValue(0);
+                        subjects.shootSoundEvent.setValue(0);
                     }
                     // Leaving recording mode (1) schedules liveStateHandler one second later,
                     // which posts RecordBean 14 and then 13.
@@ -552,12 +552,12 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                     }
                     mediaModeState.set(2);
                 }
-                // AppConfig.isCapturing gives edge detection. The rise posts modeSubject 1 once,
+                // AppConfig.isCapturing gives edge detection. The rise posts shootSoundEvent 1 once,
                 // and the fall schedules the same delayed 14/13 pair as the end of a recording.
                 if (cameraState.isCapturing()) {
                     if (!AppConfig.isCapturing) {
                         AppConfig.isCapturing = true;
-                        subjects.modeSubject.setValue(1);
+                        subjects.shootSoundEvent.setValue(1);
                     }
 
                 } else {
@@ -583,7 +583,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
                 // to at least 8192.
                 if (cameraState.getCardFree() < 8 * 1024) {
                     if (cameraState.getCardTotal() > 0 && AppConfig.lowStorageWarnEnabled) {
-                        subjects.recordingStopTrigger.clear();
+                        subjects.sdCardFullEvent.clear();
                         AppConfig.lowStorageWarnEnabled = false;
                     }
                 } else {
@@ -799,7 +799,7 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
         public void call() {
             // Forces mode two on whatever state it was in before.
             modeOneState.set(false);
-            subjects.cameraActionTrigger.clear();
+            subjects.secondPageEvent.clear();
             modeTwoState.set(true);
             recordingState.set(true);
         }
@@ -893,19 +893,19 @@ public class F1ControlViewModel extends VMBaseViewModel implements ShootingButto
     public class StateSubjects {
 
 
-        public SingleLiveEvent returnToLaunchTrigger = new SingleLiveEvent<>();
-        public SingleLiveEvent secondEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent thirdEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent flightActionTrigger = new SingleLiveEvent<>();
-        public SingleLiveEvent recordingStopTrigger = new SingleLiveEvent<>();
-        public SingleLiveEvent<Integer> modeSubject = new SingleLiveEvent<>();
-        public SingleLiveEvent seventhEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent riskWarningEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent lowPowerEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent slideDialogEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent vibrateEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent sdCardFullEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> shootSoundEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent payOfflineEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<ArrayList> scanResults = new SingleLiveEvent<>();
-        public SingleLiveEvent ninthEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent stopLiveEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> firstFlagEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> secondFlagEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> connectionFlagSubject = new SingleLiveEvent<>();
-        public SingleLiveEvent cameraActionTrigger = new SingleLiveEvent<>();
-        public SingleLiveEvent fourteenthEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent secondPageEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent firstPageEvent = new SingleLiveEvent<>();
     }
 }
