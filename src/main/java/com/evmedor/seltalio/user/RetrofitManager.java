@@ -91,8 +91,7 @@ public class RetrofitManager {
     public UserApi getUserApi() {
         // baseUrl is read at call time, so changing the static field routes later calls to another
         // cached instance.
-        UserApi loginApi = getRetrofit(baseUrl).create(UserApi.class);
-        return loginApi;
+        return getRetrofit(baseUrl).create(UserApi.class);
     }
 
 

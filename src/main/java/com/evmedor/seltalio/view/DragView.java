@@ -50,8 +50,7 @@ public class DragView extends AppCompatImageView {
 
     public int getStatusBarHeight() {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeight = getResources().getDimensionPixelSize(resourceId);
-        return statusBarHeight;
+        return getResources().getDimensionPixelSize(resourceId);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class CalibrationListFragment extends BaseFragment {
 
     public static CalibrationListFragment newInstance(CalibrationFragment parent) {
         parentFragment = parent;
-        CalibrationListFragment calibrationListFragment = new CalibrationListFragment();
-        return calibrationListFragment;
+        return new CalibrationListFragment();
     }
 
     @Override

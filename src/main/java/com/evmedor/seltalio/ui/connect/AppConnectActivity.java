@@ -68,7 +68,6 @@ public class AppConnectActivity extends BaseActivity<ActivityConnectAppBinding, 
 
     @Override
     public AppConnectViewModel createViewModel() {
-        AppConnectViewModel appConnectViewModel = new AppConnectViewModel(getApplication());
-        return appConnectViewModel;
+        return new AppConnectViewModel(getApplication());
     }
 }

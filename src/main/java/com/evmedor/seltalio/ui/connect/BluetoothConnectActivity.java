@@ -67,7 +67,6 @@ public class BluetoothConnectActivity extends BaseActivity<ConnectBluetoothBindi
 
     @Override
     public BluetoothConnectViewModel createViewModel() {
-        BluetoothConnectViewModel bluetoothConnectViewModel = new BluetoothConnectViewModel(getApplication());
-        return bluetoothConnectViewModel;
+        return new BluetoothConnectViewModel(getApplication());
     }
 }

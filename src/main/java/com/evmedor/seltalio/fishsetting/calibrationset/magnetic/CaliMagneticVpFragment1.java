@@ -147,8 +147,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(getContext(), videoUri);
         Bitmap bitmap = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
-        return drawable;
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     public final void setupVideo() {

@@ -71,8 +71,7 @@ public class VideoFragment extends BaseFragment implements VideoView, SwipeRefre
 
 
     public static VideoFragment newInstance() {
-        VideoFragment videoFragment = new VideoFragment();
-        return videoFragment;
+        return new VideoFragment();
     }
 
     @Override

@@ -209,8 +209,7 @@ public class FeedbackDetailActivity extends BaseActivity implements TitleBarView
         // An empty first hash returns "", which requestUploadToken treats as failure.
         if (TextUtils.isEmpty(dataMd5)) return "";
         String dataWithCst = dataMd5 + "YOUR_SALT";
-        String keyData = Md5Utils.md5Lower(dataWithCst);
-        return keyData;
+        return Md5Utils.md5Lower(dataWithCst);
     }
 
     /**
