@@ -363,19 +363,19 @@ public class ChaosCompassFoldView extends ConstraintLayout {
         // Set the new coordinate system so yaw will operate correctly
         axisX = SensorManager.AXIS_X;
         axisY = SensorManager.AXIS_Y;
-        // 0x80 | AXIS_n equals SensorManager's AXIS_MINUS_n. For 90 the axes become (Y, -X), for
-        // 180 (-X, -Y), and for 270 (-Y, X). ROTATION_0 keeps (X, Y).
+        // For 90 the axes become (Y, -X), for 180 (-X, -Y), and for 270 (-Y, X). ROTATION_0 keeps
+        // (X, Y).
         switch (screenRotation) {
             case Surface.ROTATION_90:
                 axisX = SensorManager.AXIS_Y;
-                axisY = 0x80 | SensorManager.AXIS_X;
+                axisY = SensorManager.AXIS_MINUS_X;
                 break;
             case Surface.ROTATION_180:
-                axisX = 0x80 | SensorManager.AXIS_X;
-                axisY = 0x80 | SensorManager.AXIS_Y;
+                axisX = SensorManager.AXIS_MINUS_X;
+                axisY = SensorManager.AXIS_MINUS_Y;
                 break;
             case Surface.ROTATION_270:
-                axisX = 0x80 | SensorManager.AXIS_Y;
+                axisX = SensorManager.AXIS_MINUS_Y;
                 axisY = SensorManager.AXIS_X;
                 break;
         }
@@ -385,10 +385,10 @@ public class ChaosCompassFoldView extends ConstraintLayout {
         public void onLocationChanged(Location location) {
             // GeomagneticField takes latitude and longitude in degrees, altitude in metres and the
             // time in milliseconds.
-            geomagneticField = new GeomagneticField(Double
-                    .valueOf(location.getLatitude()).floatValue(), Double
-                    .valueOf(location.getLongitude()).floatValue(), Double
-                    .valueOf(location.getAltitude()).floatValue(),
+            geomagneticField = new GeomagneticField(
+                    (float) location.getLatitude(),
+                    (float) location.getLongitude(),
+                    (float) location.getAltitude(),
                     System.currentTimeMillis());
             declination = -geomagneticField.getDeclination();
             declination = referenceAngle - (referenceAngle + declination);
