@@ -339,7 +339,7 @@ public class LiteControlActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable Integer mode) {
                 if (recordController != null) {
-                    if (mode.intValue() == 1) {
+                    if (mode == 1) {
                         recordController.playSound(SoundPlayer.SoundEffect.RAW_PHOTO);
                     } else {
                         recordController.playSound(SoundPlayer.SoundEffect.RAW_VIDER);
@@ -577,7 +577,7 @@ public class LiteControlActivity extends AppCompatActivity {
         SensorCalibrationManager.getInstance().statusValue.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer status) {
-                if (LiteControlActivity.this.stationManager.isCenterLinkConnected() && SensorCalibrationManager.getInstance().calibrating && status.intValue() == 0
+                if (LiteControlActivity.this.stationManager.isCenterLinkConnected() && SensorCalibrationManager.getInstance().calibrating && status == 0
                         && calibrationDialog != null
                         && !calibrationDialog.isShowing()) {
                     calibrationDialog

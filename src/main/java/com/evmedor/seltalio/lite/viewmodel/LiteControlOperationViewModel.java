@@ -173,7 +173,7 @@ public class LiteControlOperationViewModel extends VMBaseItemViewModel<LiteContr
     public GuardedAction switchPageCommand = new GuardedAction(new BindingAction() {
         @Override
         public void call() {
-            if (isBusy.get().booleanValue()) {
+            if (isBusy.get()) {
                 return;
             }
             CameraStatusBean2 tempDroneStatus = droneStatus.get();

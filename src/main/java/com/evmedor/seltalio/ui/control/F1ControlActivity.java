@@ -825,10 +825,10 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         });
         viewModel.subjects.shootSoundEvent.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer mode) {
                 if (rawCaptureHelper != null) {
                     // Value 1 plays the photo sound; any other value plays the video sound.
-                    if (integer.intValue() == 1) {
+                    if (mode == 1) {
                         rawCaptureHelper.playSound(SoundPlayer.SoundEffect.RAW_PHOTO);
                     } else {
                         rawCaptureHelper.playSound(SoundPlayer.SoundEffect.RAW_VIDER);
