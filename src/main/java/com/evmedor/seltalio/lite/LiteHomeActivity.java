@@ -22,6 +22,7 @@ import app.databinding2.LiteHomeBinding;
 import app.inject2.FirmwareUpgradePresenter;
 import app.receiver.NetworkStateReceiver;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.camera.data.bean.MandatoryDialogBean;
@@ -385,7 +386,7 @@ public class LiteHomeActivity extends BaseActivity<LiteHomeBinding, LiteHomeView
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.base.ToolbarViewModel;
@@ -69,7 +70,7 @@ public class LiteWirelessConnectActivity extends BaseActivity<ActivityLiteWirele
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.camera.data.bean.MandatoryDialogBean;
@@ -98,7 +99,7 @@ public class F1HomeActivity extends BaseActivity<ActivityF1HomeBinding, F1HomeVi
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.view.PrivacyPolicyDialog;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -138,7 +139,7 @@ public class SelectModelActivity extends BaseActivity<SelectModelBinding, Select
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

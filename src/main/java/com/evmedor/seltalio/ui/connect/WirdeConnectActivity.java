@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 
 import app.databinding2.ActivityConnectWiredBinding;
+import com.evmedor.seltalio.BR;
 import device.CameraDevice2;
 import app.network2.NetworkMonitor;
 
@@ -52,7 +53,7 @@ public class WirdeConnectActivity extends BaseActivity<ActivityConnectWiredBindi
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 
 import app.databinding2.ActivityConnectWirelesBinding;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.viewmodel.WirelesConnectViewModel;
@@ -66,7 +67,7 @@ public class WirelesConnectActivity extends BaseActivity<ActivityConnectWirelesB
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

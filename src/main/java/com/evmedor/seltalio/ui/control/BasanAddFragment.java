@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.ui.control.viewmodel.BasanAddViewModel;
@@ -58,7 +59,7 @@ public class BasanAddFragment extends VMBaseFragment<FragmentBasanAddBinding, Ba
     // data-binding variable id
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

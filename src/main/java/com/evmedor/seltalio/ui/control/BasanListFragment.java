@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.ui.control.viewmodel.BasanListViewModel;
@@ -171,7 +172,7 @@ public class BasanListFragment extends VMBaseFragment<BasanListFragmentBinding, 
     // data-binding variable id
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.ui.control.viewmodel.CalibrationViewModel;
@@ -26,7 +27,7 @@ public class CalibrationsFragment extends VMBaseFragment<CalibrationFragmentBind
     // data-binding variable id
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

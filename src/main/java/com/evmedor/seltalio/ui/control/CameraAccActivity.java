@@ -1,5 +1,6 @@
 package com.evmedor.seltalio.ui.control;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.control.viewmodel.AccViewModel;
@@ -14,7 +15,7 @@ public class CameraAccActivity extends BaseActivity<ActivityAccBinding, AccViewM
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.control.viewmodel.CameraCompassViewModel;
@@ -29,7 +30,7 @@ public class CameraCompassActivity extends BaseActivity<ActivityCompassCameraBin
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

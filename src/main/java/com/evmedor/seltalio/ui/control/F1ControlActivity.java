@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.evmedor.seltalio.App;
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.base.UniversalDialog;
@@ -1144,7 +1145,7 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import app.databinding2.FragmentGalleryBinding;
 import app.ui.injection.GalleryFragmentInjectorImpl;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.camera.data.bean.CameraMedia;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
@@ -137,7 +138,7 @@ public class GalleryFragment extends VMBaseFragment<FragmentGalleryBinding, Gral
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.base.VMBaseViewModel;
@@ -29,7 +30,7 @@ public class SdCardFragment extends VMBaseFragment<SdCardFragmentBinding, SdCard
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evmedor.seltalio.ui.control;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.ui.control.viewmodel.SensorViewModel;
@@ -24,7 +25,7 @@ public class SensorFragment extends VMBaseFragment<FragmentSensorBinding, Sensor
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evmedor.seltalio.ui.more;
 import app.config3.AppSettings;
 import app.databinding2.ActivityCareModelBinding;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.CareModelViewModel;
@@ -61,7 +62,7 @@ public class CareModelActivity extends BaseActivity<ActivityCareModelBinding, Ca
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

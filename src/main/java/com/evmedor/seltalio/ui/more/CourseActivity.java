@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.config3.AppConfig;
 import app.databinding2.ActivityCourseBinding;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.CourseViewModel;
@@ -53,7 +54,7 @@ public class CourseActivity extends BaseActivity<ActivityCourseBinding, CourseVi
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

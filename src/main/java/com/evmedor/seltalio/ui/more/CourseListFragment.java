@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.databinding2.CourseListBinding;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.VMBaseFragment;
 import com.evmedor.seltalio.ui.more.viewmodel.CourseListViewModel;
@@ -37,7 +38,7 @@ public class CourseListFragment extends VMBaseFragment<CourseListBinding, Course
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

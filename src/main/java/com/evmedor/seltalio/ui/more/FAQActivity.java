@@ -2,6 +2,7 @@ package com.evmedor.seltalio.ui.more;
 
 import app.databinding2.ActivityFaqBinding;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.FAQViewModel;
@@ -35,7 +36,7 @@ public class FAQActivity extends BaseActivity<ActivityFaqBinding, FAQViewModel> 
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

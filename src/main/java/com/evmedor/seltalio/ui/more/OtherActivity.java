@@ -2,6 +2,7 @@ package com.evmedor.seltalio.ui.more;
 
 import app.databinding2.OtherActivityBinding;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.OtherViewModel;
@@ -34,7 +35,7 @@ public class OtherActivity extends BaseActivity<OtherActivityBinding, OtherViewM
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatDelegate;
 import app.config3.AppSettings;
 import app.databinding2.ActivityThemeBinding;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.ThemeViewModel;
@@ -61,7 +62,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

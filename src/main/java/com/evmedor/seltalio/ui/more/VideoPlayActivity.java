@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import app.databinding2.PlayVideoBinding;
 
+import com.evmedor.seltalio.BR;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import com.bumptech.glide.Glide;
@@ -202,7 +203,7 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import app.databinding2.WebViewBinding;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.ui.more.viewmodel.WebViewViewModel;
@@ -55,7 +56,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, WebViewViewMod
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

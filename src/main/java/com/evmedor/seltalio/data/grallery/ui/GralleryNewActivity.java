@@ -4,6 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.evmedor.seltalio.BR;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.BaseActivity;
 import com.evmedor.seltalio.data.grallery.adapter.GralleryNewAdapter;
@@ -30,7 +31,7 @@ public class GralleryNewActivity extends BaseActivity<ActivityGralleryNewBinding
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override
