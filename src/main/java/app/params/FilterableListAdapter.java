@@ -37,65 +37,65 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
     public Filter filter;
     public int textViewId;
 
-    public FilterableListAdapter(Context context, int i) {
+    public FilterableListAdapter(Context context, int resource) {
         this.lock = new Object();
         this.textViewId = 0;
         this.notifyOnChange = true;
-        init(context, i, 0, new ArrayList());
+        init(context, resource, 0, new ArrayList());
     }
 
-    public FilterableListAdapter(Context context, int i, int i2) {
+    public FilterableListAdapter(Context context, int resource, int textViewResourceId) {
         this.lock = new Object();
         this.textViewId = 0;
         this.notifyOnChange = true;
-        init(context, i, i2, new ArrayList());
+        init(context, resource, textViewResourceId, new ArrayList());
     }
 
-    public FilterableListAdapter(Context context, int i, T[] tArr) {
+    public FilterableListAdapter(Context context, int resource, T[] objects) {
         this.lock = new Object();
         this.textViewId = 0;
         this.notifyOnChange = true;
         // The array is copied into a growable list, so filtering and mutators can change items.
-        init(context, i, 0, new ArrayList<>(Arrays.asList(tArr)));
+        init(context, resource, 0, new ArrayList<>(Arrays.asList(objects)));
     }
 
-    public FilterableListAdapter(Context context, int i, int i2, T[] tArr) {
+    public FilterableListAdapter(Context context, int resource, int textViewResourceId, T[] objects) {
         this.lock = new Object();
         this.textViewId = 0;
         this.notifyOnChange = true;
-        init(context, i, i2, new ArrayList<>(Arrays.asList(tArr)));
+        init(context, resource, textViewResourceId, new ArrayList<>(Arrays.asList(objects)));
     }
 
     /**
      * The caller's list is used directly. Filtering clears and refills that same list.
      */
-    public FilterableListAdapter(Context context, int i, List<T> list) {
+    public FilterableListAdapter(Context context, int resource, List<T> objects) {
         this.lock = new Object();
         this.textViewId = 0;
         this.notifyOnChange = true;
-        init(context, i, 0, list);
+        init(context, resource, 0, objects);
     }
 
-    public FilterableListAdapter(Context context, int i, int i2, List<T> list) {
+    public FilterableListAdapter(Context context, int resource, int textViewResourceId, List<T> objects) {
         this.lock = new Object();
         this.textViewId = 0;
         this.notifyOnChange = true;
-        init(context, i, i2, list);
+        init(context, resource, textViewResourceId, objects);
     }
 
     /**
      * Returns a plain ArrayAdapter, not this class.
      */
-    public static ArrayAdapter<CharSequence> createFromResource(Context context, int i, int i2) {
-        return new ArrayAdapter(context, i2, context.getResources().getTextArray(i));
+    public static ArrayAdapter<CharSequence> createFromResource(Context context, int textArrayResId, int textViewResId) {
+        return new ArrayAdapter(context, textViewResId, context.getResources().getTextArray(textArrayResId));
     }
 
-    public void add(T t) {
+    public void add(T object) {
         synchronized (this.lock) {
             if (this.filteredItems != null) {
-                this.filteredItems.add(t);
+                this.filteredItems.add(object);
             } else {
-                this.items.add(t);
+                this.items.add(object);
             }
         }
         // notifyOnChange is read outside the lock. notifyDataSetChanged sets it back to true.
@@ -117,12 +117,12 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
         }
     }
 
-    public void addAllVarargs(T... tArr) {
+    public void addAllVarargs(T... elements) {
         synchronized (this.lock) {
             if (this.filteredItems != null) {
-                Collections.addAll(this.filteredItems, tArr);
+                Collections.addAll(this.filteredItems, elements);
             } else {
-                Collections.addAll(this.items, tArr);
+                Collections.addAll(this.items, elements);
             }
         }
         if (this.notifyOnChange) {
@@ -147,24 +147,24 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
      * Reuses the given view when there is one. Otherwise it inflates without attaching to the
      * parent.
      */
-    public final View createViewFromResource(int i, View view, ViewGroup viewGroup, int i2) {
-        View view2;
-        if (view == null) {
-            view2 = this.inflater.inflate(i2, viewGroup, false);
+    public final View createViewFromResource(int position, View convertView, ViewGroup parent, int resource) {
+        View view;
+        if (convertView == null) {
+            view = this.inflater.inflate(resource, parent, false);
         } else {
-            view2 = view;
+            view = convertView;
         }
         try {
             // textViewId 0 means the whole layout must be the TextView. A mismatch surfaces as
             // IllegalStateException.
-            TextView textView = this.textViewId == 0 ? (TextView) view2 : (TextView) view2.findViewById(this.textViewId);
-            Object item = getItem(i);
+            TextView textView = this.textViewId == 0 ? (TextView) view : (TextView) view.findViewById(this.textViewId);
+            Object item = getItem(position);
             if (item instanceof CharSequence) {
                 textView.setText((CharSequence) item);
             } else {
                 textView.setText(item.toString());
             }
-            return view2;
+            return view;
         } catch (ClassCastException e) {
             throw new IllegalStateException("ArrayAdapter requires the resource ID to be a TextView", e);
         }
@@ -192,43 +192,43 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
     }
 
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        return createViewFromResource(i, view, viewGroup, this.dropDownResource);
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return createViewFromResource(position, convertView, parent, this.dropDownResource);
     }
 
     @Override
-    public T getItem(int i) {
-        return this.items.get(i);
+    public T getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        return createViewFromResource(i, view, viewGroup, this.itemResource);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return createViewFromResource(position, convertView, parent, this.itemResource);
     }
 
     /**
      * Item and drop-down layouts start out the same.
      */
-    public final void init(Context context2, int i, int i2, List<T> list) {
-        this.context = context2;
-        this.inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.dropDownResource = i;
-        this.itemResource = i;
-        this.items = list;
-        this.textViewId = i2;
+    public final void init(Context context, int resource, int textViewResourceId, List<T> objects) {
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.dropDownResource = resource;
+        this.itemResource = resource;
+        this.items = objects;
+        this.textViewId = textViewResourceId;
     }
 
-    public void insert(T t, int i) {
+    public void insert(T object, int index) {
         synchronized (this.lock) {
             if (this.filteredItems != null) {
-                this.filteredItems.add(i, t);
+                this.filteredItems.add(index, object);
             } else {
-                this.items.add(i, t);
+                this.items.add(index, object);
             }
         }
         if (this.notifyOnChange) {
@@ -236,12 +236,12 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
         }
     }
 
-    public void remove(T t) {
+    public void remove(T object) {
         synchronized (this.lock) {
             if (this.filteredItems != null) {
-                this.filteredItems.remove(t);
+                this.filteredItems.remove(object);
             } else {
-                this.items.remove(t);
+                this.items.remove(object);
             }
         }
         if (this.notifyOnChange) {
@@ -259,12 +259,12 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
         this.notifyOnChange = true;
     }
 
-    public void setDropDownResource(int i) {
-        this.dropDownResource = i;
+    public void setDropDownResource(int resource) {
+        this.dropDownResource = resource;
     }
 
-    public void setNotifyOnChange(boolean z) {
-        this.notifyOnChange = z;
+    public void setNotifyOnChange(boolean notifyOnChange) {
+        this.notifyOnChange = notifyOnChange;
     }
 
     public void sort(Comparator<? super T> comparator) {
@@ -298,15 +298,15 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
     /**
      * Position among the shown items, or -1 if absent.
      */
-    public int getPosition(T t) {
-        return this.items.indexOf(t);
+    public int getPosition(T item) {
+        return this.items.indexOf(item);
     }
 
     public static Object getLock(FilterableListAdapter adapter) {
         return adapter.lock;
     }
 
-    public Filter createFilter(final ArrayList<T> arrayList, final List<T> list) {
+    public Filter createFilter(final ArrayList<T> originalValues, final List<T> shownValues) {
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
@@ -316,36 +316,36 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
                 if (charSequence == null || charSequence.length() == 0) {
                     ArrayList snapshot;
                     synchronized (FilterableListAdapter.getLock(FilterableListAdapter.this)) {
-                        snapshot = new ArrayList(arrayList);
+                        snapshot = new ArrayList(originalValues);
                     }
                     filterResults.values = snapshot;
                     filterResults.count = snapshot.size();
                 } else {
                     // Every whitespace-separated word must occur in the item's text
-                    String[] split = charSequence.toString().trim().toLowerCase().split("\\s+");
-                    int length = split.length;
+                    String[] words = charSequence.toString().trim().toLowerCase().split("\\s+");
+                    int length = words.length;
                     ArrayList snapshot;
                     synchronized (FilterableListAdapter.getLock(FilterableListAdapter.this)) {
-                        snapshot = new ArrayList(arrayList);
+                        snapshot = new ArrayList(originalValues);
                     }
                     int size = snapshot.size();
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList newValues = new ArrayList();
                     for (int i = 0; i < size; i++) {
-                        Object obj = snapshot.get(i);
-                        boolean z = true;
+                        Object value = snapshot.get(i);
+                        boolean matches = true;
                         // Matching is case-insensitive by substring, so "alt max" matches
                         // "MAX_ALT" but not "ALT_MIN". A query of only spaces trims to one empty
                         // word that every item contains, so all items pass.
-                        String lowerCase = obj.toString().toLowerCase().trim();
-                        for (int i2 = 0; i2 < length && z; i2++) {
-                            z = lowerCase.contains(split[i2]);
+                        String valueText = value.toString().toLowerCase().trim();
+                        for (int k = 0; k < length && matches; k++) {
+                            matches = valueText.contains(words[k]);
                         }
-                        if (z) {
-                            arrayList2.add(obj);
+                        if (matches) {
+                            newValues.add(value);
                         }
                     }
-                    filterResults.values = arrayList2;
-                    filterResults.count = arrayList2.size();
+                    filterResults.values = newValues;
+                    filterResults.count = newValues.size();
                 }
                 return filterResults;
             }
@@ -353,8 +353,8 @@ public class FilterableListAdapter<T> extends BaseAdapter implements Filterable 
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the main thread. It clears and refills the shown list in place.
-                list.clear();
-                list.addAll((List) filterResults.values);
+                shownValues.clear();
+                shownValues.addAll((List) filterResults.values);
                 notifyDataSetChanged();
             }
         };
