@@ -102,9 +102,8 @@ public class ParameterDialogs {
         } catch (Exception e) {
             View findViewById = view.findViewById(R.id.valueSpinnerView);
             View findViewById2 = view.findViewById(R.id.valueTextView);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            findViewById.setVisibility(8);
-            findViewById2.setVisibility(0);
+            findViewById.setVisibility(View.GONE);
+            findViewById2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -142,7 +141,7 @@ public class ParameterDialogs {
         if (str != null) {
             ((TextView) view.findViewById(xx)).setText(str);
         } else {
-            view.findViewById(layout_id).setVisibility(8);
+            view.findViewById(layout_id).setVisibility(View.GONE);
         }
     }
 
@@ -154,7 +153,7 @@ public class ParameterDialogs {
         if (value != null) {
             textview.setText(value);
         } else {
-            textview.setVisibility(8);
+            textview.setVisibility(View.GONE);
         }
     }
 
