@@ -39,11 +39,11 @@ public class ParameterDialogs {
     }
 
     public static AlertDialog createValueDialog(ParamsAdapterItem paramsAdapterItem, EditText editText, Context context) {
-        View createInfoView = createInfoView(paramsAdapterItem, context);
-        AlertDialog create = new AlertDialog.Builder(context).setView(createInfoView).create();
-        create.setCanceledOnTouchOutside(true);
-        bindValueSpinner(create, createInfoView, paramsAdapterItem.getParameter(), editText, context);
-        return create;
+        View infoView = createInfoView(paramsAdapterItem, context);
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(infoView).create();
+        dialog.setCanceledOnTouchOutside(true);
+        bindValueSpinner(dialog, infoView, paramsAdapterItem.getParameter(), editText, context);
+        return dialog;
     }
 
     public static void bindValueSpinner(DialogInterface dialogInterface, View view, Parameter parameter, EditText editText, Context context) {
@@ -53,32 +53,29 @@ public class ParameterDialogs {
         }
         try {
             Map valueMap = parameter.getValueMap();
-            final List arrayList = new ArrayList<>(valueMap.keySet());
-            List arrayList2 = new ArrayList<>();
+            final List values = new ArrayList<>(valueMap.keySet());
+            List labels = new ArrayList<>();
             // The edit text must parse as a number. Any failure, here or below, swaps the spinner
             // for the plain values text.
             double doubleValue = VALUE_FORMAT.parse(editText.getText().toString()).doubleValue();
             // doubleValue is boxed to a Double, so only a key equal to that Double matches.
-            int indexOf = arrayList.indexOf(doubleValue);
-            if (indexOf == -1) {
+            int selection = values.indexOf(doubleValue);
+            if (selection == -1) {
                 // An unlisted current value goes first as a custom entry, keeping the value list
                 // and the label list at the same positions. keySet and entrySet iterate in the
                 // same order, so the remaining labels line up too.
-                arrayList.add(0, doubleValue);
-                indexOf = 0;
-                arrayList2.add(0, String.format("%s: %s", VALUE_FORMAT.format(doubleValue), context.getResources().getString(R.string.metadata_custom_value)));
+                values.add(0, doubleValue);
+                selection = 0;
+                labels.add(0, String.format("%s: %s", VALUE_FORMAT.format(doubleValue), context.getResources().getString(R.string.metadata_custom_value)));
             }
             for (Map.Entry entry : (Set<Map.Entry>) valueMap.entrySet()) {
-                arrayList2.add(String.format("%s: %s", VALUE_FORMAT.format(entry.getKey()), entry.getValue()));
+                labels.add(String.format("%s: %s", VALUE_FORMAT.format(entry.getKey()), entry.getValue()));
             }
-            ArrayAdapter arrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_param_value_item, arrayList2);
+            ArrayAdapter arrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_param_value_item, labels);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             Spinner spinner = (Spinner) view.findViewById(R.id.valueSpinner);
             spinner.setAdapter(arrayAdapter);
-            spinner.setSelection(indexOf);
-            final DialogInterface dialogInterface2 = dialogInterface;
-            final EditText editText2 = editText;
-            final List list = arrayList;
+            spinner.setSelection(selection);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 // The first callback comes from the initial selection and must not close the dialog
                 public boolean ignoreFirst = true;
@@ -87,11 +84,11 @@ public class ParameterDialogs {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // Also runs for the initial selection, which rewrites the text in the 0.###
                     // format.
-                    editText2.setText(ParameterDialogs.getValueFormat().format(list.get(position)));
+                    editText.setText(ParameterDialogs.getValueFormat().format(values.get(position)));
                     if (ignoreFirst) {
                         ignoreFirst = false;
                     } else {
-                        dialogInterface2.dismiss();
+                        dialogInterface.dismiss();
                     }
                 }
 
@@ -100,48 +97,48 @@ public class ParameterDialogs {
                 }
             });
         } catch (Exception e) {
-            View findViewById = view.findViewById(R.id.valueSpinnerView);
-            View findViewById2 = view.findViewById(R.id.valueTextView);
-            findViewById.setVisibility(View.GONE);
-            findViewById2.setVisibility(View.VISIBLE);
+            View valueSpinnerView = view.findViewById(R.id.valueSpinnerView);
+            View valueTextView = view.findViewById(R.id.valueTextView);
+            valueSpinnerView.setVisibility(View.GONE);
+            valueTextView.setVisibility(View.VISIBLE);
         }
     }
 
     public static View createInfoView(ParamsAdapterItem paramsAdapterItem, Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_parameters_info, null);
+        View infoView = LayoutInflater.from(context).inflate(R.layout.dialog_parameters_info, null);
         Parameter parameter = paramsAdapterItem.getParameter();
-        setOptionalLabel(inflate, R.id.displayNameView, parameter.getDisplayName());
-        setOptionalLabel(inflate, R.id.nameView, parameter.getName());
-        setOptionalLabel(inflate, R.id.descView, parameter.getDescription());
-        setOptionalText(inflate, R.id.unitsLayout, R.id.unitsView, parameter.getUnits());
-        setOptionalText(inflate, R.id.rangeLayout, R.id.rangeView, formatRange(parameter.getRange()));
-        setOptionalText(inflate, R.id.valuesLayout, R.id.valuesView, parameter.getValues());
-        return inflate;
+        setOptionalLabel(infoView, R.id.displayNameView, parameter.getDisplayName());
+        setOptionalLabel(infoView, R.id.nameView, parameter.getName());
+        setOptionalLabel(infoView, R.id.descView, parameter.getDescription());
+        setOptionalText(infoView, R.id.unitsLayout, R.id.unitsView, parameter.getUnits());
+        setOptionalText(infoView, R.id.rangeLayout, R.id.rangeView, formatRange(parameter.getRange()));
+        setOptionalText(infoView, R.id.valuesLayout, R.id.valuesView, parameter.getValues());
+        return infoView;
     }
 
     /**
      * Text with exactly one space becomes "min  /  max", so "0 100" gives "0  /  100". Null or
      * empty gives null, which hides the range row.
      */
-    public static String formatRange(String str) {
-        if (str == null || str.isEmpty()) {
+    public static String formatRange(String range) {
+        if (range == null || range.isEmpty()) {
             return null;
         }
-        String[] split = str.split(" ");
-        if (split.length == 2) {
-            return split[0] + "  /  " + split[1];
+        String[] bounds = range.split(" ");
+        if (bounds.length == 2) {
+            return bounds[0] + "  /  " + bounds[1];
         }
-        return str;
+        return range;
     }
 
     /**
      * A null value hides the whole row layout. An empty string is still shown.
      */
-    public static void setOptionalText(View view, int layout_id, int xx, String str) {
-        if (str != null) {
-            ((TextView) view.findViewById(xx)).setText(str);
+    public static void setOptionalText(View view, int layoutId, int textId, String text) {
+        if (text != null) {
+            ((TextView) view.findViewById(textId)).setText(text);
         } else {
-            view.findViewById(layout_id).setVisibility(View.GONE);
+            view.findViewById(layoutId).setVisibility(View.GONE);
         }
     }
 
