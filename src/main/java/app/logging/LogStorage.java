@@ -153,28 +153,28 @@ public class LogStorage {
     /**
      * Cuts at the last dot: "a.tar.gz" gives "a.tar". Input without a dot is returned as is.
      */
-    public static String removeExtension(String str) {
-        if (str != null && str.length() > 0) {
-            int i = str.lastIndexOf('.');
-            if (i > -1 && i < (str.length())) {
-                return str.substring(0, i);
+    public static String removeExtension(String filename) {
+        if (filename != null && filename.length() > 0) {
+            int dotIndex = filename.lastIndexOf('.');
+            if (dotIndex > -1 && dotIndex < (filename.length())) {
+                return filename.substring(0, dotIndex);
             }
         }
-        return str;
+        return filename;
     }
 
     /**
      * "x.log" gives "log". With no dot or a trailing dot the whole input is returned, and null
      * stays null.
      */
-    public static String getExtension(String str) {
-        if (str != null && str.length() > 0) {
-            int i = str.lastIndexOf('.');
-            if (i > -1 && i < (str.length() - 1)) {
-                return str.substring(i+1);
+    public static String getExtension(String filename) {
+        if (filename != null && filename.length() > 0) {
+            int dotIndex = filename.lastIndexOf('.');
+            if (dotIndex > -1 && dotIndex < (filename.length() - 1)) {
+                return filename.substring(dotIndex+1);
             }
         }
-        return str;
+        return filename;
     }
 
     /**

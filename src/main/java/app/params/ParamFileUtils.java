@@ -23,14 +23,14 @@ public class ParamFileUtils {
      * getTlogDir return null without it.
      */
     public static boolean hasPrimaryMarker() {
-        String p = getBaseDir();
-        File file = new File(p + "i_am_super_man");
+        String baseDir = getBaseDir();
+        File file = new File(baseDir + "i_am_super_man");
         return file.exists();
     }
 
     public static boolean hasSecondaryMarker() {
-        String p = getBaseDir();
-        File file = new File(p + "i_am_super_man_1");
+        String baseDir = getBaseDir();
+        File file = new File(baseDir + "i_am_super_man_1");
         return file.exists();
     }
 
@@ -195,28 +195,28 @@ public class ParamFileUtils {
      * Returns the text after the last dot: "a.b.jpg" gives "jpg". With no dot, or a trailing dot,
      * the whole input comes back: "png" gives "png" and "x." gives "x.". Null returns null.
      */
-    public static String getExtension(String str) {
-        if (str != null && str.length() > 0) {
-            int i = str.lastIndexOf('.');
-            if (i > -1 && i < (str.length() - 1)) {
-                return str.substring(i + 1);
+    public static String getExtension(String filename) {
+        if (filename != null && filename.length() > 0) {
+            int dotIndex = filename.lastIndexOf('.');
+            if (dotIndex > -1 && dotIndex < (filename.length() - 1)) {
+                return filename.substring(dotIndex + 1);
             }
         }
-        return str;
+        return filename;
     }
 
     /**
      * Cuts at the last dot: "a.tar.gz" gives "a.tar" and "x." gives "x". Input without a dot is
      * returned unchanged.
      */
-    public static String removeExtension(String str) {
-        if (str != null && str.length() > 0) {
-            int i = str.lastIndexOf('.');
-            if (i > -1 && i < (str.length())) {
-                return str.substring(0, i);
+    public static String removeExtension(String filename) {
+        if (filename != null && filename.length() > 0) {
+            int dotIndex = filename.lastIndexOf('.');
+            if (dotIndex > -1 && dotIndex < (filename.length())) {
+                return filename.substring(0, dotIndex);
             }
         }
-        return str;
+        return filename;
     }
 
 }
