@@ -28,8 +28,7 @@ public class CameraModule {
         // getLooper() returns null.
         HandlerThread cameraThread = new HandlerThread("CameraHandlerThread");
         cameraThread.start();
-        Handler handler = new Handler(cameraThread.getLooper());
-        return handler;
+        return new Handler(cameraThread.getLooper());
     }
 
 }

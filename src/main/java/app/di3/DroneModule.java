@@ -44,8 +44,7 @@ public class DroneModule {
         // the looper exists.
         HandlerThread mavlinkThread = new HandlerThread("DroneHandlerThread");
         mavlinkThread.start();
-        Handler handler = new Handler(mavlinkThread.getLooper());
-        return handler;
+        return new Handler(mavlinkThread.getLooper());
     }
 
     @Provides

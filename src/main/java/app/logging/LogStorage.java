@@ -21,8 +21,7 @@ public class LogStorage {
      * Always ends in '/', under the external storage directory.
      */
     public static String getRootDir() {
-        String rootDir = Environment.getExternalStorageDirectory().getPath() + "/Acme.Drone/";
-        return rootDir;
+        return Environment.getExternalStorageDirectory().getPath() + "/Acme.Drone/";
     }
 
     public static boolean isStorageMounted() {

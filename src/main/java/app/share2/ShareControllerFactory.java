@@ -38,8 +38,7 @@ public final class ShareControllerFactory implements Factory<ShareController> {
 
     @Override
     public ShareController get() {
-        ShareController instance = newInstanceWithDeps(handlerProvider, repositoryProvider, eventBusProvider);
-        return instance;
+        return newInstanceWithDeps(handlerProvider, repositoryProvider, eventBusProvider);
     }
 
     public static ShareController newInstanceWithDeps(Provider<Handler> handlerProvider, Provider<FirmwareStatusManager> repositoryProvider, Provider<EventBus> eventBusProvider) {
