@@ -123,8 +123,8 @@ public class AppSettings {
             value = settings.getFloat(key, 0.0f);
         } catch (Exception e1) {
             try {
-                String str = settings.getString(key, null);
-                value = (str == null) ? 0.0f : Float.parseFloat(str);
+                String text = settings.getString(key, null);
+                value = (text == null) ? 0.0f : Float.parseFloat(text);
             } catch (Exception e2) {
 
             }
@@ -142,8 +142,8 @@ public class AppSettings {
             value = settings.getLong(key, 0);
         } catch (Exception e1) {
             try {
-                String str = settings.getString(key, null);
-                value = (str == null) ? 0 : Long.parseLong(str);
+                String text = settings.getString(key, null);
+                value = (text == null) ? 0 : Long.parseLong(text);
             } catch (Exception e2) {
 
             }
@@ -172,8 +172,8 @@ public class AppSettings {
             value = settings.getInt(key, 0);
         } catch (Exception e1) {
             try {
-                String str = settings.getString(key, null);
-                value = (str == null) ? 0 : Integer.parseInt(str);
+                String text = settings.getString(key, null);
+                value = (text == null) ? 0 : Integer.parseInt(text);
             } catch (Exception e2) {
 
             }
@@ -194,8 +194,8 @@ public class AppSettings {
             value = settings.getInt(key, defValue);
         } catch (Exception e1) {
             try {
-                String str = settings.getString(key, null);
-                value = (str == null) ? 0 : Integer.parseInt(str);
+                String text = settings.getString(key, null);
+                value = (text == null) ? 0 : Integer.parseInt(text);
             } catch (Exception e2) {
 
             }
