@@ -151,7 +151,7 @@ public class AppSettings {
         return value;
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         // This returns null when the key is absent; getRawString reads the same way.
         return App.getAppContext().getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE).
                 getString(key, null);
@@ -203,7 +203,7 @@ public class AppSettings {
         return value;
     }
 
-    public static Set<String> getStringSet2(String key, Set<String> defValue){
+    public static Set<String> getStringSet(String key, Set<String> defValue){
         return App.getAppContext().getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE).
                 getStringSet(key, defValue);
     }
@@ -211,7 +211,7 @@ public class AppSettings {
     public static Map<String, Integer> getMap(String key) {
         // This reads back the JSON string that putMap wrote. The raw Map.class means the Integer
         // value type is not checked at this call.
-        return JsonUtils.fromJson(getString2(key), Map.class);
+        return JsonUtils.fromJson(getString(key), Map.class);
     }
 
 
@@ -529,19 +529,19 @@ public class AppSettings {
     public static String getG2WifiHandle() {
         // Both a missing and an empty value become "", so callers never get null. The preference
         // is read twice.
-        return TextUtils.isEmpty(AppSettings.getString2("G2_WIFI_HANDLE")) ? "" : AppSettings.getString2("G2_WIFI_HANDLE");
+        return TextUtils.isEmpty(AppSettings.getString("G2_WIFI_HANDLE")) ? "" : AppSettings.getString("G2_WIFI_HANDLE");
     }
 
     public static String getG2WifiF1() {
-        return TextUtils.isEmpty(AppSettings.getString2("G2_WIFI_F1")) ? "" : AppSettings.getString2("G2_WIFI_F1");
+        return TextUtils.isEmpty(AppSettings.getString("G2_WIFI_F1")) ? "" : AppSettings.getString("G2_WIFI_F1");
     }
 
     public static String getDiffIp() {
-        return AppSettings.getString2("diffIp");
+        return AppSettings.getString("diffIp");
     }
 
     public static String getMachineFirmwareVersion() {
-        return AppSettings.getString2("MACHINE_FIRMWARE_VERSION");
+        return AppSettings.getString("MACHINE_FIRMWARE_VERSION");
     }
 
     public static int getMachineFirmwareVersionCode() {
@@ -550,20 +550,20 @@ public class AppSettings {
     }
 
     public static String getUserStamp() {
-        return AppSettings.getString2("USER_STAMP");
+        return AppSettings.getString("USER_STAMP");
     }
 
     public static String getLiveUrl() {
-        return AppSettings.getString2("LIVE_URL");
+        return AppSettings.getString("LIVE_URL");
     }
 
     public static String getLiveKey() {
-        return AppSettings.getString2("LIVE_KEY");
+        return AppSettings.getString("LIVE_KEY");
     }
 
     public static Set<String> getCookie(Set<String> cookie) {
         // The caller's set is returned unchanged when no cookie has been saved.
-        return AppSettings.getStringSet2("COOKIE",cookie);
+        return AppSettings.getStringSet("COOKIE",cookie);
     }
 
     public static int getIgnoreAppVersionCode() {
@@ -595,7 +595,7 @@ public class AppSettings {
     }
 
     public static String getDeviceToken() {
-        return AppSettings.getString2("DEVICETOCKEN");
+        return AppSettings.getString("DEVICETOCKEN");
     }
 
     public static long getAppDownloadId() {
@@ -603,31 +603,31 @@ public class AppSettings {
     }
 
     public static String getAppLastVersion() {
-        return AppSettings.getString2("APP_LAST_VERSION");
+        return AppSettings.getString("APP_LAST_VERSION");
     }
 
     public static String getLoginToken() {
-        return AppSettings.getString2("LOGIN_TOKEN");
+        return AppSettings.getString("LOGIN_TOKEN");
     }
 
     public static String getStationName() {
-        return AppSettings.getString2("STATION_NAME");
+        return AppSettings.getString("STATION_NAME");
     }
 
     public static String getStationPwd() {
-        return AppSettings.getString2("STATION_PWD");
+        return AppSettings.getString("STATION_PWD");
     }
 
     public static String getLoginUserName() {
-        return AppSettings.getString2("LOGIN_USER_NAME");
+        return AppSettings.getString("LOGIN_USER_NAME");
     }
 
     public static String getLoginUserPhone() {
-        return AppSettings.getString2("LOGIN_USER_PHONE");
+        return AppSettings.getString("LOGIN_USER_PHONE");
     }
 
     public static String getLoginUserEmail() {
-        return AppSettings.getString2("LOGIN_USER_EMAIL");
+        return AppSettings.getString("LOGIN_USER_EMAIL");
     }
 
     // 获取手持上次连接的模式
@@ -683,16 +683,16 @@ public class AppSettings {
 
 
     public static String getHomeLocationGpsRaw() {
-        return getString2("HOME_LOCATION_GPSRAW");
+        return getString("HOME_LOCATION_GPSRAW");
     }
 
 
     public static String getSwitchMode() {
-        return AppSettings.getString2("switchMode");
+        return AppSettings.getString("switchMode");
     }
 
     public static String getUserHours() {
-        return AppSettings.getString2("USER_HOURS");
+        return AppSettings.getString("USER_HOURS");
     }
 
 }
