@@ -55,7 +55,7 @@ public class CompassCalibration extends CalibrationBase implements DroneCallback
     switch (msg.messageId) {
       // As the casts below show, id 191 carries msg_mag_cal_progress and id 192 carries
       // msg_mag_cal_report.
-      case 191:
+      case msg_mag_cal_progress.MAVLINK_MSG_ID_MAG_CAL_PROGRESS:
         msg_mag_cal_progress fb = (msg_mag_cal_progress) msg;
         SensorCalibrationManager.getInstance().onMessage(msg);
         Vehicle vehicle = reports.get(fb.compass_id);
@@ -70,7 +70,7 @@ public class CompassCalibration extends CalibrationBase implements DroneCallback
         calibrating.set(true);
         calibrationHost.notifyEvent(DroneEvent.CALIBRATION_COMPASS);
         break;
-      case 192:
+      case msg_mag_cal_report.MAVLINK_MSG_ID_MAG_CAL_REPORT:
         msg_mag_cal_report report = (msg_mag_cal_report) msg;
         Logger.d("compass    report:" + report);
         RecordBean recordBean = new RecordBean(21);

@@ -57,7 +57,7 @@ public class ImuCalibrationHandler extends CalibrationBase implements DroneCallb
 
     public void handleMessage(MavlinkMessage msg) {
         // Only id 253 is handled, and those messages are cast to msg_statustext.
-        if (msg.messageId != 253) return;
+        if (msg.messageId != msg_statustext.MAVLINK_MSG_ID_STATUSTEXT) return;
         msg_statustext message = (msg_statustext) msg;
         String text = message.getText();
         // "Initialising APM" ends a running calibration: success is posted to the handler's thread

@@ -50,7 +50,7 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
     public void onMessage(int what, Object msg) {
         switch (what) {
             // Only code 77 carries a COMMAND_ACK. Other codes are ignored.
-            case 77: {
+            case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK: {
                 handleResponse((msg_command_ack) msg);
             }
             break;

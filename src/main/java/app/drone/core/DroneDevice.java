@@ -29,6 +29,8 @@ import mavlink.msg_command_long;
 import mavlink.msg_gps_raw_int;
 import mavlink.msg_heartbeat;
 import mavlink.msg_local_position_ned;
+import mavlink.msg_mag_cal_progress;
+import mavlink.msg_mag_cal_report;
 import mavlink.msg_param_request_list;
 import mavlink.msg_param_request_read;
 import mavlink.msg_param_set;
@@ -180,8 +182,8 @@ public class DroneDevice implements DroneCallbacks.Drone {
             case msg_statustext.MAVLINK_MSG_ID_STATUSTEXT:
                 onStatusText((msg_statustext) msg);
                 break;
-            case 191:
-            case 192:
+            case msg_mag_cal_progress.MAVLINK_MSG_ID_MAG_CAL_PROGRESS:
+            case msg_mag_cal_report.MAVLINK_MSG_ID_MAG_CAL_REPORT:
                 compassCalibration.onMessage(msg);
                 break;
         }

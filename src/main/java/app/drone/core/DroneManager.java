@@ -21,6 +21,7 @@ import app.transport.ReceiveListener;
 import mavlink.DronePacket;
 import mavlink.MavlinkMessage;
 import mavlink.PacketParser;
+import mavlink.msg_command_ack;
 import mavlink.msg_heartbeat;
 
 /**
@@ -205,14 +206,14 @@ public class DroneManager {
             return;
         }
         // Id 77 goes only to messageListener and never reaches the vehicle.
-        if (mavlinkMessage.messageId == 77) {
-            messageListener.onMessage(77, mavlinkMessage);
+        if (mavlinkMessage.messageId == msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK) {
+            messageListener.onMessage(msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK, mavlinkMessage);
             return;
         }
         // Id 0 can create the vehicle when the checked fields pass. The message then falls through
         // to the forwarding below, so the first qualifying message already reaches the new
         // vehicle.
-        if (mavlinkMessage.messageId == 0) {
+        if (mavlinkMessage.messageId == msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT) {
             msg_heartbeat heartbeat = (msg_heartbeat) mavlinkMessage;
             if ((heartbeat.autopilot == 1 || heartbeat.autopilot == 3) && VehicleClass.isSupported(heartbeat.type)) {
                 createVehicle(FirmwareType.ARDU_ROV);
