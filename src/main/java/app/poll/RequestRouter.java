@@ -40,9 +40,9 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
         }
 
         if (message instanceof msg_command_long) {
-            handleTypeOne((msg_command_long) message, callback);
+            handleCommandLong((msg_command_long) message, callback);
         } else if (message instanceof msg_command_int) {
-            handleTypeTwo((msg_command_int) message, callback);
+            handleCommandInt((msg_command_int) message, callback);
         }
     }
 
@@ -75,9 +75,9 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
         }
     }
 
-    public final void handleTypeOne(msg_command_long request, DroneCallbacks.TaskCallback callback) {
+    public final void handleCommandLong(msg_command_long request, DroneCallbacks.TaskCallback callback) {
         int requestId = request.command;
-        // handleTypeOne and handleTypeTwo do the same thing. Both take the result from
+        // handleCommandLong and handleCommandInt do the same thing. Both take the result from
         // Response.resultCode.
         RequestKey requestKey = new RequestKey<msg_command_ack>(requestId) {
             @Override
@@ -95,7 +95,7 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
         handler.postDelayed(timeoutTask, TIMEOUT_MS);
     }
 
-    public final void handleTypeTwo(msg_command_int request, DroneCallbacks.TaskCallback callback) {
+    public final void handleCommandInt(msg_command_int request, DroneCallbacks.TaskCallback callback) {
         int requestId = request.command;
         RequestKey requestKey = new RequestKey<msg_command_ack>(requestId) {
             @Override
@@ -194,6 +194,6 @@ public class RequestRouter implements DroneCallbacks.MessageListener {
             return this.key;
         }
 
-        public abstract int keyOf(T obj);
+        public abstract int keyOf(T response);
     }
 }
