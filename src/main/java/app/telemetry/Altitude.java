@@ -13,7 +13,7 @@ public class Altitude {
      */
     @Override
     public boolean equals(Object obj) {
-        boolean b = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         } else if (!(obj instanceof Altitude)) {
@@ -24,21 +24,21 @@ public class Altitude {
                 return false;
             } else {
                 if (Double.compare(altitude.targetAltitude, this.targetAltitude) != 0) {
-                    b = false;
+                    equal = false;
                 }
 
-                return b;
+                return equal;
             }
         }
     }
 
     @Override
     public int hashCode() {
-        long temp1 = Double.doubleToLongBits(this.altitude);
-        long temp2 = Double.doubleToLongBits(this.targetAltitude);
+        long altitudeBits = Double.doubleToLongBits(this.altitude);
+        long targetAltitudeBits = Double.doubleToLongBits(this.targetAltitude);
         // Each double is folded to 32 bits by XORing its two halves, and altitude's fold is
         // weighted by 31. Example: both fields 0.0 give hash 0.
-        return (int)(temp1 ^ temp1 >>> 32) * 31 + (int)(temp2 ^ temp2 >>> 32);
+        return (int)(altitudeBits ^ altitudeBits >>> 32) * 31 + (int)(targetAltitudeBits ^ targetAltitudeBits >>> 32);
     }
 
     public Altitude(double altitude, double targetAltitude) {
