@@ -24,15 +24,15 @@ public class MediaSource {
     public LinkedHashMap urlMap = new LinkedHashMap<String, Object>();
     public int currentIndex;
 
-    public MediaSource(LinkedHashMap objectLinkedHashMap) {
+    public MediaSource(LinkedHashMap urls) {
         urlMap.clear();
-        urlMap.putAll(objectLinkedHashMap);
+        urlMap.putAll(urls);
         currentIndex = 0;
     }
 
-    public MediaSource(LinkedHashMap objectLinkedHashMap, String title) {
+    public MediaSource(LinkedHashMap urls, String title) {
         urlMap.clear();
-        urlMap.putAll(objectLinkedHashMap);
+        urlMap.putAll(urls);
         this.title = title;
         currentIndex = 0;
     }
@@ -56,9 +56,9 @@ public class MediaSource {
     /**
      * A null argument always returns false, even if null is stored as a value.
      */
-    public boolean hasValue(Object obj) {
-        if (obj != null) {
-            return urlMap.containsValue(obj);
+    public boolean hasValue(Object value) {
+        if (value != null) {
+            return urlMap.containsValue(value);
         }
         return false;
     }
@@ -111,8 +111,8 @@ public class MediaSource {
      * currentIndex resets to 0.
      */
     public MediaSource copy() {
-        LinkedHashMap objectLinkedHashMap = new LinkedHashMap<String, Object>();
-        objectLinkedHashMap.putAll(urlMap);
-        return new MediaSource(objectLinkedHashMap, title);
+        LinkedHashMap urls = new LinkedHashMap<String, Object>();
+        urls.putAll(urlMap);
+        return new MediaSource(urls, title);
     }
 }
