@@ -1,11 +1,11 @@
 package app.util
 
 @Suppress("UNUSED_PARAMETER")
-fun rejectPrivateCallA(obj: Any?): Unit {
+fun rejectPrivateCallA(value: Any?): Unit {
     throw UnsupportedOperationException("This function can only be used privately")
 }
 
 @Suppress("UNUSED_PARAMETER")
-fun rejectPrivateCallB(obj: Any?): Unit {
+fun rejectPrivateCallB(value: Any?): Unit {
     throw UnsupportedOperationException("This function can only be used privately")
 }
