@@ -11,7 +11,7 @@ abstract class Connection {
     abstract fun isReachable(): Boolean
     abstract fun getOutputStream(): OutputStream
     abstract fun getInputStream(): InputStream
-    abstract fun flush2()
+    abstract fun flush()
 
     /**
      * Used both as the socket read timeout and as the reachability probe timeout, in milliseconds.

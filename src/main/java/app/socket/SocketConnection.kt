@@ -67,7 +67,7 @@ class SocketConnection(private val host: String, private val port: Int, private 
         socket.soTimeout = timeoutMillis
     }
 
-    override fun flush2() {
+    override fun flush() {
         getOutputStream().flush()
     }
 
