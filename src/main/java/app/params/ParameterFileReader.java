@@ -23,7 +23,7 @@ public class ParameterFileReader implements ParameterLoader.ParameterBatch {
         String[] values = splitLine(line);
         // The value must parse as a double. Double.valueOf accepts surrounding spaces, so only the
         // name needs trimming.
-        this.parameters.add(new Parameter(values[0], Double.valueOf(Double.valueOf(values[1]).doubleValue()).doubleValue(), 0));
+        this.parameters.add(new Parameter(values[0], Double.valueOf(values[1]), 0));
     }
 
     public final void readParameters(BufferedReader reader) throws IOException {

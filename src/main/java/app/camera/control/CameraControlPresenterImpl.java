@@ -679,7 +679,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 				break;
 			case "com.evmedor.seltalio.data.bluetooth.rightdial.angle": {
 				// 俯仰值累加并限制在 -1 到 1 之间
-				float pitch = pitchValue + ((Integer) event.getPayload()).intValue() / 128.0F;
+				float pitch = pitchValue + (Integer) event.getPayload() / 128.0F;
 				// Each dial step adds payload / 128 to the running pitch. For example, 0.9 plus a
 				// payload of 32 gives 1.15, which is clamped back to 1.0 before it is sent or
 				// shown.
@@ -694,7 +694,7 @@ public class CameraControlPresenterImpl implements CameraControls {
 				// The clamped pitch in -1..1 maps to 1900..1100, e.g. 0.5 gives 1500 - 200 = 1300.
 				// A pitch of 0 gives 1500, the same value resetPitch shows.
 				int value = 1500 - (int) (pitchValue * 400.0);
-				Logger.i("pitchLast progress= " + value + "  " + ((Integer) event.getPayload()).intValue());
+				Logger.i("pitchLast progress= " + value + "  " + (int) event.getPayload());
 				view.onCodeChanged(value);
 				break;
 			}
