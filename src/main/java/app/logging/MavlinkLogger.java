@@ -193,31 +193,31 @@ public class MavlinkLogger {
     }
 
     public static String levelName(int level){
-        String s;
+        String name;
         switch (level) {
             case Log.VERBOSE:
-                s = "V";
+                name = "V";
                 break;
             case Log.DEBUG:
-                s = "D";
+                name = "D";
                 break;
             case Log.INFO:
-                s = "I";
+                name = "I";
                 break;
             case Log.WARN:
-                s = "W";
+                name = "W";
                 break;
             case Log.ERROR:
-                s = "E";
+                name = "E";
                 break;
             case Log.ASSERT:
-                s = "ASSERT";
+                name = "ASSERT";
                 break;
             default:
-                s = "";
+                name = "";
                 break;
         }
-        return s;
+        return name;
     }
 
     /**

@@ -30,12 +30,12 @@ public class ParameterFileReader implements ParameterLoader.ParameterBatch {
         // Each read replaces the previous list.
         this.parameters.clear();
         while (true) {
-            String readLine = reader.readLine();
-            if (readLine != null) {
+            String line = reader.readLine();
+            if (line != null) {
                 try {
                     // A bad line is logged and skipped while reading continues. "ALT,abc" and
                     // "A,1,2" each drop only their own line.
-                    parseLine(readLine);
+                    parseLine(line);
                 } catch (Exception ex) {
                     Logger.e(ex.getMessage());
                 }
@@ -49,10 +49,10 @@ public class ParameterFileReader implements ParameterLoader.ParameterBatch {
     public final String[] splitLine(String line) throws Exception {
         // Exactly two fields are required. Trailing empty fields are dropped by split, so "ALT,"
         // is rejected as well.
-        String[] split = line.split(",");
-        if (split.length == 2) {
-            split[0] = split[0].trim();
-            return split;
+        String[] fields = line.split(",");
+        if (fields.length == 2) {
+            fields[0] = fields[0].trim();
+            return fields;
         }
         throw new Exception("Invalid Length");
     }

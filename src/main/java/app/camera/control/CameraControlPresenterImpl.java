@@ -1062,8 +1062,8 @@ public class CameraControlPresenterImpl implements CameraControls {
                 updateBattery((BatteryMonitor) event.getPayload());
                 break;
             case "com.evmedor.seltalio.date.droneManager.receive.status.text":
-                String event2 = (String) event.getPayload();
-                view.onMessage(event2);
+                String statusText = (String) event.getPayload();
+                view.onMessage(statusText);
                 break;
 			case "com.evmedor.seltalio.date.droneManager.warning":
 			case "com.evmedor.seltalio.date.droneManager.warning.other":
@@ -1084,13 +1084,13 @@ public class CameraControlPresenterImpl implements CameraControls {
 
                 break;
             case "com.evmedor.seltalio.date.droneManager.test.dron.heartbeat.mode":
-                String s = (String) event.getPayload();
-                view.onDataReceived(s);
+                String mode = (String) event.getPayload();
+                view.onDataReceived(mode);
                 break;
 
 			case "com.evmedor.seltalio.date.droneManager.alt": //显示主页高度
-                double aDouble = (Double) event.getPayload();
-                showAltitude(aDouble);
+                double altitude = (Double) event.getPayload();
+                showAltitude(altitude);
 				break;
 
             case "com.evmedor.seltalio.date.droneManager.switchLight":
