@@ -4,7 +4,7 @@ package app.clock;
  * Receives the formatted time text and start and stop notices from ClockTicker.
  */
 public interface ClockHost {
-    void showTime(String str);
+    void showTime(String time);
 
     void onStart2();
 

@@ -96,6 +96,6 @@ public class ClockTicker {
     }
 
     public interface TickListener {
-        void onTick(String str);
+        void onTick(String time);
     }
 }
