@@ -6,7 +6,7 @@ package app.clock;
 public interface ClockHost {
     void showTime(String time);
 
-    void onStart2();
+    void onClockStarted();
 
-    void onStop2();
+    void onClockStopped();
 }

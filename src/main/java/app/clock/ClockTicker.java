@@ -56,7 +56,7 @@ public class ClockTicker {
             timer.schedule(task, 0, 1000);
         }
         if (host != null) {
-            host.onStart2();
+            host.onClockStarted();
             host.showTime(DateUtils.formatHmsPadded(defaultTime));
         }
     }
@@ -67,7 +67,7 @@ public class ClockTicker {
             this.timer.cancel();
         }
         if (this.host != null) {
-            this.host.onStop2();
+            this.host.onClockStopped();
         }
     }
 

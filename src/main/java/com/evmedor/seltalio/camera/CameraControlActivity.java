@@ -373,7 +373,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void onStart2() {
+    public void onClockStarted() {
         llRecordingTime.setVisibility(View.VISIBLE);
         startBlink(ivRecordingDot);
     }
@@ -384,7 +384,7 @@ public class CameraControlActivity extends BaseActivity implements DeviceCallbac
     }
 
     @Override
-    public void onStop2() {
+    public void onClockStopped() {
         llRecordingTime.setVisibility(View.GONE);
         clearBlink(ivRecordingDot);
     }

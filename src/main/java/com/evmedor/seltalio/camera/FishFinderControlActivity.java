@@ -1155,7 +1155,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onStop2() {
+    public void onClockStopped() {
         relativeLayoutTime.setVisibility(View.INVISIBLE);
         clearViewAnimation(imageRecordingDot);
     }
@@ -2181,7 +2181,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     @Override
-    public void onStart2() {
+    public void onClockStarted() {
         relativeLayoutTime.setVisibility(View.VISIBLE);
         startBlinkAnimation(imageRecordingDot);
     }
@@ -3629,8 +3629,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     /**
-     * Fades from 1 to 0 over 300 ms and back, forever, so one blink takes 600 ms. onStop2 clears
-     * it.
+     * Fades from 1 to 0 over 300 ms and back, forever, so one blink takes 600 ms. onClockStopped
+     * clears it.
      */
     public final void startBlinkAnimation(View view) {
         Animation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
