@@ -111,11 +111,11 @@ public abstract class IpConnection {
 
     public void connectWithCallback(final Bundle extras, CameraDevice2 socketFactory) {
         this.socketFactory = socketFactory;
-        this.connect2(extras);
+        this.connect(extras);
         Log.d("App", ">>> connect()    ----------------- mConnectionStatus.get() =  " + state.get());
     }
 
-    public void connect2(final Bundle extras) {
+    public void connect(final Bundle extras) {
         Log.d("App", ">>> connect()    ----------------- mConnectionStatus.get() =  " + state.get());
         // Only a call that finds IDLE starts a manager thread. Calls made while CONNECTING or
         // CONNECTED are ignored.

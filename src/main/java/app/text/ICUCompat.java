@@ -63,7 +63,7 @@ public final class ICUCompat {
      * call fails, it logs a warning and returns the locale's own script, which may be empty.
      */
     @Nullable
-    public static String getScript2(Locale locale) {
+    public static String maximizeAndGetScript(Locale locale) {
         try {
             return ((Locale) addLikelySubtagsMethod.invoke(null, locale)).getScript();
         } catch (InvocationTargetException e) {

@@ -68,7 +68,7 @@ class SocketUpgradeTask(val port:Int) : UpgradeTask() {
 
     private fun setupClientCallbacks() {
         client.apply {
-            connect2(null)
+            connect(null)
             setListener(object : ConnectionListener {
                 // Only type 3 messages are handled. Their payload is Base64 text holding a second
                 // JSON object with step and error.
