@@ -126,7 +126,7 @@ public abstract class IpConnection {
             sendQueue.clear();
             receiveQueue.clear();
             managerThread = new Thread(managerTask, "IP Connection-Manager Thread");
-            managerThread.setPriority(10);
+            managerThread.setPriority(Thread.MAX_PRIORITY);
             managerThread.start();
         }
     }
