@@ -37,7 +37,7 @@ import android.support.annotation.Nullable;
  */
 public class ScanBleListDialog extends Dialog {
     /**
-     * Each show2() call replaces this. It keeps the last dialog built, even after that dialog is
+     * Each create() call replaces this. It keeps the last dialog built, even after that dialog is
      * dismissed.
      */
     public static ScanBleListDialog instance;
@@ -86,7 +86,7 @@ public class ScanBleListDialog extends Dialog {
 
         public Context context = null;
         /**
-         * Reset to false on every show2(). Once true, the select button only closes the dialog.
+         * Reset to false on every create(). Once true, the select button only closes the dialog.
          */
         public boolean connected;
 
@@ -139,7 +139,7 @@ public class ScanBleListDialog extends Dialog {
          * Order matters here: setContentView must run before the findViewById calls, and the views
          * must exist before the listeners and setupList use them.
          */
-        public ScanBleListDialog show2() {
+        public ScanBleListDialog create() {
             ScanBleListDialog.setInstance(new ScanBleListDialog(context, R.style.LocationDialogTheme));
             ScanBleListDialog.getInstance().setContentView(R.layout.dialog_scan_ble_list_f1);
             bleManager = BleConnectManager.getInstance();
@@ -224,7 +224,7 @@ public class ScanBleListDialog extends Dialog {
         /**
          * False when no dialog has been built yet.
          */
-        public boolean isShowing2() {
+        public boolean isShowing() {
             if (getInstance() != null) {
                 return getInstance().isShowing();
             } else return false;

@@ -853,8 +853,8 @@ public class LiteControlActivity extends AppCompatActivity {
             return;
         }
         // A null or empty list shows nothing, and an open dialog is not reopened.
-        if (list != null && list.size() != 0 && !bleScanDialog.isShowing2()) {
-            bleScanDialog.addItems(list).show2().show();
+        if (list != null && list.size() != 0 && !bleScanDialog.isShowing()) {
+            bleScanDialog.addItems(list).create().show();
         }
     }
 

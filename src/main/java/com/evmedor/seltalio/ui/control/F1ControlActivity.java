@@ -1068,8 +1068,8 @@ public class F1ControlActivity extends BaseActivity<ActivityF1ControlBinding, F1
         if (App.isTopActivity("com.evmedor.seltalio.ui.connect.F1ScanBleListActivity")) {
             return;
         }
-        if (list != null && list.size() != 0 && !bleListDialog.isShowing2()) {
-            bleListDialog.addItems(list).show2().show();
+        if (list != null && list.size() != 0 && !bleListDialog.isShowing()) {
+            bleListDialog.addItems(list).create().show();
         }
     }
 
