@@ -487,7 +487,7 @@ public class StationManager {
         }
     }
 
-    public void getMedia2(ResultCallback callback) {
+    public void getMedia(ResultCallback callback) {
         RetrofitClient.withBaseUrl(AppConfig.getBaseUrl())
                 .getApiService()
                 .querySdCard()

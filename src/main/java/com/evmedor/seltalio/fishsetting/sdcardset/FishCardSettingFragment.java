@@ -226,7 +226,7 @@ public class FishCardSettingFragment extends BaseFragment {
 
 
         public final void queryCardInfo() {
-            stationManager.getMedia2(new StationManager.ResultCallback<Media>() {
+            stationManager.getMedia(new StationManager.ResultCallback<Media>() {
                 @Override
                 public void onError(String errorMsg) {
                     // Polling ends on an error as well as on success, so one answer from the

@@ -201,7 +201,7 @@ public void onDestroy() {
     }
 }
 public final void loadMedia() {
-        mediaRepository.getMedia2(new StationManager.ResultCallback<Media>() {
+        mediaRepository.getMedia(new StationManager.ResultCallback<Media>() {
 @Override
 public void onSuccess(Media payload) {
         // A null media still dismisses the dialog and stops polling, but posts no events and shows
