@@ -525,7 +525,7 @@ public class BeautifyPresenter {
                     return;
                 }
                 topActivity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                AppConfig.isDisplayDimmed2 = true;
+                AppConfig.isShareWaitingForWifi = true;
                 dialog.dismiss();
             }
         });

@@ -533,7 +533,7 @@ public class AppConfig {
     public static boolean rollerStopped;
     public static boolean winderSpeedIdle;
     public static boolean joystickIdle = true;
-    public static boolean isDisplayDimmed2;
+    public static boolean isShareWaitingForWifi;
     public static boolean isCompactLayout;
     public static boolean isOsdAvailable;
     public static boolean isRemoteEnabled;

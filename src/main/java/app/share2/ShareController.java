@@ -480,7 +480,7 @@ public class ShareController {
                 activity.startActivity(intent);//重新搜索Wifi
                 // Set before leaving for Wi-Fi settings. shareAfterPermission clears it after
                 // sharing.
-                AppConfig.isDisplayDimmed2 = true;
+                AppConfig.isShareWaitingForWifi = true;
                 shareOptionDialog.dismiss();
             }
         });
@@ -564,7 +564,7 @@ public class ShareController {
             @Override
             public void onConnected() {
                 shareFile(shareType, fileName);
-                AppConfig.isDisplayDimmed2 = false;
+                AppConfig.isShareWaitingForWifi = false;
             }
 
             @Override

@@ -175,7 +175,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        if (AppConfig.isDisplayDimmed2) {
+        if (AppConfig.isShareWaitingForWifi) {
             goView.clearSelection();
         }
     }
