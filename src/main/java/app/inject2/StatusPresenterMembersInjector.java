@@ -9,8 +9,8 @@ import dagger.MembersInjector;
 
 /**
  * Injects UpgradeChecker, not a presenter class. Provider and field names differ: apiProvider
- * fills appVersionStore and versionRepoProvider fills firmwareStore. a() sets the bus, then the
- * API, then the station manager.
+ * fills appVersionStore and versionRepoProvider fills firmwareStore. injectMembers() sets the bus,
+ * then the API, then the station manager.
  */
 public final class StatusPresenterMembersInjector implements MembersInjector<UpgradeChecker> {
   public final Provider<EventBus> busProvider;

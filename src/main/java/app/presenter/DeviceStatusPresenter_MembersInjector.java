@@ -10,8 +10,8 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Assigns the three public fields of DeviceStatusPresenter. Each a() call fetches fresh values
- * from the providers, in the order camera manager, drone manager, event bus.
+ * Assigns the three public fields of DeviceStatusPresenter. Each injectMembers() call fetches
+ * fresh values from the providers, in the order camera manager, drone manager, event bus.
  */
 public final class DeviceStatusPresenter_MembersInjector implements MembersInjector<DeviceStatusPresenter> {
   private final Provider<FirmwareStatusManager> cameraManagerProvider;
@@ -21,7 +21,7 @@ public final class DeviceStatusPresenter_MembersInjector implements MembersInjec
   private final Provider<EventBus> eventBusProvider;
 
   /**
-   * Only stores the providers; nothing is fetched until a() runs.
+   * Only stores the providers; nothing is fetched until injectMembers() runs.
    */
   public DeviceStatusPresenter_MembersInjector(
       Provider<FirmwareStatusManager> cameraManagerProvider,

@@ -89,8 +89,9 @@ public class ShareDaoImpl implements ShareDao {
 
     @Override
     public int deleteShare(ShareRecord shareRecord) {
-        // b() comes before the try and h() sits in finally, so h() runs on every path. t() is
-        // reached only if the adapter call returns without throwing.
+        // beginTransaction() comes before the try and endTransaction() sits in finally, so
+        // endTransaction() runs on every path. setTransactionSuccessful() is reached only if the
+        // adapter call returns without throwing.
         this.database.beginTransaction();
         int total = 0;
         try {
@@ -127,8 +128,8 @@ public class ShareDaoImpl implements ShareDao {
 
             return _result;
         } finally {
-            // The cursor is closed before r() runs on the statement, on every path including a
-            // failed read.
+            // The cursor is closed before release() runs on the statement, on every path
+            // including a failed read.
             _cursor.close();
             _statement.release();
         }
@@ -136,8 +137,9 @@ public class ShareDaoImpl implements ShareDao {
 
     @Override
     public void updateShareFileName(String shareFileName, long id) {
-        // The statement is taken before b() and handed back with f() after h() in finally, so it
-        // is returned even when binding or z() throws.
+        // The statement is taken before beginTransaction() and handed back with release() after
+        // endTransaction() in finally, so it is returned even when binding or
+        // executeUpdateDelete() throws.
         final SupportSQLiteStatement _stmt = this.updateStatement.acquire();
         this.database.beginTransaction();
 
@@ -226,8 +228,8 @@ public class ShareDaoImpl implements ShareDao {
 
     @Override
     public void insertShares(ShareRecord[] share) {
-        // The whole array goes through one j() call inside a single bracket, not one bracket per
-        // record.
+        // The whole array goes through one insert() call inside a single bracket, not one bracket
+        // per record.
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(share);
@@ -265,7 +267,7 @@ public class ShareDaoImpl implements ShareDao {
 
     @Override
     public void insertShare(ShareRecord share) {
-        // Same bracketing as deleteShare, with the single-record i() call.
+        // Same bracketing as deleteShare, with the single-record insert() call.
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(share);
