@@ -205,17 +205,17 @@ public class ScanBleListDialog extends Dialog {
 
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     //选中某个item
                     for (ScanBleItemBean itemBean : items) {
                         itemBean.setSelected(false);
                     }
-                    selectedItem = items.get(i);
+                    selectedItem = items.get(position);
                     selectedItem.setSelected(true);
                     adapter.notifyDataSetChanged();
                     // selectedItem keeps the clicked object even if setItems later refills the
                     // list.
-                    selectedPosition = i;
+                    selectedPosition = position;
                 }
             });
 
