@@ -109,8 +109,8 @@ public class FirmwareUpgrader {
     private Runnable installFileTask = new Runnable() {
         @Override
         public void run() {
-            String name0 = url.substring(url.lastIndexOf("/") + 1);
-            File file = new File(AppConstants.UPDATE_DOWNLOAD_DIR + name0);
+            String fileName = url.substring(url.lastIndexOf("/") + 1);
+            File file = new File(AppConstants.UPDATE_DOWNLOAD_DIR + fileName);
             if (AppUtils.isDownloadComplete(url, file)) {
                 //如果sd卡文件已存在，给安装文件赋值
                 onFirmwareReady(file);
@@ -122,8 +122,8 @@ public class FirmwareUpgrader {
 
     private void checkLocalFile() {
         if (!TextUtils.isEmpty(url)) {
-            String name0 = url.substring(url.lastIndexOf("/") + 1);
-            if (!TextUtils.isEmpty(name0) && new File(AppConstants.UPDATE_DOWNLOAD_DIR + name0).exists()) {
+            String fileName = url.substring(url.lastIndexOf("/") + 1);
+            if (!TextUtils.isEmpty(fileName) && new File(AppConstants.UPDATE_DOWNLOAD_DIR + fileName).exists()) {
                 //如果sd卡文件已存在，给安装文件赋值
                 handler.post(installFileTask);
                 return;

@@ -714,9 +714,9 @@ public class FishFinderPresenter implements ControlPanel {
     /** Enables or disables auto wiring. */
     @Override
     public void setAutoWiring(boolean isOpenAutoWiring) {
-        Map<String, Object> params2 = new HashMap<>();
-        params2.put("autowiring", isOpenAutoWiring);
-        RequestBody body = RequestBodies.fromMap(params2);
+        Map<String, Object> params = new HashMap<>();
+        params.put("autowiring", isOpenAutoWiring);
+        RequestBody body = RequestBodies.fromMap(params);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi()
                 .setAutoWiring(body)
@@ -788,9 +788,9 @@ public class FishFinderPresenter implements ControlPanel {
         // The control is disabled while the request is in flight and enabled again on both
         // outcomes.
         view.onCameraMuteChanged(false);
-        Map<String, Integer> params1 = new HashMap<>();
-        params1.put("action", 0);
-        RequestBody requestBody = RequestBodies.fromMap(params1);
+        Map<String, Integer> params = new HashMap<>();
+        params.put("action", 0);
+        RequestBody requestBody = RequestBodies.fromMap(params);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getApiService().startRecord(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
@@ -1023,9 +1023,9 @@ public class FishFinderPresenter implements ControlPanel {
     public void startRecording() {
 
         view.onCameraMuteChanged(false);
-        Map<String, Integer> params1 = new HashMap<>();
-        params1.put("action", 1);
-        RequestBody requestBody = RequestBodies.fromMap(params1);
+        Map<String, Integer> params = new HashMap<>();
+        params.put("action", 1);
+        RequestBody requestBody = RequestBodies.fromMap(params);
 
 
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
@@ -1219,7 +1219,7 @@ public class FishFinderPresenter implements ControlPanel {
 
     /** Formats a distance in metres, or in feet when the imperial unit is set. */
     public final String formatDistance(double distance) {
-        String distance2 = "";
+        String formatted = "";
         // The sign is dropped, so -3.5 is shown as "3.50m".
         distance = Math.abs(distance);
         if (!AppConfig.isAudioEnabled) {
@@ -1227,9 +1227,9 @@ public class FishFinderPresenter implements ControlPanel {
             // print alike. 5 becomes "5.00m" and 123.456 becomes "123.46m". Locale.ENGLISH keeps
             // '.' as the decimal separator.
             if (distance >= 100) {
-                distance2 = String.format(Locale.ENGLISH, "%3.2f", distance) + "m";
+                formatted = String.format(Locale.ENGLISH, "%3.2f", distance) + "m";
             } else {
-                distance2 = String.format(Locale.ENGLISH, "%2.2f", distance) + "m";
+                formatted = String.format(Locale.ENGLISH, "%2.2f", distance) + "m";
             }
 
 
@@ -1237,13 +1237,13 @@ public class FishFinderPresenter implements ControlPanel {
             if (distance >= 100) {
                 // The imperial branch converts to feet first. It is chosen when isAudioEnabled,
                 // the unit flag set by loadUnit, is true.
-                distance2 = String.format(Locale.ENGLISH, "%3.2f", AppUtils.metersToFeet((float) distance)) + "ft";
+                formatted = String.format(Locale.ENGLISH, "%3.2f", AppUtils.metersToFeet((float) distance)) + "ft";
             } else {
-                distance2 = String.format(Locale.ENGLISH, "%2.2f", AppUtils.metersToFeet((float) distance)) + "ft";
+                formatted = String.format(Locale.ENGLISH, "%2.2f", AppUtils.metersToFeet((float) distance)) + "ft";
             }
 
         }
-        return distance2;
+        return formatted;
     }
 
     /** Starts the roller in reverse (dir 1). */
@@ -1732,9 +1732,9 @@ public class FishFinderPresenter implements ControlPanel {
 
     @Override
     public void setPowerSwitch(boolean isOpen) {
-        Map<String, Object> params2 = new HashMap<>();
-        params2.put("onoff", isOpen);
-        RequestBody body = RequestBodies.fromMap(params2);
+        Map<String, Object> params = new HashMap<>();
+        params.put("onoff", isOpen);
+        RequestBody body = RequestBodies.fromMap(params);
         RetrofitClient.withBaseUrl(AppConfig.BASE_URL)
                 .getRovApi().setBaitBoat(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
@@ -1757,11 +1757,11 @@ public class FishFinderPresenter implements ControlPanel {
 
     @Override
     public void queryExtraPayOff() {
-        Map<String, Object> params2 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The payoff query is sent as action 21. Success reports true with an empty message.
-        params2.put("action", 21);
-        RequestBody body2 = RequestBodies.fromMap(params2);
-        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setBottomRelease(body2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
+        params.put("action", 21);
+        RequestBody body = RequestBodies.fromMap(params);
+        RetrofitClient.withBaseUrl(AppConfig.BASE_URL).getRovApi().setBottomRelease(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ExtraPayOffBean>() {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
