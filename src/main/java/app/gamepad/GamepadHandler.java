@@ -155,7 +155,7 @@ public class GamepadHandler {
                 int needed = 16 - pendingBuffer.position();
                 pendingBuffer.put(bytes, 0, needed);
                 // The clone keeps the dispatched packet intact while the backing array is reused.
-                byte[] packet = (byte[]) pendingBuffer.array().clone();
+                byte[] packet = pendingBuffer.array().clone();
                 dispatchPacket(packet);
                 pendingBuffer.clear();
                 for (int i = needed; i < bytes.length; i++) {
@@ -165,7 +165,7 @@ public class GamepadHandler {
             }
             if (pendingBuffer.position() + bytes.length == 16) {
                 pendingBuffer.put(bytes, 0, bytes.length);
-                byte[] packet = (byte[]) pendingBuffer.array().clone();
+                byte[] packet = pendingBuffer.array().clone();
                 dispatchPacket(packet);
                 pendingBuffer.clear();
                 return;
@@ -190,14 +190,14 @@ public class GamepadHandler {
         pendingBuffer.clear();
         scratchBuffer.clear();
         scratchBuffer.put(bytes, 0, 16);
-        byte[] packet = (byte[]) scratchBuffer.array().clone();
+        byte[] packet = scratchBuffer.array().clone();
         dispatchIfHeaderValid(packet);
         int offset = 16;
         while (bytes.length - offset >= 16) {
             scratchBuffer.clear();
             scratchBuffer.put(bytes, offset, 16);
             // Slices with a bad header are skipped without touching pendingBuffer.
-            dispatchIfHeaderValid((byte[]) scratchBuffer.array().clone());
+            dispatchIfHeaderValid(scratchBuffer.array().clone());
             offset += 16;
         }
         pendingBuffer.put(bytes, offset, bytes.length - offset);

@@ -29,8 +29,6 @@ import com.evmedor.seltalio.utils.AppUtils;
 
 import android.support.annotation.Nullable;
 import org.greenrobot.eventbus.EventBus;
-import app.camera.api.CameraApi;
-import app.camera.api.CameraSensorApi;
 import app.camera.api.NetworkManager;
 import app.config3.AppConfig;
 import app.config3.AppSettings;
@@ -225,7 +223,7 @@ public class StationManager {
     }
 
     public final void fetchF1Features() {
-        Call<F1FeaturesBean> featuresCall = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getFeatures();
+        Call<F1FeaturesBean> featuresCall = NetworkManager.INSTANCE.getApiClient().getService().getFeatures();
         featuresCall.enqueue(new NullCheckCallback<F1FeaturesBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -298,7 +296,7 @@ public class StationManager {
         params.put("mon", instance.get(Calendar.MONTH) + 1);
         params.put("year", instance.get(Calendar.YEAR));
         RequestBody requestBody = RequestBodies.fromMap(params);
-        ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).setTime(requestBody).enqueue(new NullCheckCallback<Void>() {
+        NetworkManager.INSTANCE.getApiClient().getService().setTime(requestBody).enqueue(new NullCheckCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 // A retry builds a fresh request with the current clock, so the time it sends is
@@ -315,7 +313,7 @@ public class StationManager {
     }
 
     public void fetchManufacturerLot(final ResultCallback callback) {
-        Call<ManufacturerBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getManufacturer();
+        Call<ManufacturerBean> call = NetworkManager.INSTANCE.getRovClient().getService().getManufacturer();
         call.enqueue(new NullCheckCallback<ManufacturerBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -343,7 +341,7 @@ public class StationManager {
     }
 
     public void fetchApManufacturerLot(final ResultCallback callback) {
-        Call<ManufacturerBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getManufacturer();
+        Call<ManufacturerBean> call = NetworkManager.INSTANCE.getApiClient().getService().getManufacturer();
         call.enqueue(new NullCheckCallback<ManufacturerBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -369,7 +367,7 @@ public class StationManager {
     }
 
     public final void fetchVersions() {
-        Call<Versions> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getVersions();
+        Call<Versions> call = NetworkManager.INSTANCE.getApiClient().getService().getVersions();
         call.enqueue(new NullCheckCallback<Versions>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -405,7 +403,7 @@ public class StationManager {
     }
 
     public final void fetchUpgradeVersion() {
-        Call<Versions> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getVersions();
+        Call<Versions> call = NetworkManager.INSTANCE.getRovClient().getService().getVersions();
         call.enqueue(new NullCheckCallback<Versions>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -429,7 +427,7 @@ public class StationManager {
 
     public final void fetchApDevCode() {
         com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getAPDevCode start");
-        Call<DevCodeBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getDevCode();
+        Call<DevCodeBean> call = NetworkManager.INSTANCE.getApiClient().getService().getDevCode();
         call.enqueue(new NullCheckCallback<DevCodeBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -533,7 +531,7 @@ public class StationManager {
     }
 
     public void fetchCameraFeatures(final ResultCallback callback) {
-        Call<F1CameraFeaturesBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getFeatures();
+        Call<F1CameraFeaturesBean> call = NetworkManager.INSTANCE.getRovClient().getService().getFeatures();
         call.enqueue(new NullCheckCallback<F1CameraFeaturesBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -565,7 +563,7 @@ public class StationManager {
         Map<String, Object> params = new HashMap<>();
         params.put("vol", level);
         RequestBody requestBody = RequestBodies.fromMap(params);
-        Call<Void> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).setVolume(requestBody);
+        Call<Void> call = NetworkManager.INSTANCE.getRovClient().getService().setVolume(requestBody);
         call.enqueue(new SimpleCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -584,7 +582,7 @@ public class StationManager {
     }
 
     public void stopCapture(final ResultCallback<Void> callback) {
-        Call<Void> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).startMagCali();
+        Call<Void> call = NetworkManager.INSTANCE.getRovClient().getService().startMagCali();
         call.enqueue(new SimpleCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -603,7 +601,7 @@ public class StationManager {
     }
 
     public void resetCamera(final ResultCallback<Void> callback) {
-        Call<Void> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).startAccCali();
+        Call<Void> call = NetworkManager.INSTANCE.getRovClient().getService().startAccCali();
         call.enqueue(new SimpleCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -622,7 +620,7 @@ public class StationManager {
     }
 
     public void stopRotate(final ResultCallback<Void> callback) {
-        Call<Void> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).startGyroCali();
+        Call<Void> call = NetworkManager.INSTANCE.getRovClient().getService().startGyroCali();
         call.enqueue(new SimpleCallback<Void>() {
 
             @Override
@@ -651,7 +649,7 @@ public class StationManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
-        ((CameraApi) NetworkManager.INSTANCE.getHandleClient().getService()).postWifiStation(requestBody).enqueue(new NullCheckCallback<Void>() {
+        NetworkManager.INSTANCE.getHandleClient().getService().postWifiStation(requestBody).enqueue(new NullCheckCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 if (callback != null) {
@@ -685,7 +683,7 @@ public class StationManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(object));
-        ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).postWifiStation(requestBody).enqueue(new NullCheckCallback<Void>() {
+        NetworkManager.INSTANCE.getApiClient().getService().postWifiStation(requestBody).enqueue(new NullCheckCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
                 if (callback != null) {
@@ -792,7 +790,7 @@ public class StationManager {
         Map<String, Object> params = new HashMap<>();
         params.put("onoff", onOff);
         RequestBody requestBody = RequestBodies.fromMap(params);
-        Call<Void> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).setBaitBoat(requestBody);
+        Call<Void> call = NetworkManager.INSTANCE.getApiClient().getService().setBaitBoat(requestBody);
         call.enqueue(new SimpleCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -860,7 +858,7 @@ public class StationManager {
     }
 
     public void fetchStationMode(final ResultCallback callback) {
-        Call<CameraStatusBean> call = ((CameraApi) NetworkManager.INSTANCE.getHandleClient().getService()).getStatus();
+        Call<CameraStatusBean> call = NetworkManager.INSTANCE.getHandleClient().getService().getStatus();
         call.enqueue(new NullCheckCallback<CameraStatusBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -895,7 +893,7 @@ public class StationManager {
         });
     }
     public void fetchF1Station(final ResultCallback callback) {
-        Call<CameraStatusBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getStatus();
+        Call<CameraStatusBean> call = NetworkManager.INSTANCE.getApiClient().getService().getStatus();
         call.enqueue(new NullCheckCallback<CameraStatusBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1000,7 +998,7 @@ public class StationManager {
     }
 
     public final void fetchH264Flag() {
-        Call<String> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getParams();
+        Call<String> call = NetworkManager.INSTANCE.getApiClient().getService().getParams();
         call.enqueue(new NullCheckCallback<String>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1023,7 +1021,7 @@ public class StationManager {
     }
 
     public void fetchCalibrationStatus(ResultCallback<CaliStatusBean> callback) {
-        Call<CaliStatusBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getAccCaliStatus();
+        Call<CaliStatusBean> call = NetworkManager.INSTANCE.getRovClient().getService().getAccCaliStatus();
         call.enqueue(new NullCheckCallback<CaliStatusBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1042,7 +1040,7 @@ public class StationManager {
     }
 
     public void fetchRotateCaliStatus(ResultCallback<CaliStatusBean> callback) {
-        Call<CaliStatusBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getGyroCaliStatus();
+        Call<CaliStatusBean> call = NetworkManager.INSTANCE.getRovClient().getService().getGyroCaliStatus();
         call.enqueue(new NullCheckCallback<CaliStatusBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1061,7 +1059,7 @@ public class StationManager {
     }
 
     public void fetchCaliStatus(ResultCallback<CaliStatusBean> callback) {
-        Call<CaliStatusBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getMagCaliStatus();
+        Call<CaliStatusBean> call = NetworkManager.INSTANCE.getRovClient().getService().getMagCaliStatus();
         call.enqueue(new NullCheckCallback<CaliStatusBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1080,7 +1078,7 @@ public class StationManager {
     }
 
     public final void fetchBaitBoatVersion() {
-        Call<BaitBoatVersionBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getBaitBoatVersion();
+        Call<BaitBoatVersionBean> call = NetworkManager.INSTANCE.getApiClient().getService().getBaitBoatVersion();
         call.enqueue(new NullCheckCallback<BaitBoatVersionBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1102,7 +1100,7 @@ public class StationManager {
 
     public final void fetchRovDevCodeFromCenter() {
         com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode start");
-        Call<DevCodeBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getDevCode();
+        Call<DevCodeBean> call = NetworkManager.INSTANCE.getRovClient().getService().getDevCode();
         call.enqueue(new NullCheckCallback<DevCodeBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1125,7 +1123,7 @@ public class StationManager {
 
     public void fetchRovDevCode() {
         com.evmedor.seltalio.utils.Logger.INSTANCE.verbose(tag, "-getRovDevCode start");
-        Call<DevCodeBean> call = ((CameraApi) NetworkManager.INSTANCE.getHandleClient().getService()).getDevCode();
+        Call<DevCodeBean> call = NetworkManager.INSTANCE.getHandleClient().getService().getDevCode();
         call.enqueue(new NullCheckCallback<DevCodeBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1162,7 +1160,7 @@ public class StationManager {
     }
 
     public void fetchDevCode(FirmwareStatusManager.DevCodeCallback callback) {
-        Call<DevCodeBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getDevCode();
+        Call<DevCodeBean> call = NetworkManager.INSTANCE.getRovClient().getService().getDevCode();
         call.enqueue(new NullCheckCallback<DevCodeBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1185,7 +1183,7 @@ public class StationManager {
     }
 
     public void fetchApDevCodeWithCallback(FirmwareStatusManager.DevCodeCallback callback) {
-        Call<DevCodeBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getDevCode();
+        Call<DevCodeBean> call = NetworkManager.INSTANCE.getApiClient().getService().getDevCode();
         call.enqueue(new NullCheckCallback<DevCodeBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1208,7 +1206,7 @@ public class StationManager {
     }
 
     public void fetchHomePosition(final ResultCallback callback) {
-        Call<HomePositionBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getHomePosition();
+        Call<HomePositionBean> call = NetworkManager.INSTANCE.getApiClient().getService().getHomePosition();
         call.enqueue(new NullCheckCallback<HomePositionBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1233,7 +1231,7 @@ public class StationManager {
     }
 
     public final void fetchCameraStatus(final ResultCallback callback) {
-        Call<CameraStatusBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).getStatus();
+        Call<CameraStatusBean> call = NetworkManager.INSTANCE.getApiClient().getService().getStatus();
         call.enqueue(new NullCheckCallback<CameraStatusBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1263,7 +1261,7 @@ public class StationManager {
     }
 
     public void fetch5GCapacity(final ResultCallback callback) {
-        Call<Capacity5GBean> call = ((CameraApi) NetworkManager.INSTANCE.getApiClient().getService()).get5GCapacity();
+        Call<Capacity5GBean> call = NetworkManager.INSTANCE.getApiClient().getService().get5GCapacity();
         call.enqueue(new NullCheckCallback<Capacity5GBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1286,7 +1284,7 @@ public class StationManager {
     }
 
     public final void fetchRotateCameraSpeed() {
-        Call<RotateCameraSpeedBean> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).getRotationSpeed();
+        Call<RotateCameraSpeedBean> call = NetworkManager.INSTANCE.getRovClient().getService().getRotationSpeed();
         call.enqueue(new NullCheckCallback<RotateCameraSpeedBean>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
@@ -1310,7 +1308,7 @@ public class StationManager {
         // as stopped.
         params.put("speed", stopped ? 0 : 1);
         RequestBody requestBody = RequestBodies.fromMap(params);
-        Call<Void> call = ((CameraSensorApi) NetworkManager.INSTANCE.getRovClient().getService()).setRovModule(requestBody);
+        Call<Void> call = NetworkManager.INSTANCE.getRovClient().getService().setRovModule(requestBody);
         call.enqueue(new NullCheckCallback<Void>() {
             @Override
             public void onError(@Nullable Throwable e, @Nullable String msg) {
