@@ -394,8 +394,8 @@ public class FirmwareUpgradePresenter {
     };
 
     public final void onDownloaded(File file) {
-        // 3 is STEP_DOWNLOAD_DONE. The next nextStep uploads this file.
-        step = 3;
+        // The next nextStep uploads this file.
+        step = STEP_DOWNLOAD_DONE;
         view.showDownloadComplete();
         uploadFile = file;
 
