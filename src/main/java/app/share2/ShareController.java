@@ -529,13 +529,13 @@ public class ShareController {
             // types keep -1.
             switch (shareType) {
                 case 1:
-                    sharePlatform = 2;
+                    sharePlatform = SHARE_TARGET_WECHAT;
                     break;
                 case 2:
-                    sharePlatform = 0;
+                    sharePlatform = SHARE_TARGET_FACEBOOK;
                     break;
                 case 3:
-                    sharePlatform = 1;
+                    sharePlatform = SHARE_TARGET_INSTAGRAM;
                     break;
                 default:
                     break;
