@@ -194,9 +194,6 @@ public class F1JoystickViewXY extends View implements
             }
             thread = new Thread(this);
             thread.start();
-            if (onMoveListener != null) {
-                onMoveListener.onMove(getAngle(), getStrength());
-            }
         }
 
         switch (event.getActionMasked()) {
@@ -244,9 +241,9 @@ public class F1JoystickViewXY extends View implements
             posY = (int) ((posY - centerY) * borderRadius / radius + centerY);
         }
 
-        // With auto-recenter the thread does the reporting; otherwise each touch event reports
-        // directly.
-        if (! autoReCenter && onMoveListener != null) {
+        // With auto-recenter the thread does the reporting, after one report here at touch-down
+        // (from the new center, once clamped); otherwise each touch event reports directly.
+        if ((! autoReCenter || event.getAction() == MotionEvent.ACTION_DOWN) && onMoveListener != null) {
             onMoveListener.onMove(getAngle(), getStrength());
         }
 

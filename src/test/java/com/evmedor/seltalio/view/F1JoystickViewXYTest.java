@@ -75,6 +75,22 @@ public class F1JoystickViewXYTest {
         assertFalse("reporting stops on cancel", joystick.thread.isAlive());
     }
 
+    @Test
+    public void touchDownAtANewSpotReportsFromThatSpot() throws Exception {
+        final List<int[]> moves = new ArrayList<>();
+        F1JoystickViewXY joystick = joystickReportingTo(moves);
+        int border = joystick.getmBorderRadius();
+        joystick.handleTouch(event(MotionEvent.ACTION_DOWN, 200, 200));
+        joystick.handleTouch(event(MotionEvent.ACTION_UP, 200, 200));
+
+        // the floating centre follows the finger: the first report is the stick at rest there
+        moves.clear();
+        joystick.handleTouch(event(MotionEvent.ACTION_DOWN, 200 + 3 * border, 200 + 3 * border));
+        assertEquals("touch-down reports at once", 1, moves.size());
+        assertEquals("at rest where the finger landed", 0, moves.get(0)[1]);
+        joystick.handleTouch(event(MotionEvent.ACTION_UP, 200 + 3 * border, 200 + 3 * border));
+    }
+
     private static F1JoystickViewXY joystickReportingTo(final List<int[]> moves) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         F1JoystickViewXY joystick = new F1JoystickViewXY(activity);
