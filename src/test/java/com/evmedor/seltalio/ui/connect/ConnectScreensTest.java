@@ -199,4 +199,16 @@ public class ConnectScreensTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, next.getAction());
     }
+
+    /** The handle's wireless set-up shown not connected, then connected: step 1 is done and its line to step 2 shows again. */
+    @Test
+    public void wirelessSetUpConnectedAfterNotConnectedShowsTheFirstStepsLine() {
+        ActivityController<WirelessActivity> controller = Robolectric.buildActivity(WirelessActivity.class).setup();
+        WirelessActivity wireless = controller.get();
+        wireless.showNotConnectedState();
+        wireless.showConnectedState();
+        assertEquals(View.VISIBLE, wireless.findViewById(R.id.app_progress_v).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
 }

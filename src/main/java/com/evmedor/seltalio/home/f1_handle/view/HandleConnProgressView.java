@@ -141,7 +141,7 @@ public class HandleConnProgressView extends RelativeLayout {
                 tvStep3.setBackgroundResource(R.drawable.yuan_n);
                 appProgressV.setBackgroundColor(getResources().getColor(R.color.handle_conn_corner_tv_color));
                 tvStep3.setVisibility(VISIBLE);
-                appProgressV1.setVisibility(VISIBLE);
+                appProgressV.setVisibility(VISIBLE);
                 tvStep2.setVisibility(VISIBLE);
                 setStepVisibility(true, false, false);
                 break;
