@@ -272,6 +272,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
         intentFilter.addAction("android.net.wifi.LINK_CONFIGURATION_CHANGED");                 // Link Config
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);                      // Connect
         intentFilter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);                   // Password error
+        registerReceiver(wifiStateReceiver, intentFilter);
 
         // The network callback registered here must be unregistered in onStop. Registering it
         // twice, or unregistering one that is not registered, throws.
@@ -292,6 +293,7 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
         if(null != scanDisposable && !scanDisposable.isDisposed()) {
             scanDisposable.dispose();
         }
+        unregisterReceiver(wifiStateReceiver);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {

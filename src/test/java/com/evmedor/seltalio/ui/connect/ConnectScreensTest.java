@@ -211,4 +211,15 @@ public class ConnectScreensTest {
         controller.pause().stop().destroy();
     }
 
+    /** The handle's wired set-up hears the phone's Wi-Fi broadcasts: joining the device's Wi-Fi fills its access points from the scan. */
+    @Test
+    public void wiredSetUpListsTheAccessPointsOfThePhonesScan() throws Exception {
+        Driver.leaveWifi();
+        ActivityController<WireConnectionActivity> controller = Robolectric.buildActivity(WireConnectionActivity.class).setup();
+        WireConnectionActivity wired = controller.get();
+        Driver.joinWifi(100);
+        waitFor(() -> !wired.accessPoints.isEmpty());
+        assertEquals(DeviceState.SSID, wired.accessPoints.get(0).ssid);
+        controller.pause().stop().destroy();
+    }
 }
