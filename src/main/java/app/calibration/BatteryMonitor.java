@@ -75,11 +75,16 @@ public class BatteryMonitor extends CalibrationBase implements DroneCallbacks.St
   }
 
   /**
-   * Returns null when there are no samples or none has sampleB. Each value is divided by the map
-   * size: 12.0 and 12.6 give 6.0 + 6.3 = 12.3.
+   * Returns null when there are no samples or none has sampleB. Each value is divided by the number
+   * of samples that have sampleB: 12.0 and 12.6 give 6.0 + 6.3 = 12.3.
    */
   public Double averageVoltage() {
-    int count = samples.size();
+    int count = 0;
+    for (CellSample sample : samples.values()) {
+      if (sample.getSampleB() != null) {
+        count++;
+      }
+    }
     Double average = null;
     for (CellSample sample : samples.values()) {
       Double val = sample.getSampleB();
