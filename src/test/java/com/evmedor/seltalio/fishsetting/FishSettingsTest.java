@@ -9,6 +9,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -170,5 +177,46 @@ public class FishSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         next.performClick();
         DoryUpgradeTest.await(() -> activity.getString(R.string.cali_complete).equals(progress.getText().toString()));
+    }
+
+    @Test
+    public void magnetometerCalibrationEndsAtOneHundredPercent() throws Exception {
+        // a device that tells 100 % while its status is still 1 (calibrating)
+        AtomicInteger polls = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean status = exchange.getRequestURI().getPath().endsWith("mpu/calista");
+            if (status) {
+                polls.incrementAndGet();
+            }
+            byte[] body = ("{\"status\":0,\"code\":0,\"msg\":\"\",\"data\":"
+                    + (status ? "{\"calista\":1,\"percent\":100}" : "null") + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String deviceUrl = AppConfig.caliBaseUrl;
+        AppConfig.caliBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            activity.findViewById(R.id.rl_fish_setting_location).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.fish_setting_cali).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CaliMagneticVpFragment1 page = CaliMagneticVpFragment1.instance;
+            page.getView().findViewById(R.id.app_cali_magnetic_next_1).performClick();
+            DoryUpgradeTest.await(() -> page.state == CaliMagneticVpFragment1.STATE_CALI_DONE);
+
+            // done: no further status request in the next 6 s
+            for (int i = 0; i < 60; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertEquals(1, polls.get());
+            assertEquals(CaliMagneticVpFragment1.STATE_CALI_DONE, page.state);
+        } finally {
+            AppConfig.caliBaseUrl = deviceUrl;
+            server.stop(0);
+        }
     }
 }

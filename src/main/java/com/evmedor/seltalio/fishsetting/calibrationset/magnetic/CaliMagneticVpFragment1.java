@@ -256,8 +256,8 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
                             // Any non-terminal status marks the page as playing, so
                             // onHiddenChanged resumes the video when the page is shown again.
                             state = STATE_VIDEO_PLAYING;
-                            // A percent of 100 counts as success even when the status is not 4.
-                            // Polling still continues every 2 s afterwards.
+                            // A percent of 100 counts as success even when the status is not 4,
+                            // and polling stops as it does for status 4.
                             if (mpuCalistatusBean.getPercent() == 100) {
                                 showCoverAndPause();
                                 showCompleteDialog();
@@ -273,7 +273,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
                                 }
 
                                 if (pollHandler != null) {
-                                    pollHandler.sendEmptyMessageDelayed(0, 2000);
+                                    pollHandler.removeCallbacksAndMessages(null);
                                 }
                             } else {
                                 //每两秒轮询一次
@@ -294,8 +294,8 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
     }
 
     /**
-     * One-shot latches. Each dialog appears at most once per fragment instance, even though
-     * repeated polls at 100% call showCompleteDialog again. Nothing in this class resets them.
+     * One-shot latches. Each dialog appears at most once per fragment instance. Nothing in this
+     * class resets them.
      */
     public boolean canShowCompleteDialog = true;
     public boolean canShowFailDialog = true;
