@@ -121,6 +121,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void unregisteredEmailRegistersByEmail() {
+        LoginActivity login = loginWith("nobody2@example.com", "abc12345");
+        tap(login, R.id.btn_login);
+        waitFor(() -> shownWith(string(R.string.email_no_regist)) != null);
+        tapText(shownWith(string(R.string.email_no_regist)), string(R.string.go_register));
+        assertEquals(EmailRegistActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void retrieveThenResetPassword() {
         cloud.addAccount("keeper@example.com", "old12345");
         RetrievepwdActivity retrieve = Robolectric.setupActivity(RetrievepwdActivity.class);

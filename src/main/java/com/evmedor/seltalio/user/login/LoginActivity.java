@@ -318,11 +318,11 @@ public class LoginActivity extends BaseActivity implements Callback2 {
                 // check is the phone-number test from showLoginError and selects which
                 // registration screen position 0 opens.
                 if (check) {
-                    Intent intent = new Intent(this, EmailRegistActivity.class);
+                    Intent intent = new Intent(this, PhoneRegistActivity.class);
                     startActivity(intent);
                     this.dialog.dismiss();
                 } else {
-                    Intent intent = new Intent(this, PhoneRegistActivity.class);
+                    Intent intent = new Intent(this, EmailRegistActivity.class);
                     startActivity(intent);
                     this.dialog.dismiss();
                 }
