@@ -78,6 +78,7 @@ public class FeedbackImageUploader2 {
 
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
+                        uploadedPaths.add(apiResponse.getData().getItem().getUrl());
                         // 移除已上传的文件
                         if (toUploadPaths.size() > 0) {
                             toUploadPaths.remove(0);
