@@ -79,4 +79,18 @@ public class MineScreensTest {
         // the title (long: it wraps) keeps off the back arrow on both sides of its centre
         assertTrue(((ViewGroup.MarginLayoutParams) titleBar.getChildAt(1).getLayoutParams()).leftMargin >= titleBar.getChildAt(0).getWidth());
     }
+
+    @Test
+    public void playerLeftBeforeItsFirstFrameIsReadClosesQuietly() throws Exception {
+        Intent play = new Intent().putExtra("videoUrl", "http://127.0.0.1/video/level.mp4").putExtra("title", "Level");
+        // the frame read's answer reaches the main thread only once the user has left
+        synchronized (Looper.getMainLooper().getQueue()) {
+            Robolectric.buildActivity(NoviceVideoPlayActivity.class, play).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 5000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

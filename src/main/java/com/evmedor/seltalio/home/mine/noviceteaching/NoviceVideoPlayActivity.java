@@ -164,6 +164,9 @@ public class NoviceVideoPlayActivity extends BaseActivity implements TitleBarVie
                     NoviceVideoPlayActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Glide.with(NoviceVideoPlayActivity.this)
                                     .load(localBitmap)
                                     .into(imageView);
