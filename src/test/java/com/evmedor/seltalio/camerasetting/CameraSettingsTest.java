@@ -167,6 +167,21 @@ public class CameraSettingsTest {
         assertEquals(device.state.serial, rightText(about, R.id.siv_sn_code));
     }
 
+    @Test
+    public void aboutPageLeftBeforeTheModelComesIsLeftAlone() throws Exception {
+        driver.tap("rl_about");
+        // the device goes out of reach, so the about page's model request stays unanswered
+        device.reachable = false;
+        page(3, 0).getView().findViewById(R.id.siv_about).performClick();
+        driver.settle();
+        screen.finish();
+        driver.settle();
+        // the request fails once the screen and its pages are gone
+        device.stop();
+        driver.waitMs(1000);
+        assertTrue(screen.isDestroyed());
+    }
+
     private static String rightText(View page, int row) {
         return ((TextView) page.findViewById(row).findViewById(R.id.tv_setting_right_text)).getText().toString();
     }

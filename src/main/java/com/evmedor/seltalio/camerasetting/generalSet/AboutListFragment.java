@@ -223,7 +223,8 @@ public class AboutListFragment extends BaseFragment
 
     public final void fetchApVersion()
     {
-        // Both callbacks set sivModel, so the row always ends as either the reported model or n_a.
+        // Both callbacks set sivModel, so the row always ends as either the reported model or n_a;
+        // once the page's views are unbound (the user has left it) they do nothing.
         CameraApi apiServive = (CameraApi) NetworkManager.INSTANCE.getApiClient().getService();
         apiServive.getVersions().enqueue(new NullCheckCallback<Versions>()
         {
@@ -231,6 +232,7 @@ public class AboutListFragment extends BaseFragment
             public void onSuccess(Versions versions)
             {
                 Logger.INSTANCE.verbose(tag, "---getApVersion success machineModel:" + versions.getModel());
+                if (sivModel == null) return;
                 sivModel.setTvRightText(TextUtils.isEmpty(versions.getModel())?getString(R.string.n_a):versions.getModel());
 
             }
@@ -239,6 +241,7 @@ public class AboutListFragment extends BaseFragment
             public void onError(@Nullable Throwable throwable, @Nullable String message)
             {
                 Logger.INSTANCE.verbose(tag, "---getApVersion success machineModel:" + AppConfig.machineModel);
+                if (sivModel == null) return;
                 sivModel.setTvRightText(getString(R.string.n_a));
 
             }
