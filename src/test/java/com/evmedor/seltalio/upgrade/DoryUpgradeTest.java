@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -124,6 +125,19 @@ public class DoryUpgradeTest {
         dialog.confirmButton.performClick();
         await(() -> screen.getString(R.string.install).equals(button.getText().toString()));
         assertTrue(device.state.upgradeBytes > 0);
+    }
+
+    /** Started with the list's from mark but no firmware info: the panel is hidden and the download runs. */
+    @Test
+    public void withNoFirmwareInfoTheDownloadStillRuns() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpgradeProgressActivity.class)
+                .putExtra("urlResult", cloud.url() + "firmware/dory_rov_1.1.30.bin").putExtra("upgradeType", "DEV_ROV").putExtra("from", 1);
+        UpgradeProgressActivity screen = Robolectric.buildActivity(UpgradeProgressActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button button = screen.findViewById(R.id.btn_upgrade);
+        button.performClick();
+        await(() -> screen.getString(R.string.upload).equals(button.getText().toString()));
+        assertEquals(View.GONE, screen.findViewById(R.id.cl_upgrade_info).getVisibility());
     }
 
     @Test
