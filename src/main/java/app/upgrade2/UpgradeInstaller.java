@@ -98,10 +98,12 @@ public class UpgradeInstaller {
                 Uri downloadFileUri = helper.getDownloadedFileUri(downloadId);
                 boolean needDownloadAgain = true;
                 if (downloadFileUri != null) {
-                    PackageInfo info = getArchivePackageInfo(context, downloadFileUri.getPath());
+                    // The content URI's path names no file; the download's local URI holds the file's path.
+                    String apkPath = Uri.parse(helper.getLocalUri(downloadId)).getPath();
+                    PackageInfo info = getArchivePackageInfo(context, apkPath);
                     boolean newerVersion = isNewerVersion(info, context);
                     if (newerVersion) {
-                        String apkSha1 = computeSha1(new File(downloadFileUri.getPath()));
+                        String apkSha1 = computeSha1(new File(apkPath));
                         String sha1 = version.getSha1();
                         if (sha1 != null && apkSha1.equalsIgnoreCase(sha1)) {
                             needDownloadAgain = false;
