@@ -39,6 +39,10 @@ public class SensorFragmentTest {
         SensorBinding binding = (SensorBinding) fragment.binding;
         Screens.until("the IMU", () -> binding.minValueTextView.getText().toString().startsWith("（"));
         Screens.until("the GPS", () -> binding.rangeTextView.getText().toString().startsWith("（31.2304，121.4737"));
+        Screens.until("the satellites", () -> (device.mavlink.satellites + "").equals(binding.statusTextView.getText().toString()));
+        assertEquals("Satellites", binding.unitTextView.getText().toString());
+        assertEquals("3", binding.valueTextView.getText().toString());
+        assertEquals("GPS fix type", binding.labelTextView.getText().toString());
     }
 
     @Test

@@ -74,11 +74,11 @@ public class SensorViewModel extends ToolbarViewModel {
      * example "120/200".
      */
     public final void updateGpsRaw(double lat, double lon, int alt, int eph, int epv,
-                              short cog, short vel) {
+                              short satellitesVisible, short fixType) {
         gpsCoordinates.set("（"+lat+"，"+lon+"，"+alt+"）");
         gpsSatelliteCount.set(eph + "/" + epv);
-        gpsFixQuality.set(String.valueOf(cog));
-        gpsVelocityStatus.set(String.valueOf(vel));
+        gpsFixQuality.set(String.valueOf(satellitesVisible));
+        gpsVelocityStatus.set(String.valueOf(fixType));
     }
 
     @Override
