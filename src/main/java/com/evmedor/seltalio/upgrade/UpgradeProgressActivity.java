@@ -429,14 +429,12 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
         upgradeType = intent.getStringExtra("upgradeType");
         from = intent.getIntExtra("from", 0);
         urlResult = urlResult == null ? null : urlResult.replaceAll("\\s", "");
-        // from == 0 hides the firmware info panel. Any other value shows it when a firmwareInfo
-        // extra came, and it is filled only when firmwareInfo is a NewFirmwareOnlineVersionBean.
+        // from == 0 hides the firmware info panel. Any other value shows it, and it is filled only
+        // when firmwareInfo is a NewFirmwareOnlineVersionBean.
         if (from == 0) {
             cl_upgrade_info.setVisibility(View.GONE);
         } else {
             Serializable firmwareInfo = intent.getSerializableExtra("firmwareInfo");
-            // With no firmwareInfo extra the panel is hidden; the title, upgrader and network
-            // observer below are set up all the same.
             if (firmwareInfo instanceof NewFirmwareOnlineVersionBean) {
                 NewFirmwareOnlineVersionBean onlineInfo = (NewFirmwareOnlineVersionBean) firmwareInfo;
                 tv_upgrade_versionname.setText(onlineInfo.getVersion());
@@ -447,7 +445,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                     tv_upgrade_log.setText(onlineInfo.getDescEn());
                 }
             }
-            cl_upgrade_info.setVisibility(firmwareInfo == null ? View.GONE : View.VISIBLE);
+            cl_upgrade_info.setVisibility(View.VISIBLE);
         }
         // An unknown or missing upgradeType falls back to the generic upgrade title.
         if ("DEV_AP".equals(upgradeType)) {

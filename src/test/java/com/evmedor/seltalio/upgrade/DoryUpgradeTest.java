@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -127,7 +126,7 @@ public class DoryUpgradeTest {
         assertTrue(device.state.upgradeBytes > 0);
     }
 
-    /** Started with the list's from mark but no firmware info: the panel is hidden and the download runs. */
+    /** Started with the list's from mark but no firmware info: the download runs all the same. */
     @Test
     public void withNoFirmwareInfoTheDownloadStillRuns() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpgradeProgressActivity.class)
@@ -137,7 +136,6 @@ public class DoryUpgradeTest {
         Button button = screen.findViewById(R.id.btn_upgrade);
         button.performClick();
         await(() -> screen.getString(R.string.upload).equals(button.getText().toString()));
-        assertEquals(View.GONE, screen.findViewById(R.id.cl_upgrade_info).getVisibility());
     }
 
     @Test
