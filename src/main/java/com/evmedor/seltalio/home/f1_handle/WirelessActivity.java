@@ -538,6 +538,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         intentFilter.addAction("android.net.wifi.LINK_CONFIGURATION_CHANGED");
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         intentFilter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
+        registerReceiver(wifiStateReceiver, intentFilter);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
@@ -558,6 +559,7 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         if (scanDisposable != null && !scanDisposable.isDisposed()) {
             scanDisposable.dispose();
         }
+        unregisterReceiver(wifiStateReceiver);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);

@@ -222,4 +222,15 @@ public class ConnectScreensTest {
         assertEquals(DeviceState.SSID, wired.accessPoints.get(0).ssid);
         controller.pause().stop().destroy();
     }
+
+    /** The wireless set-up likewise fills its access points from the phone's scan. */
+    @Test
+    public void wirelessSetUpListsTheAccessPointsOfThePhonesScan() throws Exception {
+        Driver.leaveWifi();
+        ActivityController<WirelessActivity> controller = Robolectric.buildActivity(WirelessActivity.class).setup();
+        WirelessActivity wireless = controller.get();
+        Driver.joinWifi(100);
+        waitFor(() -> !wireless.accessPoints.isEmpty());
+        controller.pause().stop().destroy();
+    }
 }
