@@ -64,10 +64,11 @@ class DisplayService : Service() {
     }
 
     fun startStreaming(endpoint: String, resultCode: Int, data: Intent) {
-        startForegroundNotification()
-        // This only stops a streamer that is currently streaming, and it runs after
-        // `startForeground`.
+        // This only stops a streamer that is currently streaming, and it runs before
+        // `startForeground`, so its `stopForeground` does not take the new stream out of the
+        // foreground.
         stopStreaming()
+        startForegroundNotification()
         // This check is case-sensitive. "rtmp", "rtmps" and "rtmpt" all start with "rtmp"; every
         // other scheme goes to RTSP.
         streamer = if (endpoint.startsWith("rtmp")) {

@@ -61,4 +61,27 @@ public class LiveManagerTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aPushStartedOverARunningOneStaysInTheForeground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LiveManager live = LiveManager.INSTANCE;
+        live.initLive(app);
+        DisplayService service = Robolectric.buildService(DisplayService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        live.addConnectChecker(listener);
+        RtmpServer server = new RtmpServer().start(0);
+        try {
+            assertTrue(live.setAndCheckUrl(server.url() + "/key"));
+            live.startDisplay();
+            live.startLive(Activity.RESULT_OK, live.getLiveIntent(), null);
+            for (int i = 0; i < 100 && !live.isLiveStreaming(); i++) Thread.sleep(50);
+            assertTrue(live.isLiveStreaming());
+            live.startLive(Activity.RESULT_OK, live.getLiveIntent(), null);
+            assertFalse(shadowOf(service).isForegroundStopped());
+            live.stopLive(app);
+        } finally {
+            live.removeConnectChecker(listener);
+            server.stop();
+        }
+    }
 }
