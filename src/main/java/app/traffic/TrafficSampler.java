@@ -21,6 +21,7 @@ public class TrafficSampler {
     public HandlerThread thread;
     public Handler handler;
     public long startTime;
+    public long lastTotalBytes = -1;
 
     /**
      * Holder class defers creating the sampler and its thread until getInstance is first called.
@@ -45,12 +46,13 @@ public class TrafficSampler {
 
 
     /**
-     * Reference counted: only the first caller starts sampling and resets startTime; later calls
-     * just add to the count.
+     * Reference counted: only the first caller starts sampling and resets startTime and the last
+     * reading; later calls just add to the count.
      */
     public void start3() {
         if (activeCount.getAndIncrement() == 0) {
             startTime = SystemClock.elapsedRealtime();
+            lastTotalBytes = -1;
             handler.sendEmptyMessage(SampleHandler.MSG_SAMPLE);
         }
     }
@@ -101,14 +103,16 @@ public class TrafficSampler {
         }
 
         public final void sample() {
-            // The total for this app's UID is passed on as read; -1 means no reading.
+            // What the total for this app's UID grew by since the last reading is passed on; -1
+            // means no reading.
             long newTotalBytes = UidTrafficStats.getInstance().getTrafficBytes(
                             Process.myUid());
             synchronized (this) {
                 long currentTime = SystemClock.elapsedRealtime();
-                if (newTotalBytes != -1) {
-                    meter.report(newTotalBytes, currentTime - startTime);
+                if (newTotalBytes != -1 && lastTotalBytes != -1) {
+                    meter.report(newTotalBytes - lastTotalBytes, currentTime - startTime);
                 }
+                lastTotalBytes = newTotalBytes;
                 // startTime advances even after a -1 reading, so the next span covers only one
                 // interval.
                 startTime = currentTime;
