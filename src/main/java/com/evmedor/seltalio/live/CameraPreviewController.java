@@ -205,6 +205,7 @@ public class CameraPreviewController {
 
     /**
      * Starts a new thread on each call. Its handler receives all camera and session callbacks.
+     * stopCamera quits it.
      */
     public final void startBackgroundThread() {
         backgroundThread = new HandlerThread("CameraBackground");
@@ -325,6 +326,11 @@ public class CameraPreviewController {
         if (cameraDevice != null) {
             cameraDevice.close();
             cameraDevice = null;
+        }
+        // The next open starts a thread of its own.
+        if (backgroundThread != null) {
+            backgroundThread.quitSafely();
+            backgroundThread = null;
         }
     }
 

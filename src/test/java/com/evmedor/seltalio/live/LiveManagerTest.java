@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.hardware.camera2.CameraCharacteristics;
+
+import com.evmedor.seltalio.view.live.AutoFitTextureView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,5 +86,28 @@ public class LiveManagerTest {
             live.removeConnectChecker(listener);
             server.stop();
         }
+    }
+
+    @Test
+    public void switchingThePhoneCameraLeavesNoThreadRunning() throws Exception {
+        LiveManager live = LiveManager.INSTANCE;
+        int before = cameraThreads();
+        live.initCamera(new AutoFitTextureView(RuntimeEnvironment.getApplication()), new CameraStateListener() {
+            @Override public void onCameraOpening() { }
+            @Override public void onCameraClosed() { }
+        });
+        live.switchCamera(CameraCharacteristics.LENS_FACING_FRONT);
+        live.switchCamera(CameraCharacteristics.LENS_FACING_BACK);
+        live.destroyCamera();
+        for (int i = 0; i < 40 && cameraThreads() > before; i++) Thread.sleep(50);
+        assertEquals(before, cameraThreads());
+    }
+
+    private static int cameraThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getName().equals("CameraBackground")) n++;
+        }
+        return n;
     }
 }
