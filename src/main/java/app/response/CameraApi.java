@@ -137,7 +137,7 @@ public interface CameraApi {
     Observable<ResponseBean2<WifiModeBean>> getWifiMode();
 
     @POST("v1/wifi/hwmode")
-    Observable<Void> setWifiMode(@Body RequestBody mode);
+    Observable<ResponseBean2<Void>> setWifiMode(@Body RequestBody mode);
 
     @POST("v1/cali/depther")
     Observable<ResponseBean2<Void>> calibrateDepther();

@@ -6,6 +6,15 @@ import static org.junit.Assert.assertSame;
 
 import android.net.Network;
 
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import app.config3.AppConfig;
+import app.request.RequestBodies;
+import app.response.RetrofitClient;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +58,21 @@ public class NetworkMonitorTest {
         } finally {
             device.stop();
             NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
+        }
+    }
+
+    @Test
+    public void theDeviceTakingTheWifiBandIsASuccess() throws Exception {
+        NetworkMonitor.INSTANCE.getPublicNetworkData().setValue(null);
+        DeviceStandIn device = new DeviceStandIn().start();
+        try {
+            TestObserver<?> reply = RetrofitClient.withBaseUrl(AppConfig.baseUrlWifi).getApiService()
+                    .setWifiMode(RequestBodies.fromMap(Collections.singletonMap("action", 0)))
+                    .subscribeOn(Schedulers.io()).test();
+            reply.await(10, TimeUnit.SECONDS);
+            reply.assertNoErrors().assertComplete();
+        } finally {
+            device.stop();
         }
     }
 }

@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import io.reactivex.Observer;
 
+import app.response.ResponseBean2;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 
@@ -194,7 +195,7 @@ public class GeneralSettingListFragment extends BaseFragment {
         RetrofitClient.withBaseUrl(AppConfig.baseUrlWifi).getApiService().setWifiMode(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Void>() {
+                .subscribe(new Observer<ResponseBean2<Void>>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.getInstance().showCustomRes(R.string.please_reconnect_wifi);
@@ -216,7 +217,7 @@ public class GeneralSettingListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Void s) {
+                    public void onNext(ResponseBean2<Void> s) {
 
                     }
                 });

@@ -35,6 +35,7 @@ import app.model.RecordBean;
 import app.model.TaggedValue;
 import app.protocol.CameraStatusBean2;
 import seltalio.firmware.StationManager;
+import app.response.ResponseBean2;
 import app.response.ResultObserver;
 import app.response.RetrofitClient;
 import app.request.RequestBodies;
@@ -415,9 +416,9 @@ public class FishSettingFragment extends BaseFragment {
                 .setWifiMode(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Void>() {
+                .subscribe(new Observer<ResponseBean2<Void>>() {
                     @Override
-                    public void onNext(Void unused) {
+                    public void onNext(ResponseBean2<Void> unused) {
                         ToastUtils.getInstance().showCustomRes(R.string
                                 .please_reconnect_wifi);
                         toggle_button_5G.setEnabled(true);
