@@ -102,12 +102,30 @@ public class RtpFrameAssembler {
             //单一完整的NAL  一帧
             writeOffset = 0;  //一个NAL H264裸流的开始处 这边如果使用的是单个包节点 ，那么每个nal都有开始处
             outLength = 0;
-            appendBytes(startCode, 4); //start code
+            if (nalUnitType == 24) {
+                // STAP-A: after its header byte, each NAL unit follows its 16-bit size and gets a
+                // start code of its own
+                int offset = headerSize + 1;
+                while (offset + 2 < length) {
+                    int nalSize = (ByteUtil.unsignedByte(data[offset]) << 8) | ByteUtil.unsignedByte(data[offset + 1]);
+                    offset += 2;
+                    if (nalSize > length - offset) {
+                        break;
+                    }
+                    appendBytes(startCode, 4); //start code
+                    byte[] nalArray = new byte[nalSize];
+                    System.arraycopy(data, offset, nalArray, 0, nalSize);
+                    appendBytes(nalArray, nalSize);
+                    offset += nalSize;
+                }
+            } else {
+                appendBytes(startCode, 4); //start code
 
-            int fragmentSize = length - headerSize;
-            byte[] fragmentArray = new byte[fragmentSize];
-            System.arraycopy(data, headerSize, fragmentArray, 0, fragmentSize);
-            appendBytes(fragmentArray, fragmentSize);
+                int fragmentSize = length - headerSize;
+                byte[] fragmentArray = new byte[fragmentSize];
+                System.arraycopy(data, headerSize, fragmentArray, 0, fragmentSize);
+                appendBytes(fragmentArray, fragmentSize);
+            }
 
             if (writeOffset >= 0) {
                 writeOffset = -1;

@@ -73,4 +73,21 @@ public class RtpFrameAssemblerTest {
         assertArrayEquals(annexB(VideoRtp.skippedP(1)), assembler.depacketize(extended, extended.length));
         assertNull(assembler.depacketize(Arrays.copyOf(plain, 12), 12));
     }
+
+    @Test
+    public void aggregationPacketGivesEachOfItsNalUnitsAStartCode() {
+        byte[] sps = VideoRtp.sps(), pps = VideoRtp.pps();
+        byte[] header = Arrays.copyOf(new VideoRtp(0).packets(0).get(0), 12);
+        byte[] stapA = new byte[12 + 1 + 2 + sps.length + 2 + pps.length];
+        System.arraycopy(header, 0, stapA, 0, 12);
+        stapA[12] = 24;
+        stapA[14] = (byte) sps.length;
+        System.arraycopy(sps, 0, stapA, 15, sps.length);
+        stapA[16 + sps.length] = (byte) pps.length;
+        System.arraycopy(pps, 0, stapA, 17 + sps.length, pps.length);
+        byte[] both = new byte[8 + sps.length + pps.length];
+        System.arraycopy(annexB(sps), 0, both, 0, 4 + sps.length);
+        System.arraycopy(annexB(pps), 0, both, 4 + sps.length, 4 + pps.length);
+        assertArrayEquals(both, assembler.depacketize(stapA, stapA.length));
+    }
 }
