@@ -114,6 +114,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void emailFilledInAdvanceThenPasswordTypedLogsIn() {
+        cloud.addAccount("skipper@example.com", "pike2024");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("email", "skipper@example.com")).setup().get();
+        type(login, R.id.et_password, "pike2024");
+        assertEquals(true, login.findViewById(R.id.btn_login).isEnabled());
+        tap(login, R.id.btn_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void unregisteredAccountIsOfferedRegistration() {
         LoginActivity login = loginWith("nobody@example.com", "abc12345");
         tap(login, R.id.btn_login);

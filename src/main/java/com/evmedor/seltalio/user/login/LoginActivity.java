@@ -376,6 +376,8 @@ public class LoginActivity extends BaseActivity implements Callback2 {
             setLoginButtonEnabled(true);
         } else {
             setLoginButtonEnabled(false);
+            emailFilled = !TextUtils.isEmpty(etEmail.getText().toString());
+            passwordFilled = !TextUtils.isEmpty(etPassword.getText().toString());
         }
         etEmail.addTextChangedListener(new TextWatcher() {
             @Override
