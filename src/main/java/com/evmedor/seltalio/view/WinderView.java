@@ -68,6 +68,7 @@ public class WinderView extends View {
         mode = MODE_IDLE;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinderView);
         barHeight = typedArray.getDimension(R.styleable.WinderView_wnv03_barHeight, -1);
+        trackColor = getResources().getColor(android.R.color.darker_gray);
         progressColor = typedArray.getColor(R.styleable.WinderView_wnv06_progressColor,getResources().getColor(android.R.color.holo_blue_dark));
         typedArray.recycle();
         leftIcon = BitmapFactory.decodeResource(getResources(),R.drawable.slide_view_left);
