@@ -191,6 +191,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     public SoundPlayer secondRecorder;
     public MainHandler handler;
     public SurfaceHolder surfaceHolder;
+    public SurfaceHolder.Callback surfaceCallback;
     public WinderTeachingDialog winderTeachDialog;
     public int distanceMaxWidth;
     public PieView pieView;
@@ -1879,7 +1880,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         // layoutParams is the view's own params object. surfaceCreated therefore configures the
         // decoder with whatever size it holds when the surface appears, including a size set by
         // adjustSurfaceSize before then.
-        surfaceHolder.addCallback(new SurfaceHolder.Callback() {
+        surfaceHolder.addCallback(surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             }
@@ -3316,8 +3317,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     /**
-     * initSurfaceView runs on every start, so a new decoder and receiver replace the ones whose
-     * references onStop dropped.
+     * initSurfaceView runs on every start, so a new decoder, receiver and surface callback replace
+     * the ones onStop dropped.
      */
     @Override
     public void onStart() {
@@ -3327,8 +3328,8 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
     }
 
     /**
-     * Cancels any vibration, releases the decoder and drops the decoder, receiver and holder
-     * references.
+     * Cancels any vibration, releases the decoder, removes the surface callback and drops the
+     * decoder, receiver and holder references.
      */
     @Override
     public void onStop() {
@@ -3338,6 +3339,7 @@ public class FishFinderControlActivity extends BaseActivity implements CameraCal
         h264Decoder.release();
         h264Decoder = null;
         h264Player = null;
+        surfaceHolder.removeCallback(surfaceCallback);
         surfaceHolder = null;
         System.gc();
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -325,6 +326,18 @@ public class FishFinderControlTest {
     @Test
     public void showsTheDevicesVideo() throws Exception {
         Screens.untilVideoDecoded(screen.findViewById(R.id.fish_surface_view));
+    }
+
+    /** The settings screen and back: the video surface has the screen's callback once, and the video shows again. */
+    @Test
+    public void showsTheVideoAgainAfterTheSettings() throws Exception {
+        driver.tap("image_setting");
+        assertTrue(driver.foreground() instanceof FishSettingActivity);
+        driver.back();
+        assertEquals(screen, driver.foreground());
+        SurfaceView video = screen.findViewById(R.id.fish_surface_view);
+        assertEquals(1, shadowOf(video).getFakeSurfaceHolder().getCallbacks().size());
+        Screens.untilVideoDecoded(video);
     }
 
     @Test
