@@ -407,12 +407,12 @@ public class BleConnectManager {
 
         @Override
         public void onConnectFail(BleDevice device, BleException exception) {
-            // Reconnects with this same callback unless the last connect model is 100. The
-            // connection is reset without a rescan either way.
+            // The connection is reset without a rescan, then reconnected with this same callback
+            // unless the last connect model is 100 (the reset disconnects every device).
+            resetConnection(false, device);
             if (AppSettings.getLastConnectModel() != 100) {
                 BleManager.getInstance().connect(device, this);
             }
-            resetConnection(false, device);
             Logger.e("bleGattCallback: onConnectFail");
             stateLiveData.postValue( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );
             EventBus.getDefault().post( new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed") );

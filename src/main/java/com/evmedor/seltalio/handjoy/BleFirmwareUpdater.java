@@ -160,10 +160,11 @@ public class BleFirmwareUpdater {
     public BleGattCallback bleGattCallback = new BleGattCallback() {
         @Override
         public void onConnectFail(BleDevice bleDevice, BleException exception) {
-            BleManager.getInstance().connect(bleDevice, this);
             // Both failure and disconnection use disconnect(false, ...), which keeps scanResults
-            // and does not restart scanning.
+            // and does not restart scanning. It disconnects every device, so the reconnect comes
+            // after it.
             disconnect(false, bleDevice);
+            BleManager.getInstance().connect(bleDevice, this);
             Logger.d("bleGattCallback: onConnectFail");
             EventBus.getDefault().post(new TaggedValue<>("com.evmedor.seltalio.data.bluetooth.bluetooth.ble.connect.failed"));
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -36,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config3.AppConfig;
 import app.gamepad.GamepadHandler;
 import app.model.TaggedValue;
 import standin.device.DeviceStandIn;
@@ -79,10 +81,10 @@ public class ScanBleListActivityTest {
     }
 
     /** The user has allowed what the manifest asks for, and the pad is in range. */
-    private static void padInRange() throws Exception {
+    private static BluetoothDevice padInRange() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        GamepadInRange.start();
+        return GamepadInRange.start();
     }
 
     private static ScanBleItemBean handle(String mac, String name) {
@@ -168,6 +170,41 @@ public class ScanBleListActivityTest {
             driver.waitMs(500);
             assertTrue(driver.texts().contains(driver.foreground().getString(R.string.blue_connect_success)));
         } finally {
+            Driver.leaveWifi();
+            App.getDroneManager().close();
+            device.stop();
+        }
+    }
+
+    /** The F1 home's pad is out of reach at the first connection, then in reach: the retry connects it. */
+    @Test
+    public void theF1HomeConnectsThePadOnTheRetryAfterAFailedConnection() throws Exception {
+        DeviceStandIn device = new DeviceStandIn().start();
+        BluetoothDevice pad = padInRange();
+        try {
+            shadowOf(pad).setGattConnectionInterceptor(link -> {
+                GamepadInRange.start(); // in reach again for the next connection
+                shadowOf(link).getGattCallback().onConnectionStateChange(link, 133, BluetoothProfile.STATE_DISCONNECTED);
+            });
+            Driver driver = new Driver().launch();
+            driver.waitMs(2100);
+            driver.tap("tv_ok");
+            driver.tap("card_model_f1");
+            Driver.joinWifi(100);
+            for (int i = 0; i < 100 && !(driver.foreground() instanceof F1ScanBleListActivity); i++) {
+                driver.waitMs(100);
+            }
+            RecyclerView list = driver.foreground().findViewById(R.id.scan_ble_list_recycler_view);
+            list.getChildAt(0).performClick();
+            driver.foreground().findViewById(R.id.scan_ble_list_select_tv).performClick();
+            // task by task: a retry that is cut off tries again without end
+            for (int i = 0; i < 2000 && !AppConfig.isBleConnected; i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertTrue(AppConfig.isBleConnected);
+            assertEquals(2, shadowOf(pad).getBluetoothGatts().size());
+        } finally {
+            shadowOf(pad).setGattConnectionInterceptor(null); // out of reach: no retry is answered
             Driver.leaveWifi();
             App.getDroneManager().close();
             device.stop();
