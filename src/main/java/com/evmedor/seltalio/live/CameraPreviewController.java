@@ -256,8 +256,14 @@ public class CameraPreviewController {
 
         @Override
         public void onError(CameraDevice camera, int error) {
-            // Errors are only logged, and cameraDevice is left unchanged.
+            // The failed device is closed, and the listener hears onCameraClosed on the main
+            // thread, as its other calls come.
             Logger.INSTANCE.verbose(tag, "CameraDevice onError");
+            camera.close();
+            cameraDevice = null;
+            if (listener != null) {
+                new Handler(context.getMainLooper()).post(listener::onCameraClosed);
+            }
         }
     };
 
