@@ -132,7 +132,7 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                     tvHintMsg.setTextColor(getResources().getColor(R.color.red));
                     tv6.setTextColor(getResources().getColor(R.color.red));
                     btnUpgrade.setEnabled(true);
-                    tvHintMsg.setText(msg.arg1);
+                    tvHintMsg.setText(msg.obj != null ? (String) msg.obj : getString(msg.arg1));
                     //如果是下载失败则可重新下载
                     if (msg.arg1 == R.string.download_error || msg.arg1 == R.string.no_files_upload || msg.arg1 == R.string.please_connnect_global_net) {
                         btnUpgrade.setText(getResources().getString(R.string.download));
