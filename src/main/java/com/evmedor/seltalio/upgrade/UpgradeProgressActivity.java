@@ -99,8 +99,8 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
     private final int MSG_SHOW_RESTART_DIALOG = 31;
 
     /**
-     * Upgrader callbacks only post messages to this handler, and every view change happens in
-     * handleMessage. The handler is built in onCreate with no Looper argument, so it runs on the
+     * Upgrader callbacks only post messages or runnables to this handler, and every view change
+     * happens on it. The handler is built in onCreate with no Looper argument, so it runs on the
      * main thread's looper. Callbacks can therefore come from any thread.
      */
     public class UpgradeHandler extends Handler {
@@ -331,32 +331,37 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
 
     @Override
     public void onInstallRestart(final String deviceType) {
-        final ConfirmCancelDialog dialog = new ConfirmCancelDialog(this);
-        if ("DEV_AP".equals(deviceType)) {
-            dialog.setTitleText(R.string.restart_device);
-            dialog.setMessageText(R.string.install_need_restart_ap);
-            dialog.setConfirmText(R.string.restart);
-            dialog.setConfirmListener(new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                final ConfirmCancelDialog dialog = new ConfirmCancelDialog(UpgradeProgressActivity.this);
+                if ("DEV_AP".equals(deviceType)) {
+                    dialog.setTitleText(R.string.restart_device);
+                    dialog.setMessageText(R.string.install_need_restart_ap);
+                    dialog.setConfirmText(R.string.restart);
+                    dialog.setConfirmListener(new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            upgrader.handleState();
+                        }
+                    });
+                    dialog.show();
+                } else if ("DEV_HANDLER".equals(deviceType)) {
+                    dialog.setTitleText(R.string.restart_device);
+                    dialog.setMessageText(getString(R.string.install_need_restart_handler));
+                    dialog.setConfirmText(R.string.restart);
+                    dialog.setConfirmListener(new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            upgrader.handleState();
+                        }
+                    });
+                    dialog.show();
+                } else if ("DEV_ROV".equals(deviceType)) {
                     upgrader.handleState();
                 }
-            });
-            dialog.show();
-        } else if ("DEV_HANDLER".equals(deviceType)) {
-            dialog.setTitleText(R.string.restart_device);
-            dialog.setMessageText(getString(R.string.install_need_restart_handler));
-            dialog.setConfirmText(R.string.restart);
-            dialog.setConfirmListener(new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    upgrader.handleState();
-                }
-            });
-            dialog.show();
-        } else if ("DEV_ROV".equals(deviceType)) {
-            upgrader.handleState();
-        }
+            }
+        });
         handler.sendEmptyMessage(MSG_IN_INSTALL);
     }
 
