@@ -144,11 +144,11 @@ public class UpgradeProgressActivity extends BaseActivity implements TitleBarVie
                         //如果是上传失败或者其他错误则可重新上传
                     } else if (msg.arg1 == R.string.upload_fail || msg.arg1 == R.string.error1 || msg.arg1 == R.string.error2 || msg.arg1 == R.string.error3 || msg.arg1 == R.string.error4 || msg.arg1 == R.string.error5 || msg.arg1 == R.string.error6 || msg.arg1 == R.string.error7 || msg.arg1 == R.string.error8 || msg.arg1 == R.string.error9) {
                         btnUpgrade.setText(getResources().getString(R.string.upload));
-                        // Here the flow view is shown with 2 finished steps, the counter ends at
-                        // 1, and status 3 goes to the upgrader.
+                        // Here the flow view is shown with 2 finished steps, the counter stays at
+                        // 2 for the upload's success, and status 3 goes to the upgrader.
                         doneNums = 1;
                         fvProgress.setmDoneNums(++doneNums);
-                        doneNums = 1;
+                        doneNums = 2;
                         upgrader.onUpgradeStatusChanged(3);
                     }
                     // Drops every queued message so late progress or hint updates can't overwrite

@@ -29,6 +29,7 @@ import app.network2.NetworkMonitor;
 import com.evmedor.seltalio.App;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.view.ConfirmCancelDialog;
+import com.evmedor.seltalio.view.FlowView;
 import standin.cloud.CloudServer;
 import standin.device.DeviceStandIn;
 
@@ -124,6 +125,25 @@ public class DoryUpgradeTest {
         dialog.confirmButton.performClick();
         await(() -> screen.getString(R.string.install).equals(button.getText().toString()));
         assertTrue(device.state.upgradeBytes > 0);
+    }
+
+    /** The upload fails with the device out of reach; retried in reach, it shows three finished steps. */
+    @Test
+    public void uploadRetriedAfterAFailureShowsThreeFinishedSteps() throws Exception {
+        device.state.model = "dory";
+        UpgradeProgressActivity screen = download(cloud.url() + "firmware/dory_rov_1.1.30.bin", "DEV_ROV");
+        Button button = screen.findViewById(R.id.btn_upgrade);
+        TextView hint = screen.findViewById(R.id.tv_hint_msg);
+        device.reachable = false;
+        button.performClick();
+        await(() -> screen.getString(R.string.upload_fail).equals(hint.getText().toString()));
+        device.reachable = true;
+        // the device's status polls out of reach time out (6 s); the next, every 5 s, is answered
+        long polled = System.currentTimeMillis() + 12000;
+        await(() -> System.currentTimeMillis() > polled);
+        button.performClick();
+        await(() -> screen.getString(R.string.install).equals(button.getText().toString()));
+        assertEquals(3, ((FlowView) screen.findViewById(R.id.fv_progress)).getmDoneNums());
     }
 
     /** Started with the list's from mark but no firmware info: the download runs all the same. */
