@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -214,6 +215,51 @@ public class FishSettingsTest {
             }
             assertEquals(1, polls.get());
             assertEquals(CaliMagneticVpFragment1.STATE_CALI_DONE, page.state);
+        } finally {
+            AppConfig.caliBaseUrl = deviceUrl;
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void magnetometerStatusAfterTheScreenIsClosedIsLeftAlone() throws Exception {
+        // a device whose first status (done) comes once the settings screen is closed
+        CountDownLatch closed = new CountDownLatch(1);
+        AtomicInteger polls = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean status = exchange.getRequestURI().getPath().endsWith("mpu/calista");
+            if (status && polls.incrementAndGet() == 1) {
+                try {
+                    closed.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            byte[] body = ("{\"status\":0,\"code\":0,\"msg\":\"\",\"data\":"
+                    + (status ? "{\"calista\":4,\"percent\":100}" : "null") + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String deviceUrl = AppConfig.caliBaseUrl;
+        AppConfig.caliBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            activity.findViewById(R.id.rl_fish_setting_location).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.fish_setting_cali).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CaliMagneticVpFragment1.instance.getView().findViewById(R.id.app_cali_magnetic_next_1).performClick();
+            DoryUpgradeTest.await(() -> polls.get() == 1);
+            screen.pause().stop().destroy();
+            screen = null;
+            closed.countDown();
+            for (int i = 0; i < 60; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertEquals(1, polls.get());
         } finally {
             AppConfig.caliBaseUrl = deviceUrl;
             server.stop(0);

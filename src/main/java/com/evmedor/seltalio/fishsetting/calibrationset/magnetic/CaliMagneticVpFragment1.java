@@ -122,6 +122,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
+                        if (appCaliMagneticNext1 == null) return;
                         appCaliMagneticNext1.setText(getResources().getString(R.string.caling));
                         appCaliMagneticNext1.setBackgroundResource(R.drawable.shape_blue_circle_border);
                         appCaliMagneticProgress.setText("0%");
@@ -212,6 +213,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
                     public void onSuccess(MpuCalistatusBean mpuCalistatusBean) {
                         Logger.d("校准状态：" + mpuCalistatusBean.getCalista());
                         AppLogger.write("校准状态-------->", "校准状态-------->" + mpuCalistatusBean.toString());
+                        if (appCaliMagneticProgress == null) return;
                         // Failure stops polling and sets STATE_CALI_FAILED, so the next click
                         // resets the page to state 0.
                         if (mpuCalistatusBean.getCalista() == errorStatusA || mpuCalistatusBean.getCalista() == errorStatusB|| mpuCalistatusBean.getCalista() == errorStatusC) {
@@ -286,6 +288,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
+                        if (appCaliMagneticProgress == null) return;
                         // The server's errorMessage is appended directly after the failure text.
                         ToastUtils.getInstance().showCustom(getResources().getString(R.string.cali_failure) + errorMessage);
                         showFailureDialog();
@@ -379,7 +382,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // All bound views are null after this. Pending poll messages are cleared only in
-        // onDestroy.
+        // onDestroy; a request still running then finds the views gone and does nothing.
         unbinder.unbind();
     }
 
