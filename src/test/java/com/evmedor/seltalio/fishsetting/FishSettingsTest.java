@@ -265,4 +265,21 @@ public class FishSettingsTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void magnetometerCalibrationCanStartAgainWhenTheStartFails() throws Exception {
+        activity.findViewById(R.id.rl_fish_setting_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fish_setting_cali).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = CaliMagneticVpFragment1.instance.getView();
+        View next = page.findViewById(R.id.app_cali_magnetic_next_1);
+        // the device is gone, so the start request fails: the button and the cover are back
+        device.stop();
+        next.performClick();
+        assertEquals(View.INVISIBLE, next.getVisibility());
+        DoryUpgradeTest.await(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_video_cover).getVisibility());
+        assertEquals(0, CaliMagneticVpFragment1.instance.state);
+    }
 }

@@ -112,8 +112,8 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
     public static CaliMagneticVpFragment1 instance;
 
     /**
-     * Polling starts only after the start request succeeds. On failure only a toast is shown and
-     * state stays 0.
+     * Polling starts only after the start request succeeds. On failure a toast is shown, the button
+     * and the cover come back and state stays 0.
      */
     public final void startCalibration() {
         RetrofitClient.withBaseUrl(AppConfig.caliBaseUrl).getRovApi().calibrateMpu()
@@ -136,6 +136,9 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         ToastUtils.getInstance().showCustomRes(R.string.cali_recali_error);
+                        if (appCaliMagneticNext1 == null) return;
+                        appCaliMagneticNext1.setVisibility(View.VISIBLE);
+                        showCoverAndPause();
                     }
                 });
     }
@@ -419,8 +422,8 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
     }
 
     /**
-     * State 0 starts a calibration and hides the button until it fails, a failed state resets the
-     * page, and the playing and done states do nothing.
+     * State 0 starts a calibration and hides the button until it fails (or cannot start), a failed
+     * state resets the page, and the playing and done states do nothing.
      */
     @OnClick(R.id.app_cali_magnetic_next_1)
     public void onViewClicked() {
