@@ -282,4 +282,22 @@ public class FishSettingsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_video_cover).getVisibility());
         assertEquals(0, CaliMagneticVpFragment1.instance.state);
     }
+
+    @Test
+    public void magnetometerCalibrationCanStartAgainWhenAStatusRequestFails() throws Exception {
+        activity.findViewById(R.id.rl_fish_setting_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fish_setting_cali).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = CaliMagneticVpFragment1.instance.getView();
+        TextView progress = page.findViewById(R.id.app_cali_magnetic_progress);
+        TextView next = page.findViewById(R.id.app_cali_magnetic_next_1);
+        next.performClick();
+        DoryUpgradeTest.await(() -> activity.getString(R.string.caling).equals(next.getText().toString()));
+        // the device is gone before the first status request
+        device.stop();
+        DoryUpgradeTest.await(() -> next.getVisibility() == View.VISIBLE);
+        next.performClick();
+        assertEquals(activity.getString(R.string.cali_ready), progress.getText().toString());
+    }
 }

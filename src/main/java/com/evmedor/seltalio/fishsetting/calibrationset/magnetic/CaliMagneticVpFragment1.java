@@ -205,7 +205,7 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
 
     /**
      * One status request per call. A request that fails in onFailure schedules no further poll, so
-     * polling stops there.
+     * polling stops there and the page turns to STATE_CALI_FAILED, as a failed calibration does.
      */
     public final void pollStatus() {
         RetrofitClient.withBaseUrl(AppConfig.caliBaseUrl).getRovApi().getMpuCalStatus()
@@ -295,6 +295,10 @@ public class CaliMagneticVpFragment1 extends BaseFragment {
                         // The server's errorMessage is appended directly after the failure text.
                         ToastUtils.getInstance().showCustom(getResources().getString(R.string.cali_failure) + errorMessage);
                         showFailureDialog();
+                        showCoverAndPause();
+                        state = STATE_CALI_FAILED;
+                        appCaliMagneticNext1.setText(getResources().getString(R.string.cali_recali_bration));
+                        appCaliMagneticNext1.setVisibility(View.VISIBLE);
                     }
                 });
     }
