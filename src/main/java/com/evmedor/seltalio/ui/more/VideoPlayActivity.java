@@ -144,6 +144,9 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
                     Bitmap frameBitmap = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST);
                     runOnUiThread(new Runnable() {  //UI更新操作
                         public void run() {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Glide.with(VideoPlayActivity.this).load(frameBitmap).into(imageView);
                             binding.player.setThumbImageView(imageView);
                         }

@@ -90,6 +90,20 @@ public class MoreScreensTest {
     }
 
     @Test
+    public void playerLeftBeforeItsFirstFrameIsReadClosesQuietly() throws Exception {
+        Intent play = new Intent().putExtra("videoUrl", cloud.url() + "video/canfish_cf1_2.mp4").putExtra("title", "CanFish CF1 2");
+        // the frame read's answer reaches the main thread only once the user has left
+        synchronized (Looper.getMainLooper().getQueue()) {
+            Robolectric.buildActivity(VideoPlayActivity.class, play).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 5000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void faqPageComesFromTheCloud() throws Exception {
         AppConfig.FAQ_BASE_URL = cloud.url();
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
