@@ -185,6 +185,9 @@ public class VideoPlayActivity extends BaseActivity<PlayVideoBinding, VideoPlayV
         super.onDestroy();
         // Release the player so playback stops with the activity.
         binding.player.getCurrentPlayer().release();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
     @Override
