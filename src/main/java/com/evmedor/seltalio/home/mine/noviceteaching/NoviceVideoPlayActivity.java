@@ -205,6 +205,9 @@ public class NoviceVideoPlayActivity extends BaseActivity implements TitleBarVie
         if (prepared) {
             videoPlayer.getCurrentPlayer().release();
         }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
     @Override
