@@ -48,6 +48,7 @@ import com.evmedor.seltalio.camera.data.bean.HandlerVersions;
 import com.evmedor.seltalio.home.f1_handle.adapter.SelectWifiAdapter;
 import com.evmedor.seltalio.home.f1_handle.bean.AccessPoint;
 import com.evmedor.seltalio.home.f1_handle.view.HandleConnProgressView;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import android.support.v4.content.ContextCompat;
@@ -689,14 +690,14 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
                             AppConfig.imagePath = result.packageX.version;
                             AppConfig.compressQuality = result.upgrade;
                             // The flow goes on when the upgrade field equals the fixed marker, or
-                            // when the version with its dots removed is at least 1112. For
-                            // example, "1.1.12" becomes 1112 and passes, while "1.1.11" becomes
-                            // 1111 and fails. A version that is not all digits and dots fails too.
+                            // when the version, compared part by part, is at least 1.1.12. For
+                            // example, "1.1.12" and "1.2" pass, while "1.1.11" fails. A version
+                            // that is not all digits and dots fails too.
                             if ((!TextUtils.isEmpty(AppConfig.compressQuality)
                                     && "chasing_rc".equals(AppConfig.compressQuality))
                                     || (!TextUtils.isEmpty(AppConfig.imagePath)
                                     && AppConfig.imagePath.replace(".", "").matches("\\d{1,9}")
-                                    && Integer.parseInt(AppConfig.imagePath.replace(".", "")) >= 1112)) {
+                                    && AppUtils.compareVersion(AppConfig.imagePath, "1.1.12") >= 0)) {
                                 // Switching steps hides the first step, shows the Wi-Fi selection
                                 // step and starts polling the handle's SSID list.
                                 appWiredFirstStepCl.setVisibility(View.GONE);

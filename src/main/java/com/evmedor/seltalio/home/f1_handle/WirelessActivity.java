@@ -43,6 +43,7 @@ import com.evmedor.seltalio.camera.data.bean.Versions;
 import com.evmedor.seltalio.home.f1_handle.adapter.SelectWifiAdapter;
 import com.evmedor.seltalio.home.f1_handle.bean.AccessPoint;
 import com.evmedor.seltalio.home.f1_handle.view.HandleConnProgressView;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 
 import app.response.ResultObserver;
@@ -628,11 +629,10 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
                                     AppConfig.cameraModel = versions.getRov();
                                     AppConfig.mapZoomLevel = versions.getAndroid();
                                     if (!TextUtils.isEmpty(AppConfig.deviceModel) && !TextUtils.isEmpty(AppConfig.cameraModel)) {
-                                        int parseInt = Integer.parseInt(AppConfig.deviceModel.replace(".", ""));
-                                        int parseInt2 = Integer.parseInt(AppConfig.cameraModel.replace(".", ""));
-                                        // Both versions must reach their minimum to move on to
-                                        // step 2 and the device Wi-Fi list.
-                                        if (parseInt >= 1123 && parseInt2 >= 1060) {
+                                        // Both versions, compared part by part, must reach their
+                                        // minimum to move on to step 2 and the device Wi-Fi list.
+                                        if (AppUtils.compareVersion(AppConfig.deviceModel, "1.1.23") >= 0
+                                                && AppUtils.compareVersion(AppConfig.cameraModel, "1.0.60") >= 0) {
                                             appWiredFirstStepCl.setVisibility(View.GONE);
                                             appWiredSecondStepCl.setVisibility(View.VISIBLE);
                                             // Progress states used on this screen: 3 or 4 on

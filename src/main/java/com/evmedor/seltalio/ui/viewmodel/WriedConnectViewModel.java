@@ -29,6 +29,7 @@ import app.response.RetrofitClient;
 import com.evmedor.seltalio.R;
 import com.evmedor.seltalio.base.ToolbarViewModel;
 import com.evmedor.seltalio.camera.data.bean.HandlerVersions;
+import com.evmedor.seltalio.utils.AppUtils;
 import com.evmedor.seltalio.utils.ToastUtils;
 import com.evmedor.seltalio.utils.WifiListProvider;
 
@@ -210,9 +211,9 @@ public class WriedConnectViewModel extends ToolbarViewModel {
                             AppConfig.imagePath = versions.packageX.version;
                             AppConfig.compressQuality = versions.upgrade;
 
-                            // Supported with the "chasing_rc" upgrade value or a version number (dots removed) of at least 1112
+                            // Supported with the "chasing_rc" upgrade value or a version of digits and dots of at least 1.1.12
                             if (!TextUtils.isEmpty(AppConfig.compressQuality) && "chasing_rc".equals(AppConfig.compressQuality) || !TextUtils.isEmpty(AppConfig.imagePath) &&
-                                    parseVersionNumber(AppConfig.imagePath) >= 1112) {
+                                    parseVersionNumber(AppConfig.imagePath) >= 0 && AppUtils.compareVersion(AppConfig.imagePath, "1.1.12") >= 0) {
                                 supported.set(true);
                                 startScanTimer();
                             } else {

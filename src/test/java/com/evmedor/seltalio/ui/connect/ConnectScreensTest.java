@@ -176,6 +176,23 @@ public class ConnectScreensTest {
         assertEquals(DeviceState.SSID, device.state.settings.get("wifista").get("ssid").getAsString());
     }
 
+    /** A newer handle, AP and ROV firmware with fewer digits ("1.2"): each set-up takes it and goes on to its Wi-Fi step. */
+    @Test
+    public void handleSetUpsTakeANewerVersionWithFewerDigits() throws Exception {
+        device.state.handleVersion = device.state.apVersion = device.state.rovVersion = "1.2";
+        ActivityController<WireConnectionActivity> wired = Robolectric.buildActivity(WireConnectionActivity.class).setup();
+        wired.get().findViewById(R.id.app_handle_conn_wire_btn).performClick();
+        waitFor(() -> wired.get().findViewById(R.id.app_wired_second_step_cl).getVisibility() == View.VISIBLE);
+        wired.pause().stop().destroy();
+        ActivityController<WirelessActivity> wireless = Robolectric.buildActivity(WirelessActivity.class).setup();
+        wireless.get().findViewById(R.id.app_handle_conn_wire_btn).performClick();
+        waitFor(() -> wireless.get().findViewById(R.id.app_wired_second_step_cl).getVisibility() == View.VISIBLE);
+        wireless.pause().stop().destroy();
+        ActivityController<WirdeConnectActivity> g2 = Robolectric.buildActivity(WirdeConnectActivity.class).setup();
+        waitFor(() -> Boolean.TRUE.equals(g2.get().viewModel.supported.get()));
+        g2.pause().stop().destroy();
+    }
+
     @Test
     public void wiredSetUpsSecondStepIsTheLastOfTwo() throws Exception {
         ActivityController<WireConnectionActivity> controller = Robolectric.buildActivity(WireConnectionActivity.class).setup();
