@@ -745,9 +745,12 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
 
     /**
      * Polls the handle's SSID list right away and then every 5 seconds. The Timer is cancelled in
-     * onDestroy.
+     * onDestroy, and a Timer already polling is cancelled before a new one starts.
      */
     public final void startPeriodicRefresh() {
+        if(null != timer) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override

@@ -777,11 +777,15 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
     }
 
     /**
-     * Asks the device for its Wi-Fi list now and then every 5 s until onDestroy cancels the timer.
+     * Asks the device for its Wi-Fi list now and then every 5 s until onDestroy cancels the timer
+     * (or a new start cancels it first).
      * wifiTitles always ends with at least one entry: the names, the not-scanned text, or the
      * failure text.
      */
     public final void startScanTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override

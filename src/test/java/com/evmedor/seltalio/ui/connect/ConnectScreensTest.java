@@ -193,6 +193,24 @@ public class ConnectScreensTest {
         g2.pause().stop().destroy();
     }
 
+    /** Two taps on the wired set-up's first step before the handle answers: its scan of the handle's Wi-Fi list still stops with the screen. */
+    @Test
+    public void wiredSetUpsScanStopsWithItAfterTwoTaps() throws Exception {
+        ActivityController<WireConnectionActivity> controller = Robolectric.buildActivity(WireConnectionActivity.class).setup();
+        WireConnectionActivity wired = controller.get();
+        wired.findViewById(R.id.app_handle_conn_wire_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the next frame: the button takes a tap again
+        wired.findViewById(R.id.app_handle_conn_wire_btn).performClick();
+        waitFor(() -> wired.ssidList.contains(DeviceState.SSID));
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        controller.pause().stop().destroy();
+        wired.ssidList.clear();
+        long end = System.currentTimeMillis() + 6000; // past the next poll, 5 s after the first
+        waitFor(() -> System.currentTimeMillis() > end || !wired.ssidList.isEmpty());
+        assertTrue(wired.ssidList.isEmpty());
+    }
+
     @Test
     public void wiredSetUpsSecondStepIsTheLastOfTwo() throws Exception {
         ActivityController<WireConnectionActivity> controller = Robolectric.buildActivity(WireConnectionActivity.class).setup();
