@@ -24,7 +24,9 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -333,6 +335,23 @@ public class WireConnectionActivity extends BaseActivity implements SelectWifiAd
         divider.setDrawable(new ColorDrawable(ContextCompat.getColor(this,R.color.trans_15_white)));
         appRvSelectWifiList.addItemDecoration(divider);
         appRvSelectWifiList.setAdapter(wifiAdapter);
+        appEtWirePassword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A Wi-Fi chosen before the password is typed: the send button follows the field.
+                if (wifiAdapter.selectedWifi != null) {
+                    onWifiSelected(wifiAdapter.selectedWifi);
+                }
+            }
+        });
 
         showConnectedState();
 

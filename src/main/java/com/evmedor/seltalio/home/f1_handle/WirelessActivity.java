@@ -25,7 +25,9 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -600,6 +602,23 @@ public class WirelessActivity extends BaseActivity implements SelectWifiAdapter.
         dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.trans_15_white)));
         appRvSelectWifiList.addItemDecoration(dividerItemDecoration);
         appRvSelectWifiList.setAdapter(selectWifiAdapter);
+        appEtWirePassword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A Wi-Fi chosen before the password is typed: the send button follows the field.
+                if (selectWifiAdapter.selectedWifi != null) {
+                    onWifiSelected(selectWifiAdapter.selectedWifi);
+                }
+            }
+        });
 
         // A missing drone manager counts as not connected.
         if (App.getDroneManager() != null) {

@@ -166,6 +166,24 @@ public class ConnectScreensTest {
         }
     }
 
+    /** The handle's wireless set-up with the Wi-Fi chosen first and the password typed after: its connect button sends them. */
+    @Test
+    public void wirelessSetUpSendsAWifiChosenBeforeThePasswordIsTyped() throws Exception {
+        AppSettings.setG2LastConnectModel(100); // the camera home's drone link is up
+        App.getInstance().connectDroneIfNeeded();
+        waitFor(() -> App.getDroneManager().isConnected());
+        try {
+            Driver driver = chooseAWifi("app_bg_wireless_connection", "", DeviceState.NEIGHBOUR_SSID);
+            driver.type("app_et_wire_password", "secret57");
+            driver.tap("app_handle_conn_wire_tof1_btn");
+            waitFor(() -> driver.foreground().findViewById(R.id.app_wired_third_step_cl).getVisibility() == View.VISIBLE);
+            assertEquals("secret57", device.state.settings.get("wifista").get("passwd").getAsString());
+            driver.back();
+        } finally {
+            App.getDroneManager().close();
+        }
+    }
+
     /** The handle's wired set-up: its Wi-Fi list holds the networks of the handle's scan, the one chosen is sent and the set-up closes. */
     @Test
     public void wiredSetUpSendsAWifiOfTheHandlesScan() throws Exception {
