@@ -16,6 +16,7 @@ public class TextureSprite extends Sprite {
     private final FloatBuffer texCoordBuffer;
     private final Bitmap texture;
     private int textureId;
+    private int texCoord;
 
     public TextureSprite(LeGLBaseScene scene, float[] vertices, short[] indices, float[] values, float scale, Bitmap texture) {
         super(scene, vertices, indices, scale);
@@ -47,8 +48,15 @@ public class TextureSprite extends Sprite {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "uTexture"), 0);
-        int texCoord = GLES20.glGetAttribLocation(program, "aTexCoord");
+        texCoord = GLES20.glGetAttribLocation(program, "aTexCoord");
         GLES20.glEnableVertexAttribArray(texCoord);
         GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+    }
+
+    @Override
+    public void draw(long gameTime) {
+        super.draw(gameTime);
+        // The enabled array would outlive this draw, and a later sprite's draw would read past it.
+        GLES20.glDisableVertexAttribArray(texCoord);
     }
 }
